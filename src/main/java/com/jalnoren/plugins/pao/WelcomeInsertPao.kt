@@ -1,0 +1,16 @@
+package com.jalnoren.plugins.pao
+
+import com.jalnoren.plugins.interfaces.IWelcomeInsert
+
+class WelcomeInsertPao : BasePao() {
+    companion object {
+        /**
+         * Null when no plugin is registered; throws if it isn't IWelcomeInsert.
+         */
+        private fun getPlugin(): IWelcomeInsert? {
+            val pao = getPlugin("WelcomeInsert")
+            if (pao == null) return null
+            return pao as IWelcomeInsert
+        }
+    }
+}

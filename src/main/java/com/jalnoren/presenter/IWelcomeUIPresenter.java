@@ -1,0 +1,9 @@
+package com.jalnoren.presenter;
+
+import android.view.View;
+
+public interface IWelcomeUIPresenter {
+    View getRootView();
+
+
+}

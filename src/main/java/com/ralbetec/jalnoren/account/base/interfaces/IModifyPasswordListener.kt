@@ -1,0 +1,15 @@
+package com.ralbetec.jalnoren.account.base.interfaces
+
+/**
+ * Description： ("修改密码监听事件")
+ */
+abstract class IModifyPasswordListener {
+    /**
+     * Every callback is an empty default, so a subclass overrides only the events it needs.
+     */
+    open fun success() {}
+    open fun show() {}
+    open fun dismiss() {}
+    open fun fail(msg: String){}
+
+}

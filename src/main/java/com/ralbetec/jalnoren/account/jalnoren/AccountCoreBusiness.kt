@@ -1,0 +1,72 @@
+package com.ralbetec.jalnoren.account.jalnoren
+
+import com.ralbetec.jalnoren.account.jalnoren.business.BabyInfoBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.ChangePhoneBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.InterceptorBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.LoginBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.MoreBabyInfoBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.PasswordBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.RefreshUserInfoBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.ShareSignBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.SmsCodeBusiness
+import com.ralbetec.jalnoren.account.jalnoren.business.ThirdAccountBusiness
+import com.ralbetec.jalnoren.account.base.base.BaseBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IBabyInfoBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IChangePhoneBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IInterceptorBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.ILoginBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IMoreBabyInfoBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IPasswordBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IRefreshUserInfoBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IShareSignBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.ISmsCodeBusiness
+import com.ralbetec.jalnoren.account.base.interfaces.business.IThirdAccountBusiness
+
+/**
+ * SDK-Account-Core 模块的业务集合
+ */
+object AccountCoreBusiness : BaseBusiness() {
+    /**
+     * Each getter returns the shared object itself rather than building a new one, so every caller
+     * gets the same instance and any state it holds.
+     */
+    override fun getLoginBusiness(): ILoginBusiness {
+        return LoginBusiness
+    }
+
+    override fun getBabyInfoBusiness(): IBabyInfoBusiness {
+        return BabyInfoBusiness
+    }
+
+    override fun getMoreBabyInfoBusiness(): IMoreBabyInfoBusiness {
+        return MoreBabyInfoBusiness
+    }
+
+    override fun getPasswordBusiness(): IPasswordBusiness {
+        return PasswordBusiness
+    }
+
+    override fun getChangePhoneBusiness(): IChangePhoneBusiness {
+        return ChangePhoneBusiness
+    }
+
+    override fun getSmsCodeBusiness(): ISmsCodeBusiness {
+        return SmsCodeBusiness
+    }
+
+    override fun getThirdAccountBusiness(): IThirdAccountBusiness {
+        return ThirdAccountBusiness
+    }
+
+    override fun getRefreshUserInfoBusiness(): IRefreshUserInfoBusiness {
+        return RefreshUserInfoBusiness
+    }
+
+    override fun getInterceptorBusiness(): IInterceptorBusiness {
+        return InterceptorBusiness
+    }
+
+    override fun getShareSignBusiness(): IShareSignBusiness {
+        return ShareSignBusiness
+    }
+}

@@ -1,0 +1,40 @@
+package com.ralbetec.jalnoren.analysis.core;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Proceed step for saveEvent. The interceptor calls run, which unpacks the state built in
+ * saveEvent and invokes saveEvent_aroundBody0.
+ */
+@SuppressWarnings("all")
+public class RecordEventProxy$AjcClosure1 extends AroundClosure { 
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	public RecordEventProxy$AjcClosure1(Object[] args) { 
+		super(args); 
+	} 
+
+	@Override
+	public Object run(Object[] args) { 
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])",
+				new Class[]{Object[].class}, Object.class);
+		if (result.isSupported) {
+			return result.result;
+		}
+		// Indexes follow saveEvent's layout: 0 is the proxy, 1 to 3 the strings, 4 the join point.
+		// The args parameter is not read.
+		Object[] state = (Object[])this.state; 
+		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
+		String classTag = (String)state[1]; 
+		String keyTag = (String)state[2]; 
+		String key = (String)state[3]; 
+		JoinPoint thisJoinPoint = (JoinPoint)state[4]; 
+		RecordEventProxy.saveEvent_aroundBody0(ajc$this ,classTag ,keyTag ,key ,thisJoinPoint); 
+		return null; 
+ 	} 
+}

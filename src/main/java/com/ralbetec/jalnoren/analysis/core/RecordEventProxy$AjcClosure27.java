@@ -1,0 +1,41 @@
+package com.ralbetec.jalnoren.analysis.core;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Proceed step for recordEventAsync(int, String, boolean). run unpacks the state and calls
+ * recordEventAsync_aroundBody26, which posts RecordEventProxy$7.
+ */
+@SuppressWarnings("all")
+public class RecordEventProxy$AjcClosure27 extends AroundClosure { 
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	public RecordEventProxy$AjcClosure27(Object[] args) { 
+		super(args); 
+	} 
+
+	@Override
+	public Object run(Object[] args) { 
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])",
+				new Class[]{Object[].class}, Object.class);
+		if (result.isSupported) {
+			return result.result;
+		}
+		Object[] state = (Object[])this.state; 
+		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
+		// Index 1 holds the Integer from Conversions.intObject. A null there would read as 0, the
+		// same value the untyped overloads send.
+		int analysisType = Conversions.intValue(state[1]); 
+		String analysType = (String)state[2]; 
+		boolean isNeedFreeFlow = Conversions.booleanValue(state[3]); 
+		JoinPoint thisJoinPoint = (JoinPoint)state[4]; 
+		RecordEventProxy.recordEventAsync_aroundBody26(ajc$this ,analysisType ,analysType ,isNeedFreeFlow ,thisJoinPoint); 
+		return null; 
+ 	} 
+}

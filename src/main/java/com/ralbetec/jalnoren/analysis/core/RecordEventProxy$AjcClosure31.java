@@ -1,0 +1,42 @@
+package com.ralbetec.jalnoren.analysis.core;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Proceed step for recordEventAsync(int, String, String, boolean). run unpacks the state and calls
+ * recordEventAsync_aroundBody30, which posts RecordEventProxy$8.
+ */
+@SuppressWarnings("all")
+public class RecordEventProxy$AjcClosure31 extends AroundClosure { 
+	public static ChangeQuickRedirect changeQuickRedirect;
+
+	public RecordEventProxy$AjcClosure31(Object[] args) { 
+		super(args); 
+	} 
+
+	@Override
+	public Object run(Object[] args) { 
+		PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])",
+				new Class[]{Object[].class}, Object.class);
+		if (result.isSupported) {
+			return result.result;
+		}
+		Object[] state = (Object[])this.state; 
+		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
+		// The int is at 1, the strings at 2 and 3, the flag at 4 and the join point at 5. Null
+		// numbers read as 0 and a null flag as false.
+		int analysisType = Conversions.intValue(state[1]); 
+		String analysType = (String)state[2]; 
+		String subAnalysType = (String)state[3]; 
+		boolean isNeedFreeFlow = Conversions.booleanValue(state[4]); 
+		JoinPoint thisJoinPoint = (JoinPoint)state[5]; 
+		RecordEventProxy.recordEventAsync_aroundBody30(ajc$this ,analysisType ,analysType ,subAnalysType ,isNeedFreeFlow ,thisJoinPoint); 
+		return null; 
+ 	} 
+}

@@ -1,0 +1,34 @@
+package com.ralbetec.jalnoren.analysis.proxy;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AiolosAnalysisManager$AjcClosure25 extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+  public AiolosAnalysisManager$AjcClosure25(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+     // When PatchProxy reports isSupported, viewActivating_aroundBody24 is skipped and the patch
+     // result is returned.
+     PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
+      if(patchProxyResult.isSupported){
+        Object obj = patchProxyResult.result;
+        return obj;
+      }else{
+        Object[] array = this.state;
+        // This is the two-String overload. Slot 0 is the manager, slots 1 and 2 are Strings and
+        // slot 3 is the JoinPoint.
+        AiolosAnalysisManager.viewActivating_aroundBody24((AiolosAnalysisManager) array[0], (String) array[1], (String) array[2], (JoinPoint) array[3]);
+        // The fallback always returns null.
+        return null;
+      }
+  }
+}

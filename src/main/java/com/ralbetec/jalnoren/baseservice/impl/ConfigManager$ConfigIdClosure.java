@@ -1,0 +1,31 @@
+package com.ralbetec.jalnoren.baseservice.impl;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Body for getConfigId. state is {manager, key, joinPoint}. The int is boxed because run returns
+ * Object, and getConfigId unboxes it again.
+ */
+public class ConfigManager$ConfigIdClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ConfigManager$ConfigIdClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
+        if (result.isSupported) {
+            return result.result;
+        }
+        Object[] state = this.state;
+        return Conversions.intObject(ConfigManager.executeGetConfigId((ConfigManager) state[0], (String) state[1], (JoinPoint) state[2]));
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralbetec.jalnoren.baseservice.impl;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Body for getConfig(String, String, float). The default arrives boxed in state[3] and is unboxed
+ * for the call. The float result is boxed again because run must return Object.
+ */
+public class ConfigManager$ConfigNamespaceFloatClosure extends AroundClosure {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public ConfigManager$ConfigNamespaceFloatClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
+        if (result.isSupported) {
+            return result.result;
+        }
+        Object[] state = this.state;
+        return Conversions.floatObject(ConfigManager.executeConfigNamespaceFloat((ConfigManager) state[0], (String) state[1], (String) state[2], Conversions.floatValue(state[3]), (JoinPoint) state[4]));
+    }
+}

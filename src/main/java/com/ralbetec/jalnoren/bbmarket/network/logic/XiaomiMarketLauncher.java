@@ -1,0 +1,37 @@
+package com.ralbetec.jalnoren.bbmarket.network.logic;
+
+import com.ralbetec.jalnoren.bbmarket.util.BBMCoreUtil;
+import com.ralbetec.jalnoren.bbmarket.util.MarketJumpUtil;
+
+/**
+ * Created lazily by MarketUtil.openMarketByType. getMarketPackage and getPackageName return the
+ * same package string.
+ */
+public final class XiaomiMarketLauncher extends MarketJumper {
+
+    public static XiaomiMarketLauncher instance;
+
+
+    @Override
+    public String getMarketName() {
+        return "xiaomi";
+    }
+
+
+    @Override
+    public void openMarket(final String installPkgName, final String sourcePkgName, final String marketPkgName) {
+        // SilentDownloadCallback passes getMarketPackage() as marketPkgName.
+        MarketJumpUtil.jumpToMarketWithPackage(BBMCoreUtil.getContext(), installPkgName, sourcePkgName, marketPkgName);
+    }
+
+    @Override
+    public String getMarketPackage() {
+        return "com.xiaomi.market";
+    }
+
+
+    @Override
+    public String getPackageName() {
+        return "com.xiaomi.market";
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralbetec.jalnoren.business.pay.activity
+
+class PayMethodResetAction(private val activity: PayMethodActivity) : () -> Unit {
+    override fun invoke(){
+        // Loading is dismissed first, then the pay method is reset.
+        activity.dismissLoading()
+        activity.resetPayMethod()
+
+    }
+}

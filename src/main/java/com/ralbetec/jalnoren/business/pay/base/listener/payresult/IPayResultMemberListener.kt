@@ -1,0 +1,6 @@
+package com.ralbetec.jalnoren.business.pay.base.listener.payresult
+
+/**
+ * Desc 会员充值的回调
+ */
+interface IPayResultMemberListener : IBasePayResultListener

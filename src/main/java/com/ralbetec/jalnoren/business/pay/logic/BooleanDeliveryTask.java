@@ -1,0 +1,30 @@
+package com.ralbetec.jalnoren.business.pay.logic;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runnable that closes the holder's optional loading dialog, then hands the stored Boolean, which
+ * may be null, to the holder's consumer.
+ */
+public final class BooleanDeliveryTask implements Runnable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final BooleanDeliveryHolder holder;
+    public final Boolean result;
+
+    public BooleanDeliveryTask(BooleanDeliveryHolder holder, Boolean bool) {
+        this.holder = holder;
+        this.result = bool;
+    }
+
+    @Override
+    public final void run() {
+        if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
+            return;
+        }
+        if (holder.dialog != null) {
+            holder.dialog.dismiss();
+        }
+        holder.consumer.accept(this.result);
+    }
+}

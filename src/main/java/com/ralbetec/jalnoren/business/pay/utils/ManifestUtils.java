@@ -1,0 +1,46 @@
+package com.ralbetec.jalnoren.business.pay.utils;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.utils.ToastUtil;
+
+/**
+ * Description:清单文件
+ */
+public final class ManifestUtils {
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    /**
+     * Reads a string meta-data value. A null bundle or a missing key gives an empty string, and an
+     * empty key returns the lookup as is.
+     */
+    public static String getManifestValue(Bundle bundle, String str) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bundle, str}, null, changeQuickRedirect, true, "a(Bundle,String)", new Class[]{Bundle.class, String.class}, String.class);
+        if (proxyResult.isSupported) {
+            return (String) proxyResult.result;
+        } else if (bundle == null) {
+            return "";
+        } else {
+            String string = bundle.getString(str, "");
+            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(string)) {
+                return string;
+            }
+            // configured values carry a leading "b" marker that is stripped here
+            if (!string.startsWith("b")) {
+                // A value without the marker is rejected as empty; only debug builds show a toast
+                // naming the key.
+                if (BBHelper.isDebug()) {
+                    ToastUtil.showToastLong("manifest内配置异常，查看key:" + str + "是否配置正确！！！");
+                }
+                return "";
+            }
+            // For example "b123" becomes "123".
+            return string.substring(1, string.length());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralbetec.jalnoren.ipc;
+
+public class IPCEventBuilder<T> {
+    /**
+     * Package-private, so only classes in this package can create one.
+     */
+    IPCEventBuilder(){
+        
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager
+
+import com.ralbetec.android.account.base.bean.DiscountCouponBean
+
+class CouponListUpdater(
+    private val couponState: CouponDialogManager.CouponDialogHelper,
+    private val onLoaded: () -> Unit
+) : (List<DiscountCouponBean>?) -> Unit {
+    /**
+     * A null result is stored as an empty list, and onLoaded runs in both cases.
+     */
+    override fun invoke(vouchers: List<DiscountCouponBean>?) {
+        couponState.voucherList = vouchers ?: emptyList()
+        onLoaded()
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory;
+
+import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageRepository;
+
+public final class VipPackageSingletons {
+    public volatile static VipPackageSingletons instance = null;
+
+    /**
+     * Creates the shared repository on the first call. The lock on VipPackageRepository.class
+     * makes sure only one is built when threads race.
+     */
+    public static VipPackageRepository getRepository() {
+        if (VipPackageRepository.instance == null) {
+            synchronized (VipPackageRepository.class) {
+                if (VipPackageRepository.instance == null) {
+                    VipPackageRepository.instance = new VipPackageRepository();
+                }
+            }
+        }
+        return VipPackageRepository.instance;
+    }
+
+    /**
+     * instance is volatile, so the double-checked lock hands other threads a fully built object.
+     */
+    public static VipPackageSingletons getInstance() {
+        if (instance == null) {
+            synchronized (VipPackageSingletons.class) {
+                if (instance == null) {
+                    instance = new VipPackageSingletons();
+                }
+            }
+        }
+        return instance;
+    }
+}

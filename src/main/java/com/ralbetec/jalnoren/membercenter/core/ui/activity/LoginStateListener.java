@@ -1,0 +1,19 @@
+package com.ralbetec.jalnoren.membercenter.core.ui.activity;
+
+import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener;
+
+public final class LoginStateListener extends IAccountListener {
+
+    public final MemberPlanPaySuccessActivity activity;
+
+    public LoginStateListener(MemberPlanPaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void loginStateChange(boolean loginSuccess, boolean isLogout) {
+        super.loginStateChange(loginSuccess, isLogout);
+        // Called on both login and logout, so the VIP end time is refreshed after either change.
+        activity.updateVipEndTime();
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralbetec.jalnoren.videoplayer.core.common;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+/**
+ * Logs under the fixed tag "[VideoPlayer]" only while GlobalConfig.debug is true. Null or empty
+ * messages are dropped.
+ */
+public class L {
+
+    private static final String TAG = "[VideoPlayer]";
+
+    /**
+     * The caller's tag goes in front of the message, so d("Net", "ok") logs "Net | ok".
+     */
+    public static void d(String tag, String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            d(tag + " | " + msg);
+        }
+    }
+
+    public static void i(String tag, String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            i(tag + " | " + msg);
+        }
+    }
+
+    public static void w(String tag, String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            w(tag + " | " + msg);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            e(tag + " | " + msg);
+        }
+    }
+
+    public static void d(String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            Log.d(TAG, msg);
+        }
+    }
+
+    public static void i(String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            Log.i(TAG, msg);
+        }
+    }
+
+    public static void w(String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            Log.w(TAG, msg);
+        }
+    }
+
+    public static void e (String msg) {
+        if (GlobalConfig.debug && !TextUtils.isEmpty(msg)) {
+            Log.e(TAG, msg);
+        }
+    }
+}
