@@ -3,7 +3,7 @@ package com.jalnoren.app;
 import com.jalnoren.plugins.interfaces.IADSendDataCallback;
 import com.jalnoren.plugins.pao.AdBasePao;
 import com.jalnoren.utils.BBLogUtil;
-import com.jalnoren.utils.CountTimeHelp;
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ralbetec.jalnoren.analysis.interfaces.IAiolosAnalysis;

@@ -3,7 +3,7 @@ package com.jalnoren.logic
 import com.jalnoren.managers.CrashExtraInfoManager
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
 import com.ralbetec.jalnoren.baseservice.BBAppHelper
-import com.ralbetec.jalnoren.utils.LanguageUtil
+import com.ralbetec.android.base.util.LanguageUtil
 
 class AppConfigProvider {
     fun getAppConfigJson(): String {
@@ -15,7 +15,7 @@ class AppConfigProvider {
         // The three puts below overwrite any same-named keys already in the base config map.
         val appInfo: MutableMap<String, Any?> = BBAppHelper.getAppConfigMap()
         appInfo["availableProcessors"] = Runtime.getRuntime().availableProcessors()
-        appInfo["battery"] = CrashExtraInfoManager.INSTANCE.battery
+        appInfo["battery"] = CrashExtraInfoManager.battery
         appInfo["language"] = LanguageUtil.getLanguage()
         return appInfo
     }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.engine.EngineCallbackManager;
-import com.ralbetec.jalnoren.utils.FileUtils;
+import com.ralbetec.android.util.FileUtils;
 
 import java.io.File;
 

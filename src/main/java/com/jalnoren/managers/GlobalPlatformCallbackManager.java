@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.ralbetec.jalnoren.base.manager.NetChangeManager;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.engine.EngineCallbackManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.NetUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifyCompleteListener;

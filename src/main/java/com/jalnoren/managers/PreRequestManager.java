@@ -4,7 +4,7 @@ import androidx.annotation.StringDef;
 
 import com.jalnoren.app.App;
 import com.jalnoren.bean.PreRequestBean;
-import com.jalnoren.utils.AssetsUtil;
+import com.ralbetec.jalnoren.utils.AssetsUtil;
 import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;

@@ -28,7 +28,7 @@ import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -12,6 +12,8 @@ import com.jalnoren.R
 import com.jalnoren.app.App
 import com.jalnoren.app.PhoneStoragePath
 import com.ralbetec.jalnoren.base.BBHelper
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
+import com.ralbetec.jalnoren.verify.base.util.SoundUtil
 import com.ralbetec.jalnoren.download.DownloadManager
 import com.ralbetec.jalnoren.download.core.DownloadInfo
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask

@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.engine.EngineListener;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 /**
  * 游戏入口页面

@@ -29,7 +29,7 @@ import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBPermissionRequestManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.NotchScreenUtil;
 
 import java.io.UnsupportedEncodingException;

@@ -138,7 +138,7 @@ public class UserActiveStore {
                 }
                 // Attaches the encrypted file with the derived key and copies every table into it
                 // with sqlcipher_export. The file is detached before close.
-                oldDb.attachDB(String.format("ATTACH DATABASE '%s' AS cipher_aiolosdata KEY '###'", newDbFile.getAbsolutePath()), ProviderUris.getDbKey(context));
+                oldDb.execSQL("ATTACH DATABASE ? AS cipher_aiolosdata KEY ?", new Object[]{newDbFile.getAbsolutePath(), ProviderUris.getDbKey(context)});
                 oldDb.rawExecSQL("select sqlcipher_export('cipher_aiolosdata')");
                 oldDb.rawExecSQL("DETACH DATABASE cipher_aiolosdata");
                 oldDb.close();

@@ -40,4 +40,11 @@ public class Md5Utils {
         return result;
     }
 
+    /**
+     * 32位小写MD5
+     */
+    public static String md5Hex(String sourceStr) {
+        return md5(sourceStr, 32);
+    }
+
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.util.LogUtil2;
-import com.jalnoren.aiolos.util.MetaUtil;
 import com.jalnoren.aiolos.util.OperationUtil;
 import com.jalnoren.aiolos.util.PersistentStore;
 
@@ -48,7 +47,7 @@ public class DeviceIdLogic {
      * @return deviceId
      */
     public String getDeviceId() {
-        return PersistentStore.getString(context, idKey, "");
+        return PersistentStore.getString3(context, idKey, "");
     }
 
     /**
@@ -57,7 +56,7 @@ public class DeviceIdLogic {
      * @return deviceType
      */
     public String getDeviceType() {
-        return PersistentStore.getString(context, typeKey, "");
+        return PersistentStore.getString3(context, typeKey, "");
     }
 
     /**
@@ -82,7 +81,7 @@ public class DeviceIdLogic {
                 initDeviceIdLegacy();
             } else {
                 initDeviceId();
-                MetaUtil.getAndroidId(context);
+                com.jalnoren.aiolos.util.DeviceInfo.getAndroidId(context);
             }
             LogUtil2.info("DeviceidLogic onCreate");
         } catch (Exception e) {
@@ -111,7 +110,7 @@ public class DeviceIdLogic {
             // 判断key是否可读
             if (AiolosConfig.deviceKeyReadable) {
                 // 读取sn
-                deviceId = MetaUtil.getDeviceKey(context);
+                deviceId = com.jalnoren.aiolos.util.DeviceInfo.getDeviceKey(context);
                 // 设备号类型设为sn(这里的sn是设备key）
                 deviceType = "4";
             } else {
@@ -179,15 +178,15 @@ public class DeviceIdLogic {
     }
 
     private void saveDeviceId(Context context, String id) {
-        PersistentStore.putString(context, idKey, id);
+        PersistentStore.putString3(context, idKey, id);
     }
 
     private void saveDeviceType(Context context, String type) {
-        PersistentStore.putString(context, typeKey, type);
+        PersistentStore.putString3(context, typeKey, type);
     }
 
     private void prepareStorage() {
-        MetaUtil.prepare();
+        com.jalnoren.aiolos.util.DeviceInfo.prepare();
     }
 
 }

@@ -7,12 +7,11 @@ import android.view.WindowManager;
 
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.pojo.DevBean;
-import com.jalnoren.aiolos.util.MetaUtil;
 import com.jalnoren.aiolos.util.OperationUtil;
 
 /**
  * Singleton that builds a DevBean from build properties, AiolosConfig and screen metrics. init
- * must run before getDevBean, because getResolution and the MetaUtil calls use the stored context.
+ * must run before getDevBean, because getResolution and the util.DeviceInfo calls use the stored context.
  */
 public class DeviceInfo {
 
@@ -46,7 +45,7 @@ public class DeviceInfo {
         String systemVersion = Build.VERSION.RELEASE;
         String resolution = getResolution();
         // 语言选择
-        String language = MetaUtil.getLocale();
+        String language = com.jalnoren.aiolos.util.DeviceInfo.getLocale();
         bean = new DevBean();
         bean.setDevid(devid);
         bean.setBid(bid);
@@ -59,8 +58,8 @@ public class DeviceInfo {
         // On special channels mac, android id, oaid and bitmapid are never set on the bean, so
         // those fields are left unset.
         if (!OperationUtil.isSpecialChannel()) {
-            String mac = MetaUtil.getMac(context);
-            String androidId = MetaUtil.getAndroidId(context);
+            String mac = com.jalnoren.aiolos.util.DeviceInfo.getMac(context);
+            String androidId = com.jalnoren.aiolos.util.DeviceInfo.getAndroidId(context);
             bitmapid = "";
             bean.setBitmapid(bitmapid);
             bean.setMac(mac);

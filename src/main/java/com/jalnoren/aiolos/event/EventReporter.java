@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalnoren.aiolos.Aiolos;
-import com.jalnoren.aiolos.config.InitDataHolder;
+import com.jalnoren.aiolos.cache.InitDataStore;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.header.TrustedHttpHelper;
 import com.jalnoren.aiolos.interfaces.IGetAppLastUseDurationListener;
 import com.jalnoren.aiolos.listener.AppStateListener;
 import com.jalnoren.aiolos.listener.IPendingCallback;
-import com.jalnoren.aiolos.log.ErrorLogger;
+import com.jalnoren.aiolos.event2.ErrorLogger;
 import com.jalnoren.aiolos.pojo.AppBean;
 import com.jalnoren.aiolos.pojo.DataBean;
 import com.jalnoren.aiolos.pojo.DevBean;
@@ -165,19 +165,19 @@ public class EventReporter {
     }
 
     public void saveData(String name, String data) {
-        ReportPayloadBuilder.saveData(context, name, data);
+        ReportPayloadBuilder.setUserInfo(context, name, data);
     }
 
     public void saveExtraData(String name, String data) {
-        ReportPayloadBuilder.saveExtraData(context, name, data);
+        ReportPayloadBuilder.saveTagValue(context, name, data);
     }
 
     public void saveCacheEntry(String name, String cacheJSONArray) {
-        ReportPayloadBuilder.saveCacheEntry(context, name, cacheJSONArray);
+        ReportPayloadBuilder.saveTagValue(context, name, cacheJSONArray);
     }
 
     public void saveCache(String version) {
-        ReportPayloadBuilder.saveCache(context, version);
+        ReportPayloadBuilder.setUserInfo(context, "uct", version);
     }
 
     public void recordSafeEvent() {
@@ -203,7 +203,7 @@ public class EventReporter {
     public void notifyStateChanged(boolean isForeground, long duration) {
         if (listeners != null && listeners.size() > 0) {
             for (Map.Entry<String, AppStateListener> item : listeners.entrySet()) {
-                item.getValue().onStateChanged(isForeground, duration);
+                item.getValue().onPreForeground(isForeground, duration);
             }
         }
 
@@ -306,7 +306,7 @@ public class EventReporter {
     private void notifyDuration(long extra) {
         if (listeners != null && listeners.size() > 0) {
             for (Map.Entry<String, AppStateListener> item : listeners.entrySet()) {
-                item.getValue().onDuration(extra);
+                item.getValue().onExit(extra);
             }
         }
     }
@@ -348,7 +348,7 @@ public class EventReporter {
                         JSONObject rj = new JSONObject(json);
                         String status = rj.getString("status");
                         if ("1".equals(status)) {
-                            EventManager.getInstance().clearCache();
+                            EventManager.getInstance().clearCacheFile();
                             ModuleLogic.getInstance().clearCache();
                             AccountLogic.getInstance().clearCache();
                             FlowTrackLogic.getInstance().clearCache();
@@ -379,7 +379,7 @@ public class EventReporter {
     }
 
     private boolean isDataInitialized() {
-        final String userKey = InitDataHolder.getInstance().getInitData();
+        final String userKey = InitDataStore.getInstance().getHeaderData();
         if (TextUtils.isEmpty(userKey)) {
             LogUtil2.info("【事件】:初始化数据不存在");
             ActiveSessionHub.getInstance().getInitRequester().requestInit();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalnoren.aiolos.callback.IPendingCallback;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.ErrorLifeInfo;
-import com.jalnoren.aiolos.report.ErrorLogger;
+import com.jalnoren.aiolos.event2.ErrorLogger;
 import com.jalnoren.aiolos.util.LogUtil2;
 import com.jalnoren.aiolos.util.OperationUtil;
 import com.jalnoren.aiolos.util.TimeUtils;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.listener.AppStateListener;
-import com.jalnoren.aiolos.util.FileUtil;
+import com.jalnoren.aiolos.util.FileUtil2;
 import com.jalnoren.aiolos.util.LogUtil2;
 import com.jalnoren.aiolos.util.TimeUtils;
 import com.jalnoren.aiolos.pojo.PageTrackingBean;
@@ -69,7 +69,7 @@ public class PageTrackingManager {
     }
 
     private void initCacheFile() {
-        cacheFile = FileUtil.getFile(context, cacheFileName);
+        cacheFile = FileUtil2.getFile(context, cacheFileName);
     }
 
     private void incrementViewClickCount() {
@@ -202,7 +202,7 @@ public class PageTrackingManager {
 
     public JSONArray loadCachedPages() {
         JSONArray cachedPages = new JSONArray();
-        ArrayList<String> cachedPageLines = FileUtil.readLines(cacheFile);
+        ArrayList<String> cachedPageLines = FileUtil2.readLines(cacheFile);
         if (cachedPageLines != null && cachedPageLines.size() > 0) {
             for (int i = 0; i < cachedPageLines.size(); i++) {
                 String pageString = cachedPageLines.get(i);
@@ -254,7 +254,7 @@ public class PageTrackingManager {
                 String pagesJSONString = pagesJSONArray.toString();
                 LogUtil2.info("" + pagesJSONString);
                 if (PageTrackingSwitch.getInstance().isTrackingEnabled()) {
-                    FileUtil.writeLine(cacheFile, pagesJSONString, true);
+                    FileUtil2.writeLine(cacheFile, pagesJSONString, true);
                 }
 
             }
@@ -308,7 +308,7 @@ public class PageTrackingManager {
 
     public void clearCache() {
         if (cacheFile != null) {
-            FileUtil.clearFile(cacheFile);
+            FileUtil2.clearFile(cacheFile);
             reset();
         }
     }

@@ -106,7 +106,7 @@ public class PageTrackingSwitch {
                 if (response != null && response.isSuccessful()) {
                     try {
                         String string = response.body().string();
-                        LogUtil2.log("", "" + string);
+                        LogUtil2.info("", "" + string);
                         JSONObject object = new JSONObject(string);
                         String status = object.optString("status");
                         if ("1".equals(status)) {
@@ -118,7 +118,7 @@ public class PageTrackingSwitch {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        LogUtil2.log("", "");
+                        LogUtil2.info("", "");
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class UserActiveTimer implements UserActiveCallback {
 
         if (UserActiveStore.getInstance().isNotReady()) {
             pendingBeans.add(currentBean);
-            LogUtil2.debug("", "");
+            LogUtil2.info("", "");
             return;
         }
 
@@ -119,14 +119,14 @@ public class UserActiveTimer implements UserActiveCallback {
                                 pendingBeans.clear();
                                 pendingBeans = null;
                             }
-                            LogUtil2.debug("", "");
+                            LogUtil2.info("", "");
                             //检查是否需要上传数据
                             ActiveSessionHub.getInstance().getUploadChecker().check();
                         }
 
                         @Override
                         public void onFailure() {
-                            LogUtil2.debug("", "");
+                            LogUtil2.info("", "");
                         }
                     });
                     return;
@@ -135,7 +135,7 @@ public class UserActiveTimer implements UserActiveCallback {
                 UserActiveStore.getInstance().insertWithCallback(currentBean, new SingleUploadCallback() {
                     @Override
                     public void onFailure() {
-                        LogUtil2.debug("", "");
+                        LogUtil2.info("", "");
                     }
 
                     @Override

@@ -48,5 +48,40 @@ public class ErrorLogger {
         Aiolos.getInstance().recordEvent("", errStackTrace, introduction);
     }
 
+    /**
+     * 带错误码的错误记录（初始化报道）
+     */
+    public static void log(String code, String message) {
+        logEventPair(code, message);
+    }
+
+    /**
+     * 带错误码的错误记录（事件上报）
+     */
+    public static void logError(String code, String message) {
+        logEventPair(code, message);
+    }
+
+    /**
+     * 事件上报过程的信息记录
+     */
+    public static void logInfo(String message) {
+        logEvent(message);
+    }
+
+    /**
+     * 异常生命周期记录
+     */
+    public static void log(String introduction) {
+        logErrorLifeEvent(introduction);
+    }
+
+    /**
+     * 带步骤码的记录（设备报道）
+     */
+    public static void record(String code, String message) {
+        logEventPair(code, message);
+    }
+
     public static ChangeQuickRedirect changeQuickRedirect;
 }

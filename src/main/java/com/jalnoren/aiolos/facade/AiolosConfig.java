@@ -84,6 +84,75 @@ public class AiolosConfig {
     public static int sessionTimeout = 1800;
     public static int reportInterval = 1800;
 
+    // 以下由init按配置和包信息填充
+    public static String appPackageName = "";
+    public static String appVersion = "";
+    public static String platform2 = "";
+    public static String version = "";
+    public static String verCode = "";
+    public static String verId = "";
+    public static String chCode = "";
+    public static String channelCode = "";
+    public static String subChannelCode = "";
+    public static String osVer = "";
+    public static String osSdkVer = "";
+    public static String deviceModel = "";
+    public static String devType = "";
+    /**
+     * 系统类型，与请求头OsType一致，2为Android
+     */
+    public static String systemType = "2";
+    public static int screenWidth;
+    public static int screenHeight;
+    public static String screenLongSide = "";
+    public static String screenShortSide = "";
+    public static Map<String, String> header;
+    public static boolean debug;
+    public static boolean isDebug;
+    public static boolean debugMode;
+    public static boolean debugEnabled;
+    public static boolean logEnabled;
+    /**
+     * 是否使用测试环境的服务地址
+     */
+    public static boolean isStaging;
+    public static long startTimeSeconds;
+
+    // 设备号
+    public static String deviceIdType = "";
+    public static boolean deviceKeyReadable;
+    public static String customDeviceId = "";
+    public static String fixedDeviceId = "";
+
+    // 推广扩展信息（json），见ExtraInfoManager
+    public static String extraInfo = "";
+
+    /**
+     * 后台停留超过该秒数后回到前台视为新会话
+     */
+    public static long thresholdDays = sessionTimeout;
+    public static long specialThresholdDays = sessionTimeout;
+    /**
+     * 使用时长数据的有效天数
+     */
+    public static long windowDays = 7;
+
+    // 安全检测结果，顺序与SafeBean构造参数一致，由prepareSafeValues填充
+    public static String firstSafeValue;
+    public static String secondSafeValue;
+    public static String thirdSafeValue;
+    public static String fourthSafeValue;
+    public static String fifthSafeValue;
+    public static String sixthSafeValue;
+    public static String seventhSafeValue;
+    public static String eighthSafeValue;
+    public static String ninthSafeValue;
+    public static String tenthSafeValue;
+    public static String eleventhSafeValue;
+    public static String twelfthSafeValue;
+    public static String thirteenthSafeValue;
+    public static String fourteenthSafeValue;
+
     public static void init(Context ctx) {
         if (PatchProxy.proxy(new Object[]{ctx}, null, changeQuickRedirect, true, "a(Context)", new Class[]{Context.class}, void.class).isSupported) {
             return;
@@ -147,6 +216,7 @@ public class AiolosConfig {
             eventArgLength = configBuild.getEventArgLength();
             //外部header
             outsideHeaders = configBuild.getOutsideHeader();
+            fillDerivedValues(ctx);
             LogUtil2.info("config = " + new Gson().toJson(configBuild));
         } catch (Throwable t) {
             // 不声明受检异常（如 NameNotFoundException），原样抛出
@@ -212,6 +282,69 @@ public class AiolosConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 由已读取的配置和包信息填充其余各处使用的字段
+     */
+    private static void fillDerivedValues(Context ctx) {
+        appPackageName = packageName;
+        appVersion = appVersionName;
+        version = appVersionName;
+        verCode = versionCode;
+        verId = appVersionName;
+        chCode = channel;
+        channelCode = channel;
+        subChannelCode = configBuild.getPromoteType();
+        osVer = osVersion;
+        osSdkVer = osName;
+        deviceModel = Build.MODEL;
+        devType = deviceType;
+        platform2 = platformVariant;
+        screenWidth = ctx.getResources().getDisplayMetrics().widthPixels;
+        screenHeight = ctx.getResources().getDisplayMetrics().heightPixels;
+        header = outsideHeaders;
+        debug = configBuild.isDebug();
+        isDebug = debug;
+        debugMode = debug;
+        debugEnabled = debug;
+        logEnabled = debug;
+    }
+
+    /**
+     * 同意隐私协议后才进行的设备检测
+     */
+    public static void initAfterPrivacy(Context ctx) {
+        initDeviceExtra(ctx);
+        loadFileTimes();
+    }
+
+    /**
+     * 把设备检测结果整理为安全事件的各项值
+     */
+    public static void prepareSafeValues() {
+        loadFileTimes();
+        firstSafeValue = String.valueOf(isRooted);
+        secondSafeValue = String.valueOf(hasXposed);
+        thirdSafeValue = String.valueOf(isEmulator);
+        fourthSafeValue = String.valueOf(isVirtualApk);
+        fifthSafeValue = String.valueOf(isCharging);
+        sixthSafeValue = String.valueOf(batteryLevel);
+        seventhSafeValue = String.valueOf(brightness);
+        eighthSafeValue = String.valueOf(hasSimCard);
+        ninthSafeValue = String.valueOf(wxLastModified);
+        tenthSafeValue = String.valueOf(aliLastModified);
+        eleventhSafeValue = String.valueOf(qqLastModified);
+        twelfthSafeValue = String.valueOf(hasStoragePermission);
+        thirteenthSafeValue = String.valueOf(hasLocationPermission);
+        fourteenthSafeValue = new Gson().toJson(cell);
+    }
+
+    /**
+     * 当前配置，同getConfig
+     */
+    public static AiolosConfigBuild getInstance() {
+        return getConfig();
     }
 
     public static AiolosConfigBuild getConfig() {

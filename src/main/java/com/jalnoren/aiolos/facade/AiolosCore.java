@@ -131,7 +131,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
         initPrivacy();
         DeviceIdLogic.getInstance().onCreate();
         /*如果有以前保存的数据，就直接返回*/
-        String cachedValue = InitDataStore.getInstance().getCachedValue();
+        String cachedValue = InitDataStore.getInstance().getHeaderData();
         // A non-empty cached value ends startup here, after privacy init and device id setup. In
         // that case enableToInit stays unset, so createActivity will not restart sessions either.
         if (!TextUtils.isEmpty(cachedValue)) {
@@ -429,7 +429,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
             //[用户标签]
             UserTagManager.getInstance().setContext(this.application);
             //[之前累计时长]
-            EventReporter.getInstance().notifyCallback(PageTrackingManager.getInstance().getStayListener());
+            EventReporter.getInstance().addListener(PageTrackingManager.getInstance().getStayListener());
             //扩展信息
             ExtraInfoManager.getInstance().setContext(this.application);
             /*注册本地广播*/
@@ -702,7 +702,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
      */
     public synchronized void recordEventWithKeys(String eventId, String key1, String value1, String key2, String value2) {
         LogUtil2.info("recordEvent:[eventId:" + eventId + ",key1:" + key1 + ",value1:" + value1 + ",key2:" + key2 + ",value2:" + value2 + "]");
-        EventManager.getInstance().onEventWithKeys(eventId, key1, value1, key2, value2);
+        EventManager.getInstance().onEventFull(eventId, key1, value1, key2, value2);
     }
 
     /**
@@ -740,7 +740,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
      * @param arg
      */
     public synchronized void endEventWithArg(String eventId, String arg) {
-        EventManager.getInstance().endTimingWithArg(eventId, arg);
+        EventManager.getInstance().endTimingByPrefixPair(eventId, arg);
     }
 
     /**
@@ -758,7 +758,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
      * 事件发生，之前的数据自动保存，不清零
      */
     public synchronized void beginEvent(String eventId) {
-        EventManager.getInstance().beginTiming(eventId);
+        EventManager.getInstance().startTiming(eventId, false);
     }
 
     /**
@@ -916,7 +916,7 @@ public class AiolosCore implements Application.ActivityLifecycleCallbacks {
      * @param value
      */
     public void setSharedCookie(String key, String value) {
-        EventReporter.getInstance().saveKeyValue(key, value);
+        EventReporter.getInstance().saveExtraData(key, value);
     }
 
 

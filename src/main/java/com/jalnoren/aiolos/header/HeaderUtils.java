@@ -86,7 +86,7 @@ public class HeaderUtils {
             final Map<String, String> headers = gson.fromJson(gson.toJson(header), new TypeToken<Map<String, String>>() {
             }.getType());
 
-            String param = InitDataStore.getInstance().getInitParams();
+            String param = InitDataStore.getInstance().getHeaderData();
             if (!TextUtils.isEmpty(param)) {
                 final Map<String, String> init = gson.fromJson(param, new TypeToken<Map<String, String>>() {
                 }.getType());

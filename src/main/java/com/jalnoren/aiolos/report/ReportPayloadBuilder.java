@@ -21,6 +21,7 @@ import com.jalnoren.aiolos.util.OperationUtil;
 import com.jalnoren.aiolos.util.PersistentStore;
 import com.jalnoren.aiolos.util.TimeUtils;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -153,7 +154,7 @@ public class ReportPayloadBuilder {
             requestJson.put("", TimeUtils.getCurrentTimeSeconds());
             requestJson.put("", "");
 
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             throw ReportPayloadBuilder.<RuntimeException>sneakyThrow(e);
         }
         return requestJson;

@@ -47,14 +47,14 @@ public class AccountManager2 {
         map.remove("userRegister");
         String userData = new Gson().toJson(map);
 
-        InitDataStore.getInstance().setUserData(userData);
+        InitDataStore.getInstance().setHeaderData(userData);
 
         LogUtil2.info("【账号】:清空初始化缓存数据中的userOffset和userRegister");
     }
 
     private static Map<String, String> loadCachedUserData() {
         // 用户信息 init请求
-        String dataStr = InitDataStore.getInstance().getUserData();
+        String dataStr = InitDataStore.getInstance().getHeaderData();
         if (TextUtils.isEmpty(dataStr)) {
             LogUtil2.info("");
             ActiveSessionHub.getInstance().getSession().reset();
@@ -97,7 +97,7 @@ public class AccountManager2 {
                             if (dataMap.isEmpty()) {
                                 return;
                             }
-                            String cacheUserData = InitDataStore.getInstance().getUserData();
+                            String cacheUserData = InitDataStore.getInstance().getHeaderData();
                             if (!TextUtils.isEmpty(cacheUserData)) {
                                 Map<String, String> cacheData = gson.fromJson(cacheUserData, new TypeToken<Map<String, String>>() {
                                 }.getType());
@@ -106,7 +106,7 @@ public class AccountManager2 {
                                     newData.putAll(cacheData);
                                     newData.putAll(dataMap);
                                     String jsonStr = gson.toJson(newData);
-                                    InitDataStore.getInstance().setUserData(jsonStr);
+                                    InitDataStore.getInstance().setHeaderData(jsonStr);
                                 }
 
                             }

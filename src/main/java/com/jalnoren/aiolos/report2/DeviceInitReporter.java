@@ -7,7 +7,7 @@ import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.callback.ScheduledTask;
 import com.jalnoren.aiolos.callback.StoreListener;
 import com.jalnoren.aiolos.crypto.AesCipher;
-import com.jalnoren.aiolos.error.ErrorLogger;
+import com.jalnoren.aiolos.event2.ErrorLogger;
 import com.jalnoren.aiolos.event.ActiveSessionHub;
 import com.jalnoren.aiolos.event.FlowTrackLogic;
 import com.jalnoren.aiolos.facade.AiolosConfig;
@@ -106,10 +106,10 @@ public class DeviceInitReporter {
         UploadBean uploadBean = new UploadBean();
         uploadBean.setList(list);
         if (ActiveSessionHub.getInstance().getHuaweiPromote() != null) {
-            uploadBean.setPromoteHuawei(ActiveSessionHub.getInstance().getHuaweiPromote().getPromoteCode());
+            uploadBean.setPromoteHuawei(ActiveSessionHub.getInstance().getHuaweiPromote().fetchPromoteInfo());
         }
         if (ActiveSessionHub.getInstance().getHonorPromote() != null) {
-            uploadBean.setPromoteHonor(ActiveSessionHub.getInstance().getHonorPromote().getPromoteCode());
+            uploadBean.setPromoteHonor(ActiveSessionHub.getInstance().getHonorPromote().fetchPromoteInfo());
         }
         String functionCode = ActiveSessionHub.getInstance().getFunctionCode();
         if (!TextUtils.isEmpty(functionCode)) {
@@ -182,7 +182,7 @@ public class DeviceInitReporter {
                             saveInitData(initData);
                             saveLastReportTime();
                             if (!TextUtils.isEmpty(initData)) {
-                                InitDataStore.getInstance().save(initData);
+                                InitDataStore.getInstance().setHeaderData(initData);
                             }
 
                             String promoteUrl = data.optString("promoteUrl");
@@ -192,7 +192,7 @@ public class DeviceInitReporter {
                             // Cleared only after the external callback has run.
                             isReporting = false;
                             //保存了初始化数据，那么需要上传行为数据
-                            if (!TextUtils.isEmpty(InitDataStore.getInstance().getData())) {
+                            if (!TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
                                 ActiveSessionHub.getInstance().getFlowTracker().flush();
                             }
 
@@ -224,7 +224,7 @@ public class DeviceInitReporter {
         if (retryCount <= 0) {
             retryCount = 3;
             isReporting = false;
-            if (!TextUtils.isEmpty(InitDataStore.getInstance().getData())) {
+            if (!TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
                 ActiveSessionHub.getInstance().getFlowTracker().flush();
             }
             return;

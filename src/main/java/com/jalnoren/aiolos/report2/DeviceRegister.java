@@ -2,7 +2,7 @@ package com.jalnoren.aiolos.report2;
 
 import android.text.TextUtils;
 
-import com.jalnoren.aiolos.tracking.ErrorLogger;
+import com.jalnoren.aiolos.event2.ErrorLogger;
 import com.jalnoren.aiolos.cache.InitDataStore;
 import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.crypto.AesCipher;
@@ -47,7 +47,7 @@ public class DeviceRegister {
     public void reportDevice() {
         // Without cached init data, only init is requested. The callback is not notified and the
         // submitting flag is left untouched.
-        if (TextUtils.isEmpty(InitDataStore.getInstance().getData())) {
+        if (TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
             LogUtil2.info("【设备报道】:缓存数据不存在，进行初始化请求");
             ActiveSessionHub.getInstance().getInitManager().requestInit();
             return;
@@ -239,7 +239,7 @@ public class DeviceRegister {
         }
 
         // Nothing is saved if the cached init data is empty or parses to an empty map.
-        String jsonStr = InitDataStore.getInstance().getData();
+        String jsonStr = InitDataStore.getInstance().getHeaderData();
         if (!TextUtils.isEmpty(jsonStr)) {
             Map<String, String> tempMap = new Gson().fromJson(jsonStr,
                     new TypeToken<Map<String, String>>() {
@@ -253,7 +253,7 @@ public class DeviceRegister {
                 map_m.putAll(map);
                 String lastJson = new Gson().toJson(map_m);
                 LogUtil2.info("【设备报道】:合并结束，最终数据:" + lastJson);
-                InitDataStore.getInstance().saveData(lastJson);
+                InitDataStore.getInstance().setHeaderData(lastJson);
             }
         }
     }
@@ -273,7 +273,7 @@ public class DeviceRegister {
 
             @Override
             public void run() {
-                UserActiveStore.getInstance().deleteAll(new DeleteCallback() {
+                UserActiveStore.getInstance().clearAll(new DeleteCallback() {
                     @Override
                     public void onDeleted(long result) {
                         // In debug mode the store is queried again and the elapsed time is logged

@@ -33,21 +33,21 @@ public class PushTokenReporter {
      * @return 返回是否数据不同了，需要提交请求了
      */
     private boolean saveTokenIfChanged(String token, int tokenType) {
-        if (TextUtils.isEmpty(InitDataStore.getInstance().getUserData())) {
+        if (TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
             LogUtil2.info("");
-            InitDataStore.getInstance().setToken(token);
-            InitDataStore.getInstance().setTokenType(tokenType);
+            InitDataStore.getInstance().setPushToken(token);
+            InitDataStore.getInstance().setPushTokenPlatform(tokenType);
             return false;
         }
-        String spToken = InitDataStore.getInstance().getToken();
-        int spTokenType = InitDataStore.getInstance().getTokenType();
+        String spToken = InitDataStore.getInstance().getPushToken();
+        int spTokenType = InitDataStore.getInstance().getPushTokenPlatform();
 
         if (token.equals(spToken) && tokenType == spTokenType) {
             return false;
         }
 
-        InitDataStore.getInstance().setToken(token);
-        InitDataStore.getInstance().setTokenType(tokenType);
+        InitDataStore.getInstance().setPushToken(token);
+        InitDataStore.getInstance().setPushTokenPlatform(tokenType);
         return true;
     }
 
@@ -85,8 +85,8 @@ public class PushTokenReporter {
             public void onFailure(Call call, IOException e) {
                 LogUtil2.info("" + e.getMessage());
 
-                InitDataStore.getInstance().clearToken();
-                InitDataStore.getInstance().clearTokenType();
+                InitDataStore.getInstance().clearPushToken();
+                InitDataStore.getInstance().clearPushTokenPlatform();
             }
 
             @Override
@@ -103,11 +103,11 @@ public class PushTokenReporter {
     }
 
     public int getTokenType() {
-        return InitDataStore.getInstance().getTokenType();
+        return InitDataStore.getInstance().getPushTokenPlatform();
     }
 
     public String getToken() {
-        return InitDataStore.getInstance().getToken();
+        return InitDataStore.getInstance().getPushToken();
     }
 
 }

@@ -37,7 +37,7 @@ public class UserTagUpdater {
      */
     public void updateUserTag(long accountId, String userTag, Map<String, String> options) {
         // 先看看是否拿到了 init请求返回的值
-        if (TextUtils.isEmpty(InitDataStore.getInstance().getUserData())) {
+        if (TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
             ActiveSessionHub.getInstance().getSession().reset();
         } else {
             tagEntry = new UserTagEntry(accountId, userTag, options);
@@ -67,7 +67,7 @@ public class UserTagUpdater {
                             if (TextUtils.isEmpty(userTag)) {
                                 return;
                             }
-                            String dataStr = InitDataStore.getInstance().getUserData();
+                            String dataStr = InitDataStore.getInstance().getHeaderData();
                             if (TextUtils.isEmpty(dataStr)) {
                                 return;
                             }
@@ -83,7 +83,7 @@ public class UserTagUpdater {
                                 return;
                             }
 
-                            InitDataStore.getInstance().setUserData(newDataStr);
+                            InitDataStore.getInstance().setHeaderData(newDataStr);
                         }
                     }
                 } catch (Exception e) {

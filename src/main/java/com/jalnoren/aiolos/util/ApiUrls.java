@@ -3,6 +3,7 @@ package com.jalnoren.aiolos.util;
 import android.text.TextUtils;
 
 import com.jalnoren.aiolos.crypto.Base64Utils;
+import com.jalnoren.aiolos.crypto.Md5Utils;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 
 import java.io.EOFException;
@@ -83,35 +84,35 @@ public class ApiUrls {
      * 获取全球版初始化的baseUrl
      */
     public static String getGlobalInitBaseUrl() {
-        return "https://tjinit-global." + getDomain() + "/";
+        return getServiceBase("tjinit-global") + "/";
     }
 
     /**
      * 获取国内版初始化的baseUrl
      */
     public static String getInitBaseUrl() {
-        return "https://tjinit." + getDomain() + "/";
+        return getServiceBase("tjinit") + "/";
     }
 
     /**
      * 事件上报
      */
     public static String getCollectUrl() {
-        return "https://collect." + getDomain() + "/event";
+        return getServiceBase("collect") + "/event";
     }
 
     /**
      * 获取测试环境初始化的baseUrl
      */
     public static String getStagingInitBaseUrl() {
-        return "https://tjinit.staging.platform." + getDomain() + "/";
+        return getServiceBase("tjinit.staging.platform") + "/";
     }
 
     /**
      * 获取测试环境注册的baseUrl
      */
     public static String getStagingRegisterBaseUrl() {
-        return "https://tjinit-register.staging.platform." + getDomain() + "/";
+        return getServiceBase("tjinit-register.staging.platform") + "/";
     }
 
     /**
@@ -151,17 +152,28 @@ public class ApiUrls {
     }
 
     /**
+     * 服务地址：https://服务名.域名；域名配置为带协议的完整地址（如本地服务）时，各服务都使用该地址
+     */
+    private static String getServiceBase(String service) {
+        String domain = getDomain();
+        if (domain != null && (domain.startsWith("http://") || domain.startsWith("https://"))) {
+            return domain;
+        }
+        return "https://" + service + "." + domain;
+    }
+
+    /**
      * 获取全球版注册的baseUrl
      */
     private static String getGlobalRegisterBaseUrl() {
-        return "https://tjinit-global-register." + getDomain() + "/";
+        return getServiceBase("tjinit-global-register") + "/";
     }
 
     /**
      * 获取国内版注册的baseUrl
      */
     private static String getPlainRegisterBaseUrl() {
-        return "https://tjinit-register." + getDomain() + "/";
+        return getServiceBase("tjinit-register") + "/";
     }
 
     /**
@@ -176,7 +188,7 @@ public class ApiUrls {
      * 获取switch服务的地址
      */
     public static String getSwitchUrl() {
-        return "https://switch." + getDomain();
+        return getServiceBase("switch");
     }
 
     /**

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.jalnoren.aiolos.facade.AiolosConfig;
+import com.jalnoren.aiolos.facade.AiolosCore;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -434,6 +435,18 @@ public class DeviceInfo {
         if (TextUtils.equals("IS_ALREADY", aiolosMAd)) {
             MacAddressStore.putEncodedString("aiolos_m_header", "");
         }
+    }
+
+    /**
+     * 设备号生成前的准备：判断设备key（i值_Mac地址_品牌机型）是否可读，结果存入AiolosConfig.deviceKeyReadable
+     */
+    public static void prepare() {
+        Context context = AiolosCore.getInstance().getApplication();
+        if (context == null) {
+            AiolosConfig.deviceKeyReadable = false;
+            return;
+        }
+        AiolosConfig.deviceKeyReadable = !isInvalidDeviceKey(getDeviceKey(context));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.base.chainevent.ChainEvent
 import com.ralbetec.jalnoren.base.chainevent.ChainEventInterceptor
 import com.ralbetec.jalnoren.base.chainevent.SingleChainEventManager
 import com.ralbetec.jalnoren.baseservice.BBAppHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.RxBus
 import java.lang.ref.WeakReference
 import kotlin.annotation.AnnotationRetention
@@ -235,7 +235,7 @@ open class BaseHomeLinkLogic {
                     if (RestPao.isInRest()) {
                         return false
                     }
-                    if (GameBusinessConfigManager.isSupportShowWelcomeInsert()) { //可以支持显示欢迎页插屏
+                    if (GameBusinessConfigManager.isSupportShowWelcomeInsert) { //可以支持显示欢迎页插屏
                         // If the ad has not loaded, this returns false and the chain continues
                         // without waiting.
                         if (AdBasePao.isAdWelcomeInsertLoaded()) { //欢迎页插屏广告有加载成功，如果为false则不会走欢迎页插屏

@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.ds.base.controller.ControllerRadioButton;
 import com.ralbetec.jalnoren.ds.base.controller.ControllerSwitch;
 import com.ralbetec.jalnoren.ds.base.page.PageWidgetGroup;
 import com.ralbetec.jalnoren.ds.base.widget.WidgetButton;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.jalnoren.plugin.parentcenterinsert.dialog.AdMediaDialog;
 import com.jalnoren.utils.ActivityUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.lang.ref.WeakReference;
 

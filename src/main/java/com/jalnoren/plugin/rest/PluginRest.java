@@ -26,7 +26,7 @@ import com.ralbetec.jalnoren.download.DownloadManager;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;
 import com.ralbetec.jalnoren.download.template.DownloadListener;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.io.File;
 

@@ -22,12 +22,12 @@ interface IAdPcAccountOperation {
      * 展示
      * @param listener
      */
-    fun showPcAccountOperation(activity: Activity, listener: IAdCarouselLoadListener)
+    fun showPcAccountOperation(activity: Activity?, listener: IAdCarouselLoadListener)
 
     /**
      * 界面关闭
      */
-    fun closePcAccountOperation(activity: Activity)
+    fun closePcAccountOperation(activity: Activity?)
 
     /**
      * 点击事件

@@ -24,14 +24,14 @@ interface IAdRest {
      * @param rootView 父容器
      * @param position 展示到第几个位置
      */
-    fun showAdRest(activity: Activity, rootView: ViewGroup, position: Int)
+    fun showAdRest(activity: Activity?, rootView: ViewGroup, position: Int)
 
     /**
      * APP在线游戏多 跳转休息模块 关闭元素（释放资源）
      * @param activity 当前Activity
      * @param isManual 是否为手动关闭
      */
-    fun closeAdRest(activity: Activity, isManual: Boolean)
+    fun closeAdRest(activity: Activity?, isManual: Boolean)
 
     /**
      * APP在线游戏多 跳转休息模块 点击处理
@@ -57,7 +57,7 @@ interface IAdRest {
      * @param listener
      */
     fun showAdRest(
-        activity: Activity,
-        listener: IAdCarouselLoadListener
+        activity: Activity?,
+        listener: IAdCarouselLoadListener?
     )
 }

@@ -43,15 +43,15 @@ interface IAdSDKShutdown {
     /**
      * 生命周期onPause
      */
-    fun shutdownOnPause(activity: Activity)
+    fun shutdownOnPause(activity: Activity?)
 
     /**
      * 生命周期onResume
      */
-    fun shutdownOnResume(activity: Activity)
+    fun shutdownOnResume(activity: Activity?)
 
     /**
      * 关闭
      */
-    fun closeShutdown(activity: Context, isCloseByHand: Boolean)
+    fun closeShutdown(activity: Context?, isCloseByHand: Boolean)
 }

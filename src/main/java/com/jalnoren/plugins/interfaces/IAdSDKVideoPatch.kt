@@ -29,22 +29,22 @@ interface IAdSDKVideoPatch {
     /**
      * 页面关闭
      */
-    fun closeVideoPatch(context: Context)
+    fun closeVideoPatch(context: Context?)
 
     /**
      * 视频贴片广告 生命周期onPause
      */
-    fun videoPatchOnPause(activity: Activity)
+    fun videoPatchOnPause(activity: Activity?)
 
     /**
      * 视频贴片广告 生命周期onResume
      */
-    fun videoPatchOnResume(activity: Activity)
+    fun videoPatchOnResume(activity: Activity?)
 
     /**
      * 视频贴片广告 生命周期onDestroy
      */
-    fun videoPatchOnDestroy(activity: Activity)
+    fun videoPatchOnDestroy(activity: Activity?)
 
     /**
      * 当前视频播放开始

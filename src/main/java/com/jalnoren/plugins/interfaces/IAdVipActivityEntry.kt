@@ -24,11 +24,11 @@ interface IAdVipActivityEntry {
      * @param activity
      * @param adGroup 根视图
      */
-    fun showVipActivityEntry(activity: Activity, adGroup: ViewGroup)
+    fun showVipActivityEntry(activity: Activity?, adGroup: ViewGroup?)
 
     /**
      * VIP 活动入口 关闭
      * @param activity
      */
-    fun closeVipActivityEntry(activity: Activity)
+    fun closeVipActivityEntry(activity: Activity?)
 }

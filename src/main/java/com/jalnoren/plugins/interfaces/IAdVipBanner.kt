@@ -24,17 +24,17 @@ interface IAdVipBanner {
      * @param listener 回调
      */
     fun showVipBanner(
-        activity: Activity,
+        activity: Activity?,
         width: Int,
         height: Int,
-        listener: IAdVipBannerLoadListener
+        listener: IAdVipBannerLoadListener?
     )
 
     /**
      * VIP 轮播卡片 关闭
      * @param activity
      */
-    fun closeVipBanner(activity: Activity)
+    fun closeVipBanner(activity: Activity?)
 
     /**
      * VIP 轮播广告界面点击事件处理

@@ -25,13 +25,13 @@ interface IAdVipBannerDown {
      * @param adGroup 根视图
      */
     fun showVipBannerDown(
-        activity: Activity,
-        adGroup: ViewGroup
+        activity: Activity?,
+        adGroup: ViewGroup?
     )
 
     /**
      * VIP_Banner底部广告 关闭
      * @param activity
      */
-    fun closeVipBannerDown(activity: Activity)
+    fun closeVipBannerDown(activity: Activity?)
 }

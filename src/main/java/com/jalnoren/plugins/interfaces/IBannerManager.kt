@@ -10,8 +10,8 @@ interface IBannerManager {
     /**
      * Banners are shown and removed per activity, keyed by its name.
      */
-    fun showBanner(activityName: String)
-    fun removeBanner(activityName: String)
+    fun showBanner(activityName: String?)
+    fun removeBanner(activityName: String?)
     fun isInternationalAdLoad(): Boolean
 
 }

@@ -13,7 +13,7 @@ class ShopPao : BasePao() {
          * Without a Shop plugin, fun1 is never called, so callers must not wait on it.
          */
         fun getSkuDetail(forceRequest: Boolean, fun1: (List<SkuDetailBean>) -> Unit) {
-            val pao = getPlugin("Shop")
+            val pao = getPlugin<Any>("Shop")
             if (pao == null) return
             // Throws ClassCastException if the "Shop" plugin does not implement IShop.
             val apiImpl = pao as IShop
@@ -28,28 +28,28 @@ class ShopPao : BasePao() {
         }
 
         fun isInShopCenter(): Boolean {
-            val pao = getPlugin("Shop")
+            val pao = getPlugin<Any>("Shop")
             // No plugin counts as not being in the shop center.
             if (pao == null) return false
             return (pao as IShop).isInShopCenter()
         }
 
         fun openShop(activity: Activity, info: IShop.ShopInfoBean) {
-            val pao = getPlugin("Shop")
+            val pao = getPlugin<Any>("Shop")
             if (pao == null) return
             val apiImpl = pao as IShop
             apiImpl.openShop(activity, info)
         }
 
         fun openShopDetail(activity: Activity, info: IShop.ShopInfoBean) {
-            val pao = getPlugin("Shop")
+            val pao = getPlugin<Any>("Shop")
             if (pao == null) return
             val apiImpl = pao as IShop
             apiImpl.openShopDetail(activity, info)
         }
 
         fun vipPurchase(productId: String, name: String, from: String) {
-            val pao = getPlugin("Shop")
+            val pao = getPlugin<Any>("Shop")
             if (pao == null) return
             val apiImpl = pao as IShop
             apiImpl.vipPurchase(productId, name, from)

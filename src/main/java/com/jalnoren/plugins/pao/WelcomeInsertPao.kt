@@ -8,7 +8,7 @@ class WelcomeInsertPao : BasePao() {
          * Null when no plugin is registered; throws if it isn't IWelcomeInsert.
          */
         private fun getPlugin(): IWelcomeInsert? {
-            val pao = getPlugin("WelcomeInsert")
+            val pao = BasePao.getPlugin<Any>("WelcomeInsert")
             if (pao == null) return null
             return pao as IWelcomeInsert
         }

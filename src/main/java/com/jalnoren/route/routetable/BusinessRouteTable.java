@@ -63,7 +63,7 @@ import com.ralbetec.jalnoren.business.pay.base.bean.LaunchNativePayBean;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.base.listener.IPayBusinessNativePayListener;
 import com.ralbetec.jalnoren.engine.EngineCallbackManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.ralbetec.jalnoren.verify.base.IVerifyForm;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifyFailListener;

@@ -9,7 +9,7 @@ import com.jalnoren.managers.BBFileManager;
 import com.jalnoren.plugins.pao.BaseDownloadManagerPao;
 import com.jalnoren.plugins.pao.DownloadManagerPao;
 import com.jalnoren.route.BBRouteUtil;
-import com.jalnoren.utils.AssetsUtil;
+import com.ralbetec.jalnoren.utils.AssetsUtil;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.LuaDlUtil;
 import com.jalnoren.utils.SDCardUtil;

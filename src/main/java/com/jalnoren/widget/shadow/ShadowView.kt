@@ -70,7 +70,7 @@ class ShadowView : AutoRelativeLayout {
             defaultUnit * typedArray.getInteger(R.styleable.ShadowView_round_shadow_left_bottom,0),
             defaultUnit * typedArray.getInteger(R.styleable.ShadowView_round_shadow_all,0))
 
-        config.round  = round
+        config.setRound(round)
 
         val shadowInner = ShadowUiData.Shadow(
             defaultUnit * typedArray.getInteger(R.styleable.ShadowView_inner_shadow_x, 0),
@@ -89,13 +89,13 @@ class ShadowView : AutoRelativeLayout {
             typedArray.getColor(R.styleable.ShadowView_outer_shadow_color,0)
         )
         config.setShadow(shadowOuter,shadowInner)
-        config.color = typedArray.getColor(R.styleable.ShadowView_view_color,0)
+        config.setColor(typedArray.getColor(R.styleable.ShadowView_view_color,0))
         config.isGridShow(typedArray.getBoolean(R.styleable.ShadowView_show_grid,false))
         config.setViewSize(defaultUnit * typedArray.getInteger(R.styleable.ShadowView_view_width,0), defaultUnit * typedArray.getInteger(R.styleable.ShadowView_view_height,0))
 
         // uiData is only built here when XML attributes exist; a view created in code draws
         // nothing until setData.
-        uiData = config.uiData
+        uiData = config.getUiData()
         // Recycled only after every attribute has been read.
         typedArray.recycle()
     }
@@ -108,7 +108,7 @@ class ShadowView : AutoRelativeLayout {
         val ui = uiData
         if (ui != null) {
             // Resized on every draw so the paths follow the view's current width and height.
-            ui.setCanvasSize(width,height)
+            ui.setCanvasSize(width.toFloat(),height.toFloat())
             canvas.drawFilter =
                 PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         }
@@ -133,10 +133,10 @@ class ShadowView : AutoRelativeLayout {
             this.paint.reset()
             this.paint.color = it.color
             this.paint.style = Paint.Style.FILL
-            canvas.drawPath(it.clipPath, this.paint)
+            canvas.drawPath(it.getClipPath(), this.paint)
 
             // 内阴影
-            canvas.clipPath(it.clipPath)
+            canvas.clipPath(it.getClipPath())
             val innerShadowPath = it.getInnerShadowPath()
             if (innerShadowPath != null && it.innerShadow != null) {
                 // EVEN_ODD leaves areas where the path's contours overlap unfilled, so only the
@@ -191,7 +191,7 @@ class ShadowView : AutoRelativeLayout {
                     ui.gridStartY,
                     paint
                 )
-                ui.gridStartY += ui.getGridSpaceY()
+                ui.gridStartY += ui.gridSpaceY
                 if (ui.gridStartY > height)
                     break
             }
@@ -203,7 +203,7 @@ class ShadowView : AutoRelativeLayout {
                     height.toFloat(),
                     paint
                 )
-                ui.gridStartX += ui.getGridSpaceX()
+                ui.gridStartX += ui.gridSpaceX
                 if (ui.gridStartX > width) {
                     break
                 }

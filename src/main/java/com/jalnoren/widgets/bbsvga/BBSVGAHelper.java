@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

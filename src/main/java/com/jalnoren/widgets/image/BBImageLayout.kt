@@ -66,7 +66,7 @@ class BBImageLayout : AutoFrameLayout {
         fun getMatrix(viewW: Int, viewH: Int, sourceWidth: Int, sourceHeight: Int): Matrix
     }
 
-    private val mContext: Context
+    private val mViewContext: Context
     private val mAttrs: AttributeSet?
     private val mDefStyleAttr: Int
 
@@ -104,7 +104,7 @@ class BBImageLayout : AutoFrameLayout {
      * ViewStubs and are inflated on first use.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        mContext = context
+        mViewContext = context
         mAttrs = attrs
         mDefStyleAttr = defStyle
 

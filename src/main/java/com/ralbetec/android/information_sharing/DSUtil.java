@@ -10,7 +10,7 @@ import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IShar
 import com.ralbetec.android.account.personalcenter.mvp.persent.LoginPersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.persent.LogoutPersonalCenterPresenter;
 import com.ralbetec.android.base.BBModuleManager;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.information_sharing.bean.InformationShareBean;
 import com.ralbetec.android.information_sharing.interfaces.IProcessCallBack;
 import com.ralbetec.android.information_sharing.ui.AuthorizedPxActivity;

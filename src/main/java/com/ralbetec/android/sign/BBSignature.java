@@ -12,7 +12,7 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.base.BaseModule;
 import com.ralbetec.android.base.ModuleExistException;
 import com.ralbetec.android.base.module.ISignature;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.security.Core;
 import com.ralbetec.android.sign.util.GetMetadataUtil;
 import com.ralbetec.android.sign.util.ProtectCheckHelper;

@@ -3,16 +3,16 @@ package com.ralbetec.jalnoren.analysis;
 import com.ralbetec.jalnoren.analysis.core.AnalysisManagerImpl;
 import com.ralbetec.jalnoren.analysis.core.BuildConfig;
 import com.ralbetec.jalnoren.base.BBModule;
-import com.ralbetec.jalnoren.base.analytics.IAnalysis;
+import com.ralbetec.jalnoren.base.modules.IAnalysisManager;
 
 /**
  * Registered as SDK_AnalysisManager. AiolosModule lists this name as its dependency, so both names
  * must change together.
  */
-public class AnalysisModule extends BBModule<IAnalysis> {
+public class AnalysisModule extends BBModule<IAnalysisManager> {
 
     @Override
-    public IAnalysis getModuleImpl() {
+    public IAnalysisManager getModuleImpl() {
         return AnalysisManagerImpl.getInstance();
     }
 

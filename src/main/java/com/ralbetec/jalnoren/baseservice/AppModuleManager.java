@@ -27,8 +27,8 @@ import com.ralbetec.jalnoren.baseservice.manager.PreLoadManager;
 import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
 import com.ralbetec.jalnoren.baseservice.template.IAgreementCallback;
 import com.ralbetec.jalnoren.ipc.intercept.IPCIntercept;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.baseservice.interfaces.IBBActivityResult;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
 import com.ralbetec.jalnoren.baseservice.interfaces.IRequestPermissionsResult;
 import com.ralbetec.jalnoren.baseservice.template.IProcessRestartHandler;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 import java.util.Locale;
 import java.util.Map;

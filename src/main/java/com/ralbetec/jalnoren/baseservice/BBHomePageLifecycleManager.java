@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
 import com.ralbetec.jalnoren.baseservice.template.BaseModuleLifecycleManager;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 /**
  * Singleton that logs each home-page lifecycle event and then passes it on to every registered

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.engine.EngineLogHelper;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 /**
  * 通用服务【base-service】配置中心

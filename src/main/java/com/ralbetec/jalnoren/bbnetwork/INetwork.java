@@ -138,6 +138,8 @@ public interface INetwork {
      */
     INetwork setCacheTime(long cacheTime);
 
+    long getCacheTime();
+
     /**
      * 是否使用缓存
      */
@@ -150,6 +152,8 @@ public interface INetwork {
      */
     INetwork setCacheMaxSize(long cacheMaxSize);
 
+    long getCacheMaxSize();
+
     /**
      * 设置缓存版本
      */
@@ -159,6 +163,8 @@ public interface INetwork {
      * 设置缓存路径
      */
     INetwork setCacheDirectory(File file);
+
+    File getCacheDirectory();
 
     /**
      * 添加自定义JSON转换器。
@@ -203,6 +209,11 @@ public interface INetwork {
      * @return 随应用所有启动的，可修改请求头
      */
     Map<String,String> getBaseHeadInfo(String[] headInfoKey);
+
+    /**
+     * 获取给WebView请求使用的请求头（EncryptType、ClientHeaderInfo、ProductID）
+     */
+    Map<String,String> getHeadInfo();
 
     /**
      * 添加通用参数头。对于某些没有融入本框架的网络请求，其网络请求头的通用字段需要与本框架的网络请求通用，可通过此接口，对这些网络请求进行统一修改

@@ -1,6 +1,6 @@
 package com.ralbetec.jalnoren.engine;
 
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 
 public class EngineLogHelper {
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.jalnoren.ipc.core.IIPCAuthorityProvider;
 import com.ralbetec.jalnoren.ipc.core.IThreadPool;
-import com.ralbetec.jalnoren.ipc.utils.ProcessHelper;
-import com.ralbetec.jalnoren.ipc.utils.ThreadUtil;
+import com.ralbetec.jalnoren.base.utils.ProcessHelper;
+import com.ralbetec.jalnoren.base.utils.ThreadUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

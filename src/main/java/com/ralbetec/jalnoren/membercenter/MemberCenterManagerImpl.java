@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.membercenter.core.manager.MemberExpireManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponActivityLifecycle;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.LinkedHashMap;
 

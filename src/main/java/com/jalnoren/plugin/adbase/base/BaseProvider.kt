@@ -7,7 +7,7 @@ import com.jalnoren.plugin.adbase.AdBaseManager
 import com.jalnoren.utils.BBLogUtil
 import com.ralbetec.jalnoren.ad.core.BaseNativeView
 import com.ralbetec.jalnoren.ad.strategy.api.IBaseAd
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 描述：广告 Provider 基类

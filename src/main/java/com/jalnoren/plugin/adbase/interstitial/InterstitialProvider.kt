@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.ad.core.INativeElementLimit
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeContentBean
 import com.ralbetec.jalnoren.ad.strategy.api.BInterstitial
 import com.ralbetec.jalnoren.ad.strategy.api.BInterstitialListener
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import java.lang.ref.WeakReference
 
 class InterstitialProvider : BaseProvider<BInterstitial>() {

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.ad.core.AdProviderType
 import com.ralbetec.jalnoren.ad.core.BAdInfo
 import com.ralbetec.jalnoren.ad.strategy.api.BRewardVideo
 import com.ralbetec.jalnoren.ad.strategy.api.BRewardVideoListener
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import java.lang.ref.WeakReference
 
 class RewardVideoProvider : BaseProvider<BRewardVideo>() {

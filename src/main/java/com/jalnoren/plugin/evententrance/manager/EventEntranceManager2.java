@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.account.base.AccountCallback;
 import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener;
 import com.ralbetec.jalnoren.baseservice.BBHomePageLifecycleManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.NotchScreenUtil;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 

@@ -44,7 +44,7 @@ import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.BBHomePageLifecycleManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 

@@ -14,7 +14,7 @@ import com.jalnoren.presenter.IWelcomeUIPresenter;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.BBHomePageLifecycleManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 
 import rx.Subscription;

@@ -17,7 +17,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.baseservice.BBActivityResultManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBActivityResult;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 /**
  * 国内欢迎页UI呈现逻辑

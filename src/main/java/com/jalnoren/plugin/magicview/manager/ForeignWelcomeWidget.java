@@ -15,7 +15,7 @@ import com.jalnoren.presenter.IWelcomeUIPresenter;
 import com.ralbetec.jalnoren.baseservice.BBActivityResultManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBActivityResult;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 /**
  * Welcome page UI for foreign builds. Only orientation types 3 and 4 produce a view, and each

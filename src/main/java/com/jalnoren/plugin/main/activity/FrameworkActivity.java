@@ -14,7 +14,7 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.jalnoren.app.App;
-import com.jalnoren.helper.AndroidBug5497Workaround;
+import com.ralbetec.jalnoren.pc.core.common.AndroidBug5497Workaround;
 import com.jalnoren.interfaces.IGameCallback;
 import com.jalnoren.plugins.pao.HuaweiDrmPao;
 import com.jalnoren.plugins.pao.NineLogoPao;

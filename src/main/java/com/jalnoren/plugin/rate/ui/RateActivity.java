@@ -19,8 +19,8 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.account.base.interfaces.ILoginListener;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import com.jalnoren.app.App;
 import com.jalnoren.listeners.VerifyListener;
 import com.jalnoren.managers.verify.BaseVerifyManager;
 import com.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifyFailListener;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifySuccessListener;
 

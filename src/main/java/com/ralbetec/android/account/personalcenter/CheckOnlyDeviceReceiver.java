@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.base.interfaces.IKickedCallBack;
 import com.ralbetec.android.account.personalcenter.mvp.model.LoginModel;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.Transformer;

@@ -105,6 +105,14 @@ public class LanguageUtil {
     }
 
     /**
+     * Detects the app language again (resource, default or device locale) and keeps it as the
+     * app language that getAppLanguage and getAcceptAppLanguage report.
+     */
+    public static void refreshLanguage() {
+        setAppLanguage(getAndroidLanguage());
+    }
+
+    /**
      * Same mapping as getAppLanguage with ";q=1" appended, the highest HTTP Accept-Language
      * quality value, e.g. "zh-Hans-CN;q=1". Keep the two methods in step.
      */

@@ -108,6 +108,13 @@ public class BBConfig extends BaseModule implements IBBConfig<Map<String, CopyOn
         return "config全局接口";
     }
 
+    /**
+     * 测试模式，initModuleApp 时设置
+     */
+    public void setDebug(boolean debug) {
+        isDebug = debug;
+    }
+
 
     @Override
     public void initModuleApp(int productID, String appKey, boolean needDebugLog, boolean isURLTest) {

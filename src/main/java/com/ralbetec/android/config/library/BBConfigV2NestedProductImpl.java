@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.reflect.TypeToken;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.android.config.library.adapter.IBBConfigImplStrategy;
 import com.ralbetec.android.config.library.bean.ConfigDataProcessNestedProduct;

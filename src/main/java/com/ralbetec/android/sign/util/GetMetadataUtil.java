@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

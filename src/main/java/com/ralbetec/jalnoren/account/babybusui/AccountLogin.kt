@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.account.base.base.BaseLogin
 import com.ralbetec.jalnoren.account.base.bean.LoginAnalyticsBean
 import com.ralbetec.jalnoren.account.base.interfaces.ILoginListener
 import com.ralbetec.jalnoren.base.proxy.LogUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * Every setting lives in `login`, so each setter below does nothing until build() has created it.

@@ -60,7 +60,7 @@ class NinePatchDrawable : Drawable() {
             ninePatchData = NinePatchHelper.NinePatchData(
                 srcBitmap = bitmap,
                 rect = bounds,
-                scaleType = unitKey,
+                unitKey = unitKey,
                 isSync = isSync
             ).apply {
                 // The scale is copied when the data is built, so setSrcScale, setScaleType and
@@ -92,7 +92,7 @@ class NinePatchDrawable : Drawable() {
             ninePatchData = NinePatchHelper.NinePatchData(
                 resId = resId,
                 rect = bounds,
-                scaleType = unitKey,
+                unitKey = unitKey,
                 isSync = isSync
             ).apply {
                 scalingRati = this@NinePatchDrawable.scalingRati
@@ -132,8 +132,8 @@ class NinePatchDrawable : Drawable() {
             ninePatchData = NinePatchHelper.NinePatchData(
                 srcBitmap = bitmap,
                 rect = bounds,
-                scaleType = unitKey,
-                chunk = chunk,
+                unitKey = unitKey,
+                ninePatchChunk = chunk,
                 isSync = isSync
             ).apply {
                 scalingRati = this@NinePatchDrawable.scalingRati

@@ -8,7 +8,7 @@ import android.graphics.Rect
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.ThreadManager
 import com.ralbetec.jalnoren.base.thread.TaskDisposable
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.superdo.magina.autolayout.AutoLayout
 import com.superdo.magina.autolayout.util.LayoutUtil
 import java.io.IOException
@@ -229,9 +229,9 @@ object NinePatchHelper {
      * @constructor
      */
     class NinePatchData constructor(
-        private val tag: String?,                               //Bitmap的标识，如果不存在自动取Src的hashCode
-        var srcBitmap: Bitmap?,                                 //Bitmap资源
-        val resId: Int,                                         //mipmap资源
+        private val tag: String? = null,                        //Bitmap的标识，如果不存在自动取Src的hashCode
+        var srcBitmap: Bitmap? = null,                          //Bitmap资源
+        val resId: Int = -1,                                    //mipmap资源
         rect: Rect,                                             //绘制大小
         private val unitKey: String? = null,                    //布局适配标识
         private var ninePatchChunk: NinePatchChunk? = null,     //.9处理的Chunk

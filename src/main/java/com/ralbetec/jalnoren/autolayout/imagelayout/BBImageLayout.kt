@@ -103,7 +103,7 @@ class BBImageLayout @JvmOverloads constructor(
      * 构造函数中调用，主要做初始化操作
      */
     private fun init() {
-        if (BBImageLayoutManager.getNeedHardware()) {
+        if (BBImageLayoutManager.needHardware) {
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
 
@@ -212,6 +212,7 @@ class BBImageLayout @JvmOverloads constructor(
                     showLoadProvider(listener, "svga", url)
                     return
                 }
+                else -> {}
             }
         }
 
@@ -230,7 +231,7 @@ class BBImageLayout @JvmOverloads constructor(
 
                         // Returning false lets Glide still deliver the result or error drawable to
                         // mNormalIv.
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             //如果请求链接已经改变，直接回调
                             if (url != mUrl) {
                                 return false
@@ -239,7 +240,7 @@ class BBImageLayout @JvmOverloads constructor(
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             //如果请求链接已经改变，直接回调
                             if (url != mUrl) {
                                 return false
@@ -271,6 +272,7 @@ class BBImageLayout @JvmOverloads constructor(
                             ImageView.ScaleType.FIT_CENTER -> {
                                 request = request.fitCenter()
                             }
+                            else -> {}
                         }
 
                         mNormalIv?.let { request.into(it) }
@@ -614,13 +616,13 @@ class BBImageLayout @JvmOverloads constructor(
 
                     // Both listener methods return false, so the CustomViewTarget below still
                     // receives every result.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         showLog("loadProvider: onLoadFailed")
                         e?.printStackTrace()
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         return false
                     }
                 })
@@ -702,6 +704,7 @@ class BBImageLayout @JvmOverloads constructor(
                             ImageView.ScaleType.FIT_CENTER -> {
                                 request = request.fitCenter()
                             }
+                            else -> {}
                         }
 
                         mPlaceIv?.let { imageView -> request.into(imageView) }
@@ -762,7 +765,7 @@ class BBImageLayout @JvmOverloads constructor(
     /**
      * 显示mProviderIv
      */
-    private fun showProviderIv(type: String?) {
+    private fun showProviderIv(type: String) {
         // The view is reused only when the provider type matches. A type change removes the old
         // view and creates a new provider.
         if (mProviderIv != null && mImageProvider != null && mImageProviderType == type) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.ralbetec.jalnoren.autolayout.imagelayout.base.interfaces.IImageLayoutSizeCallBack
 import com.ralbetec.jalnoren.base.BBHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.UriUtils
 import java.net.MalformedURLException
 import kotlin.jvm.JvmStatic

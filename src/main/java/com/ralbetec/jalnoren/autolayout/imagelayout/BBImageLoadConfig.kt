@@ -17,7 +17,7 @@ data class BBImageLoadConfig(
         var isAutoPlay: Boolean = true,
         var repeatCount: Int = -1,
         var isAutoHidePlace: Boolean = true,
-        var needLimitMemoryUsage: Boolean = BBImageLayoutManager.getNeedLimitMemoryUsage(),//是否限制内存占用
+        var needLimitMemoryUsage: Boolean = BBImageLayoutManager.needLimitMemoryUsage,//是否限制内存占用
         var fitType: String = "centerCrop",
         var placeScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
         var placeHolderResId: Int = -1,

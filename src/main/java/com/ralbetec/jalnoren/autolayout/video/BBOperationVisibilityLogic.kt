@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.autolayout.video
 
 import android.view.View
 import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * Hides the operation view after a countdown. Play states 1, 200 and 250 choose the behaviour; any

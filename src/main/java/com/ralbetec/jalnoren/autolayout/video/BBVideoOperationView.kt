@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.ralbetec.jalnoren.autolayout.extensions.utils.TimeUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.superdo.magina.autolayout.widget.AutoFrameLayout
 import kotlin.math.max
 import kotlin.math.min

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.IntDef
-import com.ralbetec.jalnoren.utils.FileUtils
+import com.ralbetec.android.util.FileUtils
 import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.utils.video.BBVideoUtil
 import com.ralbetec.jalnoren.videoplayer.core.ExoPlayControl
@@ -155,7 +155,7 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
         mPlayUrl = url
         // reset pauses the player through mPlayControl, so init must run before setPlayUrl.
         reset()
-        if (mVideoConfig.isShowFirstFrame()) {
+        if (mVideoConfig.isShowFirstFrame) {
             BBVideoUtil.getFrameAtFirstTime(false, mPlayUrl) {
                 // The frame arrives in a callback. It is shown only while nothing has started
                 // since reset. If playback or an error came first, overlay views are removed
@@ -233,9 +233,9 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
         //不立即播放，不做播放处理
         if (!immediatelyPlay) return
         //读取视频配置,回到前台是否进行播放
-        if (!mVideoConfig.isResumePlay()) return
+        if (!mVideoConfig.isResumePlay) return
         //回到前台,读取视频播放暂停是否需要回到前台自动播放
-        if (mIsPauseByUser && !mVideoConfig.isPauseByUserContinuePlay()) return
+        if (mIsPauseByUser && !mVideoConfig.isPauseByUserContinuePlay) return
         // This runs only if all three guards pass: play now, the config resumes on foreground, and
         // the config allows resuming after a user pause.
         playStart()
@@ -425,7 +425,7 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
     }
 
     private fun initPlayOperationView() {
-        mPlayOperationView?.setPlayOperationListener(object :
+        mPlayOperationView?.playOperationListener = (object :
             BBVideoOperationView.PlayOperationListener {
             override fun getScheduleTime(): Long {
                 return mPlayControl.getCurrentPosition()
@@ -492,7 +492,7 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
         mBBPlayView.removeAllOtherView()
         //视频操作没有View,不处理
         mPlayOperationView?.apply {
-            if (mVideoConfig.isOperationAlwaysShow()) {//一直显示，做显示
+            if (mVideoConfig.isOperationAlwaysShow) {//一直显示，做显示
                 if (this.visibility == View.GONE) {
                     this.visibility = View.VISIBLE
                 }

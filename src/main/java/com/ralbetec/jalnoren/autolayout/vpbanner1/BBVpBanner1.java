@@ -816,6 +816,10 @@ public class BBVpBanner1<T, BA extends BaseBannerPagerAdapter1<T>> extends Frame
         return this;
     }
 
+    public long getLoopTime() {
+        return mLoopTime;
+    }
+
     /**
      * @param loopTime 设置banner轮播间隔时间，默认为3000ms
      */

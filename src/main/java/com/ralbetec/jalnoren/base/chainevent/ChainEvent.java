@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.template.HandlerThreadManager;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

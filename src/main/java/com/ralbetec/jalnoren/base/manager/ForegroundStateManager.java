@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.base.manager;
 
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

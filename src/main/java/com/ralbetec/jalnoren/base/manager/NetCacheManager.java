@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.base.manager;
 import android.text.TextUtils;
 
 import com.ralbetec.jalnoren.base.sp.BaseSpUtil;
-import com.ralbetec.jalnoren.utils.LanguageUtil;
+import com.ralbetec.android.base.util.LanguageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

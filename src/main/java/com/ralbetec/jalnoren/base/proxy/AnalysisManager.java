@@ -93,7 +93,7 @@ public class AnalysisManager {
 
     public static ISharjahAnalysis sharjah() {
         IAnalysisManager manager = getImpl();
-        if (manager != null && manager.firebase() != null) {
+        if (manager != null && manager.sharjah() != null) {
             return manager.sharjah();
         } else {
             return DefaultSharjahAnalysis.getInstance();
@@ -102,7 +102,7 @@ public class AnalysisManager {
 
     public static ISharjahAnalysis sharjahAsync() {
         IAnalysisManager manager = getImpl();
-        if (manager != null && manager.firebase() != null) {
+        if (manager != null && manager.sharjahAsync() != null) {
             return manager.sharjahAsync();
         } else {
             return DefaultSharjahAnalysis.getInstance();

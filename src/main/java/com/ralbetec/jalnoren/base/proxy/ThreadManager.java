@@ -88,4 +88,17 @@ public class ThreadManager {
             return module == null ? ThreadManagerImpl.getInstance() : module;
         }
     }
+
+    /**
+     * 在工作线程执行 runOnWorkThread 的任务
+     */
+    public abstract static class Task implements Runnable {
+
+        public abstract void runOnWorkThread();
+
+        @Override
+        public void run() {
+            runOnWorkThread();
+        }
+    }
 }

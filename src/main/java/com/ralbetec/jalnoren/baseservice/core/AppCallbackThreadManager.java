@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 /**
  * Runs callbacks on one background HandlerThread, which is recreated if it has stopped.

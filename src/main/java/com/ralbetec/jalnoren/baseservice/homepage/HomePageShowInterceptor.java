@@ -21,7 +21,7 @@ public abstract class HomePageShowInterceptor extends ChainEventInterceptor {
         this.eventWeakReference = new WeakReference<>(event);
         Bundle extras = null;
         try {
-            extras = (Bundle) event.get("bundle");
+            extras = (Bundle) event.get(HomePageShowManager.EXTRAS_KEY);
         } catch (Exception e) {
 
         }

@@ -167,8 +167,8 @@ object RestTimeHelper {
     /**
      * 获取时段模式，默认每日
      */
-    val timeSetting: String
-        get() = getKeyChain(PC_TIMESETTING, TS_EVERY_DAY_THE_SAME)
+    fun getTimeSetting(): String =
+        getKeyChain(PC_TIMESETTING, TS_EVERY_DAY_THE_SAME)
 
     /**
      * 当前模式是否是每日同一个时段
@@ -187,7 +187,9 @@ object RestTimeHelper {
      * 获取每日的使用时长
      */
     val dailyUseTime: String
-        get() = getKeyChain(PC_DAILY_USETIME, DEFAULT_USE_TIME)
+        @JvmName("dailyUseTimeValue") get() = getKeyChain(PC_DAILY_USETIME, DEFAULT_USE_TIME)
+
+    fun getDailyUseTime(): String = dailyUseTime
 
     /**
      * 设置每日的单次休息时长
@@ -200,7 +202,9 @@ object RestTimeHelper {
      * 获取每日的单次休息时长
      */
     val dailyRestTime: String
-        get() = getKeyChain(PC_DAILY_REST_TIME, DEFAULT_REST_TIME)
+        @JvmName("dailyRestTimeValue") get() = getKeyChain(PC_DAILY_REST_TIME, DEFAULT_REST_TIME)
+
+    fun getDailyRestTime(): String = dailyRestTime
 
     /**
      * 设置工作日的使用时长
@@ -212,8 +216,8 @@ object RestTimeHelper {
     /**
      * 获取工作日的使用时长
      */
-    val weekdayUseTime: String
-        get() = getKeyChain(PC_PR_WEEKDAY_USETIME, DEFAULT_USE_TIME)
+    fun getWeekdayUseTime(): String =
+        getKeyChain(PC_PR_WEEKDAY_USETIME, DEFAULT_USE_TIME)
 
     /**
      * 设置工作日的单次休息时长
@@ -225,8 +229,8 @@ object RestTimeHelper {
     /**
      * 获取工作日的单次休息时长
      */
-    val weekdayRestTime: String
-        get() = getKeyChain(PC_PR_WEEKDAY_RESTTIME, DEFAULT_REST_TIME)
+    fun getWeekdayRestTime(): String =
+        getKeyChain(PC_PR_WEEKDAY_RESTTIME, DEFAULT_REST_TIME)
 
     /**
      * 设置周末的使用时长
@@ -238,8 +242,8 @@ object RestTimeHelper {
     /**
      * 获取周末的使用时长
      */
-    val weekendUseTime: String
-        get() = getKeyChain(PC_PR_WEEKEND_USETIME, DEFAULT_USE_TIME)
+    fun getWeekendUseTime(): String =
+        getKeyChain(PC_PR_WEEKEND_USETIME, DEFAULT_USE_TIME)
 
     /**
      * 设置周末的单次休息时长
@@ -251,8 +255,8 @@ object RestTimeHelper {
     /**
      * 获取周末的单次休息时长
      */
-    val weekendRestTime: String
-        get() = getKeyChain(PC_PR_WEEKEND_RESTTIME, DEFAULT_REST_TIME)
+    fun getWeekendRestTime(): String =
+        getKeyChain(PC_PR_WEEKEND_RESTTIME, DEFAULT_REST_TIME)
 
     /**
      * 设置睡眠时间
@@ -267,7 +271,9 @@ object RestTimeHelper {
      * 获取睡眠时间
      */
     val sleepTime: String
-        get() = getKeyChain(PC_SLEEPTIME, DEFAULT_SLEEP_TIME)
+        @JvmName("sleepTimeValue") get() = getKeyChain(PC_SLEEPTIME, DEFAULT_SLEEP_TIME)
+
+    fun getSleepTime(): String = sleepTime
 
 
     /**
@@ -283,7 +289,9 @@ object RestTimeHelper {
      * 获取起床时间，没有设置时返回默认起床时间
      */
     val wakeUpTime: String
-        get() = getKeyChain(PC_WAKETIME, DEFAULT_WAKE_TIME)
+        @JvmName("wakeUpTimeValue") get() = getKeyChain(PC_WAKETIME, DEFAULT_WAKE_TIME)
+
+    fun getWakeUpTime(): String = wakeUpTime
 
     /**
      * 设置刷牙提醒时间
@@ -298,8 +306,8 @@ object RestTimeHelper {
     /**
      * 获取刷牙提醒时间
      */
-    val brushTeethTime: String
-        get() = getKeyChain(PC_BRUSHTIP, DEFAULT_BRUSHTIP)
+    fun getBrushTeethTime(): String =
+        getKeyChain(PC_BRUSHTIP, DEFAULT_BRUSHTIP)
 
     /**
      * 设置吃饭提醒时间
@@ -314,8 +322,8 @@ object RestTimeHelper {
     /**
      * 获取吃饭时间提醒时间
      */
-    val haveMealTime: String
-        get() = getKeyChain(PC_EATTIP, DEFAULT_EATTIP)
+    fun getHaveMealTime(): String =
+        getKeyChain(PC_EATTIP, DEFAULT_EATTIP)
 
     /**
      * 设置午睡提醒时间
@@ -330,8 +338,8 @@ object RestTimeHelper {
     /**
      * 获取午睡提醒
      */
-    val lunchBreakTime: String
-        get() = getKeyChain(PC_NOONTIP, DEFAULT_NOONTIP)
+    fun getLunchBreakTime(): String =
+        getKeyChain(PC_NOONTIP, DEFAULT_NOONTIP)
 
 
     /**
@@ -356,7 +364,9 @@ object RestTimeHelper {
      * 获取夜间值守值
      */
     val nightRestSwitch: Boolean
-        get() = getKeyChain(PC_NIGHTREST, DEFAULT_NIGHTREST_SWITCH) == "1"
+        @JvmName("nightRestSwitchValue") get() = getKeyChain(PC_NIGHTREST, DEFAULT_NIGHTREST_SWITCH) == "1"
+
+    fun getNightRestSwitch(): Boolean = nightRestSwitch
 
 
     /**
@@ -378,8 +388,8 @@ object RestTimeHelper {
     /**
      * 获取宝宝闹钟
      */
-    val babyAlarmSwitch: Boolean
-        get() = getKeyChain(PC_BABYALARM, DEFAULT_BABYALARM_SWITCH) == "1"
+    fun getBabyAlarmSwitch(): Boolean =
+        getKeyChain(PC_BABYALARM, DEFAULT_BABYALARM_SWITCH) == "1"
 
     /**
      * 坐立提醒
@@ -401,8 +411,8 @@ object RestTimeHelper {
     /**
      * 坐立提醒
      */
-    val sittingTipSwitch: Boolean
-        get() = getKeyChain(PC_SITTINGTIP, DEFAULT_SITTINGTIP_SWITCH) == "1"
+    fun getSittingTipSwitch(): Boolean =
+        getKeyChain(PC_SITTINGTIP, DEFAULT_SITTINGTIP_SWITCH) == "1"
 
 
     /**

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.base.thread.TaskDisposable;
 import com.ralbetec.jalnoren.engine.EngineFactory;
 import com.ralbetec.jalnoren.engine.template.BaseEngineView;
 import com.ralbetec.jalnoren.engine.template.ISurfaceViewDestroyListener;
-import com.ralbetec.jalnoren.utils.ReflectUtil;
+import com.ralbetec.android.util.ReflectUtils;
 
 /**
  * Description:游戏Activity基类
@@ -447,7 +447,7 @@ public abstract class BaseGameActivity extends BaseActivity {
                 engineView.onResume(this);
                 isEngineViewResume = true;
             }
-            ReflectUtil.invokeStaticMethod("com.jalnoren.bbmodule.system.jni.CallNative", "audioFocus", new Object[0]);
+            ReflectUtils.invokeStaticMethod("com.jalnoren.bbmodule.system.jni.CallNative", "audioFocus", new Object[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -458,7 +458,7 @@ public abstract class BaseGameActivity extends BaseActivity {
         try {
             // Runs in the reverse order of audioFocus: the static call first, then the engine
             // pause.
-            ReflectUtil.invokeStaticMethod("com.jalnoren.bbmodule.system.jni.CallNative", "audioUnFocus", new Object[0]);
+            ReflectUtils.invokeStaticMethod("com.jalnoren.bbmodule.system.jni.CallNative", "audioUnFocus", new Object[0]);
             if (engineView != null && isEngineViewResume) {
                 engineView.onPause(this);
                 isEngineViewResume = false;

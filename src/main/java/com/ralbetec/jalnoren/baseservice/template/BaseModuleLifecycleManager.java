@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.core.AppCallbackThreadManager;
 import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.ArrayList;
 import java.util.List;

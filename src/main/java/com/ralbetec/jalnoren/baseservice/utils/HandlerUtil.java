@@ -50,4 +50,19 @@ public class HandlerUtil {
         } else
             mHandler.post(runnable);
     }
+
+    /**
+     * Always queues the runnable behind what is already waiting, even when called on the main
+     * thread.
+     */
+    public static void postEnqueue(Runnable runnable) {
+        mHandler.post(runnable);
+    }
+
+    /**
+     * Removes a runnable that was posted here and has not run yet.
+     */
+    public static void cancel(Runnable runnable) {
+        mHandler.removeCallbacks(runnable);
+    }
 }

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxyResult;
 
 public class LanguageUtil {
     /**
-     * Most getters pass through to com.ralbetec.jalnoren.utils.LanguageUtil. Only the
+     * Most getters pass through to com.ralbetec.android.base.util.LanguageUtil. Only the
      * default-language check uses the local field.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -34,7 +34,7 @@ public class LanguageUtil {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return com.ralbetec.jalnoren.utils.LanguageUtil.getAndroidLanguage();
+        return com.ralbetec.android.base.util.LanguageUtil.getAndroidLanguage();
     }
 
     /**
@@ -110,7 +110,7 @@ public class LanguageUtil {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return com.ralbetec.jalnoren.utils.LanguageUtil.getLanguage();
+        return com.ralbetec.android.base.util.LanguageUtil.getLanguage();
     }
 
     /**
@@ -124,7 +124,7 @@ public class LanguageUtil {
         if (result.isSupported) {
             return (String) result.result;
         }
-        return com.ralbetec.jalnoren.utils.LanguageUtil.getLanguageChinese();
+        return com.ralbetec.android.base.util.LanguageUtil.getLanguageChinese();
     }
 
     /**
@@ -135,7 +135,7 @@ public class LanguageUtil {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return com.ralbetec.jalnoren.utils.LanguageUtil.getLanguageInt();
+        return com.ralbetec.android.base.util.LanguageUtil.getLanguageInt();
     }
 
     /**
@@ -148,7 +148,7 @@ public class LanguageUtil {
         // The local copy must be set along with the delegate's, because getDefaultLanguage reads
         // only mDefaultLanguage.
         mDefaultLanguage = language;
-        com.ralbetec.jalnoren.utils.LanguageUtil.setDefaultLanguage(language);
+        com.ralbetec.android.base.util.LanguageUtil.setDefaultLanguage(language);
     }
 
     /**

@@ -39,4 +39,11 @@ public class StringUtils {
         }
         return content;
     }
+
+    /**
+     * Decrypts a server response; same as d.
+     */
+    public static String decrypt(String content) {
+        return d(content);
+    }
 }

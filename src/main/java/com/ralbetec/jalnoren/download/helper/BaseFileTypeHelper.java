@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.download.core.FileTypeManager;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;
 import com.ralbetec.jalnoren.download.template.IDownloadListener;
 import com.ralbetec.jalnoren.download.util.DownloadCacheUtil;
-import com.ralbetec.jalnoren.utils.FileUtils;
+import com.ralbetec.android.util.FileUtils;
 
 import java.io.File;
 
@@ -165,7 +165,7 @@ public abstract class BaseFileTypeHelper<T> implements IFileTypeHelper<T>, IDown
         if (TextUtils.isEmpty(iconUrl)) {
             return null;
         }
-        return getIconCachePath() + DownloadHelper.getMD5(iconUrl) + "." + DownloadHelper.getSuffixName(iconUrl);
+        return getIconCachePath() + DownloadHelper.getMD5(iconUrl) + DownloadHelper.getSuffixName(iconUrl);
     }
 
     @Override

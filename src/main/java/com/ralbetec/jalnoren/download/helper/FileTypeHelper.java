@@ -135,6 +135,15 @@ public class FileTypeHelper {
     }
 
     /**
+     * Marks a key taken by popNext as running, so it counts against the parallel limit.
+     */
+    public void addDownloading(String key) {
+        if (key != null && !downloadingList.contains(key)) {
+            downloadingList.add(key);
+        }
+    }
+
+    /**
      * 从列表中移除
      */
     public void remove(String id) {

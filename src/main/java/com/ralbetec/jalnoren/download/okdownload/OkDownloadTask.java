@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.download.okdownload;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.exception.ServerCanceledException;
 import com.liulishuo.okdownload.core.listener.DownloadListener3;
@@ -65,6 +66,12 @@ public class OkDownloadTask extends BaseDownloadTask {
 
         @Override
         public void completed(DownloadTask task) {
+            // Progress callbacks are throttled, so the last one may never come: report the final
+            // size before completion.
+            BreakpointInfo info = task.getInfo();
+            if (info != null) {
+                OkDownloadTask.this.onProgress(info.getTotalOffset(), info.getTotalLength());
+            }
             OkDownloadTask.this.onCompleted();
         }
 

@@ -46,6 +46,10 @@ public abstract class BaseDownloadTask {
         );
     }
 
+    public String getKey() {
+        return key;
+    }
+
     private DownloadListener getDownloadListener() {
         return downloadListenerManager;
     }

@@ -21,6 +21,15 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class IPCIntercept {
     /**
+     * The single aspect instance that woven call sites reach through aspectOf().
+     */
+    private static final IPCIntercept INSTANCE = new IPCIntercept();
+
+    public static IPCIntercept aspectOf() {
+        return INSTANCE;
+    }
+
+    /**
      * Matches execution of any method carrying IPCAnnotation, whatever its class, name or
      * parameters.
      */

@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.business.pay.base.listener.IPayBusiness;
 import com.ralbetec.jalnoren.business.pay.base.listener.IPayBusinessObtainExternal;
 import com.ralbetec.jalnoren.membercenter.core.manager.PayPromptConfig;
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 /**
  * Description: 账号订阅检查管理器,用来检查账号是否已经订阅。

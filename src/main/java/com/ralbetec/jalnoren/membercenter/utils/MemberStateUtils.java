@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.membercenter.api.IMemberCenterBusiness;
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag;
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper;
-import com.ralbetec.jalnoren.utils.RomUtils;
+import com.ralbetec.android.util.RomUtils;
 
 /**
  * Static checks of member-related device, channel, purchase and app state.

@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.baseservice.interfaces.IBBActivityLifecycle;
 import com.ralbetec.jalnoren.membercenter.api.IMemberCenterBusiness;
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag;
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

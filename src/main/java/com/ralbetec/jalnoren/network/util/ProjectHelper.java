@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.base.BaseBB;
 import com.ralbetec.android.base.module.ISignature;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.network.R;
 import com.ralbetec.jalnoren.network.bean.NestedProductInfo;
 

@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.network.util;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -21,7 +21,7 @@ import com.ralbetec.jalnoren.pc.core.BaseMenuUnit
 import com.ralbetec.jalnoren.pc.core.ParentCenterMgr
 import com.ralbetec.jalnoren.pc.core.manager.LoginManager
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 
 /**

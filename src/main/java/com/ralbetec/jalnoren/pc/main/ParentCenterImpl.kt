@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.pc.core.interfaces.IParentCenter
 import com.ralbetec.jalnoren.pc.core.manager.ViewMgr
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity
 import com.ralbetec.jalnoren.pc.main.callback.MainAdCallback
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 object ParentCenterImpl {
     private var adCallback: MainAdCallback? = null

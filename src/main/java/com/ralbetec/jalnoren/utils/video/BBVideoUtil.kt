@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.utils.video
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import com.ralbetec.jalnoren.base.proxy.ThreadManager
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 object BBVideoUtil {
 

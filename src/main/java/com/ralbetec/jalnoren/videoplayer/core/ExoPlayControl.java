@@ -415,7 +415,7 @@ public class ExoPlayControl implements IPlayControl {
             L.i("onPlaybackParametersChanged playbackParameters:"+playbackParameters.toString());
         }
 
-        @Override
+        // ExoPlayer 2.19's Player.Listener no longer declares this callback, so nothing calls it.
         public void onSeekProcessed() {
             L.i("onSeekProcessed");
         }

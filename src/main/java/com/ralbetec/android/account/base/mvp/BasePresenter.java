@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.interfaces.IPresenter;
 import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.jalnoren.network.BaseSimpleObserver;
 import com.ralbetec.jalnoren.network.IDisposableRelease;
 import com.ralbetec.jalnoren.network.Transformer;

@@ -2,7 +2,7 @@ package com.ralbetec.android.config.library.adapter;
 
 import android.text.TextUtils;
 
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.android.config.library.BBConfig;
 import com.ralbetec.android.config.library.IBBConfig;

@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy
 import com.ralbetec.jalnoren.account.core.R
 import com.ralbetec.jalnoren.account.core.databinding.AccountViewPrivateGuideBinding
 import com.ralbetec.jalnoren.base.proxy.LogUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
 class AgreementGuideLayout

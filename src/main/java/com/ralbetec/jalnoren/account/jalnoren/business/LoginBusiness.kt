@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.account.core.utils.AccountCheckUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.base.proxy.ThreadManager
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * Description : 登录

@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.agreement.core.common.SpUtil
 import com.ralbetec.jalnoren.agreement.core.view.AgreementPermissionItemView
 import com.ralbetec.jalnoren.baseservice.template.BaseActivity
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import kotlin.math.abs
 
 internal open class AgreementPermissionConfirmationActivity : BaseActivity() {

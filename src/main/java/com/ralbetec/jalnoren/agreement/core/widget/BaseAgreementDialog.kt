@@ -24,7 +24,7 @@ import com.ralbetec.jalnoren.agreement.core.common.FileUtil
 import com.ralbetec.jalnoren.agreement.core.common.GlobalConfig
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 import kotlin.math.abs
 

@@ -49,7 +49,7 @@ class BBShadowView @JvmOverloads constructor(
         )
         val config = BBShadowUiData.Config()
         //画布
-        val autoScale = array.getString(R.styleable.AutoView_auto_scale_all)
+        val autoScale = array.getString(R.styleable.BBShadowView_auto_scale_all)
         //单位
         val scaleUnit = AutoLayout.getUnitSize(autoScale ?: "")
         //圆角
@@ -75,7 +75,7 @@ class BBShadowView @JvmOverloads constructor(
                 0
             ) * scaleUnit
         )
-        config.round = round
+        config.setRound(round)
         //内阴影
         val innerShadow = BBShadowUiData.Shadow(
             x = array.getInteger(R.styleable.BBShadowView_inner_shadow_x, 0) * scaleUnit,
@@ -93,13 +93,13 @@ class BBShadowView @JvmOverloads constructor(
             color = array.getColor(R.styleable.BBShadowView_outer_shadow_color, 0)
         )
         config.setShadow(outerShadow, innerShadow)
-        config.color = array.getColor(R.styleable.BBShadowView_view_color, 0)
+        config.setColor(array.getColor(R.styleable.BBShadowView_view_color, 0))
         config.isGridShow(array.getBoolean(R.styleable.BBShadowView_show_grid, false))
         config.setViewSize(
             array.getInteger(R.styleable.BBShadowView_view_width, 0) * scaleUnit,
             array.getInteger(R.styleable.BBShadowView_view_height, 0) * scaleUnit
         )
-        ui = config.uiData
+        ui = config.getUiData()
         array.recycle()
     }
 
@@ -142,7 +142,7 @@ class BBShadowView @JvmOverloads constructor(
         val uiData = ui ?: return
         // Paths are rebuilt against the current width and height on every draw, so they follow
         // size changes.
-        uiData.setCanvasSize(width, height)
+        uiData.setCanvasSize(width.toFloat(), height.toFloat())
         //帮助位图抗锯齿设置，其中的Paint.FILTER_BITMAP_FLAG参数来设置是否使用位图抗锯齿功能
         canvas.drawFilter =
             PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)

@@ -136,9 +136,9 @@ class BBUISuperCloseView @JvmOverloads constructor(
 
     init {
         val view = View.inflate(mContext, R.layout.bbui_super_close_view, this)
-        parentFl = view.findViewById<AutoLinearLayout>(R.id.parentFl)
-        iv = view.findViewById<ImageView>(R.id.iv)
-        tv = view.findViewById<AutoTextView>(R.id.tv)
+        parentFl = view.findViewById<AutoLinearLayout>(R.id.parentFl)!!
+        iv = view.findViewById<ImageView>(R.id.iv)!!
+        tv = view.findViewById<AutoTextView>(R.id.tv)!!
 
         init()
     }
@@ -347,7 +347,8 @@ class BBUISuperCloseView @JvmOverloads constructor(
         // time.
         countTimeHelp?.stop()
 
-        countTimeHelp = CountTimeHelp.newCountDownHelp(time)
+        // time is in seconds; the helper counts in ms.
+        countTimeHelp = CountTimeHelp.newCountDownHelp(time * 1000)
             ?.apply {
                 setOnCountListener(object : CountTimeHelp.OnCountListener {
                     override fun onCount(

@@ -17,9 +17,9 @@ import java.net.MalformedURLException
  * also supply subTag().
  */
 abstract class BaseImageProvider : IImageLayoutAnimation,IImageLayoutLog{
-     abstract fun createView(context: Context, attributeSet: AttributeSet, styleAttr: Int): View
+     abstract fun createView(context: Context, attributeSet: AttributeSet?, styleAttr: Int): View?
 
-     abstract fun loadDrawable(url: String, callback: IImageLayoutLoadCallback)
+     abstract fun loadDrawable(url: String?, callback: IImageLayoutLoadCallback?)
 
      abstract fun release()
 
@@ -27,7 +27,7 @@ abstract class BaseImageProvider : IImageLayoutAnimation,IImageLayoutLog{
       * Declared so Java callers must handle a malformed url as a checked exception.
       */
      @Throws(MalformedURLException::class)
-     abstract fun getImageSize(url: String, callBack: IImageLayoutSizeCallBack)
+     abstract fun getImageSize(url: String?, callBack: IImageLayoutSizeCallBack)
 
      /**
       * Matrix defaults to null, so callers that only need a scale type can leave it out.
@@ -36,7 +36,7 @@ abstract class BaseImageProvider : IImageLayoutAnimation,IImageLayoutLog{
           resource: Drawable,
           viewW: Int,
           viewH: Int,
-          scaleType: ImageView.ScaleType?,
+          scaleType: ImageView.ScaleType,
           matrix: Matrix? = null
      )
 

@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.autolayout.imagelayout.base.interfaces.IImageLayout
 import com.ralbetec.jalnoren.autolayout.imagelayout.pag.decoder.PagDrawable
 import com.ralbetec.jalnoren.autolayout.imagelayout.pag.decoder.imageDecodeRatio
 import com.ralbetec.jalnoren.base.BBHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
@@ -99,12 +99,12 @@ class PagImageProvider : BaseImageProvider() {
         val pagFile = resource.pagFile
         pagView?.also {
             // 对应 PAGScaleMode 的取值
-            it.scaleMode = when (scaleType) {
+            it.setScaleMode(when (scaleType) {
                 ImageView.ScaleType.FIT_CENTER -> 2
                 ImageView.ScaleType.CENTER_CROP -> 3
                 ImageView.ScaleType.FIT_XY -> 1
                 else -> 0
-            }
+            })
             it.setComposition(pagFile, pagFile.frameRate())
             matrix?.also { mt ->
                 //根据解码大小的缩放比例和渲染大小缩放比例，并算得缩放比例

@@ -17,16 +17,19 @@ import com.ralbetec.jalnoren.autolayout.imagelayout.base.interfaces.IImageLayout
 import com.ralbetec.jalnoren.autolayout.imagelayout.base.interfaces.IImageLayoutSizeCallBack
 import com.ralbetec.jalnoren.autolayout.imagelayout.svga.decoder.SvgaDrawable
 import com.ralbetec.jalnoren.base.BBHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import java.net.MalformedURLException
 import java.net.URL
 
 class SvgaImageProvider : BaseImageProvider() {
 
-    private var animCallback: IImageLayoutAnimCallback? = null
-    private var repeatCount = -1
-    private var isAutoPlay = true
-    private var isPaused = false
+    override var repeatCount = -1
+    override var isAutoPlay = true
+    /**
+     * Setting it only records the flag; unlike pauseAnim, it neither pauses the view nor changes
+     * its attach behaviour.
+     */
+    override var isPaused = false
 
     private var svgaView: SvgaImageView? = null
 
@@ -111,44 +114,13 @@ class SvgaImageProvider : BaseImageProvider() {
         }
     }
 
-    override fun getRepeatCount(): Int {
-        return repeatCount
-    }
-
-    override fun setRepeatCount(count: Int) {
-        this.repeatCount = count
-    }
-
-    override fun isAutoPlay(): Boolean {
-        return isAutoPlay
-    }
-
-    override fun setAutoPlay(value: Boolean) {
-        this.isAutoPlay = value
-    }
-
-    override fun isPaused(): Boolean {
-        return isPaused
-    }
-
-    /**
-     * Only records the flag; unlike pauseAnim, it neither pauses the view nor changes its attach
-     * behaviour.
-     */
-    override fun setPaused(value: Boolean) {
-        this.isPaused = value
-    }
-
-    override fun getAnimCallback(): IImageLayoutAnimCallback? {
-        return animCallback
-    }
-
     /**
      * Before createView there is no view, so no listener is installed and the value is only
      * stored.
      */
-    override fun setAnimCallback(value: IImageLayoutAnimCallback?) {
-        animCallback = value
+    override var animCallback: IImageLayoutAnimCallback? = null
+        set(value) {
+        field = value
         svgaView?.setCallback(object : SVGACallback {
 
             // Kept per listener, so onStart fires once, on the first step after this call, not on

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.ralbetec.jalnoren.business.pay.base.listener.IPurchasesResultDialogListener;
 import com.ralbetec.jalnoren.business.pay.logic.PayHelper;
 import com.ralbetec.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 /**
  * Handles the cancel-subscription confirmation dialog: the negative button performs the

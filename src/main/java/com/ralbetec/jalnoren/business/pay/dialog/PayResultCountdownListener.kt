@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.business.pay.dialog
 import android.text.Html
 
 import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * Desc 倒计时的回调

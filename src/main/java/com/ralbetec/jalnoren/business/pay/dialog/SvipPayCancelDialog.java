@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.business.pay.R;
 import com.ralbetec.jalnoren.business.pay.base.listener.IPurchasesResultDialogListener;
 import com.ralbetec.jalnoren.business.pay.databinding.PayItemBinding;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
 import com.superdo.magina.autolayout.widget.AutoTextView;
 

@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.business.pay.widget.PayTipDialog
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IAliPaySubscribeCallback
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformQueryAliPaySubscriptionResponsetBean
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 @Deprecated("弃用")
 class AliPayManager : IAliPaySDK {

@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.business.pay.logic
 import androidx.core.util.Consumer
 import com.ralbetec.jalnoren.business.pay.widget.PayTipDialog
 import com.ralbetec.jalnoren.pay.http.IDeleteAliPaySubscribeCallback
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * Every outcome dismisses the dialog and then passes the caller a user-facing message.

@@ -9,7 +9,7 @@ import com.ralbetec.jalnoren.pay.PayType;
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi;
 import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.ralbetec.jalnoren.pay.internal.SubscriptionBean;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IBasePayResult
 import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IPayResultMemberListener
 import com.ralbetec.jalnoren.business.pay.manager.PayManager2
 import com.ralbetec.jalnoren.business.pay.widget.PayTipDialog
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 第三方支付回调实现

@@ -9,7 +9,7 @@ import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IPayCallback
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.pay.http.PayOrderInfoBean
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * 用于二维码支付请求的回调

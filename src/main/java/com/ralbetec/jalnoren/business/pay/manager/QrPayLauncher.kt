@@ -21,7 +21,7 @@ import com.ralbetec.jalnoren.business.pay.widget.PayTipDialog
 import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 object QrPayLauncher {
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.base.BBHelper;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 /**
  * Description:清单文件

@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.ds.data.IconMenuData
 import com.ralbetec.jalnoren.ds.manager.RouteManager
 import com.ralbetec.jalnoren.ds.ui.adapter.CommonAdapter
 import com.ralbetec.jalnoren.ds.ui.widget.FieldLayout
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * 路由调试器

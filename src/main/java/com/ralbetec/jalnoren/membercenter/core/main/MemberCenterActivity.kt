@@ -86,10 +86,10 @@ import com.ralbetec.jalnoren.membercenter.helper.UiSizeHelper
 import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs
 import com.ralbetec.jalnoren.membercenter.utils.SoundManager
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.utils.RxBus
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoFrameLayout
 import java.lang.ref.WeakReference

@@ -8,7 +8,7 @@ import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.membercenter.utils.CollectionUtils
 import com.ralbetec.jalnoren.membercenter.utils.Prefs
 import com.ralbetec.jalnoren.membercenter.utils.SoundManager
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 宣传语音管理类

@@ -4,7 +4,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

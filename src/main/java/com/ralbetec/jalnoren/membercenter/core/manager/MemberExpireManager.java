@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.membercenter.core.bean.MemberExpireConfigBean;
 import com.ralbetec.jalnoren.membercenter.core.bean.MemberExpireConfigItemBean;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ExpireDialog;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

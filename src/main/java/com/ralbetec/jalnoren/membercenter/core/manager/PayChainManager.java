@@ -39,7 +39,7 @@ import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper;
 import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs;
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils;
 import com.ralbetec.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

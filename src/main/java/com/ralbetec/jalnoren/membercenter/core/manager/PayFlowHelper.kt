@@ -33,7 +33,7 @@ import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils
 import com.ralbetec.jalnoren.utils.RxBus
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import io.reactivex.functions.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
 import jonathanfinerty.once.Once

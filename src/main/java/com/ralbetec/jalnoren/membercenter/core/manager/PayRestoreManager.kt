@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.membercenter.api.IMemberCenterPayInterface
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.LoadingDialog2
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import java.lang.ref.WeakReference
 
 class PayRestoreManager {

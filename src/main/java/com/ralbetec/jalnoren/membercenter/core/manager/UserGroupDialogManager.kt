@@ -27,7 +27,7 @@ import com.ralbetec.jalnoren.membercenter.helper.HqTimeManager
 import com.ralbetec.jalnoren.membercenter.helper.PayBusinessHelper
 import com.ralbetec.jalnoren.membercenter.utils.PayStatusStore
 import com.ralbetec.jalnoren.membercenter.utils.PaySupportUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.pc.account.common.ContactQrcodeType
 import com.ralbetec.jalnoren.pc.account.widget.WechatDialog
 import com.ralbetec.jalnoren.pc.core.utils.ThirdUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 

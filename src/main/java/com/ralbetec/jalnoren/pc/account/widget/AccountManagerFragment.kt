@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickListener {
 

@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.pc.core.utils.StringUtil
 import com.ralbetec.jalnoren.pc.core.utils.ViewUtil
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.AutoLayout
 import com.superdo.magina.autolayout.util.LayoutUtil
 import java.text.SimpleDateFormat

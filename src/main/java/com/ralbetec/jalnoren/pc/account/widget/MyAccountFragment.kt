@@ -36,7 +36,7 @@ import com.ralbetec.jalnoren.pc.core.utils.UIUtil
 import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoTextView
 

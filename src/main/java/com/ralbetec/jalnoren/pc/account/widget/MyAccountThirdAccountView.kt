@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.pc.core.widget.LoadingDialog
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * Desc 捆绑三方账号

@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.pc.account.manager.ContactQrcodeManager
 import com.ralbetec.jalnoren.pc.core.presenter.BasePresenter
 import com.ralbetec.jalnoren.pc.core.utils.ThirdUtil
 import com.ralbetec.jalnoren.pc.core.widget.BaseDialog
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * A null context throws at construction because of the !!.

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.pc.core.R
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 

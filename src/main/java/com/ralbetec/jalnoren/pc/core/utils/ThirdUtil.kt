@@ -10,7 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import com.ralbetec.jalnoren.base.proxy.LogUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * @desc   : 第三方相关工具类

@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.view.RestTipFragment
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.SimpleSettingFragment
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TimeConventionFragment
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TrafficProtectionFragment
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
 

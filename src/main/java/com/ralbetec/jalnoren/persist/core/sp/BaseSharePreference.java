@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.persist.core.sp;
 
 import android.text.TextUtils;
 
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.jalnoren.base.interfaces.ISharePreference;
 
 import java.util.List;

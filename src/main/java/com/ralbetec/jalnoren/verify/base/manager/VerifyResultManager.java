@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.verify.base.manager;
 
 import android.app.Activity;
 
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.verify.base.IVerifyForm;
 import com.ralbetec.jalnoren.verify.base.VerifyManager;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifyCompleteListener;

@@ -61,4 +61,30 @@ public class L {
             Log.e(TAG, msg);
         }
     }
+
+    /**
+     * The objects are joined with spaces after the tag, so d("Net", "a", 1) logs "Net | a 1".
+     */
+    public static void d(String tag, Object... objects) {
+        if (GlobalConfig.debug && objects != null && objects.length > 0) {
+            d(tag, join(objects));
+        }
+    }
+
+    public static void e(String tag, Object... objects) {
+        if (GlobalConfig.debug && objects != null && objects.length > 0) {
+            e(tag, join(objects));
+        }
+    }
+
+    private static String join(Object... objects) {
+        StringBuilder builder = new StringBuilder();
+        for (Object object : objects) {
+            if (builder.length() > 0) {
+                builder.append(' ');
+            }
+            builder.append(object);
+        }
+        return builder.toString();
+    }
 }

@@ -2,7 +2,7 @@ package com.ralbetec.android.config.library.network.convert;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.ralbetec.android.base.util.L;
+import com.ralbetec.jalnoren.videoplayer.core.common.L;
 import com.ralbetec.jalnoren.network.encrypt.EncryptTypeEnum;
 import com.ralbetec.jalnoren.network.util.EncryptHelper;
 

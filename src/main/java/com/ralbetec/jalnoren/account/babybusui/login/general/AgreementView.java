@@ -13,7 +13,7 @@ import com.ralbetec.jalnoren.account.babybusui.AccountLogin;
 import com.ralbetec.jalnoren.account.babybusui.R;
 import com.ralbetec.jalnoren.account.babybusui.databinding.AccountViewGeneralAgreementBinding;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.superdo.magina.autolayout.AutoLayout;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
 

@@ -29,7 +29,7 @@ import com.ralbetec.jalnoren.base.proxy.ThreadManager
 import com.ralbetec.jalnoren.base.thread.TaskDisposable
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 import java.util.concurrent.TimeUnit
 

@@ -1,14 +1,10 @@
 package com.ralbetec.jalnoren.autolayout.imagelayout.base.interfaces
 
 interface IImageLayoutAnimation {
-    fun setAutoPlay(autoPlay: Boolean)
-    fun isAutoPlay(): Boolean
-    fun setAnimCallback(callback: IImageLayoutAnimCallback?)
-    fun getAnimCallback(): IImageLayoutAnimCallback?
-    fun setRepeatCount(repeatCount: Int)
-    fun getRepeatCount(): Int
-    fun setPaused(paused: Boolean)
-    fun isPaused(): Boolean
+    var isAutoPlay: Boolean
+    var animCallback: IImageLayoutAnimCallback?
+    var repeatCount: Int
+    var isPaused: Boolean
     fun playAnim()
     fun pauseAnim()
     /**

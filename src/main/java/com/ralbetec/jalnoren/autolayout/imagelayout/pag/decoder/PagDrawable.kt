@@ -52,7 +52,7 @@ class PagDrawable(
     }
 
     class PagState(private val pagFile: PAGFile) : ConstantState() {
-        override fun newDrawable(res: Resources): Drawable {
+        override fun newDrawable(res: Resources?): Drawable {
             return newDrawable()
         }
 

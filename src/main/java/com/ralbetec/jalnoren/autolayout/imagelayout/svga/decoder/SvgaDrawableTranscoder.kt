@@ -14,7 +14,7 @@ class SvgaDrawableTranscoder : ResourceTranscoder<SVGAVideoEntity, SvgaDrawable>
     /**
      * Only forwards to the interface's default logging.
      */
-    override fun showLog(s: String?) {
+    override fun showLog(s: String) {
         super.showLog(s)
     }
 

@@ -23,7 +23,7 @@ import java.util.zip.Inflater
 class SvgaInputStreamDecoder(private val cacheDir: File) :
     ResourceDecoder<InputStream, SVGAVideoEntity>, IImageLayoutLog {
 
-    override fun showLog(s: String?) {
+    override fun showLog(s: String) {
         super.showLog(s)
     }
 

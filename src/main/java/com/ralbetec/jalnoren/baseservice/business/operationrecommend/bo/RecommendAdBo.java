@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.Busine
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.ORLog;
 import com.ralbetec.jalnoren.download.DownloadManager;
 import com.ralbetec.jalnoren.download.template.IconDownloadListener;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.NetUtil;
 
 import java.text.SimpleDateFormat;

@@ -20,9 +20,9 @@ import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.Bitmap
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.BusinessUtil;
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.ORLog;
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.superdo.magina.autolayout.AutoLayout;
 
 import jonathanfinerty.once.Once;

@@ -14,8 +14,8 @@ import com.ralbetec.jalnoren.baseservice.business.operationrecommend.base.Consta
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.dialog.RecommendQrCodeDialog;
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.interfaces.IClickRecommend;
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.interfaces.IShowQrCodeListener;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package com.ralbetec.jalnoren.business.pay.activity.tablet
 
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 internal class DelayedRefreshAction(
     private val activity: TabletPayMethodActivity

@@ -1,7 +1,7 @@
 package com.ralbetec.jalnoren.business.pay.activity.tablet
 
 import com.ralbetec.jalnoren.business.pay.widget.PayMethodLayoutB
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 class LenovoPayChoice(private val payMethodLayout: PayMethodLayoutB, private val activity: TabletPayMethodActivity) : Function0<Unit> {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.ralbetec.jalnoren.business.pay.activity.tablet
 
 import com.ralbetec.jalnoren.business.pay.widget.PayMethodLayoutB
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * 选择QrCode方式支付

@@ -41,9 +41,9 @@ import com.ralbetec.jalnoren.pay.http.PayChannelBean
 import com.ralbetec.jalnoren.pay.http.SupportPayType
 import com.ralbetec.jalnoren.pay.internal.ApkUtil
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
 import jonathanfinerty.once.Once

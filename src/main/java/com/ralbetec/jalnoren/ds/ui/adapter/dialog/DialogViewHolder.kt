@@ -5,7 +5,7 @@ import com.ralbetec.jalnoren.ds.base.base.BaseDsDialog
 import com.ralbetec.jalnoren.ds.base.dialog.DialogMessage
 import com.ralbetec.jalnoren.ds.core.databinding.DsAdapterDialogBinding
 import com.ralbetec.jalnoren.ds.ui.adapter.BaseViewHolder
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 internal class DialogViewHolder(private val binding: DsAdapterDialogBinding) : BaseViewHolder(binding.root) {
     override fun bindData(data: Any?) {

@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.membercenter.helper.MemberPageJumpHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
 import com.ralbetec.jalnoren.utils.NetUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import jonathanfinerty.once.Once;
 

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.membercenter.helper.MemberCustomServiceHelper
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import jonathanfinerty.once.Once
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -42,10 +42,10 @@ import com.ralbetec.jalnoren.membercenter.helper.ProtocolCheckHelper
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.utils.RxBus
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import kotlin.properties.Delegates
 import rx.Subscription
 

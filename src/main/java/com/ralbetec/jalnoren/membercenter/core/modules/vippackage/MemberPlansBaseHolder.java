@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.membercenter.core.ui.anime.AnimeHelper;
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.CountdownBgRelativeLayout;
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.MealViewExposureControlRL;
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.superdo.magina.autolayout.widget.AutoTextView;
 

@@ -1,7 +1,7 @@
 package com.ralbetec.jalnoren.membercenter.core.ui.activity;
 
 import com.ralbetec.jalnoren.base.utils.ThreadUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 import rx.functions.Action1;
 

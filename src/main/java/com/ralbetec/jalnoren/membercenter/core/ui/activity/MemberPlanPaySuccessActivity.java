@@ -66,7 +66,7 @@ import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
 import com.ralbetec.jalnoren.utils.NetUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.superdo.magina.autolayout.widget.AutoLinearLayout;
 
 import java.net.URLDecoder;

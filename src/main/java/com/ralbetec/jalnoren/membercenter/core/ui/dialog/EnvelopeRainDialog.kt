@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog
 import com.ralbetec.jalnoren.membercenter.R
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 描述：红包雨动画弹窗，展示 1 秒后自动关闭

@@ -21,7 +21,7 @@ import com.ralbetec.jalnoren.membercenter.R
 import com.ralbetec.jalnoren.membercenter.analysis.AiolosEventTracker
 import com.ralbetec.jalnoren.membercenter.databinding.EditFormBinding
 import com.ralbetec.jalnoren.membercenter.network.MemberApiHolder
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.widget.AutoEditText
 import com.superdo.magina.autolayout.widget.AutoLinearLayout
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout

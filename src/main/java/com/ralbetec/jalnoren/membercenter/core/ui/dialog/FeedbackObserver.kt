@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ralbetec.jalnoren.membercenter.analysis.AiolosEventTracker
 import com.ralbetec.jalnoren.membercenter.network.base.BBListResponse
 import com.ralbetec.jalnoren.membercenter.network.base.BBResponseObserver
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import retrofit2.Response
 
 /**

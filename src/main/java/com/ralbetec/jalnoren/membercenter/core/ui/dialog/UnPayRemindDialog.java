@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper;
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils;
 import com.ralbetec.jalnoren.membercenter.utils.SoundManager;
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.superdo.magina.autolayout.widget.AutoTextView;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountManager
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIncreaseCountdown
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIncreaseManager
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.RxBus
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout

@@ -30,7 +30,7 @@ import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper;
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 

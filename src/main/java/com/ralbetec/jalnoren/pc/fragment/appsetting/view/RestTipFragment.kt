@@ -22,7 +22,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.common.Keychain
 import com.ralbetec.jalnoren.pc.fragment.appsetting.databinding.FragmentResttipBinding
 import com.ralbetec.jalnoren.pc.fragment.appsetting.interfaces.SelectTimeInterface
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * 休息提醒

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.pc.core.widget.BaseFragment
 import com.ralbetec.jalnoren.pc.fragment.appsetting.R
 import com.ralbetec.jalnoren.pc.fragment.appsetting.databinding.FragmentTimeconventionBinding
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
 class TimeConventionFragment

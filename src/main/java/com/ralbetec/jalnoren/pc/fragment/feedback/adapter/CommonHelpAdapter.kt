@@ -31,7 +31,7 @@ import com.ralbetec.jalnoren.pc.fragment.feedback.analysis.ParentCenterAnalysis
 import com.ralbetec.jalnoren.pc.fragment.feedback.common.LayoutUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 class CommonHelpAdapter(
         val context: Activity,

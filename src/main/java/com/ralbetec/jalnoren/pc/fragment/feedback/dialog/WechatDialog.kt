@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.pc.core.widget.BaseDialog
 import com.ralbetec.jalnoren.pc.fragment.feedback.bean.ContactQrcodeBean
 import com.ralbetec.jalnoren.pc.fragment.feedback.databinding.DialogWechatBinding
 import com.ralbetec.jalnoren.pc.fragment.feedback.manager.ContactQrcodeManager
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 class WechatDialog(context: Context) : BaseDialog<BasePresenter<*>>(context) {
 

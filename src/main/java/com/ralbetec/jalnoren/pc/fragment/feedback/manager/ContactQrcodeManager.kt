@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.pc.fragment.feedback.FeedbackUnit
 import com.ralbetec.jalnoren.pc.fragment.feedback.bean.ContactQrcodeBean
 import com.ralbetec.jalnoren.pc.fragment.feedback.dialog.WechatDialog
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.Retention
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.verify.base.R;
 import com.ralbetec.jalnoren.verify.base.databinding.VerifyLayoutInputTextViewBinding;
 import com.ralbetec.jalnoren.verify.base.util.VerifyLogUtils;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.verify.base.R;
 import com.ralbetec.jalnoren.verify.base.databinding.BaseVerifyAgeInputTextViewBinding;
 import com.ralbetec.jalnoren.verify.base.util.VerifyLogUtils;

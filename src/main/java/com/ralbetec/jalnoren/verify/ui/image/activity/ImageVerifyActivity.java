@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyTitleBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResourceManager;

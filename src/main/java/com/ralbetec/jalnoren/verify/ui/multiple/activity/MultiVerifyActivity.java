@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyColorBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyFeedbackManager;

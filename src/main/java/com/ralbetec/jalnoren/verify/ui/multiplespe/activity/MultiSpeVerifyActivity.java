@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyColorBean;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyTitleBean;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.config.number.INumberUiConfig;
 import com.ralbetec.jalnoren.verify.base.config.number.NumberBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResourceManager;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
 import com.ralbetec.jalnoren.utils.MD5Util;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.config.IVerifyResConfig;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyTitleBean;

@@ -10,7 +10,7 @@ import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
-import com.ralbetec.jalnoren.utils.ToastUtil;
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
 /**
  * Reports the outcome of a coupon claim to the consumer: true on success, false on failure.

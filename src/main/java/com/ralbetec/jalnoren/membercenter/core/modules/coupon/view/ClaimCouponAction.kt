@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.membercenter.core.modules.coupon.view
 import com.ralbetec.android.account.personalcenter.mvp.persent.DiscountCouponPersonalCenterPresenter
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponCallbackDispatcher
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  刷新优惠券列表，随后延时领取优惠券

@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.membercenter.core.modules.coupon.view
 
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.bean.CouponEventBean
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import rx.Subscriber
 
 class CouponDialogEventSubscriber(private val dialog: CouponDialogView) :

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.membercenter.core.ui.activity.WarningActivity
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.NetUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 import com.superdo.magina.autolayout.widget.AutoTextView

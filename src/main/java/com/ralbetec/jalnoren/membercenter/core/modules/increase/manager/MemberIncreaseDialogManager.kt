@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.increase.view.MemberIncre
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageManager
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.RxBus
 import java.lang.ref.SoftReference
 import java.text.SimpleDateFormat

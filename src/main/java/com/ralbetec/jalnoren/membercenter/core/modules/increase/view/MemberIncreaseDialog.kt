@@ -31,7 +31,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageMana
 import com.ralbetec.jalnoren.membercenter.databinding.CouponItemBinding
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayActionHelper
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.RxBus
 import com.superdo.magina.autolayout.widget.AutoLinearLayout
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout

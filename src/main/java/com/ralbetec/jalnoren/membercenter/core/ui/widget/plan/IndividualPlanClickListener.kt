@@ -4,7 +4,7 @@ import android.view.View
 import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
 import com.ralbetec.jalnoren.membercenter.core.ui.adapter.plans.OnGroupClickListener
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.MemberPayFloatLayout
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 class IndividualPlanClickListener(private val groupLayout:MemberPlanGroupLayout):OnGroupClickListener{
     companion object{

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageMana
 import com.ralbetec.jalnoren.membercenter.databinding.MemberLayoutMemberPlanGroupBinding
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.membercenter.helper.UiSizeHelper
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 

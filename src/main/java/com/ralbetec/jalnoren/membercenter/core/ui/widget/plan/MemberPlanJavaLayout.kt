@@ -74,10 +74,10 @@ import com.ralbetec.jalnoren.membercenter.utils.CollectionUtils
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.utils.RxBus
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 import com.superdo.magina.autolayout.widget.AutoTextView

@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.interfaces.SelectTimeInterfa
 import com.ralbetec.jalnoren.pc.fragment.appsetting.view.TimeSelectPopupWindow
 import com.ralbetec.jalnoren.pc.fragment.appsetting.widget.NightRestConfigWidget
 import com.ralbetec.jalnoren.utils.BBSoundUtil
-import com.ralbetec.jalnoren.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * Description: 夜间休息配置

@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.pc.fragment.appsetting.databinding.PcSettingLayoutC
 import com.ralbetec.jalnoren.pc.fragment.appsetting.widget.SwitchWidget
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
-import com.ralbetec.jalnoren.utils.HandlerUtil
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * des 适用 开关样式的对象

@@ -1,0 +1,63 @@
+package com.ralbetec.android.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralbetec.android.base.BBModuleManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * The class-per-table database behind the config data process: save, find, update in place, delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DatabaseTest {
+
+    public static class Row {
+        int configID;
+        int isShow;
+        String name;
+        transient String skipped;
+    }
+
+    @Test
+    public void saveFindUpdateDelete() {
+        BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
+        DatabaseManager.getInstance().initModule("p01_db", null);
+        IDatabase db = DatabaseManager.getInstance().getIDatabaseForClass(Row.class);
+
+        Row one = new Row();
+        one.configID = 1;
+        one.name = "a";
+        one.skipped = "x";
+        Row two = new Row();
+        two.configID = 2;
+        assertTrue(db.save(one));
+        assertTrue(db.save(two));
+
+        List<Row> rows = DatabaseManager.where("").find(Row.class);
+        assertEquals(2, rows.size());
+
+        // A loaded row saved again is updated, not added.
+        Row loaded = DatabaseManager.where("configid = ?", "1").find(Row.class).get(0);
+        assertEquals("a", loaded.name);
+        assertEquals(null, loaded.skipped);
+        loaded.isShow = 1;
+        db.save(loaded);
+        rows = DatabaseManager.where("").find(Row.class);
+        assertEquals(2, rows.size());
+        assertEquals(1, DatabaseManager.where("configid = ?", "1").find(Row.class).get(0).isShow);
+
+        assertEquals(1, db.deleteAll(Row.class, "configid = ?", "2"));
+        assertEquals(1, DatabaseManager.where("").find(Row.class).size());
+    }
+}

@@ -1,0 +1,86 @@
+package com.ralbetec.jalnoren.base;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralbetec.jalnoren.base.route.BBRoute;
+import com.ralbetec.jalnoren.base.route.BBRouteCallback;
+import com.ralbetec.jalnoren.base.route.BBRouteRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The router: URL parsing into classify/action/params, dispatch to the registered function, and
+ * the error responses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RouteTest {
+
+    private static JsonObject open(String url) {
+        return JsonParser.parseString(BBRoute.openProtocol(1, url)).getAsJsonObject();
+    }
+
+    @Test
+    public void registeredActionGetsJsonAndQueryParams() {
+        BBRoute.addAction("p01test", "echo", request ->
+                BBRoute.getRequestSuccess(request.getStringParam("name", "") + request.getIntParam("n", 0)));
+
+        JsonObject json = open("jalnoren://p01test/echo?{\"name\":\"abc\",\"n\":3}");
+        assertEquals(BBRoute.REQUEST_SUCCESS, json.get("status").getAsInt());
+        assertEquals("abc3", json.get("data").getAsString());
+
+        JsonObject query = open("bbs://p01test/echo?name=x%20y&n=7");
+        assertEquals("x y7", query.get("data").getAsString());
+    }
+
+    @Test
+    public void unknownActionIs404AndThrowingActionFails() {
+        assertEquals(BBRoute.REQUEST_UNDEFINE, open("jalnoren://p01test/none").get("status").getAsInt());
+
+        BBRoute.addAction("p01test", "boom", request -> {
+            throw new IllegalStateException("bad");
+        });
+        JsonObject failed = open("jalnoren://p01test/boom");
+        assertEquals(BBRoute.REQUEST_FINAL, failed.get("status").getAsInt());
+        assertEquals("调用失败:bad", failed.get("message").getAsString());
+    }
+
+    @Test
+    public void urlWithoutActionIsFormatError() {
+        assertEquals(BBRoute.REQUEST_FORMAT_ERROR, open("jalnoren://onlyclassify").get("status").getAsInt());
+    }
+
+    @Test
+    public void callbackSeesRequestAndFormattedResponse() {
+        final List<String> seen = new ArrayList<>();
+        BBRoute.addAction("p01test", "cb", request -> BBRoute.getRequestSuccess("ok"));
+        BBRoute.setRouteCallback(new BBRouteCallback() {
+            @Override
+            public void onRouteRequest(BBRouteRequest request) {
+                seen.add(request.getClassify() + "/" + request.getActionName());
+            }
+
+            @Override
+            public void onRouteResponse(BBRouteRequest request, String response) {
+                seen.add(response);
+            }
+        });
+        try {
+            String response = BBRoute.openProtocol(1, "jalnoren://p01test/cb");
+            assertEquals(2, seen.size());
+            assertEquals("p01test/cb", seen.get(0));
+            assertEquals(response, seen.get(1));
+        } finally {
+            BBRoute.setRouteCallback(null);
+        }
+    }
+}

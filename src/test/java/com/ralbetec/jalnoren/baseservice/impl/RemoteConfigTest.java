@@ -1,0 +1,174 @@
+package com.ralbetec.jalnoren.baseservice.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ralbetec.android.base.BBModuleManager;
+import com.ralbetec.android.config.library.BBConfig;
+import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
+import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
+import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate;
+import com.ralbetec.jalnoren.ipc.IPCHelper;
+import com.ralbetec.jalnoren.network.BBNetwork;
+import com.ralbetec.jalnoren.network.util.EncryptHelper;
+import com.ralbetec.jalnoren.network.util.ProjectHelper;
+import com.ralbetec.jalnoren.persist.core.PersistConfig;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Remote config: ConfigManager asks the config server for the registered Matrix keys through
+ * PracticalConfigImpl and BBConfig, then answers reads by key and field, honouring each entry's
+ * time window; a failed request reports false and keeps the stored config.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RemoteConfigTest {
+
+    private static final String CONFIG = "{\"resultCode\":\"0\",\"resultMessage\":\"ok\",\"data\":{"
+            + "\"configData\":{"
+            + "\"p05_banner\":[{\"configID\":7,\"configVerID\":1,\"data\":\"{\\\"url\\\":\\\"https://banner.example/\\\",\\\"count\\\":3}\"}],"
+            + "\"p05_window\":[{\"configID\":8,\"data\":\"past\",\"startTime\":1000,\"endTime\":2000},"
+            + "{\"configID\":9,\"data\":\"open\"}],"
+            + "\"p05_sale\":[{\"configID\":10,\"data\":\"sale\",\"startTime\":1000,\"endTime\":2000}]},"
+            + "\"statData\":{\"statCodes\":[\"p05_banner\"]}}}";
+
+    private HttpServer server;
+    private String baseUrl;
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean fail;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BBModuleManager.init(app, false);
+        BBHelper.init(app);
+        PersistConfig.init();
+        IPCHelper.setContext(app);
+        ProjectHelper.setBusinessXxteaKey("0123456789abcdef");
+        ProjectHelper.setBusinessSecretKey("secret-key");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
+            byte[] body = fail ? new byte[0] : encrypt(CONFIG);
+            exchange.sendResponseHeaders(fail ? 500 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        BBNetwork.getInstance().setBaseUrl(baseUrl);
+        AppBusinessHelper.registerConfig();
+        // The facade keeps "no module" for good once some earlier test of this sandbox finished
+        // SDK init without one; start from a fresh lookup as at start-up.
+        for (String name : new String[]{"impl", "hasInit"}) {
+            Field field = BaseManagerTemplate.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(ConfigManager.getInstance(), name.equals("impl") ? null : false);
+        }
+        BBConfig.getInstance().initModuleApp(2, baseUrl, false, false);
+        ConfigManager.addMatrixConfigKey("p05_banner,p05_window,p05_sale,");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static byte[] encrypt(String json) {
+        try {
+            // Encrypted the way the config converter decrypts: the business key and the network's
+            // encryption type.
+            return EncryptHelper.encryptWith(BBNetwork.getInstance().getEncryptTypeEnum(),
+                    ProjectHelper.getBusinessXxteaKey(), json)
+                    .getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static List<Boolean> await(List<Boolean> results) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return results;
+    }
+
+    @Test
+    public void configIsFetchedAndReadByKeyFieldAndTimeWindow() throws Exception {
+        // As at start-up: the config plugin asks for the data, modules wait for the result (a
+        // module that comes after an earlier request first hears that request's result).
+        List<Boolean> results = Collections.synchronizedList(new ArrayList<>());
+        ConfigManager.getInstance().requestData();
+        ConfigManager.getInstance().addRequestCallback(new IConfigManager.RequestCallback() {
+            @Override
+            public void onResult(boolean allConfigReady) {
+                results.add(allConfigReady);
+                if (allConfigReady) {
+                    ConfigManager.getInstance().removeRequestCallback(this);
+                }
+            }
+        });
+        long end = System.currentTimeMillis() + 5000;
+        while (!results.contains(true) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue(results + " " + requests, results.contains(true));
+
+        String sent = requests.get(requests.size() - 1);
+        assertTrue(sent, sent.startsWith("/AppConfig/GetConfigPageData?"));
+        assertTrue(sent, sent.contains("ReadShareConfig=p05_banner"));
+
+        IConfigManager config = ConfigManager.getInstance();
+        assertTrue(config.containKey("p05_banner"));
+        assertEquals("https://banner.example/", config.getConfig("p05_banner", "url", ""));
+        assertEquals(3, config.getConfig("p05_banner", "count", 0));
+        assertEquals("none", config.getConfig("p05_banner", "missing", "none"));
+        assertEquals(7, config.getConfigId("p05_banner"));
+
+        // The expired entry is skipped; the open one is used.
+        assertEquals("open", config.getJsonConfig("p05_window", ""));
+        assertEquals(9, config.getConfigId("p05_window"));
+        // Both ends of a window are excluded.
+        assertTrue(config.isEffectiveTime("p05_sale", 1500));
+        assertFalse(config.isEffectiveTime("p05_sale", 1000));
+        assertFalse(config.isEffectiveTime("p05_sale", 2500));
+        assertEquals(List.of("open"), config.getConfigList("p05_window", String.class));
+        assertEquals(List.of("past", "open"), config.getAllConfig("p05_window", String.class));
+        assertEquals("dflt", config.getJsonConfig("p05_unknown", "dflt"));
+
+        // A failed request reports false and the config read before stays.
+        fail = true;
+        List<Boolean> failed = Collections.synchronizedList(new ArrayList<>());
+        ConfigManager.getInstance().requestCategoryData(null, failed::add);
+        assertEquals(List.of(false), await(failed));
+        assertEquals("https://banner.example/", config.getConfig("p05_banner", "url", ""));
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralbetec.jalnoren.network;
+
+import android.content.Context;
+
+import com.ralbetec.android.base.BBModuleManager;
+import com.ralbetec.android.base.BaseBB;
+import com.ralbetec.android.base.IModule;
+import com.ralbetec.android.base.module.ISignature;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Test fixture: the signature module (native in the app) with fixed keys and plain-Java AES, so
+ * the AES paths of the network code can run on the JVM.
+ */
+public class P03TestSignature implements ISignature {
+    public static final String AES_KEY = "p03-aes-key";
+    public static final String SECRET_KEY = "p03-secret";
+    public static final String XXTEA_KEY = "p03-xxtea-key";
+
+    public static void register() {
+        final P03TestSignature signature = new P03TestSignature();
+        BBModuleManager.replaceModule(BaseBB.MODULE_SIGNATURE, new IModule<ISignature>() {
+            @Override public ISignature getIModuleImpl() { return signature; }
+            @Override public String getModuleName() { return BaseBB.MODULE_SIGNATURE; }
+            @Override public int getModuleVersion() { return 1; }
+            @Override public String[] listDependencies() { return new String[0]; }
+            @Override public String desc() { return "p03 test signature"; }
+            @Override public boolean isDebug() { return true; }
+            @Override public boolean isNecessary() { return false; }
+            @Override public String getHostChannel() { return ""; }
+            @Override public void setHostChannel(String hostChannel) { }
+            @Override public void release() { }
+        });
+    }
+
+    public static String aes(int mode, String text, String key) {
+        try {
+            byte[] keyBytes = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(mode, new SecretKeySpec(keyBytes, "AES"));
+            if (mode == Cipher.ENCRYPT_MODE) {
+                return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            }
+            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override public boolean checkSignature(Context context) { return true; }
+    @Override public String getXXTeaKey(Context context) { return XXTEA_KEY; }
+    @Override public String getSecretKey(Context context) { return SECRET_KEY; }
+    @Override public String getADXXTeaKey(Context context) { return XXTEA_KEY; }
+    @Override public String getADSecretKey(Context context) { return SECRET_KEY; }
+    @Override public String getCustomXXTeaKey(Context context, String key) { return XXTEA_KEY; }
+    @Override public String getCustomSecretKey(Context context, String key) { return SECRET_KEY; }
+    @Override public String getAesKey(Context context, String key) { return AES_KEY; }
+    @Override public String encryptByAes(String params, String aesKey) { return aes(Cipher.ENCRYPT_MODE, params, aesKey); }
+    @Override public String decryptByAes(String information, String aesKey) { return aes(Cipher.DECRYPT_MODE, information, aesKey); }
+}
