@@ -59,9 +59,9 @@ class BBLoadingLayout @JvmOverloads constructor(
         context = mContext
         val view = inflate(context, R.layout.bb_loading_layout, this)
 
-        closeButton = view.findViewById(R.id.ivClose)!!
-        val viewStubPag: ViewStub = view.findViewById(R.id.stub_pag_loading)!!
-        val viewStubImg: ViewStub = view.findViewById(R.id.stub_img_loading)!!
+        closeButton = view.findViewById(R.id.ivClose)
+        val viewStubPag: ViewStub = view.findViewById(R.id.stub_pag_loading)
+        val viewStubImg: ViewStub = view.findViewById(R.id.stub_img_loading)
 
         // Low-memory devices take the image stub and fill only the *CloudView fields. The PAGView
         // cloud fields stay null, so the play(), stop() and loadPag calls for the clouds skip
@@ -73,7 +73,7 @@ class BBLoadingLayout @JvmOverloads constructor(
             bottomLeftCloudView               = inflatedView.findViewById(R.id.view_cloud_bottom_left)
             topRightCloudView                 = inflatedView.findViewById(R.id.view_cloud_top_right)
             bottomRightCloudView              = inflatedView.findViewById(R.id.view_cloud_bottom_right)
-            loadingText = inflatedView.findViewById(R.id.tv_loading)!!
+            loadingText = inflatedView.findViewById(R.id.tv_loading)
 
             // Scaling runs inside init, before attach, and orientation is read only here. A later
             // rotation does not re-run the layout.
@@ -85,7 +85,7 @@ class BBLoadingLayout @JvmOverloads constructor(
             bottomLeftCloud           = inflatedView.findViewById(R.id.view_cloud_bottom_left)
             topRightCloud             = inflatedView.findViewById(R.id.view_cloud_top_right)
             bottomRightCloud          = inflatedView.findViewById(R.id.view_cloud_bottom_right)
-            loadingText               = inflatedView.findViewById(R.id.tv_loading)!!
+            loadingText               = inflatedView.findViewById(R.id.tv_loading)
 
             scaleLayout(1.3f)
         }

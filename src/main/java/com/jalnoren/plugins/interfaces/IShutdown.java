@@ -1,0 +1,17 @@
+package com.jalnoren.plugins.interfaces;
+
+import com.jalnoren.bean.WeMediaData;
+
+/**
+ * Describe：退出（关机）插件
+ */
+public interface IShutdown {
+
+    void showExitGameDialog();
+
+    void exitGameForSuperApp();
+
+    void setExitGameAnalysis(int type, String var1, String var2, String var3);
+
+    void weMediaNext(WeMediaData weMediaData);
+}

@@ -1,0 +1,46 @@
+package com.jalnoren.plugins.pao;
+
+import com.jalnoren.bean.WeMediaData;
+import com.jalnoren.plugins.interfaces.IShutdown;
+
+/**
+ * Describe：退出（关机）插件门面
+ */
+public class ShutdownPao extends BasePao {
+
+    private static IShutdown getShutdown() {
+        return getPlugin("Shutdown");
+    }
+
+    public static void showExitGameDialog() {
+        IShutdown shutdown = getShutdown();
+        if (shutdown == null) {
+            return;
+        }
+        shutdown.showExitGameDialog();
+    }
+
+    public static void exitGameForSuperApp() {
+        IShutdown shutdown = getShutdown();
+        if (shutdown == null) {
+            return;
+        }
+        shutdown.exitGameForSuperApp();
+    }
+
+    public static void setExitGameAnalysis(int type, String var1, String var2, String var3) {
+        IShutdown shutdown = getShutdown();
+        if (shutdown == null) {
+            return;
+        }
+        shutdown.setExitGameAnalysis(type, var1, var2, var3);
+    }
+
+    public static void weMediaNext(WeMediaData weMediaData) {
+        IShutdown shutdown = getShutdown();
+        if (shutdown == null) {
+            return;
+        }
+        shutdown.weMediaNext(weMediaData);
+    }
+}

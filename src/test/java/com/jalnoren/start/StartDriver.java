@@ -1,0 +1,255 @@
+package com.jalnoren.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jalnoren.app.App;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * Drives the app under Robolectric from a tap on the launcher icon: the activity answering the
+ * manifest's launcher intent, then every activity the app opens itself, until the game activity
+ * shows its engine view or the app closes. Pages that ask the user are answered as a new user
+ * would: the first-run privacy page (request 10010) agreeing, or refusing when asked to; the
+ * permission page (request 10013) and the system permission dialog allowing.
+ */
+class StartDriver {
+    static final String GAME_ACTIVITY = "com.ralbetec.jalnoren.Main";
+    private static final int REQUEST_PRIVACY = 10010;
+    private static final int REQUEST_PERMISSION_PAGE = 10013;
+    private static final long TIMEOUT_MS = 20000;
+
+    /**
+     * Told of each screen reached and of the steps taken.
+     */
+    interface Listener {
+        void screen(String kind, String name, View view);
+
+        void note(String line);
+    }
+
+    enum Outcome {
+        LAUNCHER_NOT_IN_BUILD, GAME_SHOWN, APP_CLOSED, TIMED_OUT
+    }
+
+    /**
+     * System.exit called by the app, turned into an exception by {@link #trapExit}.
+     */
+    static final class AppExit extends SecurityException {
+        AppExit(int status) {
+            super("System.exit(" + status + ")");
+        }
+    }
+
+    private final Listener listener;
+    private final Map<Dialog, Boolean> seenDialogs = new IdentityHashMap<>();
+    private final Map<Object, Boolean> answeredPermissionRequests = new IdentityHashMap<>();
+    private boolean agree;
+    private boolean appExited;
+
+    StartDriver(Listener listener) {
+        this.listener = listener;
+    }
+
+    static String launcherClassName() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch == null ? null : launch.getComponent().getClassName();
+    }
+
+    static boolean launcherInBuild() {
+        String name = launcherClassName();
+        return name != null && activityClass(name) != null;
+    }
+
+    /**
+     * Runs the app with System.exit turned into {@link AppExit}.
+     */
+    Outcome runTrappingExit(boolean agree) throws InterruptedException {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit(status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            return run(agree);
+        } finally {
+            System.setSecurityManager(previous);
+        }
+    }
+
+    Outcome run(boolean agree) throws InterruptedException {
+        this.agree = agree;
+        Application app = ApplicationProvider.getApplicationContext();
+        listener.note("Application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            listener.note("the manifest declares no launcher activity");
+            return Outcome.LAUNCHER_NOT_IN_BUILD;
+        }
+        String launcherName = launch.getComponent().getClassName();
+        listener.note("launcher tap: " + launcherName);
+        Class<? extends Activity> launcher = activityClass(launcherName);
+        if (launcher == null) {
+            listener.note(launcherName + " is not in the build");
+            return Outcome.LAUNCHER_NOT_IN_BUILD;
+        }
+        Activity current = start(launcher, launch);
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (appExited || ShadowProcess.wasKilled(android.os.Process.myPid())) {
+                listener.note("the app closed");
+                return Outcome.APP_CLOSED;
+            }
+            recordDialogs();
+            Activity next = startNext(current);
+            if (next != null) {
+                current = next;
+                continue;
+            }
+            if (GAME_ACTIVITY.equals(current.getClass().getName()) && hasSurface(current.getWindow().getDecorView())) {
+                listener.screen("engine view", GAME_ACTIVITY, current.getWindow().getDecorView());
+                return Outcome.GAME_SHOWN;
+            }
+            Thread.sleep(20);
+        }
+        return Outcome.TIMED_OUT;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private Activity start(Class<? extends Activity> cls, Intent intent) {
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        listener.screen("activity", cls.getName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    /**
+     * The next activity the app asked for, started. A page started for a result answers the
+     * activity that was in front when it was asked for.
+     */
+    private Activity startNext(Activity current) {
+        Application app = (Application) current.getApplicationContext();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            answerPermissionRequest(current);
+            return null;
+        }
+        int requestCode = -1;
+        ShadowActivity.IntentForResult forResult = shadowOf(current).peekNextStartedActivityForResult();
+        if (forResult != null && forResult.intent.filterEquals(intent)) {
+            shadowOf(current).getNextStartedActivityForResult();
+            requestCode = forResult.requestCode;
+        }
+        Activity requester = App.get() == null || App.get().getCurAct() == null ? current : App.get().getCurAct();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            component = intent.resolveActivity(app.getPackageManager());
+        }
+        Class<? extends Activity> cls = component == null ? null : activityClass(component.getClassName());
+        if (cls == null) {
+            listener.note(current.getClass().getSimpleName() + " asked for " + (component == null ? intent : component.getClassName()) + ", which is not in the build");
+            return null;
+        }
+        Activity started = start(cls, intent);
+        if (requestCode == REQUEST_PRIVACY || requestCode == REQUEST_PERMISSION_PAGE) {
+            boolean agreeHere = agree || requestCode != REQUEST_PRIVACY;
+            int result = agreeHere ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
+            listener.note("answer " + cls.getSimpleName() + ": " + (agreeHere ? "agree" : "refuse"));
+            started.setResult(result);
+            started.finish();
+            idle();
+            try {
+                shadowOf(requester).receiveResult(intent, result, null);
+            } catch (AppExit exit) {
+                listener.note("the app called " + exit.getMessage());
+                appExited = true;
+            }
+            return requester;
+        }
+        return started;
+    }
+
+    private void answerPermissionRequest(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request.requestedPermissions == null || answeredPermissionRequests.containsKey(request)) {
+            return;
+        }
+        answeredPermissionRequests.put(request, Boolean.TRUE);
+        listener.note("system permission dialog: " + String.join(", ", request.requestedPermissions) + " -> allow");
+        shadowOf((Application) activity.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = PackageManager.PERMISSION_GRANTED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private void recordDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (seenDialogs.containsKey(dialog) || !dialog.isShowing()) {
+                continue;
+            }
+            seenDialogs.put(dialog, Boolean.TRUE);
+            listener.screen("dialog", dialog.getClass().getName(),
+                    dialog.getWindow() == null ? null : dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static boolean hasSurface(View view) {
+        if (view instanceof SurfaceView) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasSurface(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs what the main thread has due and lets 50 ms of the app's clock pass, so delayed posts
+     * run too.
+     */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalnoren.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start, from the launcher tap through App to the game activity (see {@link StartDriver}).
+ * Skipped while the launcher activity is not in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class StartTest {
+    private final List<String> screens = new ArrayList<>();
+
+    private final StartDriver.Listener recorder = new StartDriver.Listener() {
+        @Override
+        public void screen(String kind, String name, View view) {
+            screens.add(kind + " " + name);
+        }
+
+        @Override
+        public void note(String line) {
+        }
+    };
+
+    private static boolean classInBuild(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void launcherReachesGameActivity() throws Exception {
+        assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(recorder).runTrappingExit(true));
+        assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
+        assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
+    }
+
+    @Test
+    public void refusingThePrivacyPageClosesTheApp() throws Exception {
+        assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
+        assumeTrue("privacy page (agreement module) not in the build yet", classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl"));
+        assertEquals(StartDriver.Outcome.APP_CLOSED, new StartDriver(recorder).runTrappingExit(false));
+    }
+}
