@@ -465,7 +465,6 @@ public class App extends Application {
         private final String plugins;
         private final String certType;
         private final String companySign;
-        private final String caseNumber;
         private final int appProductId;
 
         AppInfo(App app) {
@@ -485,7 +484,6 @@ public class App extends Application {
             plugins = meta.getString("APP_PLUGINS", "");
             certType = meta.getString("APP_CERT_TYPE", "");
             companySign = meta.getString("APP_COMPANY_SIGN", "");
-            caseNumber = meta.getString("BB_CASE_NUMBER", "");
             appProductId = meta.getInt("and_app_product_id");
         }
 
@@ -511,10 +509,6 @@ public class App extends Application {
 
         public String getCompanySign() {
             return companySign;
-        }
-
-        public String getCaseNumber() {
-            return caseNumber;
         }
 
         public int getAppProductId() {

@@ -222,15 +222,7 @@ public class ApkUtil {
     }
 
     public static boolean isInstalled(String packageName) {
-        if (TextUtils.isEmpty(packageName)) {
-            return false;
-        }
-        try {
-            context().getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.ApkUtil.isInstalled(packageName);
     }
 
     /**
@@ -245,7 +237,7 @@ public class ApkUtil {
     }
 
     public static boolean isInstalledWeiXin() {
-        return isInstalled("com.tencent.mm");
+        return com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.ApkUtil.isInstalledWeiXin();
     }
 
     /**

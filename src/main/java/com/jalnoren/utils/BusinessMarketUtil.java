@@ -1,33 +1,22 @@
 package com.jalnoren.utils;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jalnoren.app.App;
+import com.jalnoren.plugins.pao.BBMarketPao;
 
 /**
- * 应用市场：按清单 meta-data MARKET_CHANNELS_SORT（以逗号分隔的市场包名，按优先顺序）选已安装的市场
+ * 应用市场：市场的选择与跳转由应用市场插件（BBMarketPao）完成，市场标识为市场的包名
  */
 public class BusinessMarketUtil {
     private static final String SAMSUNG_MARKET = "com.sec.android.app.samsungapps";
     private static final String XIAOMI_MARKET = "com.xiaomi.market";
 
     /**
-     * 第一个已安装的市场包名，没有时为空串
+     * 本应用可跳转的市场包名，没有时为空串
      */
     public static String getMarketTag() {
-        String sort = App.getMetaData().getString("MARKET_CHANNELS_SORT");
-        if (TextUtils.isEmpty(sort)) {
-            return "";
-        }
-        for (String market : sort.split("[,|]")) {
-            String name = market.trim();
-            if (!name.isEmpty() && ApkUtil.isInstalled(name)) {
-                return name;
-            }
-        }
-        return "";
+        return BBMarketPao.getMarketTag(App.get().packName);
     }
 
     /**
@@ -45,44 +34,41 @@ public class BusinessMarketUtil {
         return XIAOMI_MARKET.equals(getMarketTag());
     }
 
-    public static boolean jumpMarket(String appKey) {
-        return jumpMarket(getMarketTag(), appKey);
+    /**
+     * 在市场打开 appKey 的详情页
+     */
+    public static void jumpMarket(String appKey) {
+        if (TextUtils.isEmpty(appKey)) {
+            return;
+        }
+        BBMarketPao.jumpMarket(appKey);
     }
 
     /**
-     * 在 market（为空时由系统选择）打开 appKey 的详情页
+     * 在 market 打开 appKey 的详情页
      */
-    public static boolean jumpMarket(String market, String appKey) {
+    public static void jumpMarket(String market, String appKey) {
         if (TextUtils.isEmpty(appKey)) {
-            return false;
+            return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appKey));
-        if (!TextUtils.isEmpty(market)) {
-            intent.setPackage(market);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            App.get().startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        BBMarketPao.jumpMarket(market, appKey);
     }
 
     /**
      * 去市场给应用评分
      */
-    public static boolean giveMePraise(String packageName) {
-        return jumpMarket(packageName);
+    public static void giveMePraise(String packageName) {
+        jumpMarket(packageName);
     }
 
     /**
      * 已安装时打开应用，否则去市场
      */
-    public static boolean openApp(String appKey) {
+    public static void openApp(String appKey) {
         if (ApkUtil.isInstalled(appKey)) {
-            return ApkUtil.launchApp(appKey, false);
+            ApkUtil.launchApp(appKey, false);
+            return;
         }
-        return jumpMarket(appKey);
+        jumpMarket(appKey);
     }
 }

@@ -1,9 +1,9 @@
 package com.jalnoren.utils;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import com.google.gson.Gson;
+import com.ralbetec.jalnoren.safe.BBSafe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,12 +35,7 @@ public class NetUtil extends com.ralbetec.jalnoren.utils.NetUtil {
      * 是否插有可用的 SIM 卡
      */
     public static boolean hasSimCard(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        if (tm == null) {
-            return false;
-        }
-        int state = tm.getSimState();
-        return state != TelephonyManager.SIM_STATE_ABSENT && state != TelephonyManager.SIM_STATE_UNKNOWN;
+        return BBSafe.hasSimCard(context);
     }
 
     public static class RequestBodyBuilder {

@@ -57,10 +57,6 @@ public class SpUtil {
         return STORE.getFloat(key, defValue);
     }
 
-    public static void putFloat(String key, float value) {
-        STORE.putFloat(key, value);
-    }
-
     public static void remove(String key) {
         STORE.remove(key);
     }

@@ -68,11 +68,4 @@ public class TimeUtil {
     public static void markDoneToday(String tag) {
         SpUtil.putString(tag, getCurrentTime("yyyy-MM-dd"));
     }
-
-    /**
-     * tag 今天是否已完成
-     */
-    public static boolean isDoneToday(String tag) {
-        return getCurrentTime("yyyy-MM-dd").equals(SpUtil.getString(tag, ""));
-    }
 }

@@ -16,7 +16,6 @@ import com.jalnoren.aiolos.promote.HuaweiPromoteInfo;
 import com.jalnoren.aiolos.report2.AccountManager2;
 import com.jalnoren.aiolos.report2.DeviceInitReporter;
 import com.jalnoren.aiolos.report2.DeviceRegister;
-import com.jalnoren.aiolos.report2.PushTokenReporter;
 import com.jalnoren.aiolos.report2.UserTagUpdater;
 import com.jalnoren.aiolos.util.DeviceInfo;
 import com.jalnoren.aiolos.util.LogUtil2;
@@ -27,7 +26,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * 活跃会话（日活、使用时长）的中枢：持有使用时长计时、初始化报道、设备报道、账号、推送token、用户标签和厂商分包信息，
+ * 活跃会话（日活、使用时长）的中枢：持有使用时长计时、初始化报道、设备报道、账号、用户标签和厂商分包信息，
  * 并把前后台切换和会话结束分发给它们
  */
 public class ActiveSessionHub implements UserActiveListener {
@@ -47,7 +46,6 @@ public class ActiveSessionHub implements UserActiveListener {
     private final BasePromoteInfo huaweiPromote = new HuaweiPromoteInfo();
     private final BasePromoteInfo honorPromote = new HonorPromoteInfo();
     private AccountManager2 accountManager;
-    private PushTokenReporter pushTokenReporter;
     private final InitController initController = new InitController();
     private final InitState initState = new InitState();
     private final Uploader uploader = new Uploader();
@@ -70,7 +68,6 @@ public class ActiveSessionHub implements UserActiveListener {
         this.context = context;
         UserActiveStore.getInstance().init(context);
         accountManager = new AccountManager2(context);
-        pushTokenReporter = new PushTokenReporter(context);
         huaweiPromote.flushPendingInfo();
         honorPromote.flushPendingInfo();
     }
@@ -249,16 +246,8 @@ public class ActiveSessionHub implements UserActiveListener {
         return honorPromote;
     }
 
-    public UserActiveTimer getActiveTimer() {
-        return activeTimer;
-    }
-
     public AccountManager2 getAccountManager() {
         return accountManager;
-    }
-
-    public PushTokenReporter getPushTokenReporter() {
-        return pushTokenReporter;
     }
 
     public UserTagUpdater getUserTagUpdater() {

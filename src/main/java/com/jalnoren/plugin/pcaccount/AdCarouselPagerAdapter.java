@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.jalnoren.bean.AdCarouselBean;
 import com.jalnoren.utils.CollectionUtil;
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.autolayout.vpbanner1.adapter.BaseBannerPagerAdapter1;
 
 import java.util.List;

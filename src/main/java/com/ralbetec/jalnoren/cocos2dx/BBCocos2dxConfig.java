@@ -23,14 +23,6 @@ public class BBCocos2dxConfig {
         BBCocos2dxConfig.channel = channel;
     }
 
-    public static String getChannel() {
-        return channel;
-    }
-
-    public static boolean isDebug() {
-        return debug;
-    }
-
     /**
      * 初始化引擎：注入 SDK_Cocos2dx 模块，之后 EngineFactory 才能创建 Cocos2dx 引擎视图
      */

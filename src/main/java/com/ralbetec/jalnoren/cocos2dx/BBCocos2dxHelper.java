@@ -34,8 +34,4 @@ public class BBCocos2dxHelper {
     public static boolean lifeCycleOnUIThread() {
         return lifeCycleOnUIThread;
     }
-
-    public static void setLifeCycleOnUIThread(boolean onUIThread) {
-        lifeCycleOnUIThread = onUIThread;
-    }
 }

@@ -2,10 +2,8 @@ package com.ralbetec.jalnoren.download;
 
 import android.text.TextUtils;
 
-import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.download.core.DownloadConfig;
-import com.ralbetec.jalnoren.download.core.DownloadHelper;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.core.DownloadTaskFactory;
 import com.ralbetec.jalnoren.download.core.FileTypeManager;
@@ -23,12 +21,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * Runs the downloads: each one gets a record and a task, waits in its file type's queue
  * (highest priority first, at most the type's parallel count at once) and leaves the queue when
  * it completes, fails or is paused. A download of a key already running only adds its listener
- * and path to the running one.
- * <p>
- * Its own listener methods only log, so it can serve as a listener base class; the queue work is
- * done by getDownloadListener(), which every task calls first.
+ * and path to the running one. The queue work is done by getDownloadListener(), which every task
+ * calls first.
  */
-public class DownloadManagerImpl implements IDownloadListener {
+public class DownloadManagerImpl {
     private static final int ERROR_URL_EMPTY = -1001;
     private static final int ERROR_NOT_AVAILABLE = -1002;
     private static final int ERROR_NO_TASK = -1003;
@@ -257,40 +253,6 @@ public class DownloadManagerImpl implements IDownloadListener {
 
     public void clearDownloadListenerByUrl(String url) {
         clearDownloadListener(DownloadInfoManager.getInstance().getKeyByUrl(url));
-    }
-
-    @Override
-    public void onPending(BaseDownloadTask task, DownloadInfo downloadInfo) {
-        log("onPending", downloadInfo);
-    }
-
-    @Override
-    public void onStart(BaseDownloadTask task, DownloadInfo downloadInfo) {
-        log("onStart", downloadInfo);
-    }
-
-    @Override
-    public void onProgress(BaseDownloadTask task, DownloadInfo downloadInfo) {
-    }
-
-    @Override
-    public void onPaused(BaseDownloadTask task, DownloadInfo downloadInfo) {
-        log("onPaused", downloadInfo);
-    }
-
-    @Override
-    public void onFailed(BaseDownloadTask task, DownloadInfo downloadInfo, int errorCode, String errorMsg) {
-        LogUtil.e(DownloadHelper.TAG, "onFailed " + errorCode + " " + errorMsg + " "
-                + (downloadInfo == null ? "" : downloadInfo.getUrl()));
-    }
-
-    @Override
-    public void onCompleted(BaseDownloadTask task, DownloadInfo downloadInfo) {
-        log("onCompleted", downloadInfo);
-    }
-
-    private static void log(String event, DownloadInfo downloadInfo) {
-        LogUtil.e(DownloadHelper.TAG, event + " " + (downloadInfo == null ? "" : downloadInfo.getUrl()));
     }
 
     /**

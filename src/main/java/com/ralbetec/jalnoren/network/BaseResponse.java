@@ -32,10 +32,6 @@ public class BaseResponse<T> {
         return message;
     }
 
-    public void setMsg(String message) {
-        this.message = message;
-    }
-
     public T getData() {
         return data;
     }

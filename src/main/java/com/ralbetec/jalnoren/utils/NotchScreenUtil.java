@@ -3,7 +3,6 @@ package com.ralbetec.jalnoren.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.DisplayCutout;
 import android.view.Surface;
@@ -32,10 +31,6 @@ public final class NotchScreenUtil {
      * vivo 是否有刘海的 feature
      */
     private static final int NOTCH_IN_SCREEN_VIVO = 0x00000020;
-    /**
-     * 华为设置中关闭刘海显示的 key，值为 1 表示关闭
-     */
-    private static final String DISPLAY_NOTCH_STATUS = "display_notch_status";
 
     /**
      * 最近一次 updateCutModeHeight 得到的系统刘海安全区域高度（px）
@@ -48,7 +43,7 @@ public final class NotchScreenUtil {
     public static int getNotchSize(Context context) {
         String brand = Build.BRAND.trim().toUpperCase(Locale.ENGLISH);
         if (brand.contains("HUAWEI") || brand.contains("HONOR")) {
-            int size = getNotchSizeAtHuawei(context);
+            int size = com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil.getNotchSizeAtHuawei(context);
             if (size > 0) {
                 return size;
             }
@@ -132,24 +127,6 @@ public final class NotchScreenUtil {
             sCutModeHeight = displayCutout.getSafeInsetRight();
         } else {
             sCutModeHeight = displayCutout.getSafeInsetTop();
-        }
-    }
-
-    private static int getNotchSizeAtHuawei(Context context) {
-        try {
-            if (Settings.Secure.getInt(context.getContentResolver(), DISPLAY_NOTCH_STATUS, 0) == 1) {
-                return 0;
-            }
-            Class hwNotchSizeUtil = context.getClassLoader().loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method hasNotch = hwNotchSizeUtil.getMethod("hasNotchInScreen");
-            if (!(boolean) hasNotch.invoke(hwNotchSizeUtil)) {
-                return 0;
-            }
-            Method getSize = hwNotchSizeUtil.getMethod("getNotchSize");
-            int[] ret = (int[]) getSize.invoke(hwNotchSizeUtil);
-            return ret[1];
-        } catch (Exception e) {
-            return 0;
         }
     }
 

@@ -8,7 +8,7 @@ import com.jalnoren.utils.CollectionUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.autolayout.vpbanner1.adapter.BaseBannerPagerAdapter1;
 
 import java.util.List;

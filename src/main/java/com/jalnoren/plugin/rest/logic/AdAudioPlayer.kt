@@ -24,7 +24,7 @@ import com.jalnoren.utils.deviceutils.DeviceUtil
 import com.ralbetec.jalnoren.base.proxy.ThreadManager
 import com.ralbetec.jalnoren.core.image.strategy.ImageLoadConfig
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
-import com.ralbetec.jalnoren.utils.BBClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.utils.BBCollectionUtil
 import com.ralbetec.jalnoren.utils.audio.BBSoundHelp
 import com.superdo.magina.autolayout.util.LayoutUtil
@@ -143,7 +143,7 @@ class AdAudioPlayer : BaseRestLogic() {
         BBAnimatorUtil.setClickScale(audioBinding.playOrPauseIv)
         // Taps within 100 ms of the last one are ignored.
         audioBinding.playOrPauseIv.setOnClickListener { v: View ->
-            if (BBClickUtils.isFastDoubleClick(
+            if (ClickUtils.isFastDoubleClick(
                     v,
                     100
                 )
@@ -159,7 +159,7 @@ class AdAudioPlayer : BaseRestLogic() {
         }
         BBAnimatorUtil.setClickScale(audioBinding.nextImage)
         audioBinding.nextImage.setOnClickListener { v: View ->
-            if (BBClickUtils.isFastDoubleClick(v)) return@setOnClickListener
+            if (ClickUtils.isFastDoubleClick(v)) return@setOnClickListener
             if (BBCollectionUtil.isEmpty(itemList)) return@setOnClickListener
             val index = BBCollectionUtil.getNextPosition(itemList, RestPao.playPosition)
             if (index == -1) return@setOnClickListener

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import com.jalnoren.interfaces.IPlaySoundStateChangeListener;
+import com.ralbetec.jalnoren.membercenter.core.listeners.IPlaySoundStateChangeListener;
 import com.jalnoren.plugin.videool.R;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.ToastUtil;

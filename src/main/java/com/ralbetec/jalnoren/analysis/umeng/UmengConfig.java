@@ -25,10 +25,6 @@ public class UmengConfig {
         UmengConfig.isUGame = isUGame;
     }
 
-    public static boolean isUGame() {
-        return isUGame;
-    }
-
     /**
      * 初始化友盟SDK；没有配置AppKey时不初始化
      */

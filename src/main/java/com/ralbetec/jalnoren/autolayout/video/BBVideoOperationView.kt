@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.SeekBar
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.ralbetec.jalnoren.autolayout.extensions.utils.TimeUtil
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil

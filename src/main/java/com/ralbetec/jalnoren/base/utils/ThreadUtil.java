@@ -218,10 +218,6 @@ public final class ThreadUtil {
         public boolean isCanceled() {
             return state.get() == CANCELLED;
         }
-
-        public boolean isDone() {
-            return state.get() >= FINISHED;
-        }
     }
 
     /**

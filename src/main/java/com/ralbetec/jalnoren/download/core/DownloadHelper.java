@@ -2,9 +2,7 @@ package com.ralbetec.jalnoren.download.core;
 
 import android.text.TextUtils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.ralbetec.jalnoren.network.encrypt.MD5;
 
 /**
  * Naming helpers of the download module.
@@ -57,19 +55,6 @@ public class DownloadHelper {
      * Lower-case hex MD5 of the text; "" for null.
      */
     public static String getMD5(String text) {
-        if (text == null) {
-            return "";
-        }
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder builder = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                builder.append(Character.forDigit((b >> 4) & 0xf, 16));
-                builder.append(Character.forDigit(b & 0xf, 16));
-            }
-            return builder.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5.md5(text);
     }
 }

@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.ralbetec.android.base.util.SpUtil;
+import com.ralbetec.jalnoren.AsmProxy;
 import com.ralbetec.jalnoren.base.BBHelper;
 
 import java.net.NetworkInterface;
@@ -19,20 +20,10 @@ import me.ele.lancet.base.annotations.TargetClass;
 /**
  * Lancet proxies for DeviceHelper's device-id reads, in the shape of AsmProxy's hooks: each id is
  * read from the system at most once per process and only while the app is in the foreground;
- * otherwise the cached value (kept here and under AsmProxy's SpUtil keys) is returned.
+ * otherwise the cached value (AsmProxy's fields and SpUtil keys, shared with the other hooks) is
+ * returned.
  */
 public class DeviceHelper$_lancet {
-    private static String androidID = "";
-    private static String serial = "";
-    private static String imei = "";
-    private static String macAddress = "";
-    private static byte[] hardwareAddress;
-    private static boolean fetchAndroidID;
-    private static boolean fetchSerial;
-    private static boolean fetchIMEI;
-    private static boolean fetchMacAddress;
-    private static boolean fetchHardwareAddress;
-
     private DeviceHelper$_lancet() {
     }
 
@@ -43,112 +34,112 @@ public class DeviceHelper$_lancet {
         if (TextUtils.isEmpty(name) || !Settings.Secure.ANDROID_ID.equals(name)) {
             return Settings.Secure.getString(resolver, name);
         }
-        if (!TextUtils.isEmpty(androidID)) {
-            return androidID;
+        if (!TextUtils.isEmpty(AsmProxy.androidID)) {
+            return AsmProxy.androidID;
         }
-        androidID = SpUtil.getInstance().get("sp_key_head_android_id", "");
-        if (!TextUtils.isEmpty(androidID)) {
-            return androidID;
+        AsmProxy.androidID = SpUtil.getInstance().get("sp_key_head_android_id", "");
+        if (!TextUtils.isEmpty(AsmProxy.androidID)) {
+            return AsmProxy.androidID;
         }
-        if (!fetchAndroidID && BBHelper.isAppOnForeground(true)) {
-            androidID = Settings.Secure.getString(resolver, name);
-            SpUtil.getInstance().set("sp_key_head_android_id", androidID);
-            fetchAndroidID = true;
-            return androidID;
+        if (!AsmProxy.fetchAndroidID && BBHelper.isAppOnForeground(true)) {
+            AsmProxy.androidID = Settings.Secure.getString(resolver, name);
+            SpUtil.getInstance().set("sp_key_head_android_id", AsmProxy.androidID);
+            AsmProxy.fetchAndroidID = true;
+            return AsmProxy.androidID;
         }
-        return androidID != null ? androidID : "";
+        return AsmProxy.androidID != null ? AsmProxy.androidID : "";
     }
 
     @SuppressLint("MissingPermission")
     @Proxy("getSerial")
     @TargetClass("android.os.Build")
     static String com_ralbetec_jalnoren_AsmProxy_getSerial() {
-        if (!TextUtils.isEmpty(serial)) {
-            return serial;
+        if (!TextUtils.isEmpty(AsmProxy.serial)) {
+            return AsmProxy.serial;
         }
-        serial = SpUtil.getInstance().get("sp_key_head_serial", "");
-        if (!TextUtils.isEmpty(serial)) {
-            return serial;
+        AsmProxy.serial = SpUtil.getInstance().get("sp_key_head_serial", "");
+        if (!TextUtils.isEmpty(AsmProxy.serial)) {
+            return AsmProxy.serial;
         }
-        if (!fetchSerial && BBHelper.isAppOnForeground(true)) {
-            serial = Build.getSerial();
-            SpUtil.getInstance().set("sp_key_head_serial", serial);
-            fetchSerial = true;
-            return serial;
+        if (!AsmProxy.fetchSerial && BBHelper.isAppOnForeground(true)) {
+            AsmProxy.serial = Build.getSerial();
+            SpUtil.getInstance().set("sp_key_head_serial", AsmProxy.serial);
+            AsmProxy.fetchSerial = true;
+            return AsmProxy.serial;
         }
-        return serial != null ? serial : "";
+        return AsmProxy.serial != null ? AsmProxy.serial : "";
     }
 
     @Proxy("getMacAddress")
     @TargetClass("android.net.wifi.WifiInfo")
     static String com_ralbetec_jalnoren_AsmProxy_getMacAddress(WifiInfo wifiInfo) {
-        if (!TextUtils.isEmpty(macAddress)) {
-            return macAddress;
+        if (!TextUtils.isEmpty(AsmProxy.macAddress)) {
+            return AsmProxy.macAddress;
         }
-        if (!fetchMacAddress && BBHelper.isAppOnForeground(true)) {
+        if (!AsmProxy.fetchMacAddress && BBHelper.isAppOnForeground(true)) {
             try {
-                macAddress = wifiInfo.getMacAddress();
+                AsmProxy.macAddress = wifiInfo.getMacAddress();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // Set even when the read threw, so a failed read is not retried in this process.
-            fetchMacAddress = true;
-            return macAddress;
+            AsmProxy.fetchMacAddress = true;
+            return AsmProxy.macAddress;
         }
-        return macAddress == null ? "" : macAddress;
+        return AsmProxy.macAddress == null ? "" : AsmProxy.macAddress;
     }
 
     @Proxy("getHardwareAddress")
     @TargetClass("java.net.NetworkInterface")
     static byte[] com_ralbetec_jalnoren_AsmProxy_getHardwareAddress(NetworkInterface networkInterface) {
-        if (!fetchHardwareAddress && BBHelper.isAppOnForeground(true)) {
+        if (!AsmProxy.fetchHardwareAddress && BBHelper.isAppOnForeground(true)) {
             try {
-                hardwareAddress = networkInterface.getHardwareAddress();
+                AsmProxy.hardwareAddress = networkInterface.getHardwareAddress();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            fetchHardwareAddress = true;
+            AsmProxy.fetchHardwareAddress = true;
         }
-        return hardwareAddress;
+        return AsmProxy.hardwareAddress;
     }
 
     @SuppressLint("MissingPermission")
     @Proxy("getImei")
     @TargetClass("android.telephony.TelephonyManager")
     static String com_ralbetec_jalnoren_AsmProxy_getImei(TelephonyManager telephonyManager, int slotIndex) {
-        if (!TextUtils.isEmpty(imei)) {
-            return imei;
+        if (!TextUtils.isEmpty(AsmProxy.imei)) {
+            return AsmProxy.imei;
         }
-        imei = SpUtil.getInstance().get("sp_key_head_imei", "");
-        if (!TextUtils.isEmpty(imei)) {
-            return imei;
+        AsmProxy.imei = SpUtil.getInstance().get("sp_key_head_imei", "");
+        if (!TextUtils.isEmpty(AsmProxy.imei)) {
+            return AsmProxy.imei;
         }
-        if (!fetchIMEI && BBHelper.isAppOnForeground(true)) {
-            imei = telephonyManager.getImei(slotIndex);
-            SpUtil.getInstance().set("sp_key_head_imei", imei);
-            fetchIMEI = true;
-            return imei;
+        if (!AsmProxy.fetchIMEI && BBHelper.isAppOnForeground(true)) {
+            AsmProxy.imei = telephonyManager.getImei(slotIndex);
+            SpUtil.getInstance().set("sp_key_head_imei", AsmProxy.imei);
+            AsmProxy.fetchIMEI = true;
+            return AsmProxy.imei;
         }
-        return imei != null ? imei : "";
+        return AsmProxy.imei != null ? AsmProxy.imei : "";
     }
 
     @SuppressLint("MissingPermission")
     @Proxy("getDeviceId")
     @TargetClass("android.telephony.TelephonyManager")
     static String com_ralbetec_jalnoren_AsmProxy_getDeviceId(TelephonyManager telephonyManager) {
-        if (!TextUtils.isEmpty(imei)) {
-            return imei;
+        if (!TextUtils.isEmpty(AsmProxy.imei)) {
+            return AsmProxy.imei;
         }
-        imei = SpUtil.getInstance().get("sp_key_head_imei", "");
-        if (!TextUtils.isEmpty(imei)) {
-            return imei;
+        AsmProxy.imei = SpUtil.getInstance().get("sp_key_head_imei", "");
+        if (!TextUtils.isEmpty(AsmProxy.imei)) {
+            return AsmProxy.imei;
         }
-        if (!fetchIMEI && BBHelper.isAppOnForeground(true)) {
-            imei = telephonyManager.getDeviceId();
-            SpUtil.getInstance().set("sp_key_head_imei", imei);
-            fetchIMEI = true;
-            return imei;
+        if (!AsmProxy.fetchIMEI && BBHelper.isAppOnForeground(true)) {
+            AsmProxy.imei = telephonyManager.getDeviceId();
+            SpUtil.getInstance().set("sp_key_head_imei", AsmProxy.imei);
+            AsmProxy.fetchIMEI = true;
+            return AsmProxy.imei;
         }
-        return imei != null ? imei : "";
+        return AsmProxy.imei != null ? AsmProxy.imei : "";
     }
 }

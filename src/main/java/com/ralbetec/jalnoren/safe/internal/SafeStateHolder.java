@@ -16,12 +16,12 @@ public final class SafeStateHolder {
     public static volatile SafeConfig config;
 
     /**
-     * 系统属性 debug.babybusdisableantidebug 为 "1"
+     * AntiDebugInit 读取的关闭反调试系统属性为 "1"
      */
     public static volatile boolean disableAntiDebug;
 
     /**
-     * 系统属性 debug.babybusforceantidebug 为 "1"
+     * AntiDebugInit 读取的强制反调试系统属性为 "1"
      */
     public static volatile boolean forceAntiDebug;
 

@@ -13,7 +13,7 @@ import com.ralbetec.jalnoren.ad.uiimpl.base.BaseAppActivity;
 import com.ralbetec.jalnoren.ad.uiimpl.dialog.AdSixElementsDialogLogic;
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder;
 import com.ralbetec.jalnoren.autolayout.extensions.spannablestring.BBSpannableStringHelp;
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog
 import com.ralbetec.jalnoren.business.pay.R
 import com.ralbetec.jalnoren.business.pay.analysis.PayExposureTracker

@@ -25,10 +25,6 @@ public class SetCookieCache implements Iterable<Cookie> {
         }
     }
 
-    public synchronized void clear() {
-        cookies.clear();
-    }
-
     /**
      * Iterates over a snapshot; remove() drops the cookie from the cache.
      */

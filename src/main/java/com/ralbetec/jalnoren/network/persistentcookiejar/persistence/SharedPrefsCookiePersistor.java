@@ -55,10 +55,6 @@ public class SharedPrefsCookiePersistor {
         editor.apply();
     }
 
-    public void clear() {
-        sharedPreferences.edit().clear().apply();
-    }
-
     /**
      * The key starts with the scheme, domain and path the cookie was set for, which is the URL it
      * is parsed against again.

@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.verify.base.util;
 
 import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.android.ipc.annotation.IPCAnnotation;
-import com.ralbetec.jalnoren.utils.MD5Util;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.ralbetec.jalnoren.verify.base.callback.VerifyConfigCallback;
 
 import java.util.Map;
@@ -125,7 +125,7 @@ public class VerifyConfig {
 
     public void savePassword(String password, boolean needMD5) {
         if (needMD5) {
-            getSp().set(SP_VERIFY_PASSWORD, MD5Util.MD5Encode(password + SALT).toUpperCase());
+            getSp().set(SP_VERIFY_PASSWORD, MD5.MD5Encode(password + SALT).toUpperCase());
         } else {
             getSp().set(SP_VERIFY_PASSWORD, password);
         }

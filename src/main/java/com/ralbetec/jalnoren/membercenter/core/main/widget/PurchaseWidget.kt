@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.account.base.interfaces.ILoginListener
 import com.ralbetec.jalnoren.account.base.manager.LoginAnalyticsManager
 import com.ralbetec.jalnoren.autolayout.extensions.spannablestring.BBSpannableStringHelp
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil

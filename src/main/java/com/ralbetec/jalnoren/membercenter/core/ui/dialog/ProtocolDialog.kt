@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.autolayout.extensions.spannablestring.BBSpannableStringHelp
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.widget.AutoRoundRelativeLayout
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager

@@ -16,7 +16,7 @@ import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
 import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.autolayout.extensions.spannablestring.BBSpannableStringHelp
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.widget.AutoRoundLinearLayout
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.analytics.AnalyticsDataBean

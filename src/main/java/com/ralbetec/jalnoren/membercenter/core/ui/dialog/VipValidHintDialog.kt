@@ -10,7 +10,7 @@ import android.view.View
 import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.autolayout.extensions.spannablestring.BBSpannableStringHelp
-import com.ralbetec.jalnoren.autolayout.extensions.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.baseservice.template.BaseDialog

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.ralbetec.jalnoren.utils.BBSoundUtil;
-import com.ralbetec.jalnoren.utils.MD5Util;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.config.IVerifyResConfig;
@@ -147,7 +147,7 @@ public class PasswordVerifyActivity extends ViewModelActivity<PasswordVerifyView
             @Override
             public void onInputText(boolean completed, String text) {
                 errorCount++;
-                String inputPwd = MD5Util.MD5Encode(text + "PASSWORD_SALT_PLACEHOLDER").toUpperCase();
+                String inputPwd = MD5.MD5Encode(text + "PASSWORD_SALT_PLACEHOLDER").toUpperCase();
                 if (TextUtils.equals(inputPwd, password)) {
                     Analytics.get().onVerifySuccess(getVerifyType(), requestCode, titleKind);
                     if (requestCode == 276) {
