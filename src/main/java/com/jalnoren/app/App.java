@@ -24,6 +24,7 @@ import com.ralbetec.jalnoren.base.BBInitHelper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
+import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
 import com.ralbetec.jalnoren.baseservice.template.IProcessRestartHandler;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
@@ -157,10 +158,13 @@ public class App extends Application {
         BaseServiceConfig.init(channel);
         BaseServiceConfig.registerActivityLifecycleCallback(this);
         registerActivityLifecycleCallbacks(activityTracker);
-        // 进程被系统回收后直接恢复到某个页面（SDK 未初始化）时，从启动页重新进入
+        // 进程被系统回收后直接恢复到某个页面（SDK 未初始化，启动页未在本进程运行过）时，从启动页重新进入
         BBAppHelper.setRestartHandler(new IProcessRestartHandler() {
             @Override
             public boolean onProcessRestart(Activity activity) {
+                if (processId != 0) {
+                    return false;
+                }
                 restart();
                 return true;
             }
@@ -176,6 +180,8 @@ public class App extends Application {
         isCurScreenVertical = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
         EngineManager.initGameStatusHandler();
+        // 协议门：同意隐私政策前各模块不初始化
+        AppBusinessHelper.init();
         AppModuleManager.get().initModules();
         AppModuleManager.get().onApplicationCreate();
     }

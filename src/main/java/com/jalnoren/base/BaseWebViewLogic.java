@@ -240,7 +240,9 @@ public class BaseWebViewLogic {
     private void initAccountLoginListener(final Context context) {
         CommonLoginManager.removeGoToUrlData(context.toString());
 
-        mIAccountListener = (isSuccess, isLogin) -> {
+        mIAccountListener = new IAccountListener() {
+          @Override
+          public void loginStateChange(boolean isSuccess, boolean isLogin) {
             if (isSuccess && isLogin) {
                 String goToUrl = CommonLoginManager.getGoToUrlData(context.toString());
                 if (TextUtils.isEmpty(goToUrl)) {
@@ -259,6 +261,7 @@ public class BaseWebViewLogic {
                     }
                 }
             }
+          }
         };
         AccountCallback.INSTANCE.addAccountListener(mIAccountListener);
     }

@@ -20,6 +20,12 @@ class PayLogic {
 
     companion object {
         /**
+         * 原生支付结果的通知入口（路由表 nativePay / nativeInnerPay 使用），状态值同 notifyStatus
+         */
+        @JvmField
+        val NOTIFIER = PayResultNotifier()
+
+        /**
          * Does nothing when no pay business is available.
          */
         private fun payVipWithListener(
@@ -144,6 +150,12 @@ class PayLogic {
             const val FAILURE = "0" // 支付失败的默认状态
             const val SUCCESS = "1" // 支付成功的状态
             const val CANCEL = "2" // 支付取消的状态
+        }
+    }
+
+    class PayResultNotifier {
+        fun onPayResult(callbackName: String, merchantNo: String?, tradeNo: String?, status: Int) {
+            notifyStatus(callbackName, merchantNo, tradeNo, status)
         }
     }
 

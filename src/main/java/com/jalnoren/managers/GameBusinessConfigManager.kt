@@ -12,7 +12,7 @@ object GameBusinessConfigManager {
             // Every assignment is forwarded to the account SDK, even when the value is unchanged.
             field = value
             // 同步到会员 SDK 中处理；
-            AccountManager.getAccountCore().enableInAppPurchasing(field)
+            AccountManager.accountCore.enableInAppPurchasing(field)
         }
 
     /**

@@ -59,7 +59,7 @@ public class PurchaseTraceManager {
     /* =============================================================================*/
 
     public static PurchaseTraceData handleRouteData(String place, String name, String from, String flagString, String json) {
-        Map<String, Object> result = null;
+        Map<String, String> result = null;
         try {
             if (!TextUtils.isEmpty(json)) {
                 result = JsonUtil.fromJson(json, new TypeToken<Map<String, String>>() {

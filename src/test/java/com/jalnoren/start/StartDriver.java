@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.jalnoren.app.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -64,6 +67,7 @@ class StartDriver {
     private final Listener listener;
     private final Map<Dialog, Boolean> seenDialogs = new IdentityHashMap<>();
     private final Map<Object, Boolean> answeredPermissionRequests = new IdentityHashMap<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
     private boolean agree;
     private boolean appExited;
 
@@ -106,6 +110,9 @@ class StartDriver {
 
     Outcome run(boolean agree) throws InterruptedException {
         this.agree = agree;
+        // A device process never has pid 0; the app keeps the launcher's pid to tell a started
+        // process from one the system restored (App.processId).
+        ShadowProcess.setPid(4242);
         Application app = ApplicationProvider.getApplicationContext();
         listener.note("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -153,7 +160,9 @@ class StartDriver {
     }
 
     private Activity start(Class<? extends Activity> cls, Intent intent) {
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = controller.get();
+        controllers.put(activity, controller);
         listener.screen("activity", cls.getName(), activity.getWindow().getDecorView());
         return activity;
     }
@@ -188,10 +197,20 @@ class StartDriver {
         Activity started = start(cls, intent);
         if (requestCode == REQUEST_PRIVACY || requestCode == REQUEST_PERMISSION_PAGE) {
             boolean agreeHere = agree || requestCode != REQUEST_PRIVACY;
-            int result = agreeHere ? Activity.RESULT_OK : Activity.RESULT_CANCELED;
             listener.note("answer " + cls.getSimpleName() + ": " + (agreeHere ? "agree" : "refuse"));
-            started.setResult(result);
-            started.finish();
+            idle();
+            recordDialogs();
+            if (agreeHere) {
+                tap(started, com.jalnoren.R.id.tv_have_read);
+            } else {
+                // The privacy page asks once more before it lets the user leave.
+                tap(started, com.jalnoren.R.id.tv_have_un_read);
+                recordDialogs();
+                tap(started, com.jalnoren.R.id.tv_check_exit);
+            }
+            int result = shadowOf(started).getResultCode();
+            // As on a device, the finished page goes away and the page below comes back.
+            controllers.get(started).pause().stop().destroy();
             idle();
             try {
                 shadowOf(requester).receiveResult(intent, result, null);
@@ -202,6 +221,26 @@ class StartDriver {
             return requester;
         }
         return started;
+    }
+
+    /**
+     * Taps the page's button with this id (in its latest dialog, else in the page), and lets its
+     * press animation run to the end, as drawing frames would.
+     */
+    private static void tap(Activity page, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (button == null) {
+            button = page.findViewById(id);
+        }
+        button.performClick();
+        idle();
+        Animation animation = button.getAnimation();
+        Transformation transformation = new Transformation();
+        for (long time = 0; animation != null && !animation.hasEnded() && time < 5000; time += 20) {
+            animation.getTransformation(time, transformation);
+        }
+        idle();
     }
 
     private void answerPermissionRequest(Activity activity) {

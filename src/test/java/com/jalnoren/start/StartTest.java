@@ -1,12 +1,15 @@
 package com.jalnoren.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -15,8 +18,11 @@ import java.util.List;
 
 /**
  * The start, from the launcher tap through App to the game activity (see {@link StartDriver}).
- * Skipped while the launcher activity is not in the build.
+ * Skipped while the launcher activity is not in the build. A real start is a new process, but
+ * Robolectric keeps the app's static state (stores, module registry) from one test to the next,
+ * so the refusal, which ends before the SDK init, runs first.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTest {
@@ -48,10 +54,16 @@ public class StartTest {
         assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(recorder).runTrappingExit(true));
         assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
         assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
+        if (classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl")) {
+            // First start: the privacy page, then the permission page, before the SDK init.
+            int privacy = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementConfirmationActivity");
+            int permission = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementPermissionConfirmationActivity");
+            assertTrue(screens.toString(), privacy > 0 && permission > privacy);
+        }
     }
 
     @Test
-    public void refusingThePrivacyPageClosesTheApp() throws Exception {
+    public void closesWhenThePrivacyPageIsRefused() throws Exception {
         assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
         assumeTrue("privacy page (agreement module) not in the build yet", classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl"));
         assertEquals(StartDriver.Outcome.APP_CLOSED, new StartDriver(recorder).runTrappingExit(false));

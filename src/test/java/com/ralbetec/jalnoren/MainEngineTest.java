@@ -13,6 +13,7 @@ import android.view.SurfaceView;
 import com.jalnoren.app.App;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
+import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.engine.EngineListener;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
 
@@ -53,6 +54,8 @@ public class MainEngineTest {
             }
         });
         ApkUtil.setIsNormalStart();
+        // A user who agreed to the privacy policy on an earlier start.
+        AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
 

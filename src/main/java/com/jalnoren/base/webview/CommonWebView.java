@@ -25,7 +25,7 @@ import com.jalnoren.managers.WebViewManager;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.ShellCmdBuilder;
+import com.ralbetec.jalnoren.baseservice.utils.ShellCmdBuilder;
 import com.jalnoren.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;

@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import com.jalnoren.app.App
 import com.jalnoren.base.AppModule
-import com.jalnoren.bean.PermissionBean
+import com.ralbetec.jalnoren.membercenter.core.bean.PermissionBean
 import com.jalnoren.managers.AppSwitchManager
 import com.jalnoren.managers.WebAgreementManager
 import com.jalnoren.plugin.agreement.activity.InfoPermissionWebViewActivity
@@ -191,7 +191,7 @@ class PluginAgreement(context: Context) : AppModule<IAgreement>(context), IAgree
     /**
      * 显示儿童隐私保护指引
      */
-    override fun showChildrenPrivacy(activity: Activity): Boolean {
+    override fun showChildrenPrivacy(activity: Activity?): Boolean {
         // The analytics event is recorded even when showAgreement later returns false.
         AiolosAnalysisManager.getInstance().viewActivating("儿童隐私保护指引")
         // Passes both the remote URL and the bundled asset path, with caching on and the screen

@@ -78,9 +78,8 @@ object TestRouteConfig {
                 SpUtil.putBoolean(routeButtonKey, enabled)
             }
 
-            override fun getValue(): Boolean {
-                return enabled
-            }
+            override val value: Boolean
+                get() = enabled
 
         }
 

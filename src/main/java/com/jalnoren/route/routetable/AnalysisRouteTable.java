@@ -460,7 +460,7 @@ public class AnalysisRouteTable {
             return BBRoute.getRequestParamError("");
         }
         String customStr = request.getStringParam("customMap", "");
-        Map<String, Object> customMap = JsonUtil.fromJson(customStr, new TypeToken<Map<String, String>>() {
+        Map<String, String> customMap = JsonUtil.fromJson(customStr, new TypeToken<Map<String, String>>() {
         }.getType());
 
         AnalyticsDataBean event = new AnalyticsDataBean();
@@ -485,9 +485,8 @@ public class AnalysisRouteTable {
         if (TextUtils.isEmpty(eventCode)) {
             return BBRoute.getRequestParamError("");
         }
-        // The values are parsed as strings even though the map is declared with Object values, so
-        // a number in the JSON arrives here as its text.
-        Map<String, Object> customMap = JsonUtil.fromJson(customMapStr, new TypeToken<Map<String, String>>() {
+        // The values are parsed as strings, so a number in the JSON arrives here as its text.
+        Map<String, String> customMap = JsonUtil.fromJson(customMapStr, new TypeToken<Map<String, String>>() {
         }.getType());
 
         AnalyticsDataBean event = new AnalyticsDataBean();

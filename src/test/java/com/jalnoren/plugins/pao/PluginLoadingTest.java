@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.jalnoren.app.App;
 import com.jalnoren.plugin.p15rate.PluginP15Rate;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
@@ -80,6 +81,7 @@ public class PluginLoadingTest {
     }
 
     @Test
+    @Config(application = App.class)
     public void everyPluginOfTheManifestIsCreated() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bundle metaData = app.getPackageManager()

@@ -118,7 +118,7 @@ object AccountManager {
         ModuleManager.addModule("SDK_ACCOUNT_BASE", module)
         // The field is set from what ModuleManager returns under the same key, not from the
         // argument; on null the previous value, DEFAULT at first, stays.
-        ModuleManager.getModule<BaseAccount>("SDK_ACCOUNT_BASE")?.let {
+        ModuleManager.getModule("SDK_ACCOUNT_BASE", BaseAccount::class.java)?.let {
             accountBase = it
         }
     }
@@ -166,7 +166,7 @@ object AccountManager {
         // Declared with @Throws so Java callers must handle ModuleExistException; the Kotlin
         // callers are not forced to.
         ModuleManager.addModule("huaweiLogin", module)
-        ModuleManager.getModule<BaseHuaweiLoginModule>("huaweiLogin")?.let {
+        ModuleManager.getModule("huaweiLogin", BaseHuaweiLoginModule::class.java)?.let {
             huaweiLogin = it
         }
     }
@@ -177,7 +177,7 @@ object AccountManager {
     @Throws(ModuleExistException::class)
     fun injectionXiaomiLogin(module: BBModule<BaseXiaomiLoginModule>) {
         ModuleManager.addModule("xiaomiLogin", module)
-        ModuleManager.getModule<BaseXiaomiLoginModule>("xiaomiLogin")?.let {
+        ModuleManager.getModule("xiaomiLogin", BaseXiaomiLoginModule::class.java)?.let {
             xiaomiLogin = it
         }
     }
@@ -188,7 +188,7 @@ object AccountManager {
     @Throws(ModuleExistException::class)
     fun injectionHonorLogin(module: BBModule<BaseHonorLoginModule>) {
         ModuleManager.addModule("honorLogin", module)
-        ModuleManager.getModule<BaseHonorLoginModule>("honorLogin")?.let {
+        ModuleManager.getModule("honorLogin", BaseHonorLoginModule::class.java)?.let {
             honorLogin = it
         }
     }
@@ -199,7 +199,7 @@ object AccountManager {
     @Throws(ModuleExistException::class)
     fun injectionLenovoLogin(module: BBModule<BaseLenovoLoginModule>) {
         ModuleManager.addModule("lenovoLogin", module)
-        ModuleManager.getModule<BaseLenovoLoginModule>("lenovoLogin")?.let {
+        ModuleManager.getModule("lenovoLogin", BaseLenovoLoginModule::class.java)?.let {
             lenovoLogin = it
         }
     }
@@ -210,7 +210,7 @@ object AccountManager {
     @Throws(ModuleExistException::class)
     fun injectionVivoLogin(module: BBModule<BaseVivoLoginModule>) {
         ModuleManager.addModule("vivoLogin", module)
-        ModuleManager.getModule<BaseVivoLoginModule>("vivoLogin")?.let {
+        ModuleManager.getModule("vivoLogin", BaseVivoLoginModule::class.java)?.let {
             vivoLogin = it
         }
     }

@@ -190,7 +190,7 @@ object DS : IDebugConfig, IDebugSystem {
         system?.addTraceLog(tag, arrayOf(log))
     }
 
-    override fun addTraceLog(tag: String?, logs: Array<String>) {
+    override fun addTraceLog(tag: String?, logs: Array<out String>?) {
         if (PatchProxy.proxy(
                 arrayOf<Any?>(tag, logs), this, changeQuickRedirect, false, "addTraceLog(String,String[])",
                 arrayOf<Class<*>>(String::class.java, Array<String>::class.java), Void.TYPE
@@ -248,7 +248,7 @@ object DS : IDebugConfig, IDebugSystem {
             if (result.isSupported) {
                 return result.result as WidgetGroup
             }
-            group?.setDescribe(describe)
+            group?.describe = describe
             return this
         }
 

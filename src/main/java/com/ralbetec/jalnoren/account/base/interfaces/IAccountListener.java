@@ -79,6 +79,12 @@ public abstract class IAccountListener {
     }
 
     /**
+     * 【回调】第三方帐号绑定变化回调
+     */
+    public void onChangeThirdAccount() {
+    }
+
+    /**
      * 【回调】小宝信息变化回调
      */
     public void onChangeBabyInfo(BabyInfoBean baseUserData) {

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.ResponseBody
 
-class AgreementTitleActivity : BaseActivity() {
+open class AgreementTitleActivity : BaseActivity() {
     private lateinit var mTvTitle: TextView
     private lateinit var mRlBack: View
     private lateinit var mWebView: WebView
@@ -182,9 +182,9 @@ class AgreementTitleActivity : BaseActivity() {
         val data: String?
         if (path.startsWith(Companion.ANDROID_ASSET)) {
             val tmp = if (path.startsWith(Companion.ANDROID_ASSET_WEB)) {
-                path.replace(Companion.ANDROID_ASSET, FileUtil.filesDir)
+                path.replace(Companion.ANDROID_ASSET, FileUtil.getFilesDir())
             } else {
-                path.replace(Companion.ANDROID_ASSET, FileUtil.filesDir + "web/")
+                path.replace(Companion.ANDROID_ASSET, FileUtil.getFilesDir() + "web/")
             }
             // A downloaded copy in filesDir takes precedence over the bundled asset. The asset
             // fallback gets the path with the prefix stripped, e.g. "web/a.html".
@@ -264,12 +264,12 @@ class AgreementTitleActivity : BaseActivity() {
         }
         // Without htmlService the page loads straight into the WebView, nothing is cached, and the
         // page is shown before it finishes loading.
-        if (AgreementHelper.htmlService == null) {
+        if (AgreementHelper.getHtmlService() == null) {
             mWebView.loadUrl(url)
             showLoadedView()
             return
         }
-        AgreementHelper.htmlService?.getHtmlContent(url)
+        AgreementHelper.getHtmlService()?.getHtmlContent(url)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<ResponseBody> {
@@ -288,11 +288,11 @@ class AgreementTitleActivity : BaseActivity() {
                             // given.
                             filePath.startsWith(Companion.ANDROID_ASSET_WEB) -> {
                                 val path = filePath.replace(Companion.ANDROID_ASSET_WEB, "")
-                                filePath = "${FileUtil.filesDir}web/$path"
+                                filePath = "${FileUtil.getFilesDir()}web/$path"
                             }
                             filePath.startsWith(Companion.ANDROID_ASSET) -> {
                                 val path = filePath.replace(Companion.ANDROID_ASSET, "")
-                                filePath = "${FileUtil.filesDir}web/$path"
+                                filePath = "${FileUtil.getFilesDir()}web/$path"
                             }
                         }
                         // An OkHttp body can be read once only, so the text is kept in body for

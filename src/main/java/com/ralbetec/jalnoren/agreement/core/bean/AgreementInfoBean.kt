@@ -55,7 +55,7 @@ class AgreementInfoBean(builder: AgreementManager.Builder) {
         set(value) {
             field = value
         }
-    var permissions: Array<String>? = null
+    var permissions: Array<String?>? = null
     var dialogType = ""
         set(value) {
             field = value

@@ -41,11 +41,12 @@ object GlobalConfig {
     var personalCollectAgreementDomain: BBDomain? = null
     var thirdCollectAgreementDomain: BBDomain? = null
 
-    fun setEnableUserInfo(value: Boolean) {
+    var enableUserInfo: Boolean
+        set(value) {
         SpUtil.putBoolean("ENABLE_USER_INFO", value)
     }
 
-    fun getEnableUserInfo(): Boolean {
+        get() {
         return SpUtil.getBoolean("ENABLE_USER_INFO", false)
     }
 
@@ -59,15 +60,15 @@ object GlobalConfig {
         permissions = getPermissionStr()
     }
 
-    fun getPlugins(): String {
+    val plugins: String get() {
         return mConfig?.appInfo?.plugins ?: ""
     }
 
-    fun getCertType(): String {
+    val certType: String get() {
         return mConfig?.appInfo?.certType ?: ""
     }
 
-    fun getCompanySign(): String {
+    val companySign: String get() {
         return mConfig?.appInfo?.companySign ?: ""
     }
 
@@ -75,7 +76,7 @@ object GlobalConfig {
      * The config value wins. If it is absent, BBHelper is asked, and any throwable leaves the
      * result null.
      */
-    fun getCaseNumber(): String? {
+    val caseNumber: String? get() {
         var caseNumber = mConfig?.appInfo?.caseNumber
         if (caseNumber == null) {
             try {
@@ -87,11 +88,11 @@ object GlobalConfig {
         return caseNumber
     }
 
-    fun getPhoneWidth(): Int {
+    val phoneWidth: Int get() {
         return mConfig?.phoneInfo?.width ?: 1920
     }
 
-    fun getPhoneHeight(): Int {
+    val phoneHeight: Int get() {
         return mConfig?.phoneInfo?.height ?: 1080
     }
 
@@ -100,23 +101,23 @@ object GlobalConfig {
         return mConfig?.agreementInfoListener?.canRequestPermission(permission) ?: true
     }
 
-    fun getPrivacyPolicyUrl(): String? {
+    val privacyPolicyUrl: String? get() {
         return privacyPolicyDomain?.url
     }
 
-    fun getUserAgreementUrl(): String? {
+    val userAgreementUrl: String? get() {
         return userAgreementDomain?.url
     }
 
-    fun getChildrenPrivacyUrl(): String? {
+    val childrenPrivacyUrl: String? get() {
         return childrenPrivacyDomain?.url
     }
 
-    fun getPersonalCollectAgreementUrl(): String? {
+    val personalCollectAgreementUrl: String? get() {
         return personalCollectAgreementDomain?.url
     }
 
-    fun getThirdCollectAgreementUrl(): String? {
+    val thirdCollectAgreementUrl: String? get() {
         return thirdCollectAgreementDomain?.url
     }
 
@@ -124,7 +125,7 @@ object GlobalConfig {
         switchArray[SWITCH_AD] = if (isOpen) SWITCH_OPEN else SWITCH_CLOSE
     }
 
-    fun getSwitch(): String {
+    val switch: String get() {
         val builder: StringBuilder = StringBuilder()
         switchArray.forEach {
             builder.append(it)

@@ -96,7 +96,7 @@ object HtmlUtil {
     private fun loadDataByLocal(info: AgreementInfoBean, observer: Observer<String>) {
         if (!info.path.isNullOrEmpty()) {
             val path = info.path!!
-            val saveStr: String
+            val saveStr: String?
             if (path.startsWith("file:///android_asset/")) {
                 var file: String
                 // A cached copy under the files dir is preferred to the bundled asset. Both

@@ -68,9 +68,9 @@ internal object AgreementInfoManager {
      */
     fun updateAgreement() {
         // Without an API service the update check is skipped silently.
-        if (AgreementHelper.apiService == null) return
+        if (AgreementHelper.getApiService() == null) return
         val url = GlobalConfig.baseUrl + "/v4/get_protocol_update"
-        AgreementHelper.apiService!!.getProtocolUpdate(url)
+        AgreementHelper.getApiService()!!.getProtocolUpdate(url)
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<BaseNetBean<ProtocolInfoBean>> {
                 override fun onSubscribe(d: Disposable) {
@@ -79,10 +79,10 @@ internal object AgreementInfoManager {
 
                 override fun onNext(response: BaseNetBean<ProtocolInfoBean>) {
                     if (response?.isSuccess() == true) {
-                        val data = response.getData()
+                        val data = response.data
                         // A null or empty list leaves all stored state unchanged.
                         if (data.isNullOrEmpty()) return
-                        handleAgreementInfo(response.getData()!!)
+                        handleAgreementInfo(response.data!!)
                     }
                 }
 
@@ -176,13 +176,13 @@ internal object AgreementInfoManager {
         builder.setPath("file:///android_asset/web/privacy_agreement.html")
         val agreementInfoBean = AgreementInfoBean(builder)
         GlobalConfig.privacyPolicyUrl?.let {
-            agreementInfoBean.setUrl(FileUtil.parsingUrl(it, agreementInfoBean))
+            agreementInfoBean.url = FileUtil.parsingUrl(it, agreementInfoBean)
         }
-        agreementInfoBean.setCache(true)
+        agreementInfoBean.isCache = true
 
         // The update key is attached only while the update flag is true.
         if (SpUtil.getBoolean("PROTOCOL_UPDATE_PRIVACY", false)) {
-            agreementInfoBean.setUpdateKey("PROTOCOL_UPDATE_PRIVACY")
+            agreementInfoBean.updateKey = "PROTOCOL_UPDATE_PRIVACY"
         }
         return agreementInfoBean
     }
@@ -214,12 +214,12 @@ internal object AgreementInfoManager {
 
         val agreementInfoBean = AgreementInfoBean(builder)
         GlobalConfig.userAgreementUrl?.let {
-            agreementInfoBean.setUrl(FileUtil.parsingUrl(it, agreementInfoBean))
+            agreementInfoBean.url = FileUtil.parsingUrl(it, agreementInfoBean)
         }
-        agreementInfoBean.setCache(true)
+        agreementInfoBean.isCache = true
 
         if (SpUtil.getBoolean("PROTOCOL_UPDATE_USER", false)) {
-            agreementInfoBean.setUpdateKey("PROTOCOL_UPDATE_USER")
+            agreementInfoBean.updateKey = "PROTOCOL_UPDATE_USER"
         }
         return agreementInfoBean
     }
@@ -266,17 +266,17 @@ internal object AgreementInfoManager {
         var privacyUpdated = false
         var serviceUpdated = false
         infoList.forEach { info ->
-            if (TextUtils.equals(INFO_TYPE_PRIVACY, info.getType()) && !privacyUpdated) {
+            if (TextUtils.equals(INFO_TYPE_PRIVACY, info.type) && !privacyUpdated) {
                 privacyUpdated = true
                 val privacy = getProtocol("PROTOCOL_INFO_PRIVACY", "privacy_agreement.html")
                 // Downloads when there is no valid local record or the server id differs.
-                if (privacy == null || !TextUtils.equals(privacy.getId(), info.getId())) {
+                if (privacy == null || !TextUtils.equals(privacy.id, info.id)) {
                     downloadAgreementFile(info)
                 }
-            } else if (TextUtils.equals(INFO_TYPE_SERVICE, info.getType()) && !serviceUpdated) {
+            } else if (TextUtils.equals(INFO_TYPE_SERVICE, info.type) && !serviceUpdated) {
                 serviceUpdated = true
                 val service = getProtocol("PROTOCOL_INFO_USER", "user_agreement.html")
-                if (service == null || !TextUtils.equals(service.getId(), info.getId())) {
+                if (service == null || !TextUtils.equals(service.id, info.id)) {
                     downloadAgreementFile(info)
                 }
             }
@@ -288,8 +288,8 @@ internal object AgreementInfoManager {
      */
     private fun downloadAgreementFile(info: ProtocolInfoBean) {
         // Without an HTML service nothing is downloaded.
-        if (AgreementHelper.htmlService == null) return
-        AgreementHelper.htmlService!!.getHtmlContent(info.getUrl())
+        if (AgreementHelper.getHtmlService() == null) return
+        AgreementHelper.getHtmlService()!!.getHtmlContent(info.url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBody> {
@@ -302,12 +302,12 @@ internal object AgreementInfoManager {
                     var infoKey = ""
                     // A type other than "1" or "2" leaves filePath empty and writes nothing.
                     when {
-                        TextUtils.equals(INFO_TYPE_PRIVACY, info.getType()) -> {
+                        TextUtils.equals(INFO_TYPE_PRIVACY, info.type) -> {
                             filePath = FileUtil.getFilesDir() + "web/privacy_agreement.html"
                             updateKey = "PROTOCOL_UPDATE_PRIVACY"
                             infoKey = "PROTOCOL_INFO_PRIVACY"
                         }
-                        TextUtils.equals(INFO_TYPE_SERVICE, info.getType()) -> {
+                        TextUtils.equals(INFO_TYPE_SERVICE, info.type) -> {
                             filePath = FileUtil.getFilesDir() + "web/user_agreement.html"
                             updateKey = "PROTOCOL_UPDATE_USER"
                             infoKey = "PROTOCOL_INFO_USER"

@@ -3,7 +3,7 @@ package com.ralbetec.jalnoren.ds.base.base
 interface IDebugConfig {
 
     /**
-     * Typed MutableList, so an implementation is allowed to modify the ids.
+     * The ids may be null.
      */
-    fun setDebugIds(ids: MutableList<String>)
+    fun setDebugIds(ids: List<String>?)
 }

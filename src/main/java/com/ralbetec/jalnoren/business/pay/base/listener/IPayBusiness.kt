@@ -110,7 +110,7 @@ interface IPayBusiness : IHuaweiPaySDK, IHuaweiPayBusiness, IAliPaySDK, IPayResu
      * Unlike toPay, this takes no Activity, and payChannelJson has no default, so callers must
      * always pass it.
      */
-    fun payVipByPackageId(packageId: String, iVipPurchaseListener: IPayResultVipPurchaseListener,payChannelJson : String)
+    fun payVipByPackageId(packageId: String?, iVipPurchaseListener: IPayResultVipPurchaseListener,payChannelJson : String?)
 
     /**
      * 重试购买，把相应渠道调起相应购买,处理保存到支付平台订单信息

@@ -16,7 +16,7 @@ interface IBasePayResultListener {
      * 支付失败
      * @code:错误码,依次为客户端错误，网络错误，SDK错误，中台错误，已购买，限制支付次数,购买状态异常，二维码创建状态，二维码原生拉起状态
      */
-    fun payFailure(code: Int, payFailInfo: BBPayFailInfo, data: PayMethodData)
+    fun payFailure(code: Int, payFailInfo: BBPayFailInfo?, data: PayMethodData?)
 
     /**支付关闭*/
     fun payClose()
@@ -24,7 +24,7 @@ interface IBasePayResultListener {
     /**
      * 支付取消
      */
-    fun payCancel(isVarietyPayment: Boolean, data: PayMethodData)
+    fun payCancel(isVarietyPayment: Boolean, data: PayMethodData?)
 
     /**
      * Kept only in source, so nothing checks it at runtime. payFailure receives the code as a

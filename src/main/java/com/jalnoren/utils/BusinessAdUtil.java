@@ -1,0 +1,57 @@
+package com.jalnoren.utils;
+
+import android.text.TextUtils;
+
+import com.jalnoren.activity.CommonActivePageActivity;
+import com.jalnoren.app.App;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 业务推广的跳转：活动 H5 页面、微信小程序
+ */
+public class BusinessAdUtil {
+
+    /**
+     * 打开活动 H5 页面
+     */
+    public static void openH5Page(String url, boolean isLandscape) {
+        CommonActivePageActivity.toActivity(!isLandscape, App.get().getCurAct(), url, 0);
+    }
+
+    /**
+     * 打开微信小程序，param 为 {"miniId":…, "path":…, "type":…}（type：0 正式版，1 开发版，2 体验版）
+     */
+    public static boolean openMiniProgram(String param) {
+        try {
+            JSONObject object = new JSONObject(param);
+            return openMiniProgram(object.optInt("type"), object.optString("miniId"), object.optString("path"));
+        } catch (JSONException e) {
+            BBLogUtil.e("openMiniProgram 参数错误：" + param);
+            return false;
+        }
+    }
+
+    /**
+     * 用清单中的微信 AppId（meta-data A31）拉起小程序；没有 AppId、小程序 id 或未装微信时返回 false
+     */
+    public static boolean openMiniProgram(int type, String miniId, String path) {
+        String appId = ManifestUtil.getValueWithSubString("A31");
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(miniId)) {
+            return false;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(App.get(), appId);
+        if (!api.isWXAppInstalled()) {
+            return false;
+        }
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = miniId;
+        req.path = path;
+        req.miniprogramType = type;
+        return api.sendReq(req);
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalnoren.utils.downloadutils;
+
+import com.jalnoren.base.net.domain.AccountSyncCnDomain;
+import com.jalnoren.base.net.domain.AccountSyncDomain;
+import com.ralbetec.jalnoren.baseservice.net.BBDomain;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
+
+/**
+ * 接口与网页地址：按当前环境（测试或线上）取对应的地址
+ */
+public class ApiManager {
+
+    /**
+     * 精彩活动（商城）页面
+     */
+    private static final BBDomain WONDERFUL_MALL_DOMAIN = new BBDomain.Builder()
+            .setTitle("精彩活动")
+            .setDebugDomain("https://h5.beta.vendor.example/activity/wonderfulMall")
+            .setReleaseDomain("https://cdnjs.vendor.example/activity/wonderfulMall")
+            .build();
+
+    /**
+     * 退款（订单退订）页面
+     */
+    private static final BBDomain REFUND_DOMAIN = new BBDomain.Builder()
+            .setTitle("退款")
+            .setDebugDomain("https://h5.beta.vendor.example/refund/vipOrderOut")
+            .setReleaseDomain("https://cdnjs.vendor.example/refund/vipOrderOut")
+            .build();
+
+    /**
+     * 公共业务接口
+     */
+    public static String getCommonBaseUrl() {
+        return BBNetWorkHelper.getCommonBaseUrl();
+    }
+
+    public static String getWonderfulMallDomainUrl() {
+        return WONDERFUL_MALL_DOMAIN.getUrl();
+    }
+
+    public static String getRefundDomain() {
+        return REFUND_DOMAIN.getUrl();
+    }
+
+    private static AccountSyncDomain accountSyncDomain;
+    private static AccountSyncCnDomain accountSyncCnDomain;
+
+    /**
+     * 账号矩阵数据同步
+     */
+    public static synchronized String getAccountSyncBaseUrl() {
+        if (accountSyncDomain == null) {
+            accountSyncDomain = new AccountSyncDomain();
+        }
+        return accountSyncDomain.getUrl();
+    }
+
+    /**
+     * 账号矩阵数据同步（国内产品）
+     */
+    public static synchronized String getAccountSyncCnBaseUrl() {
+        if (accountSyncCnDomain == null) {
+            accountSyncCnDomain = new AccountSyncCnDomain();
+        }
+        return accountSyncCnDomain.getUrl();
+    }
+}
