@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.utils.BBLogUtil;
+import com.ralbetec.android.base.ModuleExistException;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.BBInitHelper;
@@ -27,6 +28,7 @@ import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
 import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
 import com.ralbetec.jalnoren.baseservice.template.IProcessRestartHandler;
+import com.ralbetec.jalnoren.pc.main.ParentCenterImpl;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
 import com.superdo.magina.autolayout.AutoLayout;
 
@@ -183,6 +185,12 @@ public class App extends Application {
         // 协议门：同意隐私政策前各模块不初始化
         AppBusinessHelper.init();
         AppModuleManager.get().initModules();
+        // 家长中心基础SDK（SDK_PARENT_CENTER_BASE），各家长中心插件在 initSDK 时向它登记菜单
+        try {
+            ParentCenterImpl.INSTANCE.init();
+        } catch (ModuleExistException e) {
+            e.printStackTrace();
+        }
         AppModuleManager.get().onApplicationCreate();
     }
 

@@ -3,10 +3,9 @@ package com.jalnoren.base;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 
+import com.jalnoren.route.BBRouteUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.UIUtil;
-import com.ralbetec.jalnoren.base.route.BBRoute;
-import com.ralbetec.jalnoren.base.route.BBRouteRequest;
 
 /**
  * 注入网页的 js 对象（名称见 BaseWebViewUtil.getJsInterfaceName）：页面经它调用路由、关闭页面、返回、显示或隐藏加载中；
@@ -32,9 +31,7 @@ public abstract class BaseJsOperation {
      */
     @JavascriptInterface
     public String openProtocol(String protocol) {
-        BBRouteRequest request = BBRoute.create(PLATFORM_WEB, protocol);
-        request.addParam("contextTag", mContext == null ? "" : mContext.toString());
-        return request.openProtocol();
+        return BBRouteUtil.openProtocol(protocol, PLATFORM_WEB, mContext == null ? "" : mContext.toString());
     }
 
     /**

@@ -32,7 +32,7 @@ object CustomServiceLogic {
         }
     }
 
-    /// 同步全部会话未读数量：客服关闭或正在客服页面时没有未读
+    /// 按当前状态校正未读数量（数量本身由 setUserUnreadCount 传入）：客服关闭或正在客服页面时没有未读
     fun synUnreadCount() {
         if (!isCustomServiceOpen() || isInCustomService) {
             unreadCount = 0

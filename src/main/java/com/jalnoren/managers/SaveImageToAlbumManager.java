@@ -12,12 +12,12 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.jalnoren.app.App;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.ToastUtil;
+import com.jalnoren.utils.permissionsutils.PermissionUtil;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class SaveImageToAlbumManager {
 
     private void runWithPermission(Runnable save) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                || ContextCompat.checkSelfPermission(App.get(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                || PermissionUtil.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ThreadManager.run(save);
             return;
         }

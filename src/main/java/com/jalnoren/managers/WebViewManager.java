@@ -5,12 +5,11 @@ import android.content.Context;
 import com.jalnoren.base.BaseJsOperation;
 import com.jalnoren.base.constants.AppModuleName;
 import com.jalnoren.bbwebview.IBaseWebView;
-import com.jalnoren.bbwebview.SystemWebView;
 import com.jalnoren.plugins.interfaces.IWebViewService;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 
 /**
- * 网页控件的创建：有 X5 网页插件时由插件创建，否则用系统内核
+ * 网页控件的创建：由 X5 网页插件创建（X5 内核未加载时它用系统内核）
  */
 public class WebViewManager {
 
@@ -35,13 +34,7 @@ public class WebViewManager {
      */
     public IBaseWebView createBaseWebView(Context context, BaseJsOperation baseJsOperation) {
         IWebViewService webViewService = getWebViewService();
-        if (webViewService != null) {
-            IBaseWebView webView = webViewService.createBaseWebView(context, baseJsOperation);
-            if (webView != null) {
-                return webView;
-            }
-        }
-        return new SystemWebView(context, baseJsOperation);
+        return webViewService == null ? null : webViewService.createBaseWebView(context, baseJsOperation);
     }
 
     private IWebViewService getWebViewService() {

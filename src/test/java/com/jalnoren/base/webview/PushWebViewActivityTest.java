@@ -52,7 +52,8 @@ public class PushWebViewActivityTest {
     }
 
     private static ShadowWebView webViewOf(PushWebViewActivity page) {
-        return shadowOf((WebView) page.commonWebView.getChildAt(0));
+        // The X5 web view runs on the system kernel when the X5 core is not loaded.
+        return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) page.commonWebView.getChildAt(0)).getView());
     }
 
     @Test

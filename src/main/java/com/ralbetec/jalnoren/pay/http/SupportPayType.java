@@ -23,12 +23,4 @@ public class SupportPayType {
     public String getChannelCode() {
         return channelCode;
     }
-
-    @Override
-    public String toString() {
-        return "SupportPayType{" +
-                "providerCode='" + providerCode + '\'' +
-                ", channelCode='" + channelCode + '\'' +
-                '}';
-    }
 }

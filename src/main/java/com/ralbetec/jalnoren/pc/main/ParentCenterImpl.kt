@@ -75,10 +75,10 @@ object ParentCenterImpl {
         }
 
         override fun isInParentCenter(): Boolean {
-            return ParentCenterActivity.isInParentCenter()
+            return ParentCenterActivity.isInParentCenter
         }
 
-        override fun onHomePageCreate(activity: Activity?, savedInstanceState: Bundle?) {
+        override fun onHomePageCreate(activity: Activity, savedInstanceState: Bundle?) {
             super.onHomePageCreate(activity, savedInstanceState)
             // Base handling runs first, then each registered entry; null entries are skipped.
             ViewMgr.forEach {
@@ -93,14 +93,14 @@ object ParentCenterImpl {
             }
         }
 
-        override fun onHomePagePause(activity: Activity?) {
+        override fun onHomePagePause(activity: Activity) {
             super.onHomePagePause(activity)
             ViewMgr.forEach {
                 it?.onHomePagePause(activity)
             }
         }
 
-        override fun onHomePageDestroy(activity: Activity?) {
+        override fun onHomePageDestroy(activity: Activity) {
             super.onHomePageDestroy(activity)
             ViewMgr.forEach {
                 it?.onHomePageDestroy(activity)
@@ -111,7 +111,7 @@ object ParentCenterImpl {
             // The JSON is built inside getMessage, so info is serialized only when the logger asks
             // for the text.
             LogHelper.i(object : ILogMessage {
-                override fun getMessage(): Any {
+                override fun getMessage(): String {
                     return "showParentCenter,EnterInfo: " + JsonUtil.toJson(info)
                 }
             })

@@ -13,7 +13,7 @@ abstract class BaseObserver<T> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
     }
 
     override fun onError(e: Throwable) {

@@ -62,7 +62,7 @@ class RequestInfo<T> constructor(
                 if (!TextUtils.isEmpty(dataStr)) {
                     // T is erased, so dataType alone decides what Gson builds.
                     val data = Gson().fromJson<T>(dataStr, dataType)
-                    observer?.onNext(data)
+                    observer?.onNext(data!!)
                     return
                 }
             }

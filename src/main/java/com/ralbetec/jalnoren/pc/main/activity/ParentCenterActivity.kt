@@ -105,15 +105,15 @@ class ParentCenterActivity :
             return
         }
         this.showLog(object : ILogMessage {
-            override fun getMessage(): Any? {
+            override fun getMessage(): String? {
                 return StringBuilder().run {
-                    ViewMgr.menuFragmentUnitArray.forEach {
+                    ViewMgr.getMenuFragmentUnitArray().forEach {
                         if (it != null) {
-                            append(it.menuID)
+                            append(it.getMenuID())
                                 .append("/")
-                                .append(getString(it.titleResID))
+                                .append(getString(it.getTitleResID()))
                                 .append("/")
-                                .append(it.tabInfoList.size)
+                                .append(it.getTabInfoList().size)
                                 .append("、")
                         }
                     }
@@ -122,7 +122,7 @@ class ParentCenterActivity :
             }
         })
         this.showLog(object : ILogMessage {
-            override fun getMessage(): Any? {
+            override fun getMessage(): String? {
                 return JsonUtil.toJson(serializable)
             }
         })
@@ -206,18 +206,18 @@ class ParentCenterActivity :
                 }
             }
         })
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.run {
-                showLog("addLeftMenu:${this.menuID} isEnable")
+                showLog("addLeftMenu:${this.getMenuID()} isEnable")
                 // Disabled units get no button. That makes getMenuButton return null for them, so
                 // loadMainFragment(EnterInfo) loads nothing.
-                if (isEnable) {
-                    showLog("addLeftMenu:${this.menuID} success")
+                if (isEnable()) {
+                    showLog("addLeftMenu:${this.getMenuID()} success")
                     val btn = MainMenuButton(this@ParentCenterActivity, this)
                     // The tag holds menuID. setHitMessageVisibility matches buttons by this tag.
-                    btn.tag = menuID
-                    if (!it.isCheckable) {
-                        btn.setCheckable(false)
+                    btn.tag = getMenuID()
+                    if (!it.isCheckable()) {
+                        btn.checkable = false
                     }
                     binding.menuGroup.addView(btn)
                 }
@@ -230,7 +230,7 @@ class ParentCenterActivity :
 
 
     private fun initGlobalView() {
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onCreateView(this@ParentCenterActivity)?.run {
                 binding.viewRoot.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
@@ -244,7 +244,7 @@ class ParentCenterActivity :
         customTabViewMap.clear()
         tabList.forEach {
             val tab = binding.tabMenuGroup.newTab()
-            val tabView = CustomTabView(this@ParentCenterActivity, it.tabCustomView)
+            val tabView = CustomTabView(this@ParentCenterActivity, it.getTabCustomView())
             tab.customView = tabView
             tabView.setText(it.tabName)
             // The tab is added unselected so that adding it does not fire onTabSelected. Loading
@@ -282,14 +282,14 @@ class ParentCenterActivity :
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
                     val index = this.position
-                    binding.menuGroup.checkView?.run {
-                        val tabList = this.menuUnit.tabInfoList
+                    binding.menuGroup.getCheckView()?.run {
+                        val tabList = this.menuUnit.getTabInfoList()
                         // A tab position past the checked menu's tab list is ignored.
                         if (index >= tabList.size) {
                             return
                         }
                         val info = tabList.get(index)
-                        loadMainFragment(this.menuUnit.menuID, info, info.tabBundle)
+                        loadMainFragment(this.menuUnit.getMenuID(), info, info.tabBundle)
                     }
                 }
             }
@@ -297,46 +297,46 @@ class ParentCenterActivity :
     }
 
     private fun callCreate4Modules() {
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.onMainCreate(this)
         }
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onMainCreate(this)
         }
     }
 
     private fun callDestroy4Modules() {
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.onMainDestroy(this)
         }
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onMainDestroy(this)
         }
     }
 
     private fun callFinish4Modules() {
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.onMainFinish(this)
         }
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onMainFinish(this)
         }
     }
 
     private fun callPause4Modules() {
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.onMainPause(this)
         }
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onMainPause(this)
         }
     }
 
     private fun callResume4Modules() {
-        ViewMgr.menuFragmentUnitArray.forEach {
+        ViewMgr.getMenuFragmentUnitArray().forEach {
             it?.onMainResume(this)
         }
-        ViewMgr.viewCreatorArray.forEach {
+        ViewMgr.getViewCreatorArray().forEach {
             it.onMainResume(this)
         }
     }
@@ -408,13 +408,13 @@ class ParentCenterActivity :
         // If selectMenu has no matching unit, this falls back to the first unit. If neither
         // exists, or the unit has no button in menuGroup, nothing is loaded.
         val info = enterInfo.selectMenu.let { ViewMgr.getFragmentUnit(it) } ?: let {
-            ViewMgr.firstFragmentUnit ?: return
+            ViewMgr.getFirstFragmentUnit() ?: return
         }
         val button = this@ParentCenterActivity.getMenuButton(info) ?: return
         // The button is checked without firing onCheckedChanged. The fragment is then loaded once
         // below with the caller's tab and bundle, instead of a second time with tab 0.
         binding.menuGroup.checkNoListener(button.id)
-        loadMainFragment(button, enterInfo.selectTab, enterInfo.bundle)
+        loadMainFragment(button, enterInfo.selectTab, enterInfo.getBundle())
     }
 
     /**
@@ -423,7 +423,7 @@ class ParentCenterActivity :
     private fun loadMainFragment(selectButton: MainMenuButton, tabIndex: Int, bundle: Bundle?) {
         selectButton.menuUnit.onClick(this@ParentCenterActivity)
         //判断是否有顶部tab的item
-        val tabList = selectButton.menuUnit.tabInfoList
+        val tabList = selectButton.menuUnit.getTabInfoList()
         if (tabList.size > 1) {
             showLog("tabList.size > 1")
             binding.tabMenuGroup.visibility = View.VISIBLE
@@ -450,7 +450,7 @@ class ParentCenterActivity :
             if (info.tabBundle != null) {
                 bo.putAll(info.tabBundle)
             }
-            loadMainFragment(selectButton.menuUnit.menuID, info, bo)
+            loadMainFragment(selectButton.menuUnit.getMenuID(), info, bo)
         }
     }
 

@@ -126,10 +126,10 @@ class MainMenuRadioGroup : AutoLinearLayout {
                 if (radioButtonView != null) {
                     // A button whose getCheckable() is false is forced back to unchecked, and
                     // mCheckedId keeps its old value.
-                    canChecked = radioButtonView.getCheckable()
+                    canChecked = radioButtonView.checkable
                 }
                 if (!canChecked && radioButtonView != null) {
-                    radioButtonView.setIsChecked(false)
+                    radioButtonView.isChecked = false
                 }
                 // The previous button is unchecked only when a different, checkable button took
                 // the selection.
@@ -240,7 +240,7 @@ class MainMenuRadioGroup : AutoLinearLayout {
         // Does nothing when no view has viewId or the view is not a MainMenuButton.
         val checkedView = findViewById<View>(viewId)
         if (checkedView != null && checkedView is MainMenuButton) {
-            checkedView.setIsChecked(checked)
+            checkedView.isChecked = checked
         }
     }
 
