@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 object DebugSystemConfig : IDebugConfig {
     var ids: List<String>? = null
     var widgetDialog: DsHomeWidgetDialog? = null
-    var appInfoStr: Map<String, String> = LinkedHashMap<String, String>()
+    var appInfoStr: MutableMap<String, String> = LinkedHashMap<String, String>()
     var settingList: MutableList<BaseController> = ArrayList()
     var pages: MutableList<BasePage> = ArrayList()
     var controllers: MutableList<BaseController> = ArrayList()
@@ -54,7 +54,7 @@ object DebugSystemConfig : IDebugConfig {
      * The labels are filled lazily, only while the list is empty, in this fixed order. The shared
      * list itself is returned, so anything a caller adds or removes changes every later call.
      */
-    fun getLabelList(): List<LabelData> {
+    val labelList: MutableList<LabelData> get() {
         if (labels.isEmpty()) {
             labels.add(LabelData("\u5e94\u7528\u65e5\u5fd7"))
             labels.add(LabelData("\u7f51\u7edc\u65e5\u5fd7"))
@@ -90,7 +90,7 @@ object DebugSystemConfig : IDebugConfig {
      * returns a new list holding those same objects. Their getMessages() bodies run again every
      * time they are asked, so the values are live.
      */
-    fun getAppInfoList(): List<IDebugAdapter> {
+    val appInfoList: List<IDebugAdapter> get() {
         val list: MutableList<IDebugAdapter> = ArrayList<IDebugAdapter>()
         if (settingList!!.size == 0) {
             // The name stays empty if the package lookup throws; the controller is still added.
@@ -106,10 +106,10 @@ object DebugSystemConfig : IDebugConfig {
                 ControllerMessages("\u5e94\u7528\u4fe1\u606f", appName + " \u5e94\u7528\u914d\u7f6e\u4fe1\u606f") {
                 // Only this first entry starts expanded.
                 init {
-                    setUnfold(true)
+                    isUnfold = true
                 }
 
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = LinkedHashMap<String, String>()
                     val pckMan = appContext.packageManager
                     val wrlPak = pckMan.getPackageInfo(appContext.packageName, 0)
@@ -158,14 +158,14 @@ object DebugSystemConfig : IDebugConfig {
                 }
             })
             settingList!!.add(object : ControllerMessages("\u8bbe\u5907\u4fe1\u606f", Build.MODEL + " \u8bbe\u5907\u8be6\u7ec6\u4fe1\u606f") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = DeviceInfoUtils.getDeviceAllInfo(appContext)
                     return map
                 }
             })
             settingList!!.add(object :
                 ControllerMessages("\u7ec4\u4ef6\u5217\u8868", "\u5e94\u7528\u7684\u7ec4\u4ef6\u5217\u8868") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map: MutableMap<String, String> = LinkedHashMap<String, String>()
                     val allWidget = ModuleManager.listModules()
                     // Sorting the keys gives a stable alphabetical listing. The values are left
@@ -178,7 +178,7 @@ object DebugSystemConfig : IDebugConfig {
                 }
             })
             settingList!!.add(object : ControllerMessages("MetaData", "Mainfest \u6e05\u5355\u6587\u4ef6\u4e2dmeta-data\u7684\u6240\u6709\u4fe1\u606f") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = LinkedHashMap<String, String>()
                     val bundle = appMetaData
                     if (bundle != null) {
@@ -195,7 +195,7 @@ object DebugSystemConfig : IDebugConfig {
                 }
             })
             settingList!!.add(object : ControllerMessages("Permissions", "Mainfest \u6e05\u5355\u6587\u4ef6\u4e2d\u5199\u5165\u7684\u6743\u9650\u4fe1\u606f") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = LinkedHashMap<String, String>()
                     val manager = appContext.packageManager
                     val name = appContext.packageName
@@ -219,7 +219,7 @@ object DebugSystemConfig : IDebugConfig {
                 }
             })
             settingList!!.add(object : ControllerMessages("activities", "Mainfest \u6e05\u5355\u6587\u4ef6\u4e2d\u6240\u6709Activity\u4fe1\u606f") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = LinkedHashMap<String, String>()
                     val manager = appContext.packageManager
                     val name = appContext.packageName
@@ -243,7 +243,7 @@ object DebugSystemConfig : IDebugConfig {
                 }
             })
             settingList!!.add(object : ControllerMessages("receivers", "Mainfest \u6e05\u5355\u6587\u4ef6\u4e2d\u6240\u6709receiver\u4fe1\u606f") {
-                override fun getMessages(): Map<String, String> {
+                override val messages: Map<String, String?> get() {
                     val map = LinkedHashMap<String, String>()
                     val manager = appContext.packageManager
                     val name = appContext.packageName
@@ -273,11 +273,11 @@ object DebugSystemConfig : IDebugConfig {
     /**
      * Each call creates a new visibility switch and places it ahead of the registered controllers.
      */
-    fun getAppConfigList(): List<IDebugAdapter> {
+    val appConfigList: List<IDebugAdapter> get() {
         val list: MutableList<IDebugAdapter> = ArrayList<IDebugAdapter>()
         list.add(object :
             ControllerSwitch("\u8c03\u8bd5\u5165\u53e3", "\u8c03\u8bd5\u5165\u53e3\u662f\u5426\u53ef\u89c1") {
-            override fun getValue(): Boolean {
+            override val value: Boolean get() {
                 return DsSpUtil.isDebugVisibility()
             }
 

@@ -129,7 +129,7 @@ object DebugSystemImpl : IDebugSystem {
      * The first frames are the stack-walking calls and this method itself, so the caller's frames
      * come after them. Each frame is logged as a separate line.
      */
-    override fun showStackTrace(tag: String) {
+    override fun showStackTrace(tag: String?) {
         //找到当前线程的堆栈信息打印
         val stackTraceElements = Thread.currentThread().stackTrace
         for (stackTraceElement in stackTraceElements) {
@@ -137,7 +137,7 @@ object DebugSystemImpl : IDebugSystem {
         }
     }
 
-    override fun addTraceLog(tag: String, logs: Array<out String>) {
+    override fun addTraceLog(tag: String?, logs: Array<out String>?) {
         TraceLogManager.addTraceLog(tag, logs)
     }
 }

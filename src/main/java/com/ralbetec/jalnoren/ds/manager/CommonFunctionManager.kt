@@ -27,9 +27,9 @@ object CommonFunctionManager {
         list.forEach {
             list.forEach {
                 when(it) {
-                    is BasePage -> { it.setUnfold(true) }
-                    is ControllerMessages -> { it.setUnfold(true) }
-                    is ControllerRadioButton -> { it.setUnfold(true) }
+                    is BasePage -> { it.isUnfold = true }
+                    is ControllerMessages -> { it.isUnfold = true }
+                    is ControllerRadioButton -> { it.isUnfold = true }
                 }
             }
         }
@@ -47,9 +47,9 @@ object CommonFunctionManager {
         list.forEach {
             list.forEach {
                 when(it) {
-                    is BasePage -> { it.setUnfold(false) }
-                    is ControllerMessages -> { it.setUnfold(false) }
-                    is ControllerRadioButton -> { it.setUnfold(false) }
+                    is BasePage -> { it.isUnfold = false }
+                    is ControllerMessages -> { it.isUnfold = false }
+                    is ControllerRadioButton -> { it.isUnfold = false }
                 }
             }
         }

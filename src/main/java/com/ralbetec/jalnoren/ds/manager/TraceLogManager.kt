@@ -16,7 +16,7 @@ object TraceLogManager {
      * Calls are serialised on the object.
      */
     @Synchronized
-    fun addTraceLog(tag: String?, logs: Array<String>?) {
+    fun addTraceLog(tag: String?, logs: Array<out String>?) {
         // Null or empty arrays return before any JSON conversion.
         if (logs.isNullOrEmpty()) {
             return

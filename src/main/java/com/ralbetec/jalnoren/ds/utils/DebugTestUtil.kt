@@ -17,7 +17,7 @@ object DebugTestUtil : IDebugTestUtil {
      * Logs lap and total time, then resets the lap mark. Starting at 1000, calls at 1300 and 1500
      * log 300/300, then 200/500.
      */
-    override fun showPerformTime(log: String) {
+    override fun showPerformTime(log: String?) {
         val currentTime = System.currentTimeMillis()
         LogUtil.e(
             TAG,

@@ -55,23 +55,19 @@ object DsSpUtil : BaseSpUtil() {
     /**
      * 0 when no position has been saved.
      */
-    fun getFloatingX(): Float {
-        return getFloat(FLOATING_X_KEY, 0f)
-    }
-
-    fun setFloatingX(value: Float) {
-        putFloat(FLOATING_X_KEY, value)
-    }
+    var floatingX: Float
+        get() = getFloat(FLOATING_X_KEY, 0f)
+        set(value) {
+            putFloat(FLOATING_X_KEY, value)
+        }
 
     const val FLOATING_Y_KEY = "FloatingY"
 
-    fun getFloatingY(): Float {
-        return getFloat(FLOATING_Y_KEY, 0f)
-    }
-
-    fun setFloatingY(value: Float) {
-        putFloat(FLOATING_Y_KEY, value)
-    }
+    var floatingY: Float
+        get() = getFloat(FLOATING_Y_KEY, 0f)
+        set(value) {
+            putFloat(FLOATING_Y_KEY, value)
+        }
 
     const val QUICK_ACTION = "QUICK_ACTION"
 

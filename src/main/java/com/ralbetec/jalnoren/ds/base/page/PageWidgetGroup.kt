@@ -20,7 +20,7 @@ open class PageWidgetGroup @JvmOverloads constructor(name: String, describe: Str
      *
      * @return MutableList<BaseWidget>
      */
-    fun getWidgets(): MutableList<BaseWidget> {
+    val widgets: MutableList<BaseWidget> get() {
         // init() runs lazily, only while the list is empty. If init adds nothing, it runs again on
         // every call.
         if (list.isEmpty()) {

@@ -68,7 +68,7 @@ class DsHomeActivity : BaseActivity() {
             })
             // This row appears only when at least one domain controller is registered. Otherwise
             // there is nothing to configure.
-            if (DebugSystemConfig.getDomainControllers().size != 0) {
+            if (DebugSystemConfig.domainControllers.size != 0) {
                 add(object : WidgetMenu("网络配置") {
                     override fun onClick() {
                         navController.navigate(R.id.actionDomainController)
@@ -96,7 +96,7 @@ class DsHomeActivity : BaseActivity() {
                 }
             })
             // This row appears only when at least one ad entry is registered.
-            if (DebugSystemConfig.getAds().size != 0) {
+            if (DebugSystemConfig.ads.size != 0) {
                 add(object : WidgetMenu("广告调试") {
                     override fun onClick() {
                         navController.navigate(R.id.actionAd)

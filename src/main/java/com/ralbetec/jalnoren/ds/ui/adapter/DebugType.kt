@@ -144,7 +144,7 @@ annotation class DebugType {
                 is BaseDsDialog -> DialogMessageType
                 //业务管理
                 is AdGroup -> AdGroupType
-                is AdItem -> AdItemType
+                is AdItem<*> -> AdItemType
                 //其他
                 else -> UnknownType
             }

@@ -43,7 +43,7 @@ object TagManager {
         }
         if (null == adapter) {
             adapter = object : BaseAdapter<String>(R.layout.ds_adapter_tag, list) {
-                override fun convert(holder: BaseViewHolder, item: String?) {
+                override fun convert(holder: BaseViewHolder, item: String) {
                     holder.itemView.findViewById<TextView>(R.id.tv_tag).text = item
                 }
             }

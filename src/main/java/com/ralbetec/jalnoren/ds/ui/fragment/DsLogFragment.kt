@@ -88,7 +88,7 @@ class DsLogFragment : BaseFragment() {
     }
 
     override fun bindEvent() {
-        mLabelAdapter.setFunUpdate {
+        mLabelAdapter.funUpdate = {
             sortingLabel()
             loadLog()
         }

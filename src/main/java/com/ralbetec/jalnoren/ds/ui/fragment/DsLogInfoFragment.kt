@@ -106,7 +106,7 @@ class DsLogInfoFragment : DsBaseListFragment() {
             list.add(WidgetPair("日志Tag", data.tag))
         }
         // Each non-empty sub tag gets its own row under the same label.
-        data.subTagsList?.let {
+        data.subTagList?.let {
             for (s in it) {
                 if (!s.isNullOrEmpty()) {
                     list.add(WidgetPair("日志标签", s))

@@ -80,10 +80,10 @@ class DsNetLogInfoFragment : DsBaseListFragment() {
                         // and loadData rebuilds the list under the new flag.
                         data.isDecryptionDisplay = !data.isDecryptionDisplay
                         if (data.isDecryptionDisplay) {
-                            setResId(R.drawable.ds_ic_baseline_lock_24)
+                            resId = R.drawable.ds_ic_baseline_lock_24
                             name = "加密"
                         } else {
-                            setResId(R.drawable.ds_ic_baseline_lock_open_24)
+                            resId = R.drawable.ds_ic_baseline_lock_open_24
                             name = "解密"
                         }
                         menuAdapter.notifyDataSetChanged()
@@ -102,10 +102,10 @@ class DsNetLogInfoFragment : DsBaseListFragment() {
                         // formatting is on, and the list is rebuilt after the flip.
                         data.isFormatting = !data.isFormatting
                         if (data.isFormatting) {
-                            setResId(R.drawable.ds_ic_baseline_format_list_bulleted_24)
+                            resId = R.drawable.ds_ic_baseline_format_list_bulleted_24
                             name = "精简"
                         } else {
-                            setResId(R.drawable.ds_ic_baseline_format_line_spacing_24)
+                            resId = R.drawable.ds_ic_baseline_format_line_spacing_24
                             name = "格式化"
                         }
                         menuAdapter.notifyDataSetChanged()
@@ -177,7 +177,7 @@ class DsNetLogInfoFragment : DsBaseListFragment() {
 
     override fun loadData() {
         fun loadData() {
-            val list = mutableListOf<Any?>()
+            val list = mutableListOf<Any>()
             val url = netLogging.url
             list.add(WidgetPair("链接", url))
             val requestParameters = netLogging.requestParameters

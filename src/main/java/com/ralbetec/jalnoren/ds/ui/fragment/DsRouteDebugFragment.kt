@@ -103,7 +103,7 @@ class DsRouteDebugFragment : BaseFragment() {
                 if (paramList.size == fieldList.size) {
                     //相同，更新数据
                     paramList.forEachIndexed { index, it ->
-                        fieldList[index].setContent(it)
+                        fieldList[index].content = it
                     }
                 } else {
                     //不同，重新生成
@@ -142,9 +142,9 @@ class DsRouteDebugFragment : BaseFragment() {
         var paramStr = ""
         fieldList.forEach {
             if (paramStr.isEmpty()) {
-                paramStr += "?{${it.getContent()}"
+                paramStr += "?{${it.content}"
             } else {
-                paramStr += "&${it.getContent()}"
+                paramStr += "&${it.content}"
             }
         }
         if (paramStr.isNotEmpty()) {
@@ -197,7 +197,7 @@ class DsRouteDebugFragment : BaseFragment() {
     private fun addFieldLayout(key: String, value: String) {
         // Keys stay unique; a duplicate shows a toast and adds nothing.
         fieldList.forEach {
-            if (it.getKey() == key) {
+            if (it.key == key) {
                 ToastUtil.showToastShort("$key 参数已存在")
                 return
             }

@@ -42,14 +42,14 @@ class DsWidgetsFragment : DsBaseListFragment() {
     }
 
     override fun loadData() {
-        DebugSystemConfig.getPages().let {
+        DebugSystemConfig.pages.let {
             if (it.size > 1) {
                 // Sorting is skipped for zero or one page. sortBy reorders the returned list in
                 // place, keyed by the pinyin of each page name, so Chinese names sort by their
                 // reading.
                 it.sortBy { PinyinComparator.getPingYin(it.name) }
             }
-            adapter.setData(DebugSystemConfig.getPages())
+            adapter.setData(DebugSystemConfig.pages)
         }
 
     }

@@ -102,7 +102,7 @@ class EntranceLayout(context: Context) : RelativeLayout(context) {
                 return false
             }
         })
-        binding?.vFloatingLayout?.setUnfoldFun {
+        binding?.vFloatingLayout?.unfoldFun = {
             // With no quick actions, the widget dialog opens instead and the floating view folds
             // back. Otherwise the panel unfolds around the floating view's centre, which is its
             // translation plus half its size.
@@ -118,7 +118,7 @@ class EntranceLayout(context: Context) : RelativeLayout(context) {
                 )
             }
         }
-        binding?.vOuickActionLayout?.setFoldFun {
+        binding?.vOuickActionLayout?.foldFun = {
             binding?.vFloatingLayout?.foldView()
         }
         binding?.vFloatingLayout?.initLocation()

@@ -28,7 +28,7 @@ class AdGroupViewHolder(private val binding: DsAdapterAdListBinding) :
             // Holders are recycled, so old buttons must be cleared or each bind would add another
             // set.
             binding.layBtns.removeAllViews()
-            data.buttons?.apply {
+            data.getButtons()?.apply {
                 forEach { (name, event) ->
                     binding.layBtns.addView(
                         Button(itemView.context).apply {
@@ -48,7 +48,7 @@ class AdGroupViewHolder(private val binding: DsAdapterAdListBinding) :
                 mAdapter = binding.rvContent.tag as CommonAdapter
             }
             // Null items show an empty list.
-            val items = data.adItems ?: arrayListOf<Any>()
+            val items = data.getAdItems() ?: arrayListOf<Any>()
             if (null == mAdapter) {
                 mAdapter = CommonAdapter(items)
                 binding.rvContent.layoutManager =

@@ -9,7 +9,7 @@ class AdItemViewHolder(private val binding: DsAdapterAdItemBinding) :
     override fun bindData(data: Any?) {
         super.bindData(data)
         // Other data leaves the text from the previous bind on a recycled holder.
-        if (data is AdItem) {
+        if (data is AdItem<*>) {
             binding.tvMessage.text = data.message
         }
     }

@@ -31,8 +31,8 @@ class ControllerMessagesViewHolder(private val binding: DsAdapterControllerMessa
             // One pair per key of messages, in the map's iteration order; an empty map gives an
             // empty list.
             val temprt = arrayListOf<WidgetPair>()
-            data.messages.keys.forEach {
-                temprt.add(WidgetPair(it, data.messages[it]))
+            data.messages?.keys?.forEach {
+                temprt.add(WidgetPair(it, data.messages?.get(it)))
             }
             if (tagAdapter == null) {
                 tagAdapter = CommonAdapter(temprt)

@@ -62,7 +62,7 @@ class ControllerModuleViewHolder(private val binding: DsAdapterControllerModuleB
                         moduleData.javaName?.replace(".${moduleData.simpleName}", "")
                 }
             //获取releaseTime
-            moduleData.releaseTime = DsBuildConfigUtil.getReleaseTime(moduleData.buildConfigPath)
+            moduleData.releaseTime = DsBuildConfigUtil.getReleaseTime(moduleData.buildConfigPath ?: "")
             //获取sdkVersions
             module.sdkVersions?.let {
                 // sdkVersions is stored as JSON only when the list is non-empty; otherwise it

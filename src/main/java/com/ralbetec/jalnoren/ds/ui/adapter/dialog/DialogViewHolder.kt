@@ -16,7 +16,7 @@ internal class DialogViewHolder(private val binding: DsAdapterDialogBinding) : B
             binding.tvName.text = data.name
             if (data is DialogMessage) {
                 itemView.setOnClickListener {
-                    ToastUtil.showToastShort(JsonUtil.toJson(data.messages))
+                    ToastUtil.showToastShort(JsonUtil.toJson(data.getMessages()))
                 }
             }
         }

@@ -34,7 +34,7 @@ class PageWidgetGroupViewHolder(private val binding: DsAdapterPageWidgetGroupBin
             // RecyclerView; later binds only swap the widget list.
             if(widgetAdapter == null){
                 widgetAdapter = CommonAdapter(data.widgets)
-                widgetAdapter?.setWidthWrapContent(true)
+                widgetAdapter?.isWidthWrapContent = true
                 binding.rvContent.layoutManager = StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL)
                 binding.rvContent.adapter = widgetAdapter
                 binding.rvContent.tag = widgetAdapter
@@ -43,8 +43,8 @@ class PageWidgetGroupViewHolder(private val binding: DsAdapterPageWidgetGroupBin
             }
             // The fold state lives on the group object, so it survives this view being recycled.
             itemView.setOnClickListener {
-                data.unfold = !data.unfold
-                unfold(data.unfold)
+                data.isUnfold = !data.isUnfold
+                unfold(data.isUnfold)
             }
 
             // The switch shows the saved quick-action state for this group, and toggling it saves
@@ -55,7 +55,7 @@ class PageWidgetGroupViewHolder(private val binding: DsAdapterPageWidgetGroupBin
             }
             // Applied on every bind because a recycled view may still show the previous group's
             // fold state.
-            unfold(data.unfold)
+            unfold(data.isUnfold)
         }
     }
 

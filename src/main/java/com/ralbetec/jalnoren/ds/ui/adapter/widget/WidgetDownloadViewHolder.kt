@@ -32,7 +32,7 @@ class WidgetDownloadViewHolder(private val binding: DsItemWidgetDownloadBinding)
             return
         }
         // Refresh the progress on the UI thread whenever the download reports a change
-        (data as WidgetDownload).runRefresh = {
+        (data as WidgetDownload).runRefresh = Runnable {
             itemView.post {
                 initView()
             }

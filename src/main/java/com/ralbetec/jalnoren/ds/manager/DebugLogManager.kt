@@ -1,0 +1,12 @@
+package com.ralbetec.jalnoren.ds.manager
+
+import com.ralbetec.jalnoren.base.proxy.LogUtil
+
+/**
+ * Log输出控制：应用日志经 DebugLogInterceptor 存入调试数据库
+ */
+object DebugLogManager {
+    fun init() {
+        LogUtil.addInterceptor(DebugLogInterceptor())
+    }
+}
