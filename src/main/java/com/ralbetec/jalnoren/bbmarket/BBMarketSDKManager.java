@@ -46,11 +46,10 @@ public class BBMarketSDKManager implements IBBMarketSDK {
     }
 
     /**
-     * Null when the core module has not set its instance; every method below then does nothing or
-     * returns a default.
+     * The core implementation; isError still guards every call until init has run.
      */
     public IBBMarketSDK getImpl() {
-        return MarketManager.instance;
+        return MarketManager.INSTANCE;
     }
 
     @Override

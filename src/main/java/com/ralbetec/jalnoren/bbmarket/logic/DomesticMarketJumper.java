@@ -117,9 +117,9 @@ public final class DomesticMarketJumper extends BaseMarketJumper {
                     LogUtil2.logMessage("i", "BBM_跳转市场", "联想分发出现异常，走默认实现");
                     e.printStackTrace();
                     // If the leapp link fails, the plain package jump targets
-                    // com.lenovo.leos.appstore.pad when silentEnabled is set, otherwise
+                    // com.lenovo.leos.appstore.pad when isLenovoPad is set, otherwise
                     // com.lenovo.leos.appstore.
-                    MarketJumper.jumpToMarketWithPackage(context, markTag, packageName, SilentMarketConfig.getInstance().silentEnabled ? "com.lenovo.leos.appstore.pad" : "com.lenovo.leos.appstore");
+                    MarketJumper.jumpToMarketWithPackage(context, markTag, packageName, SilentMarketConfig.getInstance().isLenovoPad ? "com.lenovo.leos.appstore.pad" : "com.lenovo.leos.appstore");
                     break;
                 }
             }

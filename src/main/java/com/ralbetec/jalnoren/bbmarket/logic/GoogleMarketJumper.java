@@ -92,7 +92,7 @@ public final class GoogleMarketJumper extends BaseMarketJumper {
                 googleUrlBuilder.append(utmBuilder);
             }
             LogUtil2.logMessage("i", "BBM_跳转市场", "utm跟踪:" + googleUrlBuilder.toString());
-            if (PackageUtil2.isPackageInstalled("com.android.vending")) {
+            if (PackageUtil2.isAppInstalled("com.android.vending")) {
                 // isBValue picks the overlay jump, which also receives the package name on its
                 // own.
                 if (BBMCoreUtil.isBValue()) {

@@ -120,7 +120,7 @@ public final class MarketManager implements IBBMarketSDK {
         LogUtil2.logMessage("i", "BBM_CORE", JsonUtil2.parser.toJson(cfg.marketConfig));
 
         // 源应用请求
-        SourceAppRequester requester = SourceAppRequester.instance;
+        SourceAppRequester requester = SourceAppRequester.INSTANCE;
         // The source-app request runs only for domestic products. It goes to the executor created
         // above, so init must create that executor first.
         if (!BBMCoreUtil.isDomestic()) {
@@ -156,11 +156,11 @@ public final class MarketManager implements IBBMarketSDK {
         // flag is set to true synchronously.
         if (!config.isSupportToUseDefaultMethodToOpenMarket()) {
             LogUtil2.logMessage("d", "BBM_跳转市场", "外部设置不使用兜底跳转市场实现");
-            new Thread(new DefaultMethodCheckRunnable(defaultMethodConfig)).start();
+            new Thread(new InitCheckTask(defaultMethodConfig)).start();
         } else {
-            defaultMethodConfig.supportDefaultMethod = config.isSupportToUseDefaultMethodToOpenMarket();
+            defaultMethodConfig.useDefaultMethod = config.isSupportToUseDefaultMethodToOpenMarket();
             LogUtil2.logMessage("d", "BBM_跳转市场",
-                    "isSupportToUseDefaultMethodToOpenMarket:" + defaultMethodConfig.supportDefaultMethod);
+                    "isSupportToUseDefaultMethodToOpenMarket:" + defaultMethodConfig.useDefaultMethod);
         }
 
 
@@ -427,10 +427,10 @@ public final class MarketManager implements IBBMarketSDK {
     public boolean isSupportSilentDownload(String marketTag) {
         SilentMarketConfig cfg = SilentMarketConfig.getInstance();
         if ("com.xiaomi.market".equals(marketTag)) {
-            return cfg.xiaomiSilentDownloadState == 1;
+            return cfg.xiaomiMarketVersion == 1;
         }
         if ("com.hihonor.appmarket".equals(marketTag)) {
-            return cfg.honorSilentDownloadState == 1;
+            return cfg.honorMarketVersion == 1;
         }
         return "com.lenovo.leos.appstore".equals(marketTag);
     }

@@ -30,6 +30,12 @@ public final class SilentMarketConfig {
     public int xiaomiMarketVersion;
     public int honorMarketVersion;
     public String marketTag;
+    /** 联想商店是否为平板版 */
+    public boolean isLenovoPad;
+    /** 源产品的市场直投数据 */
+    public String directData;
+    /** 源产品的市场静默下载数据 */
+    public String silentData;
 
     /**
      * Parses str as a list of market entries and sets version i for each entry whose code is

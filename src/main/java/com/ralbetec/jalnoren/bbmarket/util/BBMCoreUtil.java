@@ -6,28 +6,28 @@ import android.text.TextUtils;
 
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.ipc.annotation.IPCAnnotation;
-import com.ralbetec.jalnoren.bbmarket.manager.MarketManager;
-import com.ralbetec.jalnoren.bbmarket.manager.OpenMarketConfig;
+import com.ralbetec.jalnoren.bbmarket.manager.DefaultMethodConfig;
+import com.ralbetec.jalnoren.bbmarket.manager.SilentMarketConfig;
 
 public class BBMCoreUtil {
 
 
 
     public static int getAppId() {
-        return MarketManager.getInstance().appId;
+        return SilentMarketConfig.getInstance().marketStatus;
     }
     public static int getBusinessId() {
-        return MarketManager.getInstance().businessId;
+        return SilentMarketConfig.getInstance().marketCount;
     }
     public static String getChannel() {
-        return MarketManager.getInstance().channel;
+        return SilentMarketConfig.getInstance().marketTag;
     }
 
     /**
      * The getInstance() result is discarded. The context always comes from BBModuleManager.
      */
     public static Context getContext() {
-        MarketManager.getInstance();
+        SilentMarketConfig.getInstance();
         return BBModuleManager.getContext();
     }
 
@@ -35,7 +35,7 @@ public class BBMCoreUtil {
      * Returns null when the business interface is missing or throws, so callers must handle null.
      */
     public static Activity getCurAct() {
-        final MarketManager manager = MarketManager.getInstance();
+        final SilentMarketConfig manager = SilentMarketConfig.getInstance();
         Activity curAct;
         try {
             curAct = manager.marketConfig.getBusinessInterface().getCurAct();
@@ -47,21 +47,21 @@ public class BBMCoreUtil {
     }
 
     public static String getHeadInDemoMode() {
-        return MarketManager.getInstance().marketConfig.getHeadInDemoMode();
+        return SilentMarketConfig.getInstance().marketConfig.getHeadInDemoMode();
     }
 
     /**
-     * Returns MarketManager.marketName. PackageUtil2 compares package names against this value.
+     * Returns SilentMarketConfig.marketName. PackageUtil2 compares package names against this value.
      */
     public static String getPackageName() {
-        return MarketManager.getInstance().marketName;
+        return SilentMarketConfig.getInstance().marketName;
     }
 
     /**
-     * Returns MarketManager.marketPackage.
+     * Returns SilentMarketConfig.marketPackage.
      */
     public static String getVersionName() {
-        return MarketManager.getInstance().marketPackage;
+        return SilentMarketConfig.getInstance().marketPackage;
     }
 
     /**
@@ -69,7 +69,7 @@ public class BBMCoreUtil {
      */
     public static boolean isBValue() {
         boolean result = false;
-        final MarketManager manager = MarketManager.getInstance();
+        final SilentMarketConfig manager = SilentMarketConfig.getInstance();
         try {
             result = TextUtils.equals("B", manager.marketConfig.getBusinessInterface().getABTestValue());
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class BBMCoreUtil {
     }
 
     public static boolean isDebug() {
-        return MarketManager.getInstance().marketConfig.isDebug();
+        return SilentMarketConfig.getInstance().marketConfig.isDebug();
     }
 
     /**
@@ -87,15 +87,15 @@ public class BBMCoreUtil {
      * checks false.
      */
     public static boolean isDomestic() {
-        return MarketManager.getInstance().marketType == 0;
+        return SilentMarketConfig.getInstance().marketType == 0;
     }
 
     public static boolean isGoogle() {
-        return MarketManager.getInstance().marketType == 1;
+        return SilentMarketConfig.getInstance().marketType == 1;
     }
 
     public static boolean isOverseas() {
-        return MarketManager.getInstance().marketType == 2;
+        return SilentMarketConfig.getInstance().marketType == 2;
     }
 
     /**
@@ -107,19 +107,19 @@ public class BBMCoreUtil {
 
 
     /**
-     * Builds the shared OpenMarketConfig on first use. The second null check under the class lock
+     * Builds the shared DefaultMethodConfig on first use. The second null check under the class lock
      * keeps concurrent first callers from constructing it twice.
      */
     @IPCAnnotation
     public static boolean isSupportToUseDefaultMethodToOpenMarket() {
-        if (OpenMarketConfig.instance == null) {
-            synchronized (OpenMarketConfig.class) {
-                if (OpenMarketConfig.instance == null) {
-                    OpenMarketConfig.instance = new OpenMarketConfig();
+        if (DefaultMethodConfig.instance == null) {
+            synchronized (DefaultMethodConfig.class) {
+                if (DefaultMethodConfig.instance == null) {
+                    DefaultMethodConfig.instance = new DefaultMethodConfig();
                 }
             }
         }
-        return OpenMarketConfig.instance.supportDefaultOpen;
+        return DefaultMethodConfig.instance.useDefaultMethod;
     }
 
 }

@@ -10,7 +10,7 @@ public final class LogUtil2 {
      */
     public static boolean debugEnabled;
 
-    public static void log(final String msg) {
+    public static void logInfo(final String msg) {
         logMessage("i", "BBM_CORE", msg);
     }
 

@@ -23,7 +23,7 @@ public final class MarketConfigUtil {
     /**
      * 保存使用默认跳转市场的方式状态。
      */
-    public static void a(Context context, boolean useDefault) {
+    public static void saveUseDefaultMethodState(Context context, boolean useDefault) {
         // A null context returns silently. The boolean is boxed as a Byte 1 or 0 for the patch
         // call.
         if (PatchProxy.proxy(new Object[]{context, new Byte(useDefault ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "a(Context,boolean)", new Class[]{Context.class, Boolean.TYPE}, Void.TYPE).isSupported || context == null) {

@@ -25,7 +25,7 @@ public final class MarketJumper {
     /**
      * 跳转 OPPO 应用市场。
      */
-    public static void a(Uri uri, Context context) {
+    public static void jumpToOppoMarket(Uri uri, Context context) {
         // A patch that handles this call replaces the whole method, including the startActivity at
         // the end.
         if (PatchProxy.proxy(new Object[]{uri, context}, null, changeQuickRedirect, true, "a(Uri,Context)", new Class[]{Uri.class, Context.class}, Void.TYPE).isSupported) {
@@ -54,7 +54,7 @@ public final class MarketJumper {
             } catch (Throwable ignored) {
                 // The toast is shown, but the unbound intent is still started below, so any app
                 // handling the uri may open.
-                ToastUtil2.a();
+                ToastUtil2.showMarketNotSupportedToast();
             }
         }
         context.startActivity(intent);
@@ -63,14 +63,14 @@ public final class MarketJumper {
     /**
      * 跳转 Vivo 应用市场。
      */
-    public static void d(Context context, String caller, String packageName) {
+    public static void jumpToVivoMarket(Context context, String caller, String packageName) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName}, null, changeQuickRedirect, true, "d(Context,String,String)", new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
             String baseUrl = ("market://details?id=" + packageName) + "&caller=" + caller;
             String url = baseUrl + "&th_name=is_auto_down";
-            LogUtil.a("i", "BBM_跳转市场", "Vivo跳转:" + url);
+            LogUtil2.logMessage("i", "BBM_跳转市场", "Vivo跳转:" + url);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addFlags(268435456);
@@ -80,21 +80,21 @@ public final class MarketJumper {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.a();
+            ToastUtil2.showMarketNotSupportedToast();
         }
     }
 
     /**
      * 跳转步步高应用市场。
      */
-    public static void a(Context context, String caller, String packageName) {
+    public static void jumpToMarketAutoDown(Context context, String caller, String packageName) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName}, null, changeQuickRedirect, true, "a(Context,String,String)", new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
         try {
             String baseUrl = ("market://details?id=" + packageName) + "&caller=" + caller;
             String url = baseUrl + "&th_name=is_auto_down";
-            LogUtil.a("i", "BBM_跳转市场", "步步高跳转:" + url);
+            LogUtil2.logMessage("i", "BBM_跳转市场", "步步高跳转:" + url);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addFlags(268435456);
@@ -102,18 +102,18 @@ public final class MarketJumper {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.a();
+            ToastUtil2.showMarketNotSupportedToast();
         }
     }
 
     /**
      * 直接跳转谷歌市场。
      */
-    public static void b(Context context, String caller, String packageName) {
+    public static void jumpToGooglePlay(Context context, String caller, String packageName) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName}, null, changeQuickRedirect, true, "b(Context,String,String)", new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.a("i", "BBM_跳转市场", "跳转谷歌市场");
+        LogUtil2.logMessage("i", "BBM_跳转市场", "跳转谷歌市场");
         try {
             // A null packageName throws here. Unlike the other jumps, this failure is only logged,
             // with no toast.
@@ -131,11 +131,11 @@ public final class MarketJumper {
     /**
      * 谷歌市场半屏内嵌。
      */
-    public static void a(Context context, String caller, String packageName, String referrer) {
+    public static void jumpToPlayInOverlay(Context context, String caller, String packageName, String referrer) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName, referrer}, null, changeQuickRedirect, true, "a(Context,String,String,String)", new Class[]{Context.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.a("i", "BBM_跳转市场", "半屏内嵌");
+        LogUtil2.logMessage("i", "BBM_跳转市场", "半屏内嵌");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setPackage("com.android.vending");
         // The overlay opens as a half-screen sheet over the current Activity rather than the full
@@ -146,7 +146,7 @@ public final class MarketJumper {
         // Both Play being able to resolve the intent and a current Activity are required.
         // Otherwise it falls back to the full-page Play jump.
         if (intent.resolveActivity(context.getPackageManager()) == null || BBMCoreUtil.getCurAct() == null) {
-            b(context, caller, referrer);
+            jumpToGooglePlay(context, caller, referrer);
         } else {
             // startActivityForResult needs an Activity, which is why the app context is not used
             // here.
@@ -157,7 +157,7 @@ public final class MarketJumper {
     /**
      * 华为应用市场。
      */
-    public static void c(Context context, String caller, String packageName) {
+    public static void jumpToHuaweiMarket(Context context, String caller, String packageName) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName}, null, changeQuickRedirect, true, "c(Context,String,String)", new Class[]{Context.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -170,21 +170,21 @@ public final class MarketJumper {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.a();
+            ToastUtil2.showMarketNotSupportedToast();
         }
     }
 
     /**
      * 打开兜底市场，不指定市场包名，在主线程中跳转。
      */
-    public static void a(final Context context, final String jumpMarketPackageName) {
+    public static void jumpToFallbackMarket(final Context context, final String jumpMarketPackageName) {
         if (PatchProxy.proxy(new Object[]{context, jumpMarketPackageName}, null, changeQuickRedirect, true, "a(Context,String)", new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.a("i", "BBM_跳转市场", "打开兜底市场");
+        LogUtil2.logMessage("i", "BBM_跳转市场", "打开兜底市场");
         // Null or empty only logs and returns. No toast is shown and nothing is posted.
         if (TextUtils.isEmpty(jumpMarketPackageName)) {
-            LogUtil.a("i", "BBM_跳转市场", "打开兜底市场异常,jumpMarketPackageName为空");
+            LogUtil2.logMessage("i", "BBM_跳转市场", "打开兜底市场异常,jumpMarketPackageName为空");
             return;
         }
         try {
@@ -214,7 +214,7 @@ public final class MarketJumper {
                         intent2.setData(uri);
                         context.startActivity(intent2);
                     } catch (Exception ignored) {
-                        ToastUtil2.a();
+                        ToastUtil2.showMarketNotSupportedToast();
                     }
                 }
             };
@@ -228,7 +228,7 @@ public final class MarketJumper {
             HandlerHolder.handler.post(runnable);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.a();
+            ToastUtil2.showMarketNotSupportedToast();
         }
     }
 
@@ -237,7 +237,7 @@ public final class MarketJumper {
      *
      * @param marketPackageName 跳转指定的包名的市场。
      */
-    public static void b(Context context, String caller, String packageName, String marketPackageName) {
+    public static void jumpToMarketWithPackage(Context context, String caller, String packageName, String marketPackageName) {
         if (PatchProxy.proxy(new Object[]{context, caller, packageName, marketPackageName}, null, changeQuickRedirect, true, "b(Context,String,String,String)", new Class[]{Context.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
@@ -251,7 +251,7 @@ public final class MarketJumper {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil2.a();
+            ToastUtil2.showMarketNotSupportedToast();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MarketUtil {
      * @param marketNames 未发布的市场，以逗号分隔
      * @return 不跳转则返回false，跳转返回true
      */
-    public static boolean isMarketAllowed(final String currentMarket1, final String marketNames) {
+    public static boolean isMarketAvailable(final String currentMarket1, final String marketNames) {
         /*未配置，则都允许*/
         if (TextUtils.isEmpty(marketNames)) return true;
         try {
@@ -68,7 +68,7 @@ public final class MarketUtil {
         if (BBMCoreUtil.isOverseas()) {
             if (weMediaState == 0) {
                 for (final String market : MARKET_PACKAGES) {
-                    if (PackageUtil2.isPackageInstalled(market)) {
+                    if (PackageUtil2.isAppInstalled(market)) {
                         // logError prints regardless of LogUtil2.debugEnabled.
                         LogUtil2.logError("BBM_已安装逻辑", "存在应用市场:" + market + ",可以展示自媒体。");
                         weMediaState = 1;
@@ -105,7 +105,7 @@ public final class MarketUtil {
                     }
                 }
             }
-            XiaomiMarketLauncher.instance.requestDeepLink(isSupportOpenByDeepLink, marketType, marketPackage, link);
+            XiaomiMarketLauncher.instance.requestDeepLinkDownload(isSupportOpenByDeepLink, marketType, marketPackage, link);
         } else {
             ToastUtil2.showMarketNotSupportedToast();
         }

@@ -10,7 +10,7 @@ public final class PackageUtil2 {
      * installed without asking PackageManager. Any exception from getPackageInfo means not
      * installed.
      */
-    public static boolean isPackageInstalled(final String pkgName) {
+    public static boolean isAppInstalled(final String pkgName) {
         if (TextUtils.isEmpty(pkgName)) return false;
         if (TextUtils.equals(BBMCoreUtil.getPackageName(), pkgName)) return true;
         final PackageManager pm = BBMCoreUtil.getContext().getPackageManager();

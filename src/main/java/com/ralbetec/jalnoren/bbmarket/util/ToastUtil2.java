@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.bbmarket.R;
 public final class ToastUtil2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void a() {
+    public static void showMarketNotSupportedToast() {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "a()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -44,7 +44,7 @@ public final class ToastUtil2 {
     /**
      * Shows the given text as a short toast, posted to the main thread.
      */
-    public static void a(String message) {
+    public static void showToast(String message) {
         if (PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }

@@ -12,7 +12,7 @@ public final class VersionUtil2 {
     /**
      * 将版本名 "3.2.0" 转换为每段两位的数字版本号，解析失败时返回 1。
      */
-    public static int a() {
+    public static int getVersionCode() {
         // "3.2.0" becomes "03" + "02" + "00", which parses to 30200. Missing segments are padded
         // with "0", and more than three segments yields 1.
         String[] parts;

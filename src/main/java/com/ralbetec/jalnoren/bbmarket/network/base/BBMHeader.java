@@ -140,7 +140,7 @@ public class BBMHeader extends BaseHeader {
 
     @Override
     public String getSecretKey() {
-        return BBMApiConfig.decodedKey;
+        return BBMApiManager.decodedString;
     }
 
     @Override

@@ -31,11 +31,11 @@ import org.json.JSONObject;
 public final class EncryptionLogInterceptor implements Interceptor {
 
     /**
-     * The prefixes are fixed at construction, so later changes in BBMApiConfig are not seen.
+     * The prefixes are fixed at construction, so later changes in BBMApiManager are not seen.
      */
     public EncryptionLogInterceptor() {
-        urlPrefixes.add(BBMApiConfig.buildPromoteUrl());
-        urlPrefixes.add(BBMApiConfig.buildAppDataUrl());
+        urlPrefixes.add(BBMApiManager.buildPromoteUrl());
+        urlPrefixes.add(BBMApiManager.buildAppDataUrl());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.ralbetec.jalnoren.bbmarket.network.logic;
 
 import com.ralbetec.jalnoren.bbmarket.util.BBMCoreUtil;
-import com.ralbetec.jalnoren.bbmarket.util.MarketJumpUtil;
 
 /**
  * Honor store. Both package getters return the same value, so the request's market code and the
@@ -23,7 +22,7 @@ public final class HonorMarketJumper extends MarketJumper {
 
     @Override
     public void openMarket(String callerPkgName, String installPkgName, String marketPackageName) {
-        MarketJumpUtil.jumpToMarketWithPackage(BBMCoreUtil.getContext(), callerPkgName, installPkgName, marketPackageName);
+        com.ralbetec.jalnoren.bbmarket.util.MarketJumper.jumpToMarketWithPackage(BBMCoreUtil.getContext(), callerPkgName, installPkgName, marketPackageName);
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class MarketJumper {
      * At most one request is in flight, guarded by LaunchState status 1. Empty market code or
      * package names return before any callback exists, so no fallback jump happens.
      */
-    public final void requestSilentDownload2(int autoDownType, int installAppId, String callerPkgName, String installPkgName) {
+    public final void requestDeepLinkDownload(int autoDownType, int installAppId, String callerPkgName, String installPkgName) {
         if (TextUtils.isEmpty(getMarketPackage()) || TextUtils.isEmpty(callerPkgName) || TextUtils.isEmpty(installPkgName)) {
             LogUtil2.logMessage("i", "BBM_请求", "method:requestSilentDownload,content:" + "未发起请求 params error");
             return;
@@ -59,9 +59,9 @@ public abstract class MarketJumper {
         state.status = 1;
 
         // 启动定时器
-        Runnable timeoutTask = new JumpTimeoutTask(downloadCallback);
+        JumpTimeoutTask timeoutTask = new JumpTimeoutTask(downloadCallback);
         // 1000 ms timeout. JumpTimeoutTask cancels the call if it is still pending by then.
-        if (HandlerHolder.scheduler != null) {
+        if (HandlerHolder.timer != null) {
             HandlerHolder.timer.schedule(new RunnableTimerTask(timeoutTask), 1000L);
         }
 

@@ -20,30 +20,30 @@ import retrofit2.Response;
 public final class SilentDownloadCallback extends ResultCallback<RequestSilentDownloadResultBean> {
 
     /**
-     * Shared LaunchState singleton. Every path through onFail and onResponse ends by setting its
+     * Shared LaunchState singleton. Every path through onError and onSuccess ends by setting its
      * status to 2, including a deep link that was started.
      */
     public final LaunchState state;
     public final DownloadCallback callback;
 
     /**
-     * The parameter type is MarketDownloadCallback because the methods below cast callback back to
+     * The parameter type is FallbackJumpCallback because the methods below cast callback back to
      * that type. Any other DownloadCallback would throw ClassCastException.
      */
-    public SilentDownloadCallback(final MarketDownloadCallback callback) {
+    public SilentDownloadCallback(final FallbackJumpCallback callback) {
         this.state = LaunchState.instance;
         this.callback = callback;
     }
 
     @Override
-    public void onFail(String msg, int code) {
-        ((MarketDownloadCallback) callback).onFailure(code + "_" + msg);
+    public void onError(String msg, int code) {
+        ((FallbackJumpCallback) callback).onFailure(code + "_" + msg);
         LogUtil2.logMessage("i", "BBM_请求", "onFail:" + code + "_" + msg);
         state.status = 2;
     }
 
     @Override
-    public void onResponse(final Response<RequestSilentDownloadResultBean> response) {
+    public void onSuccess(final Response<RequestSilentDownloadResultBean> response) {
         // A non-2xx reply or an empty body is reported as the HTTP code joined by an underscore to
         // the body's JSON.
         if (response.isSuccessful() && response.body() != null) {
@@ -51,14 +51,14 @@ public final class SilentDownloadCallback extends ResultCallback<RequestSilentDo
                 final SilentDownloadData data = response.body().getData();
                 LogUtil2.logMessage("i", "BBM_请求", "请求成功:" + JsonUtil2.gson.toJson(data.getAppUrl()));
                 final String appUrl = data.getAppUrl();
-                final MarketDownloadCallback downloadCallback = (MarketDownloadCallback) callback;
-                downloadCallback.marketJumper.log(appUrl);
+                final FallbackJumpCallback downloadCallback = (FallbackJumpCallback) callback;
+                downloadCallback.jumper.logJump(appUrl);
                 // An empty or null link skips the deep link and falls through to the default
                 // market jump below.
                 if (TextUtils.isEmpty(appUrl)) {
-                    downloadCallback.marketJumper.log("link为空使用默认跳转");
+                    downloadCallback.jumper.logJump("link为空使用默认跳转");
                 } else {
-                    downloadCallback.marketJumper.log("获取deeplink");
+                    downloadCallback.jumper.logJump("获取deeplink");
                     try {
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(appUrl));
@@ -76,13 +76,13 @@ public final class SilentDownloadCallback extends ResultCallback<RequestSilentDo
                         e.printStackTrace();
                     }
                 }
-                final MarketJumper jumper = downloadCallback.marketJumper;
-                jumper.openMarket(downloadCallback.installPkgName, downloadCallback.sourcePkgName, jumper.getMarketPackage());
+                final MarketJumper jumper = downloadCallback.jumper;
+                jumper.openMarket(downloadCallback.callerPkgName, downloadCallback.installPkgName, jumper.getMarketPackage());
             } else {
-                ((MarketDownloadCallback) callback).onFailure(response.body().getResultCode() + "_" + response.body().getResultMessage());
+                ((FallbackJumpCallback) callback).onFailure(response.body().getResultCode() + "_" + response.body().getResultMessage());
             }
         } else {
-            ((MarketDownloadCallback) callback).onFailure(response.code() + "_" + JsonUtil2.gson.toJson(response.body()));
+            ((FallbackJumpCallback) callback).onFailure(response.code() + "_" + JsonUtil2.gson.toJson(response.body()));
         }
         // Reached after the default jump and after both failure reports.
         state.status = 2;

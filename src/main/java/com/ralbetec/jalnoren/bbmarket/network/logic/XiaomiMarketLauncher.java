@@ -1,10 +1,9 @@
 package com.ralbetec.jalnoren.bbmarket.network.logic;
 
 import com.ralbetec.jalnoren.bbmarket.util.BBMCoreUtil;
-import com.ralbetec.jalnoren.bbmarket.util.MarketJumpUtil;
 
 /**
- * Created lazily by MarketUtil.openMarketByType. getMarketPackage and getPackageName return the
+ * Created lazily by MarketUtil.openMarketByType. getMarketPackage and getMarketPackageName return the
  * same package string.
  */
 public final class XiaomiMarketLauncher extends MarketJumper {
@@ -21,7 +20,7 @@ public final class XiaomiMarketLauncher extends MarketJumper {
     @Override
     public void openMarket(final String installPkgName, final String sourcePkgName, final String marketPkgName) {
         // SilentDownloadCallback passes getMarketPackage() as marketPkgName.
-        MarketJumpUtil.jumpToMarketWithPackage(BBMCoreUtil.getContext(), installPkgName, sourcePkgName, marketPkgName);
+        com.ralbetec.jalnoren.bbmarket.util.MarketJumper.jumpToMarketWithPackage(BBMCoreUtil.getContext(), installPkgName, sourcePkgName, marketPkgName);
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class XiaomiMarketLauncher extends MarketJumper {
 
 
     @Override
-    public String getPackageName() {
+    public String getMarketPackageName() {
         return "com.xiaomi.market";
     }
 }
