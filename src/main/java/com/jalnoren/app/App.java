@@ -21,7 +21,9 @@ import com.jalnoren.utils.BBLogUtil;
 import com.ralbetec.android.base.ModuleExistException;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.analysis.AnalysisConfig;
 import com.ralbetec.jalnoren.base.BBInitHelper;
+import com.ralbetec.jalnoren.ipc.IPCInitHelper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
@@ -152,7 +154,11 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         readAppInfo();
+        // 跨进程调用的上下文：主进程判断与 IPC 转发都要用到
+        IPCInitHelper.init(this, debug);
         BBInitHelper.onApplicationCreate(this, debug);
+        // 埋点管理模块（SDK_AnalysisManager），AnalysisManager 的事件经它分发到各统计渠道
+        AnalysisConfig.init();
 
         // 隐私协议同意后由 SplashAct 初始化 SDK
         BaseServiceConfig.setAutoInitSDK(false);

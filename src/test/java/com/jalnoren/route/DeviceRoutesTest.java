@@ -1,0 +1,56 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.data;
+import static com.jalnoren.route.GameRouteCalls.status;
+import static com.jalnoren.route.GameRouteCalls.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Build;
+
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.base.BBHelper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 79 from the game's side: device info while Main is in front (the activities reach
+ * AppForegroundHelper through the IPC aspect in the main process), the version from the manifest,
+ * and the permission check and request. Its own class: it sends Main to the background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceRoutesTest {
+
+    @Test
+    public void deviceInfoVersionAndPermissions() throws Exception {
+        ActivityController<Main> main = GameRouteCalls.startToMain();
+        assertTrue(BBHelper.isAppOnForeground());
+        String inFront = text("base/getDeviceInfo");
+        assertEquals(Build.MODEL, new JSONObject(inFront).getString("model"));
+        assertEquals("1.0.0", text("base/getVersionName"));
+
+        assertEquals("false", data("base/hasPermission?{\"permissionName\":\"android.permission.CAMERA\"}"));
+        shadowOf(App.get()).grantPermissions(Manifest.permission.CAMERA);
+        assertEquals("true", data("base/hasPermission?{\"permissionName\":\"android.permission.CAMERA\"}"));
+        assertEquals(2, status("base/hasPermission"));
+        data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.RECORD_AUDIO\\\"]\"}");
+        ShadowActivity.PermissionsRequest request = shadowOf((Activity) main.get()).getLastRequestedPermission();
+        assertEquals(7007, request.requestCode);
+        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+
+        // In the background the route answers what it read while in front.
+        main.pause().stop();
+        assertFalse(BBHelper.isAppOnForeground());
+        assertEquals(inFront, text("base/getDeviceInfo"));
+    }
+}
