@@ -1,6 +1,6 @@
 package com.jalnoren.app;
 
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 
 /**

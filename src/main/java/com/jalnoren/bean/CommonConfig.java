@@ -2,7 +2,7 @@ package com.jalnoren.bean;
 
 import android.text.TextUtils;
 
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.google.gson.Gson;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 

@@ -2,7 +2,7 @@ package com.jalnoren.helper
 
 import com.jalnoren.app.AppGlobal
 import com.jalnoren.plugins.pao.AdBasePao
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.account.base.AccountManager
 
 object BBPayHelper {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalnoren.bean.ActAppRunTimeBean;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.DateUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.TimeUtil;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;

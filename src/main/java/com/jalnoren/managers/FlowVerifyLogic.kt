@@ -3,7 +3,7 @@ package com.jalnoren.managers
 import android.text.TextUtils
 import androidx.annotation.StringDef
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.base.BBHelper
 
 object FlowVerifyLogic {

@@ -9,7 +9,7 @@ import com.jalnoren.utils.ExtendPermissonUtil;
 import com.jalnoren.utils.PluginUtil;
 import com.ralbetec.jalnoren.base.ModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.util.List;
 

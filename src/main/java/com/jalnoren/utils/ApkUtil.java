@@ -16,6 +16,7 @@ import com.jalnoren.app.AppGlobal;
 import com.jalnoren.app.C;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.io.File;
 import java.util.LinkedHashMap;

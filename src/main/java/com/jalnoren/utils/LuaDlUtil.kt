@@ -4,9 +4,10 @@ import com.jalnoren.plugins.pao.BaseDownloadManagerPao
 import com.ralbetec.jalnoren.download.core.DownloadInfo
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask
 import com.ralbetec.jalnoren.download.template.DownloadListener
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 
 /**
- * 游戏脚本（Lua）发起的文件下载：进度写入键值存储（Cocos2dxPrefsFile，游戏用 UserDefault 读）的 spKey，
+ * 游戏脚本（Lua）发起的文件下载：进度写入 SpUtil 的键值存储（Cocos2dxPrefsFile）的 spKey，
  * 0-100，完成为 100，失败为 -1
  */
 object LuaDlUtil {

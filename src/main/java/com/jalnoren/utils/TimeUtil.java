@@ -1,5 +1,6 @@
 package com.jalnoren.utils;
 
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -26,6 +26,7 @@ import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 import com.ralbetec.jalnoren.baseservice.utils.LanguageUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.util.UUID;
 

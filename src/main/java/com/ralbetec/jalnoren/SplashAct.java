@@ -20,7 +20,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.ExtendPermissonUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.permissionsutils.RequestPermissionResultManager;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.jalnoren.managers.SchemeManager;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.route.BBRoute;
 import com.ralbetec.jalnoren.base.route.BBRouteCallback;
 import com.ralbetec.jalnoren.base.route.BBRouteFunction;
 import com.ralbetec.jalnoren.base.route.BBRouteRequest;
+import com.ralbetec.jalnoren.persist.core.sp.SharePreferenceFactory;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -27,7 +28,8 @@ import java.util.Map;
 /**
  * The route tables the game, web pages and push links call (JOBS.md appendix A): what
  * BBRouteUtil registers, the tables' parameter rules, base/getChannel and base/getBaseUrl, and
- * SchemeManager holding a pushed link until the welcome scene opens it as a push route.
+ * SchemeManager holding a pushed link until the welcome scene opens it as a push route, and the
+ * game's key-value routes (job 81) on the persist module's MMKV store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTablesTest {
@@ -69,6 +71,15 @@ public class RouteTablesTest {
         assertTrue(open("jalnoren://base/getBaseUrl?{\"type\":\"5\"}").getString("data").contains("matrixdataapi.vendor.example"));
         assertTrue(open("jalnoren://base/getBaseUrl?{\"type\":\"8\"}").getString("data").contains("matrixdataapi-cn.vendor.example"));
         assertTrue(open("jalnoren://base/getBaseUrl").getString("data").contains("appdataconfig.vendor.example"));
+    }
+
+    @Test
+    public void keyValueRoutesReadBackFromANewStore() throws Exception {
+        assertEquals(BBRoute.REQUEST_SUCCESS, open("jalnoren://base/setSharedPreferences?{\"key\":\"k81\",\"value\":\"v81\"}").getInt("status"));
+        // As in a new process: the persist module opens its MMKV store again.
+        SharePreferenceFactory.mmkvInstances.clear();
+        SharePreferenceFactory.spInstances.clear();
+        assertEquals("\"v81\"", open("jalnoren://base/getSharedPreferences?{\"key\":\"k81\"}").getString("data"));
     }
 
     @Test

@@ -26,7 +26,7 @@ import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
 import com.ralbetec.jalnoren.baseservice.utils.ShellCmdBuilder;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.widget.loading.BBLoadingLayout;

@@ -12,7 +12,7 @@ import com.jalnoren.plugins.pao.TimerPao
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.SdUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.chainevent.ChainEvent
 import com.ralbetec.jalnoren.base.chainevent.ChainEventInterceptor

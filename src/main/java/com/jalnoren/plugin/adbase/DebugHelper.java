@@ -20,7 +20,7 @@ import com.jalnoren.plugins.interfaces.IAdSDKWeMedia;
 import com.jalnoren.plugins.interfaces.IWeMediaCallback;
 import com.jalnoren.plugins.pao.AdBasePao;
 import com.jalnoren.utils.PluginUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.bean.AdPlacement;

@@ -2,7 +2,7 @@ package com.jalnoren.plugin.base
 
 import com.jalnoren.activity.BaseUnifyWebViewActivity
 import com.jalnoren.app.App
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.jalnoren.analysis.PurchaseTraceData
 import com.jalnoren.app.App
 import com.jalnoren.plugins.pao.MemberCenterPao
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager

@@ -8,7 +8,7 @@ import com.jalnoren.plugins.pao.ParentCenterInsertPao
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.DateUtil
 import com.jalnoren.utils.NetUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.account.base.interfaces.ILoginListener
 import com.ralbetec.jalnoren.base.chainevent.ChainEvent
 import com.ralbetec.jalnoren.base.chainevent.ChainEventInterceptor

@@ -1,6 +1,6 @@
 package com.jalnoren.plugin.pcsetting;
 
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 /**
  * 个性化推荐开关的本地存储，默认开启

@@ -2,7 +2,7 @@ package com.jalnoren.plugin.rest;
 
 import com.jalnoren.plugin.rest.bean.StoryAudioBean;
 import com.jalnoren.plugin.rest.manager.RecommendStoryManager;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.webview;
 import android.text.TextUtils;
 
 import com.jalnoren.analytics.AiolosAnalytics;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.permissionsutils.PermissionUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -15,7 +15,7 @@ import com.jalnoren.route.BBRouteUtil;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.BusinessMarketUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.route.BBRoute;
 import com.ralbetec.jalnoren.base.route.BBRouteFunction;
 

@@ -44,7 +44,7 @@ import com.jalnoren.utils.GameCallbackManager;
 import com.jalnoren.utils.MediaPlayerUtil;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.NoticeUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.UserUtil;

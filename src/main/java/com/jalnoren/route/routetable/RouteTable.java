@@ -19,7 +19,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.HttpUtil;
 import com.jalnoren.utils.IntentActionUtil;
 import com.jalnoren.utils.SDCardUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.StringUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.jalnoren.app.App;
 import com.jalnoren.managers.CrashExtraInfoManager;
 import com.ralbetec.jalnoren.base.BBHelper;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

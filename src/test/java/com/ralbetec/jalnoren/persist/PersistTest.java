@@ -11,9 +11,7 @@ import android.content.SharedPreferences;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralbetec.android.base.BBModuleManager;
-import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.jalnoren.base.BBHelper;
-import com.ralbetec.jalnoren.base.sp.BaseSpUtil;
 import com.ralbetec.jalnoren.base.sp.CommonSpUtil;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
 
@@ -24,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Key-value persistence: the old SpUtil and the BaseSpUtil stores on the persist module (system
- * SharedPreferences backend; MMKV's native library cannot load here).
+ * Key-value persistence: a BaseSpUtil store on the persist module (system SharedPreferences
+ * backend) keeps an encrypted string out of plain text. The MMKV path is in RouteTablesTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -42,25 +40,6 @@ public class PersistTest {
     }
 
     @Test
-    public void spUtilKeepsTypedValuesPerFileAndClears() {
-        SpUtil config = SpUtil.getInstance("p01_config");
-        config.set("s", "text");
-        config.set("n", 42);
-        config.set("t", 15000L);
-        config.set("b", true);
-
-        assertEquals("text", SpUtil.getInstance("p01_config").get("s", ""));
-        assertEquals(42, config.get("n", 0));
-        assertEquals(15000L, config.get("t", -1L));
-        assertTrue(config.get("b", false));
-        // Another file does not see the values.
-        assertEquals("", SpUtil.getInstance("p01_other").get("s", ""));
-
-        config.clear();
-        assertEquals(-1L, config.get("t", -1L));
-    }
-
-    @Test
     public void baseSpUtilEncryptedStringIsNotStoredInPlainText() {
         CommonSpUtil.get().putString("secret", "password1", true);
         assertEquals("password1", CommonSpUtil.get().getString("secret", "", true));
@@ -69,22 +48,5 @@ public class PersistTest {
         String stored = raw.getString("secret", null);
         assertTrue(stored.startsWith("::::"));
         assertFalse(stored.contains("password1"));
-    }
-
-    @Test
-    public void baseSpUtilRemoveAndKeys() {
-        BaseSpUtil store = new BaseSpUtil() {
-            @Override
-            public String getSpName() {
-                return "p01_store";
-            }
-        };
-        store.putInt("count", 3);
-        store.putBoolean("flag", true);
-        assertEquals(3, store.getInt("count", 0));
-        assertTrue(store.allKeys().contains("flag"));
-
-        assertTrue(store.remove("count"));
-        assertEquals(0, store.getInt("count", 0));
     }
 }

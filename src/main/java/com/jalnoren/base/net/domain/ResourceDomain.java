@@ -2,7 +2,7 @@ package com.jalnoren.base.net.domain;
 
 import android.text.TextUtils;
 
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -7,7 +7,7 @@ import android.net.TrafficStats;
 
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.manager.NetChangeManager;
 
 import java.util.concurrent.TimeUnit;

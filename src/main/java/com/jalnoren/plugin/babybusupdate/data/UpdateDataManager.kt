@@ -9,7 +9,7 @@ import com.jalnoren.plugins.pao.DownloadManagerPao
 import com.jalnoren.utils.BBFileUtil
 import com.jalnoren.utils.BitmapUtil
 import com.jalnoren.utils.BusinessMarketUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.jalnoren.utils.StringUtil
 import com.google.gson.Gson
 import com.meituan.robust.ChangeQuickRedirect

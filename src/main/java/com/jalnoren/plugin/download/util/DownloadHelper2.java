@@ -3,7 +3,7 @@ package com.jalnoren.plugin.download.util;
 import com.jalnoren.app.C;
 import com.jalnoren.plugins.pao.DownloadManagerPao;
 import com.jalnoren.utils.SDCardUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ZipUtil;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;

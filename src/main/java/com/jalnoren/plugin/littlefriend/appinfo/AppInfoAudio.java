@@ -10,7 +10,7 @@ import com.jalnoren.plugins.pao.DownloadManagerPao;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.MediaPlayerOnCompletionListener;
 import com.jalnoren.utils.MediaPlayerUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -36,7 +36,7 @@ import com.jalnoren.svgaplayer.SVGAVideoEntity;
 import com.jalnoren.svgaplayer.SVGAVideoSpriteEntity;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.MediaPlayerUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.analysis.AnalysisHelper;
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager;
 import com.ralbetec.jalnoren.base.manager.ForegroundStateManager;

@@ -6,7 +6,7 @@ import com.jalnoren.bean.WeMediaData;
 import com.jalnoren.interfaces.IWeMediaGetDataCallback;
 import com.jalnoren.plugin.littlefriend.common.LittleFriendUtil;
 import com.jalnoren.plugins.pao.BBAdSystemPao;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.io.File;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import com.jalnoren.base.BaseAppActivity;
 import com.jalnoren.managers.verify.BaseVerifyManager;
 import com.jalnoren.plugin.magicview.R;
 import com.jalnoren.utils.MediaPlayerUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.UIUtil;
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager;
 import com.ralbetec.jalnoren.utils.RxBus;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.jalnoren.app.App;
 import com.jalnoren.utils.BBLogUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.rate.bean;
 import android.text.TextUtils;
 
 import com.jalnoren.plugin.rate.manager.RateManager;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -14,7 +14,7 @@ import com.jalnoren.plugin.rate.ui.RateBaseActivity;
 import com.jalnoren.plugin.rate.ui.RewardResultActivity;
 import com.jalnoren.utils.BusinessMarketUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.TimeUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.widgets.LoadingDialog;

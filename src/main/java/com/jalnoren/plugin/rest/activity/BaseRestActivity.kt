@@ -23,7 +23,7 @@ import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.ClickUtils
 import com.jalnoren.utils.NetUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.account.base.manager.LoginAnalyticsManager
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.utils.RxBus

@@ -19,7 +19,7 @@ import com.jalnoren.umeng.UmengAnalytics
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.ClickUtils
 import com.jalnoren.utils.NetUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.google.gson.Gson
 import java.io.File
 

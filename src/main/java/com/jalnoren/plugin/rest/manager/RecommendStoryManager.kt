@@ -11,7 +11,7 @@ import com.jalnoren.plugin.rest.util.RestApiUrls
 import com.jalnoren.plugins.pao.BBAdSystemPao
 import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.NetUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.google.gson.reflect.TypeToken
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil

@@ -16,7 +16,7 @@ import com.jalnoren.umeng.UmengAnalytics;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.SoundUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 
 /**

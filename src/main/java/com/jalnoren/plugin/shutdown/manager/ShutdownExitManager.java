@@ -17,7 +17,7 @@ import com.jalnoren.plugins.pao.AdBasePao;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BusinessAdUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.jalnoren.utils.UIUtil;
 

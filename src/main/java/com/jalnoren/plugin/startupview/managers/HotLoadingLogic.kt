@@ -9,7 +9,7 @@ import com.jalnoren.plugins.pao.RestPao
 import com.jalnoren.plugins.pao.StartupViewPao
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager

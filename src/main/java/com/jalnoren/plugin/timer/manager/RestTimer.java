@@ -10,7 +10,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.DateUtil;
 import com.jalnoren.utils.IntegerUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper;

@@ -7,7 +7,7 @@ import com.jalnoren.plugin.downloadmanager.helper.VideoDownloadHelper;
 import com.jalnoren.plugin.videool.bean.VideoItemBean;
 import com.jalnoren.utils.MD5;
 import com.jalnoren.utils.SdUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.jalnoren.plugin.downloadmanager.helper.VideoDownloadHelper;
 import com.jalnoren.plugin.videool.bean.VideoOlItemBean;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -11,7 +11,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.BitmapUtil;
 import com.jalnoren.utils.SDCardUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.permissionsutils.PermissionUtil;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
