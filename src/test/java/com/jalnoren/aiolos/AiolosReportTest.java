@@ -8,9 +8,11 @@ import android.app.Application;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
+import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.event.EventManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
+import com.jalnoren.aiolos.pojo.UserActiveBean;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -32,7 +34,8 @@ import java.util.List;
 /**
  * Job 76 (Aiolos events): events are kept in the cache file and uploaded to the collect URL at the
  * end of a session, only once init data exists; a refused upload keeps them for the next one;
- * counted events of the same id and arguments are merged.
+ * counted events of the same id and arguments are merged; a user_active row that the SDK's
+ * encrypted (SQLCipher) cache keeps reads back through its provider.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -81,7 +84,7 @@ public class AiolosReportTest {
 
     private static void awaitRequests(int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (server.paths.size() < count && System.currentTimeMillis() < end) {
+        while (server.bodies.size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
     }
@@ -176,5 +179,26 @@ public class AiolosReportTest {
             }
         }
         assertEquals(2, merged);
+    }
+
+    @Test
+    public void userActiveRowReadsBackFromTheEncryptedCache() throws Exception {
+        // The SDK's start opens the user_active database on its own thread.
+        long end = System.currentTimeMillis() + 5000;
+        while (UserActiveStore.getInstance().isNotReady() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        UserActiveBean bean = new UserActiveBean();
+        bean.setSessionID("s14");
+        bean.setTotalSeconds(125);
+        UserActiveStore.getInstance().insert2(bean);
+
+        long total = -1;
+        for (UserActiveBean row : UserActiveStore.getInstance().queryAll()) {
+            if ("s14".equals(row.getSessionID())) {
+                total = row.getTotalSeconds();
+            }
+        }
+        assertEquals(125, total);
     }
 }
