@@ -22,6 +22,7 @@ import com.ralbetec.android.base.ModuleExistException;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.BBInitHelper;
+import com.ralbetec.jalnoren.ds.DebugSystemHelper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
@@ -188,6 +189,12 @@ public class App extends Application {
         // 家长中心基础SDK（SDK_PARENT_CENTER_BASE），各家长中心插件在 initSDK 时向它登记菜单
         try {
             ParentCenterImpl.INSTANCE.init();
+        } catch (ModuleExistException e) {
+            e.printStackTrace();
+        }
+        // 调试系统（仅 debug 包）：网络日志、Log 拦截、SDK_DebugSystem 模块、各页面的悬浮入口
+        try {
+            DebugSystemHelper.INSTANCE.init();
         } catch (ModuleExistException e) {
             e.printStackTrace();
         }

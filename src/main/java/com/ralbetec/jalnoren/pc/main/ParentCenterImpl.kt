@@ -30,8 +30,8 @@ object ParentCenterImpl {
     fun init() {
         val context = BBHelper.getAppContext()
         val module = ParentCenterModules(context)
-        // Register the module only once
-        if (BBModuleManager.checkModule(module.moduleName) == null) {
+        // Register the module only once (checkModule throws for an unregistered name in a debug build)
+        if (!BBModuleManager.listModules().contains(module.moduleName)) {
             BBModuleManager.addModule(
                 module.moduleName,
                 module

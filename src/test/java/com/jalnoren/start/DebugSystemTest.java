@@ -1,0 +1,124 @@
+package com.jalnoren.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
+import com.ralbetec.jalnoren.ds.DebugSystemHelper;
+import com.ralbetec.jalnoren.ds.DebugSystemImpl;
+import com.ralbetec.jalnoren.ds.base.DebugSystemManager;
+import com.ralbetec.jalnoren.ds.core.R;
+import com.ralbetec.jalnoren.ds.ui.activity.DsHomeActivity;
+import com.ralbetec.jalnoren.ds.ui.fragment.DsAppConfigFragment;
+import com.ralbetec.jalnoren.ds.ui.widget.EntranceLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Job 82: with the debug system set up (App's start does it in a debuggable build),
+ * PluginBase.afterSDKInit adds the module's controllers (DebugMenuHelper), every page gets the
+ * entrance, and its tag opens the debug home, whose app-config page shows and changes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class DebugSystemTest {
+
+    private static final StartDriver.Listener QUIET = new StartDriver.Listener() {
+        @Override
+        public void screen(String kind, String name, View view) {
+        }
+
+        @Override
+        public void note(String line) {
+        }
+    };
+
+    @Test
+    public void entranceOpensDebugHomeWithTheModuleControllers() throws Exception {
+        // App's start calls DebugSystemHelper.init, which sets the debug system up in a debuggable
+        // build only. A whole debuggable start needs every module the start looks up (a debug build
+        // throws for a missing one, and SDK_AnalysisManager is not built yet), so the debug system
+        // is set up here as in such a build and the rest of the start runs as a release build.
+        BBHelper.setDebug(true);
+        DebugSystemHelper.INSTANCE.init();
+        BBHelper.setDebug(false);
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(QUIET).runTrappingExit(true));
+        assertTrue(DebugSystemManager.getInstance() instanceof DebugSystemImpl);
+
+        View entrance = App.get().mainActivity.getWindow().getDecorView().findViewById(R.id.ds_entrance);
+        assertTrue(entrance instanceof EntranceLayout);
+        // The first tap on the build tag starts a sequence; three more within 1.2 s open the home.
+        View tag = entrance.findViewById(R.id.lin_tag);
+        for (int i = 0; i < 4; i++) {
+            long now = SystemClock.uptimeMillis();
+            tag.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        }
+        Intent started = shadowOf((Application) App.get()).getNextStartedActivity();
+        assertEquals(DsHomeActivity.class.getName(), started.getComponent().getClassName());
+
+        DsHomeActivity home = Robolectric.buildActivity(DsHomeActivity.class, started).setup().get();
+        click(home.findViewById(R.id.rvMenu), "应用配置");
+        Fragment page = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(page), page instanceof DsAppConfigFragment);
+
+        // DebugMenuHelper's unified-domain control: unfold it and choose the pre-release row.
+        RecyclerView list = page.getView().findViewById(R.id.rvContent);
+        click(list, "统一域名控制");
+        click(list, "PRE");
+        assertEquals("PRE", BBNetWorkHelper.getDomainState());
+    }
+
+    /** Clicks the row (of this list or a list inside it) that shows this text. */
+    private static void click(RecyclerView list, String text) {
+        idle();
+        View row = find(list, text);
+        assertNotNull(text, row);
+        while (row.getParent() != list && !((View) row.getParent()).hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        ((View) (row.getParent() == list ? row : row.getParent())).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
