@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,7 @@ import com.ralbetec.jalnoren.ds.DebugSystemHelper;
 import com.ralbetec.jalnoren.ds.DebugSystemImpl;
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager;
 import com.ralbetec.jalnoren.ds.core.R;
+import com.ralbetec.jalnoren.ds.dialog.DsHomeWidgetDialog;
 import com.ralbetec.jalnoren.ds.ui.activity.DsHomeActivity;
 import com.ralbetec.jalnoren.ds.ui.fragment.DsAppConfigFragment;
 import com.ralbetec.jalnoren.ds.ui.widget.EntranceLayout;
@@ -33,13 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * Job 82: with the debug system set up (App's start does it in a debuggable build),
- * PluginBase.afterSDKInit adds the module's controllers (DebugMenuHelper), every page gets the
- * entrance, and its tag opens the debug home, whose app-config page shows and changes them.
+ * PluginBase.afterSDKInit adds the module's controllers (DebugMenuHelper) and test pages
+ * (TestRouteConfig), every page gets the entrance, its button lists the pages, and its tag opens
+ * the debug home, whose app-config page shows and changes the controllers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -69,6 +73,14 @@ public class DebugSystemTest {
 
         View entrance = App.get().mainActivity.getWindow().getDecorView().findViewById(R.id.ds_entrance);
         assertTrue(entrance instanceof EntranceLayout);
+        // Its button lists the debug pages the start registered (TestRouteConfig's web page).
+        entrance.findViewById(R.id.vDialog).performClick();
+        idle();
+        Dialog pages = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(pages), pages instanceof DsHomeWidgetDialog);
+        assertNotNull(find(pages.getWindow().getDecorView(), "网页"));
+        pages.dismiss();
+
         // The first tap on the build tag starts a sequence; three more within 1.2 s open the home.
         View tag = entrance.findViewById(R.id.lin_tag);
         for (int i = 0; i < 4; i++) {
