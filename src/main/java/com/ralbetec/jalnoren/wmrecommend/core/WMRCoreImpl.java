@@ -82,16 +82,16 @@ public class WMRCoreImpl implements IWMRCore {
         RecordDao.getInstance();
         ProviderUris providerUris = ProviderUris.getInstance();
         String packageName = BBModuleManager.getContext().getPackageName();
-        providerUris.reportDataUri = Uri.parse("content://" + packageName + ".WMRContentProvider/report_data");
-        providerUris.reportMultiDataUri = Uri.parse("content://" + packageName + ".WMRContentProvider/report_multi_data");
-        providerUris.downloadDataUri = Uri.parse("content://" + packageName + ".WMRContentProvider/download_data");
+        providerUris.reportUri = Uri.parse("content://" + packageName + ".WMRContentProvider/report_data");
+        providerUris.multiReportUri = Uri.parse("content://" + packageName + ".WMRContentProvider/report_multi_data");
+        providerUris.downloadUri = Uri.parse("content://" + packageName + ".WMRContentProvider/download_data");
         ReportManager reportManager = ReportManager.getInstance();
         // The config is set before ReportDbTask is queued, so the task sees it.
         reportManager.config = wmrConfig;
         WMRThreadUtil.postDbWorkThread(new ReportDbTask(reportManager));
         InstalledAppsConfig installedAppsConfig = InstalledAppsConfig.getInstance();
         WMRThreadUtil.postWorkThread(new InstalledAppsTask(installedAppsConfig));
-        RecommendDataLoader recommendDataLoader = RecommendDataLoader.INSTANCE;
+        RecommendDataLoader recommendDataLoader = RecommendDataLoader.instance;
         // Starts as an empty list, so it is non-null when nothing is stored or the stored JSON
         // fails to parse.
         recommendDataLoader.requestedPlaceIds = new ArrayList<>();
@@ -276,7 +276,7 @@ public class WMRCoreImpl implements IWMRCore {
                 WMRLog.json("WMR_数据上报", "stateDataFromOutside recommendsBean:", recommendsBean);
                 StatsBean statsBean = new StatsBean();
                 statsBean.setView(1);
-                reportManager.reportStats(recommendsBean, statsBean, false);
+                reportManager.addStatsInBackground(recommendsBean, statsBean, false);
                 return;
             }
             message = "stateDataFromOutside recommendsBean is null";
@@ -303,10 +303,10 @@ public class WMRCoreImpl implements IWMRCore {
         BlackListManager blackListManager = BlackListManager.instance;
         // Removing and re-posting the flush task debounces bursts: the flush runs once, 500 ms
         // after the last call.
-        WMRThreadUtil.removeUiThread(blackListManager.flushTask);
+        WMRThreadUtil.removeUiThread(blackListManager.processTask);
         // Two lists alternate: new entries go into the idle one, then the flush task is rescheduled
         ArrayList<RecommendsBean> targetList;
-        if (blackListManager.listBIdle) {
+        if (blackListManager.useAList) {
             WMRLog.i("WMR_黑名单处理", "b列表闲置，存入b列表");
             targetList = blackListManager.listB;
         } else {
@@ -314,7 +314,7 @@ public class WMRCoreImpl implements IWMRCore {
             targetList = blackListManager.listA;
         }
         targetList.add(recommendsBean);
-        WMRThreadUtil.postUiThread(blackListManager.flushTask, 500L);
+        WMRThreadUtil.postUiThread(blackListManager.processTask, 500L);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class WMRCoreImpl implements IWMRCore {
         if (recommendsData != null && recommendsData.getRecommendsBean() != null) {
             // The bean is marked before it is logged and dispatched, so both see the clicked
             // state.
-            recommendsData.getRecommendsBean().markClicked();
+            recommendsData.getRecommendsBean().setExecuteOpenMarket(true);
             WMRLog.json("WMR_数据上报", "clickAction stateDataFromOutside recommendsBean:", recommendsData.getRecommendsBean());
             recommendsData.getIRecommendsAppCallback().onClick(recommendsData.getRecommendsBean(), iClickActionCallback);
         } else {
@@ -383,15 +383,15 @@ public class WMRCoreImpl implements IWMRCore {
         WMRLog.json("WMR_CORE", "getData start:", placeConfig);
         PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
         // The map is created lazily on the first getData call.
-        if (placeConfigCache.placeConfigMap == null) {
-            placeConfigCache.placeConfigMap = new ConcurrentHashMap<>();
+        if (placeConfigCache.placeConfigs == null) {
+            placeConfigCache.placeConfigs = new ConcurrentHashMap<>();
         }
         // The first config seen for a place id stays cached. Later configs with the same id do not
         // replace it, but they are still the ones passed to the loader.
-        if (!placeConfigCache.placeConfigMap.containsKey(placeConfig.getPlaceId())) {
-            placeConfigCache.placeConfigMap.put(placeConfig.getPlaceId(), placeConfig);
+        if (!placeConfigCache.placeConfigs.containsKey(placeConfig.getPlaceId())) {
+            placeConfigCache.placeConfigs.put(placeConfig.getPlaceId(), placeConfig);
         }
-        RecommendDataLoader.INSTANCE.loadPlaceData(placeConfig, iGetDataCallback);
+        RecommendDataLoader.instance.getData(placeConfig, iGetDataCallback);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class WMRCoreImpl implements IWMRCore {
         }
         WMRLog.json("WMR_CORE", "setRequestPlacesInfo:", list);
         // The caller's list is used as-is and persisted on the work thread.
-        RecommendDataLoader.INSTANCE.requestedPlaceIds = list;
+        RecommendDataLoader.instance.requestedPlaceIds = list;
         WMRThreadUtil.postWorkThread(new SaveRequestListTask(list));
     }
 
@@ -422,7 +422,7 @@ public class WMRCoreImpl implements IWMRCore {
         WMRLog.i("WMR_数据上报", "退出应用");
         // The upload runs on its own thread while flushReports runs on the caller's thread.
         new Thread(new ReportUploadTask(reportManager)).start();
-        reportManager.flushReports();
+        reportManager.reportData();
     }
 
     @Override
@@ -449,7 +449,7 @@ public class WMRCoreImpl implements IWMRCore {
         ReportManager reportManager = ReportManager.getInstance();
         WMRLog.i("WMR_数据上报", "进入后台");
         // Pending reports are flushed before the audio player is touched.
-        reportManager.flushReports();
+        reportManager.reportData();
         // Double-checked lazy creation of the shared AudioPlayer.
         if (AudioPlayer.instance == null) {
             synchronized (AudioPlayer.class) {

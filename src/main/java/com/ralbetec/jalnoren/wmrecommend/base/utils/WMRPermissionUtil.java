@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.wmrecommend.base.WMRAppGlobal;
 import com.ralbetec.jalnoren.wmrecommend.base.WMRLog;
-import com.ralbetec.jalnoren.wmrecommend.base.bean.PermissionBean;
+import com.ralbetec.jalnoren.membercenter.core.bean.PermissionBean;
 
 import java.lang.reflect.Method;
 

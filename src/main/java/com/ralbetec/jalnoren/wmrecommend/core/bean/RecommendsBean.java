@@ -175,8 +175,8 @@ public class RecommendsBean extends PlacesInfoBean {
         try {
             PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
             //位置配置的audioMode为0时不使用声音
-            if (!WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigMap)
-                    && placeConfigCache.placeConfigMap.get(places).getAudioMode() == 0) {
+            if (!WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs)
+                    && placeConfigCache.placeConfigs.get(places).getAudioMode() == 0) {
                 hasPlacesSound = false;
             }
         } catch (Exception e) {
@@ -264,9 +264,9 @@ public class RecommendsBean extends PlacesInfoBean {
             // materialID ends as that of the last type in the list that had a picture.
             if (hasImageType) {
                 PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
-                PlaceConfig placeConfig = !WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigMap)
-                        && placeConfigCache.placeConfigMap.get(placeId) != null
-                        ? placeConfigCache.placeConfigMap.get(placeId) : null;
+                PlaceConfig placeConfig = !WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs)
+                        && placeConfigCache.placeConfigs.get(placeId) != null
+                        ? placeConfigCache.placeConfigs.get(placeId) : null;
                 for (Integer type : placeConfig.getImageTypeList()) {
                     applyImageType(appInfoData, type, true, false);
                 }
@@ -274,9 +274,9 @@ public class RecommendsBean extends PlacesInfoBean {
                 PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
                 // With no config for the place, -1 is passed; it matches no case, so nothing is
                 // filled or cleared.
-                int firstImageType = !WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigMap)
-                        && placeConfigCache.placeConfigMap.get(placeId) != null
-                        ? placeConfigCache.placeConfigMap.get(placeId).getImageTypeList().get(0) : -1;
+                int firstImageType = !WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs)
+                        && placeConfigCache.placeConfigs.get(placeId) != null
+                        ? placeConfigCache.placeConfigs.get(placeId).getImageTypeList().get(0) : -1;
                 // Single-type mode stores one URL in downloadResourceUrl and clears the other
                 // pictures.
                 applyImageType(appInfoData, firstImageType, false, true);
@@ -364,8 +364,8 @@ public class RecommendsBean extends PlacesInfoBean {
             //本地图片是否为该位置的默认图片
             boolean isDefaultImage = false;
             if (!TextUtils.isEmpty(localImagePath)) {
-                List<String> defaultImagePaths = WMRCollectionUtil.isEmpty(DefaultDataCache.defaultImagePathMap)
-                        ? null : DefaultDataCache.defaultImagePathMap.get(places);
+                List<String> defaultImagePaths = WMRCollectionUtil.isEmpty(DefaultDataCache.resourceMap)
+                        ? null : DefaultDataCache.resourceMap.get(places);
                 if (!WMRCollectionUtil.isEmpty(defaultImagePaths)) {
                     for (String defaultImagePath : defaultImagePaths) {
                         if (localImagePath.contains(defaultImagePath)) {

@@ -182,7 +182,7 @@ public class WMRConfig {
     }
 
     public List<PlaceConfig> getPlaceConfigList() {
-        return null;
+        return mPlaceConfigList;
     }
 
     public void setPlaceConfigList(List<PlaceConfig> placeConfigList) {

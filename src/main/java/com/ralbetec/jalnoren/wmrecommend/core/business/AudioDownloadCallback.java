@@ -9,12 +9,12 @@ import com.ralbetec.jalnoren.wmrecommend.core.download.DownloadCallback;
 public final class AudioDownloadCallback implements DownloadCallback {
 
     @Override
-    public void onDownloadComplete() {
+    public void onSuccess() {
         WMRLog.i("WMR_位置相关信息", "音频下载完成");
     }
 
     @Override
-    public void onDownloadFail(String errorMsg) {
+    public void onFail(String errorMsg) {
         //通知失败
         WMRLog.i("WMR_位置相关信息", "音频下载失败");
         WMRLog.i("WMR_位置相关信息", "download fail errorMsg:" + errorMsg);

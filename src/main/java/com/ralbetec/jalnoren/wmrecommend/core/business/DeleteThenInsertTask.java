@@ -18,11 +18,11 @@ public final class DeleteThenInsertTask implements Runnable {
 
     public final ReportManager dbOperator;
     /**
-     * Raw list, handed as-is to BatchInsertTask.
+     * Raw list, handed as-is to DBBulkInsertTask.
      */
     public final List pendingData;   //要添加到数据库的请求数据列表
 
-    public DeleteThenInsertTask(ReportManager dbOperator, ArrayList pendingData){
+    public DeleteThenInsertTask(ReportManager dbOperator, List pendingData){
         this.dbOperator=dbOperator;
         this.pendingData =pendingData;
     }
@@ -43,7 +43,7 @@ public final class DeleteThenInsertTask implements Runnable {
                         if (WMRCollectionUtil.isEmpty(pendingData)) {
                             WMRLog.i("WMR_数据上报","插入数据为空");
                         } else {
-                            WMRThreadUtil.postDbWorkThread(new BatchInsertTask(dbOperator, pendingData));
+                            WMRThreadUtil.postDbWorkThread(new DBBulkInsertTask(dbOperator, pendingData));
                         }
                     }
                 });
@@ -60,7 +60,7 @@ public final class DeleteThenInsertTask implements Runnable {
                 // The deleted-row count is passed as code. Zero rows deleted still counts as
                 // completion.
                 callback.onDeleteComplete(BBModuleManager.getContext().getContentResolver()
-                        .delete(ProviderUris.getInstance().reportDataUri, null, null));
+                        .delete(ProviderUris.getInstance().reportUri, null, null));
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the delete fails, the pending data is never inserted.

@@ -102,13 +102,13 @@ public final class RecommendClickHandler {
         // Only modes 0, 1 and 2 jump; any other value returns silently. Mode 0 passes the
         // auto-download type and appID but no utm map. Mode 1 passes the utm map. Mode 2 passes
         // only the target and source package names.
-        if (SourceDataManager.getInstance().isSdkEnvironment == 0) {
+        if (SourceDataManager.getInstance().runEnvironment == 0) {
             //包含更多参数的方式
             JumpMarketData jumpMarketData = new JumpMarketData(recommendsBean.getMarketTag(), jumpMarketPackageName, BBMarketSDKManager.get().getAutoDownTypeWithMarketTag(recommendsBean.getMarketTag()));
             jumpMarketData.setSourceAppJumpMarketPackageName(sourceAppJumpMarketPackageName);
             jumpMarketData.setAppID(recommendsBean.getAppID());
             BBMarketSDKManager.get().jumpMarket(jumpMarketData);
-        } else if (SourceDataManager.getInstance().isSdkEnvironment == 1) {
+        } else if (SourceDataManager.getInstance().runEnvironment == 1) {
             /** utmData：优先取地点配置，其次取推荐数据 **/
             Map<String, String> utmDataByInterface = new HashMap<>();
             // The place config's utmData wins over the bean's own utmData. Either one is copied
@@ -124,7 +124,7 @@ public final class RecommendClickHandler {
             jumpMarketData.setSourceAppJumpMarketPackageName(sourceAppJumpMarketPackageName);
             jumpMarketData.setUtmMap(utmDataByInterface);
             BBMarketSDKManager.get().jumpMarket(jumpMarketData);
-        } else if (SourceDataManager.getInstance().isSdkEnvironment == 2) {
+        } else if (SourceDataManager.getInstance().runEnvironment == 2) {
             JumpMarketData jumpMarketData = new JumpMarketData(recommendsBean.getMarketTag(), jumpMarketPackageName);
             jumpMarketData.setSourceAppJumpMarketPackageName(sourceAppJumpMarketPackageName);
             BBMarketSDKManager.get().jumpMarket(jumpMarketData);
@@ -140,11 +140,11 @@ public final class RecommendClickHandler {
         if (TextUtils.isEmpty(marketTag)) {
             return "";
         }
-        if (!TextUtils.isEmpty(sourceDataManager.marketDataJson)) {
+        if (!TextUtils.isEmpty(sourceDataManager.marketPackageNameData)) {
             try {
                 // The market list is parsed again on every call. If the JSON fails to parse or no
                 // marketCode matches, the result falls back to this app's package name.
-                List<RecommendsMarketData> marketDataList = WMRGsonUtil.getGson().fromJson(sourceDataManager.marketDataJson, new MarketDataListTypeToken().getType());
+                List<RecommendsMarketData> marketDataList = WMRGsonUtil.getGson().fromJson(sourceDataManager.marketPackageNameData, new MarketDataListTypeToken().getType());
                 if (!WMRCollectionUtil.isEmpty(marketDataList)) {
                     for (RecommendsMarketData marketData : marketDataList) {
                         // An entry with a null marketCode throws inside the try, which also leads
@@ -168,11 +168,11 @@ public final class RecommendClickHandler {
         PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
         // Returns null when the map is empty, when the place is absent, or when the place maps to
         // null. The int is boxed to Integer for the lookup.
-        if (WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigMap) || !placeConfigCache.placeConfigMap.containsKey(places)
-                || placeConfigCache.placeConfigMap.get(places) == null) {
+        if (WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs) || !placeConfigCache.placeConfigs.containsKey(places)
+                || placeConfigCache.placeConfigs.get(places) == null) {
             return null;
         }
-        Map<String, String> utmData = placeConfigCache.placeConfigMap.get(places).getUtmData();
+        Map<String, String> utmData = placeConfigCache.placeConfigs.get(places).getUtmData();
         if (WMRCollectionUtil.isEmpty(utmData)) {
             return null;
         }
@@ -196,7 +196,7 @@ public final class RecommendClickHandler {
         // An invalid bean is only logged. No callback is stored and the caller gets no signal.
         if (bean == null || bean.getApkData() == null || TextUtils.isEmpty(bean.getApkData().getDownloadUrl())) {
             WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean == null");
-            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getRecommendsApkData() == null");
+            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getApkData() == null");
             WMRLog.i("WMR_下载App", "无法下载，可能是DownloadUrl == null");
         } else {
             SystemDownloadBean systemDownloadBean = new SystemDownloadBean();
@@ -267,7 +267,7 @@ public final class RecommendClickHandler {
 
         if (bean == null || bean.getApkData() == null || TextUtils.isEmpty(bean.getApkData().getDownloadUrl())) {
             WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean == null");
-            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getRecommendsApkData() == null");
+            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getApkData() == null");
             WMRLog.i("WMR_下载App", "无法下载，可能是DownloadUrl == null");
         } else {
             final SystemDownloadBean systemDownloadBean = new SystemDownloadBean();
@@ -362,7 +362,7 @@ public final class RecommendClickHandler {
     public static boolean isDownloaded(RecommendsBean bean) {
         if (bean == null || bean.getApkData() == null || TextUtils.isEmpty(bean.getApkData().getDownloadUrl())) {
             WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean == null");
-            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getRecommendsApkData() == null");
+            WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getApkData() == null");
             WMRLog.i("WMR_下载App", "无法下载，可能是DownloadUrl == null");
             return false;
         } else {

@@ -106,11 +106,11 @@ public final class ReportManager {
         if (getCurrentReports().isEmpty() || !getCurrentReports().containsKey(key)) {
             final ReportDataBean report = new ReportDataBean();
             report.setSessionID(sessionId);
-            report.setSourceAppID(SourceDataManager.getInstance().sourceAppID);
+            report.setSourceAppID(SourceDataManager.getInstance().businessId);
             // Platform and template IDs are left unset when the material is invalid.
             if (!recommends.isMaterialInvalid()) {
-                report.setTrafficPlatFormID(SourceDataManager.getInstance().trafficPlatFormID);
-                report.setTemplateID(SourceDataManager.getInstance().templateID);
+                report.setTrafficPlatFormID(SourceDataManager.getInstance().trafficPlatformId);
+                report.setTemplateID(SourceDataManager.getInstance().templateId);
             }
             report.setPlaceID(recommends.getPlaces());
             report.setTrafficGroupID(recommends.getTrafficGroupID());
@@ -119,8 +119,8 @@ public final class ReportManager {
             } else {
                 PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
                 int placeID = report.getPlaceID();
-                report.setPageCode(!WMRCollectionUtil.isEmpty(placeConfigCache.placeMap) && placeConfigCache.placeMap.get(placeID) != null
-                        ? placeConfigCache.placeMap.get(placeID).getPageCodeStr() : "");
+                report.setPageCode(!WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs) && placeConfigCache.placeConfigs.get(placeID) != null
+                        ? placeConfigCache.placeConfigs.get(placeID).getPageCodeStr() : "");
             }
             report.setAbGroupNo(recommends.getAbGroupNo());
             report.setIsContrast(recommends.getIsContrast());
@@ -278,7 +278,7 @@ public final class ReportManager {
         for (ReportDataBean bean : reportDataBeans) {
             // A sourceAppID of 0 is filled in from SourceDataManager before sending.
             if (bean.getSourceAppID() == 0) {
-                bean.setSourceAppID(SourceDataManager.getInstance().sourceAppID);
+                bean.setSourceAppID(SourceDataManager.getInstance().businessId);
             }
         }
         WMRLog.i("WMR_数据上报", "需要上报数据:" + WMRGsonUtil.getGson().toJson(reportDataBeans));
@@ -394,7 +394,7 @@ public final class ReportManager {
      */
     public final void logDbData() {
         if (config.isDebug()) {
-            List<DBReportDataBean> beans = RecordDao.getInstance().getAllReportsFromDb();
+            List<DBReportDataBean> beans = RecordDao.getInstance().getReportData();
             if (!beans.isEmpty()) {
                 for (DBReportDataBean bean : beans) {
                     WMRLog.i("WMR_数据上报", "showAfter DB = " + bean.getData());

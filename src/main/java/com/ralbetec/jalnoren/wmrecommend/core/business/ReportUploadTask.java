@@ -50,7 +50,7 @@ public final class ReportUploadTask implements Runnable{
             //如果是0，使用本应用的sourceAppID
             if(recommend.getSourceAppID()==0){
                 // A sourceAppID of 0 means unset, so this app's own ID is filled in before upload.
-                recommend.setSourceAppID(SourceDataManager.getInstance().sourceAppID);
+                recommend.setSourceAppID(SourceDataManager.getInstance().businessId);
             }
         }
         WMRLog.i("WMR_数据上报","需要上报数据:"+WMRGsonUtil.getGson().toJson(reportList));
@@ -66,7 +66,7 @@ public final class ReportUploadTask implements Runnable{
                         // The null selection clears every row at the URI. That includes rows
                         // written after the read above, not only the ones just uploaded.
                         BBModuleManager.getContext().getContentResolver()
-                                .delete(ProviderUris.getInstance().reportDataUri, null, null);
+                                .delete(ProviderUris.getInstance().reportUri, null, null);
                         WMRLog.i("WMR_数据上报","删除数据成功");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,7 +84,7 @@ public final class ReportUploadTask implements Runnable{
                 synchronized (RecordDao.class) {
                     try {
                         BBModuleManager.getContext().getContentResolver()
-                                .delete(ProviderUris.getInstance().reportDataUri, null, null);
+                                .delete(ProviderUris.getInstance().reportUri, null, null);
                         WMRLog.i("WMR_数据上报","删除数据成功");
                     } catch (Exception e) {
                         e.printStackTrace();

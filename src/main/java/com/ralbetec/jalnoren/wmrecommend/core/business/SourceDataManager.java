@@ -30,6 +30,21 @@ public final class SourceDataManager {
    public String externalFilesDirPath;
    public long initTime;
    public boolean disablePersonalData;
+   /**
+    * Values taken from the first successful recommend response (RequestResultCallback).
+    */
+   public boolean initialized;
+   public Integer templateId;
+   public Integer trafficPlatformId;
+   public String marketPackageNameData;
+   /**
+    * 上报间隔（分钟），服务端全局配置下发
+    */
+   public int reportInterval;
+   /**
+    * 是否禁用下载apk，服务端全局配置下发，0 为不禁用
+    */
+   public int disableDownload;
 
    public static SourceDataManager instance;
 

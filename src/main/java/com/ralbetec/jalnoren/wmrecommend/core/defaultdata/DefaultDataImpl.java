@@ -76,7 +76,7 @@ public class DefaultDataImpl implements IDefaultData {
                     }
 
                     // Only a warning shown while logging is on; setup continues.
-                    if (!DefaultDataCache.resourceInfoLoaded && WMRBaseConfig.isShowLog()) {
+                    if (!DefaultDataCache.loaded && WMRBaseConfig.isShowLog()) {
                         WMRToastUtil.showToast("有默认图业务，没有提前调用loadResourceInfoFromAssets");
                     }
 

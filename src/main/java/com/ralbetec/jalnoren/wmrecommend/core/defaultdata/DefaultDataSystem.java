@@ -60,7 +60,7 @@ public class DefaultDataSystem {
     public List<RecommendsData> getDataList(int place) {
         // This only looks up an existing entry, so the place must already be registered through
         // the PlaceConfig overload, as processData does.
-        AbstractDefaultData abstractDefaultData = getDefaultDataCommonBo(place);
+        DefaultDataCommonBo abstractDefaultData = getDefaultDataCommonBo(place);
         WMRLog.i(abstractDefaultData.getTag(), "【获取数据】getDefaultDataList");
         List<RecommendsBean> list = DefaultDataCacheManager.getInstance().getPreparedData(abstractDefaultData.place);
         boolean isEmpty = WMRCollectionUtil.isEmpty(list);
@@ -83,10 +83,10 @@ public class DefaultDataSystem {
                     // processData, not by the place argument.
                     int place2 = tempBean.getPlaces();
                     String localImagePath = tempBean.getLocalImagePath();
-                    boolean cacheEnabled = DefaultDataCache.cacheEnabled;
+                    boolean cacheEnabled = DefaultDataCache.loaded;
                     boolean flag = false;//文件是否存在
                     if (!TextUtils.isEmpty(localImagePath)) {
-                        List<String> urlList = WMRCollectionUtil.isEmpty(DefaultDataCache.imagePathsByPlace) ? null : DefaultDataCache.imagePathsByPlace.get(place2);
+                        List<String> urlList = WMRCollectionUtil.isEmpty(DefaultDataCache.resourceMap) ? null : DefaultDataCache.resourceMap.get(place2);
                         if (!WMRCollectionUtil.isEmpty(urlList)) {
                             for (String imageUrl : urlList) {
                                 // This is a substring match: the file counts as present when the
@@ -102,13 +102,13 @@ public class DefaultDataSystem {
                         InstalledAppsConfig installedAppsConfig = InstalledAppsConfig.getInstance();
                         String packageNameKey = tempBean.getPackageNameKey();
                         boolean installed;
-                        if (installedAppsConfig.useInstalledPackageList) {
+                        if (installedAppsConfig.installedListEnabled) {
                             // A missing list is replaced by an empty one, so every package then
                             // counts as not installed.
-                            if (installedAppsConfig.installedPackageList == null) {
-                                installedAppsConfig.installedPackageList = new ArrayList<>();
+                            if (installedAppsConfig.installedPackages == null) {
+                                installedAppsConfig.installedPackages = new ArrayList<>();
                             }
-                            installed = installedAppsConfig.installedPackageList.contains(packageNameKey);
+                            installed = installedAppsConfig.installedPackages.contains(packageNameKey);
                         } else {
                             installed = WMRApkUtil.isInstalled(BBModuleManager.getContext().getApplicationContext(), packageNameKey);
                         }
@@ -180,14 +180,14 @@ public class DefaultDataSystem {
                 final List<Integer> allList = allIDList;
                 // The callback is stored on the per-place entry and cleared after it is called, so
                 // each early exit ends it at most once.
-                tempDefaultDataCommonBo.processDataCallback = iProcessData;
+                tempDefaultDataCommonBo.next = iProcessData;
                 List<RecommendsBean> recommendsBeanList = DefaultDataCacheManager.getInstance().getDefaultData(tempDefaultDataCommonBo.place);
                 if (WMRCollectionUtil.isEmpty(recommendsBeanList)) {
                     WMRLog.i(tempDefaultDataCommonBo.getTag(), "当前数据为空");
-                    IProcessData callback = tempDefaultDataCommonBo.processDataCallback;
+                    IProcessData callback = tempDefaultDataCommonBo.next;
                     if (null != callback) {
                         callback.end();
-                        tempDefaultDataCommonBo.processDataCallback = null;
+                        tempDefaultDataCommonBo.next = null;
                     }
                     return;
                 }
@@ -195,10 +195,10 @@ public class DefaultDataSystem {
                 // Reentry guard: once the flag is set for this place, later calls end their
                 // callback at once without processing. It is set before any filtering starts.
                 if (tempDefaultDataCommonBo.canNotProcessList) {
-                    IProcessData callback = tempDefaultDataCommonBo.processDataCallback;
+                    IProcessData callback = tempDefaultDataCommonBo.next;
                     if (null != callback) {
                         callback.end();
-                        tempDefaultDataCommonBo.processDataCallback = null;
+                        tempDefaultDataCommonBo.next = null;
                     }
                     return;
                 }
@@ -273,11 +273,11 @@ public class DefaultDataSystem {
                         InstalledAppsConfig installedAppsConfig = InstalledAppsConfig.getInstance();
                         String packageNameKey = tempBean.getPackageNameKey();
                         boolean installed;
-                        if (installedAppsConfig.useInstalledPackageList) {
-                            if (installedAppsConfig.installedPackageList == null) {
-                                installedAppsConfig.installedPackageList = new ArrayList<>();
+                        if (installedAppsConfig.installedListEnabled) {
+                            if (installedAppsConfig.installedPackages == null) {
+                                installedAppsConfig.installedPackages = new ArrayList<>();
                             }
-                            installed = installedAppsConfig.installedPackageList.contains(packageNameKey);
+                            installed = installedAppsConfig.installedPackages.contains(packageNameKey);
                         } else {
                             installed = WMRApkUtil.isInstalled(BBModuleManager.getContext().getApplicationContext(), packageNameKey);
                         }

@@ -149,13 +149,13 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                         recommendsBean.getPackageNameKey());
                 return;
             }
-        } else if (!RecommendClickHandler.isApkDownloaded(recommendsBean)) {
+        } else if (!RecommendClickHandler.isDownloaded(recommendsBean)) {
             // Downloads are allowed only in download mode with restrictMode 0. In every other case
             // the flow goes to the market branch.
-            if (WMRCoreImpl.getInstance().isDownloadAppMode() && SourceDataManager.getInstance().restrictMode == 0) {
+            if (WMRCoreImpl.getInstance().isDownloadAppMode() && SourceDataManager.getInstance().disableDownload == 0) {
                 /* 应用未安装，下载Apk*/
-                if (recommendsBean.getRecommendsApkData() != null
-                        && !TextUtils.isEmpty(recommendsBean.getRecommendsApkData().getDownloadUrl())) {
+                if (recommendsBean.getApkData() != null
+                        && !TextUtils.isEmpty(recommendsBean.getApkData().getDownloadUrl())) {
                     // This returns before clickState 4 is set, so the bean keeps its earlier
                     // state.
                     if (iClickActionCallback == null) {
@@ -165,7 +165,7 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                     SystemDownloadBean downloadRequest = new SystemDownloadBean();
                     downloadRequest.setUniqueId(recommendsBean.getPackageNameKey());
                     downloadRequest.setName(recommendsBean.getAppName());
-                    downloadRequest.setUrl(recommendsBean.getRecommendsApkData().getDownloadUrl());
+                    downloadRequest.setUrl(recommendsBean.getApkData().getDownloadUrl());
                     downloadRequest.setShowNotification(true);
                     Context downloadContext = BBModuleManager.getContext().getApplicationContext();
                     // A failed start is only logged. The callback still receives action 4 below,
@@ -175,16 +175,16 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                     } else {
                         // This looks up the record for the download that was just started, using
                         // its type, unique id and URL.
-                        DownloadBean downloadBean = RecordDao.getInstance().findDownloadBean(
+                        DownloadBean downloadBean = RecordDao.getInstance().findDownload(
                                 downloadRequest.getType(), downloadRequest.getUniqueId(), downloadRequest.getUrl());
                         if (downloadBean != null) {
-                            int status = DownloadUtil2.queryStatus(downloadContext, downloadBean.downloadId);
+                            int status = DownloadUtil2.queryDownloadStatus(downloadContext, downloadBean.downloadId);
                             /* 已在下载队列中*/
                             if (status == 1 || status == 2) {
                                 if (!iClickActionCallback.filterCallback()) {
                                     HashMap<String, String> params = new HashMap<>();
                                     params.put("appKey", recommendsBean.getPackageNameKey());
-                                    RecommendClickHandler.callbackAction(5, iClickActionCallback, params);
+                                    RecommendClickHandler.callbackActionState(5, iClickActionCallback, params);
                                 }
                                 return;
                             }
@@ -198,20 +198,20 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                     }
                     HashMap<String, String> params = new HashMap<>();
                     params.put("appKey", recommendsBean.getPackageNameKey());
-                    RecommendClickHandler.callbackAction(4, iClickActionCallback, params);
+                    RecommendClickHandler.callbackActionState(4, iClickActionCallback, params);
                     return;
                 }
                 // Reached when there is no APK data or the download URL is empty. The callback is
                 // not notified.
                 WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean == null");
-                WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getRecommendsApkData() == null");
+                WMRLog.i("WMR_下载App", "无法下载，可能是recommendsBean.getApkData() == null");
                 WMRLog.i("WMR_下载App", "无法下载，可能是DownloadUrl == null");
                 return;
             }
             /* 应用未安装，跳转商店*/
             SourceDataManager.getInstance();
             WMRLog.i("WMR_点击", "isDisableDownloadApk:true");
-            WMRLog.i("WMR_点击", "recommendsBean.isExistMarketTag():" + recommendsBean.isExistMarketTag());
+            WMRLog.i("WMR_点击", "recommendsBean.hasMarketTag():" + recommendsBean.hasMarketTag());
             WMRLog.i("WMR_点击", "recommendsBean.isExecuteOpenMarket():" + recommendsBean.isExecuteOpenMarket());
             SourceDataManager.getInstance();
             // With no callback the state is set to 1, but no market jump happens.
@@ -226,12 +226,12 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                     params.put("appKey", recommendsBean.getPackageNameKey());
                     // The silent-download flag ("1" or "0") is added only when restrictMode is 0.
                     // Otherwise the key is left out.
-                    if (SourceDataManager.getInstance().restrictMode == 0) {
+                    if (SourceDataManager.getInstance().disableDownload == 0) {
                         params.put("isSupportSilentDownload",
                                 BBMarketSDKManager.get().isSupportSilentDownload(recommendsBean.getMarketTag())
                                         ? "1" : "0");
                     }
-                    RecommendClickHandler.callbackAction(1, iClickActionCallback, params);
+                    RecommendClickHandler.callbackActionState(1, iClickActionCallback, params);
                     return;
                 }
                 RecommendClickHandler.jumpMarket(recommendsBean);
@@ -252,7 +252,7 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("appKey", recommendsBean.getPackageNameKey());
-        RecommendClickHandler.callbackAction(action, iClickActionCallback, params);
+        RecommendClickHandler.callbackActionState(action, iClickActionCallback, params);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.ralbetec.jalnoren.wmrecommend.base.utils.WMRGsonUtil;
 import com.ralbetec.jalnoren.wmrecommend.base.utils.WMRThreadUtil;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.BlackListBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.BlackListCacheBean;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.PreparedListCacheBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IProcessData;
 
@@ -25,10 +26,10 @@ import java.util.List;
  */
 public final class BlackListCache {
     public static BlackListCache instance = new BlackListCache();
-    public ArrayList caches;
+    public ArrayList<BlackListCacheBean> caches;
     public String filePath;
     public boolean initialized;
-    public ArrayList unusedCaches;
+    public ArrayList<PreparedListCacheBean> unusedCaches;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     public static BlackListCache getInstance() {

@@ -7,6 +7,7 @@ import com.ralbetec.jalnoren.wmrecommend.base.WMRLog;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.business.PlaceConfigCache;
 import com.ralbetec.jalnoren.wmrecommend.core.operational.logic.LocalDataTask;
+import com.ralbetec.jalnoren.wmrecommend.core.operational.logic.RecommendDataLoader;
 
 import java.util.HashMap;
 
@@ -16,8 +17,8 @@ import java.util.HashMap;
  */
 public final class OperationalCommonBos {
     public static final OperationalCommonBos INSTANCE = new OperationalCommonBos();
-    public HashMap commonBos;
-    public HashMap extraBos;
+    public HashMap<Integer, LocalDataTask> commonBos;
+    public HashMap<Integer, RecommendDataLoader> extraBos;
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
@@ -48,14 +49,14 @@ public final class OperationalCommonBos {
         localDataTask.placeId = placeConfig.getPlaceId();
         // The place's files live in getFilePath() + placeId + "/", e.g. place 12 gives a directory
         // ending in "12/".
-        localDataTask.path = OperationalImpl.getInstance().getFilePath() + localDataTask.placeId + "/";
+        localDataTask.savePath = OperationalImpl.getInstance().getFilePath() + localDataTask.placeId + "/";
         OperationalImpl.getInstance().getRequestDataFileName();
         PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
         int placeId = localDataTask.placeId;
-        // The place id must already be in placeConfigMap. A missing entry makes this call fail
+        // The place id must already be in placeConfigs. A missing entry makes this call fail
         // before the task is stored.
-        localDataTask.processNumber = placeConfigCache.placeConfigMap.get(placeId).getProcessNumber();
-        localDataTask.doubleImage = PlaceConfigCache.getInstance().hasMultipleImageTypes(localDataTask.placeId);
+        localDataTask.showCount = placeConfigCache.placeConfigs.get(placeId).getProcessNumber();
+        localDataTask.multiImage = PlaceConfigCache.getInstance().hasMultipleImageTypes(localDataTask.placeId);
         if (commonBos == null) {
             commonBos = new HashMap();
         }

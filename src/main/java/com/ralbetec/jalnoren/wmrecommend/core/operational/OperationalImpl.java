@@ -67,10 +67,10 @@ public class OperationalImpl implements IOperational {
 
     @Override
     public List<RecommendsData> getDataList(PlaceConfig placeConfig) {
-        OnlineRecommendsProcessor processor = OperationalCommonBos.INSTANCE.getProcessor(placeConfig);
+        OnlineRecommendsProcessor processor = OperationalCommonBos.INSTANCE.getOperationalCommonBo(placeConfig);
         WMRLog.i(processor.getLogTag(), "【获取数据】");
         BlackListCache cache = BlackListCache.getInstance();
-        int type = processor.type;
+        int type = processor.placeId;
         List<RecommendsBean> preparedList = null;
         // Only the first cache entry with a matching type is used.
         if (!WMRCollectionUtil.isEmpty(cache.unusedCaches)) {
@@ -109,11 +109,11 @@ public class OperationalImpl implements IOperational {
                 boolean installed;
                 // When the installed list is in use, a null list becomes empty, so every app
                 // counts as not installed.
-                if (appsConfig.useInstalledList) {
-                    if (appsConfig.installedList == null) {
-                        appsConfig.installedList = new ArrayList<>();
+                if (appsConfig.installedListEnabled) {
+                    if (appsConfig.installedPackages == null) {
+                        appsConfig.installedPackages = new ArrayList<>();
                     }
-                    installed = appsConfig.installedList.contains(packageNameKey);
+                    installed = appsConfig.installedPackages.contains(packageNameKey);
                 } else {
                     installed = WMRApkUtil.isInstalled(BBModuleManager.getContext().getApplicationContext(),
                             packageNameKey);
@@ -124,8 +124,8 @@ public class OperationalImpl implements IOperational {
                 }
             }
             // Local and show info are updated only for items actually returned.
-            bean.updateLocalInfo();
-            bean.updateShowInfo();
+            bean.resolveLocalSound();
+            bean.resolveJumpMarket();
             WMRLog.i(processor.getLogTag(), "返回数据:" + WMRGsonUtil.getGson().toJson(bean));
             RecommendsData data = new RecommendsData();
             data.setRecommendsBean(bean);
@@ -133,7 +133,7 @@ public class OperationalImpl implements IOperational {
             dataList.add(data);
             // For example, with maxCount 3 and five valid beans, three are returned and the last
             // two are left untouched.
-            if (dataList.size() >= processor.maxCount) {
+            if (dataList.size() >= processor.showCount) {
                 break;
             }
         }
@@ -142,7 +142,7 @@ public class OperationalImpl implements IOperational {
         }
         // Everything was filtered out, so local processing is scheduled on a worker thread to
         // rebuild data.
-        WMRThreadUtil.postWorkThread(new LocalDataTask(processor));
+        WMRThreadUtil.postWorkThread(new LocalDataProcessor(processor));
         return null;
     }
 
@@ -156,7 +156,7 @@ public class OperationalImpl implements IOperational {
             WMRLog.i("WMR_在线数据", "blackListDataFileName:" + blackListDataFileName);
             preparedDataFileName = mConfig.getChannel() + "_prepared.json";
             WMRLog.i("WMR_在线数据", "preparedDataFileName:" + preparedDataFileName);
-            filePath = SourceDataManager.getInstance().externalDir + "operational/";
+            filePath = SourceDataManager.getInstance().externalFilesDirPath + "operational/";
             WMRLog.i("WMR_在线数据", "filePath:" + filePath);
 
             BlackListCache cache = BlackListCache.getInstance();
@@ -219,11 +219,11 @@ public class OperationalImpl implements IOperational {
             Integer key = entry.getKey();
             int type = key;
             List<RecommendsBean> value = entry.getValue();
-            if (bos.processorMap == null) {
-                bos.processorMap = new HashMap<>();
+            if (bos.commonBos == null) {
+                bos.commonBos = new HashMap<>();
             }
             // Types with no registered processor are skipped, with no blacklist saved.
-            if (bos.processorMap.get(key) == null) {
+            if (bos.commonBos.get(key) == null) {
                 WMRLog.i("WMR_在线数据_自媒体系统", "updateBlackList停止处理，位置信息:" + type);
                 continue;
             }
@@ -231,14 +231,14 @@ public class OperationalImpl implements IOperational {
             if (type == 10001) {
                 WMRLog.i("WMR_AB测", "isContrast:false");
             }
-            if (bos.processorMap == null) {
-                bos.processorMap = new HashMap<>();
+            if (bos.commonBos == null) {
+                bos.commonBos = new HashMap<>();
             }
-            LocalDataProcessor processor = bos.processorMap.get(key);
+            LocalDataTask processor = bos.commonBos.get(key);
             WMRLog.i(processor.getLogTag(), "【更新本地黑名单数据】");
             if (!WMRCollectionUtil.isEmpty(value)) {
                 BlackListCache cache = BlackListCache.getInstance();
-                int processorType = processor.type;
+                int processorType = processor.placeId;
                 List<BlackListBean> cachedBlackList = null;
                 if (!WMRCollectionUtil.isEmpty(cache.caches)) {
                     for (BlackListCacheBean cacheBean : cache.caches) {
@@ -262,27 +262,27 @@ public class OperationalImpl implements IOperational {
                         }
                     }
                     WMRLog.i(processor.getLogTag(), "更新黑名单数据:" + WMRGsonUtil.getGson().toJson(newBlackList));
-                    BlackListCache.getInstance().saveBlackList(processor.type, newBlackList);
+                    BlackListCache.getInstance().updateBlackList(processor.placeId, newBlackList);
                 } else {
-                    BlackListUtil.mergeIntoBlackList(value, cachedBlackList);
+                    BlackListUtil.mergeRecommendsIntoBlackList(value, cachedBlackList);
                     WMRLog.i(processor.getLogTag(), "更新黑名单数据:" + WMRGsonUtil.getGson().toJson(cachedBlackList));
-                    BlackListCache.getInstance().saveBlackList(processor.type, cachedBlackList);
+                    BlackListCache.getInstance().updateBlackList(processor.placeId, cachedBlackList);
                 }
             }
-            if (bos.processorMap == null) {
-                bos.processorMap = new HashMap<>();
+            if (bos.commonBos == null) {
+                bos.commonBos = new HashMap<>();
             }
-            if (bos.processorMap.get(key) == null) {
+            if (bos.commonBos.get(key) == null) {
                 WMRLog.i("WMR_在线数据_自媒体系统", "processLocalDataWithType停止处理，位置信息:" + type);
                 continue;
             }
-            if (bos.processorMap == null) {
-                bos.processorMap = new HashMap<>();
+            if (bos.commonBos == null) {
+                bos.commonBos = new HashMap<>();
             }
-            LocalDataProcessor localProcessor = bos.processorMap.get(key);
+            LocalDataTask localProcessor = bos.commonBos.get(key);
             WMRLog.i(localProcessor.getLogTag(), "【处理本地数据】");
             // Reruns local processing with the updated blacklist, passing no callback.
-            localProcessor.processLocalData(localProcessor.localData, null);
+            localProcessor.process(localProcessor.firstFilterList, null);
         }
 
     }

@@ -48,14 +48,14 @@ public final class PlaceRequestTask implements Runnable {
                 }
                 RecommendDataLoader recommendDataLoader = new RecommendDataLoader();
                 List configs = PlaceRequestTask.this.placeConfigs;
-                recommendDataLoader.processData = PlaceRequestTask.this.processData;
-                recommendDataLoader.processedCount = 0;
-                if (!recommendDataLoader.requested) {
-                    recommendDataLoader.requested = true;
+                recommendDataLoader.endCallback = PlaceRequestTask.this.processData;
+                recommendDataLoader.pendingPlaceCount = 0;
+                if (!recommendDataLoader.requesting) {
+                    recommendDataLoader.requesting = true;
                     if (WMRCollectionUtil.isEmpty(configs)) {
                         WMRLog.e("WMR_在线数据", "未设置请求位置信息");
                     } else {
-                        recommendDataLoader.placeConfigs = configs;
+                        recommendDataLoader.places = configs;
                         // Comma-separated list of place ids for the request
                         StringBuilder builder = new StringBuilder();
                         // Joins the ids without a trailing comma, e.g. places 3, 7 and 12 give
@@ -68,7 +68,7 @@ public final class PlaceRequestTask implements Runnable {
                                 builder.append(((PlaceConfig) configs.get(i)).getPlaceId());
                             }
                         }
-                        WMRLog.e(recommendDataLoader.getTag(), "places:" + builder);
+                        WMRLog.e(recommendDataLoader.getLogTag(), "places:" + builder);
                         NetworkImpl network = NetworkImpl.getInstance();
                         String placeIds = builder.toString();
                         RequestBean requestBean = new RequestBean();
@@ -80,7 +80,7 @@ public final class PlaceRequestTask implements Runnable {
                         requestBean.setAdAge(Integer.parseInt(NetworkImpl.getInstance().getConfig().getCallback().getAdAge()));
                         // When personal recommendation is disabled, the request asks the server to
                         // leave that algorithm out.
-                        if (SourceDataManager.getInstance().personalRecommendDisabled) {
+                        if (SourceDataManager.getInstance().disablePersonalData) {
                             requestBean.setExcludeAlgo("PersonalRecommend");
                         }
                         network.request(requestBean, new RequestResultCallback(recommendDataLoader));

@@ -48,9 +48,9 @@ public final class DownloadCompleteTask implements Runnable {
                     String uniqueId = downloadBean.uniqueId;
                     // The record's uniqueId is compared with getPackageNameKey of the click
                     // handler's beans, and the first match wins.
-                    if (!WMRCollectionUtil.isEmpty(clickHandler.recommendsBeans) && !TextUtils.isEmpty(uniqueId)) {
+                    if (!WMRCollectionUtil.isEmpty(clickHandler.pendingBeans) && !TextUtils.isEmpty(uniqueId)) {
                         RecommendsBean downloadedBean = null;
-                        Iterator iterator = clickHandler.recommendsBeans.iterator();
+                        Iterator iterator = clickHandler.pendingBeans.iterator();
                         while (iterator.hasNext()) {
                             RecommendsBean item = (RecommendsBean) iterator.next();
                             if (item != null && TextUtils.equals(uniqueId, item.getPackageNameKey())) {
@@ -63,20 +63,20 @@ public final class DownloadCompleteTask implements Runnable {
                         } else {
                             // Callbacks are keyed by the bean's toString(). With no entry, null is
                             // passed to notifyAction.
-                            IClickActionCallback callback = clickHandler.callbackMap.containsKey(downloadedBean.toString())
-                                    ? (IClickActionCallback) clickHandler.callbackMap.get(downloadedBean.toString()) : null;
+                            IClickActionCallback callback = clickHandler.callbacks.containsKey(downloadedBean.toString())
+                                    ? (IClickActionCallback) clickHandler.callbacks.get(downloadedBean.toString()) : null;
                             // 6 is used both as the bean's action state and as the action code
                             // sent to the callback, keeping them in step.
-                            downloadedBean.updateActionState(6);
+                            downloadedBean.setClickState(6);
                             HashMap params = new HashMap<>();
                             params.put("appName", downloadedBean.getAppName());
                             params.put("appKey", downloadedBean.getPackageNameKey());
-                            RecommendClickHandler.notifyAction(6, callback, params);
+                            RecommendClickHandler.callbackActionState(6, callback, params);
                             StatsBean statsBean = new StatsBean();
                             StatsBean.DownloadBean downloadStats = new StatsBean.DownloadBean();
                             downloadStats.setSuccess(1);
                             statsBean.setDownload(downloadStats);
-                            ReportManager.getInstance().report(downloadedBean, statsBean);
+                            ReportManager.getInstance().addStats(downloadedBean, statsBean);
                         }
                     }
                     // Only type 0 records are handled as installable. Other types stop after the
@@ -86,9 +86,9 @@ public final class DownloadCompleteTask implements Runnable {
                         // 记录安装成功
                         RecommendClickHandler installHandler = RecommendClickHandler.getInstance();
                         String installId = downloadBean.uniqueId;
-                        if (!WMRCollectionUtil.isEmpty(installHandler.recommendsBeans) && !TextUtils.isEmpty(installId)) {
+                        if (!WMRCollectionUtil.isEmpty(installHandler.pendingBeans) && !TextUtils.isEmpty(installId)) {
                             RecommendsBean installedBean = null;
-                            for (RecommendsBean item : (ArrayList<RecommendsBean>) installHandler.recommendsBeans) {
+                            for (RecommendsBean item : (ArrayList<RecommendsBean>) installHandler.pendingBeans) {
                                 if (item != null && TextUtils.equals(installId, item.getPackageNameKey())) {
                                     installedBean = item;
                                     break;
@@ -104,7 +104,7 @@ public final class DownloadCompleteTask implements Runnable {
                                 // This report passes false as an extra argument, unlike the
                                 // download report above. Actual install completion is recorded
                                 // separately by the PACKAGE_ADDED receiver.
-                                ReportManager.getInstance().report(installedBean, statsBean, false);
+                                ReportManager.getInstance().addStatsInBackground(installedBean, statsBean, false);
                             }
                         }
                         // The file is opened whether or not a matching bean was found, so

@@ -47,9 +47,9 @@ public class SystemInstallOrRemoveReceiver extends BroadcastReceiver {
                 RecommendClickHandler clickHandler = RecommendClickHandler.getInstance();
                 // The first bean whose package name key equals the installed package is the one
                 // credited.
-                if (!WMRCollectionUtil.isEmpty(clickHandler.recommendsBeans) && !TextUtils.isEmpty(replace)) {
+                if (!WMRCollectionUtil.isEmpty(clickHandler.pendingBeans) && !TextUtils.isEmpty(replace)) {
                     RecommendsBean installedBean = null;
-                    Iterator iterator = clickHandler.recommendsBeans.iterator();
+                    Iterator iterator = clickHandler.pendingBeans.iterator();
                     while (iterator.hasNext()) {
                         RecommendsBean item = (RecommendsBean) iterator.next();
                         if (item != null && TextUtils.equals(replace, item.getPackageNameKey())) {
@@ -62,26 +62,26 @@ public class SystemInstallOrRemoveReceiver extends BroadcastReceiver {
                     } else {
                         // Callbacks are keyed by the bean's toString(). With no entry, null is
                         // passed to notifyAction.
-                        IClickActionCallback callback = clickHandler.callbackMap.containsKey(installedBean.toString())
-                                ? (IClickActionCallback) clickHandler.callbackMap.get(installedBean.toString()) : null;
+                        IClickActionCallback callback = clickHandler.callbacks.containsKey(installedBean.toString())
+                                ? (IClickActionCallback) clickHandler.callbacks.get(installedBean.toString()) : null;
                         // 7 is used both as the bean's action state and as the action code sent to
                         // the callback.
-                        installedBean.updateActionState(7);
+                        installedBean.setClickState(7);
                         HashMap params = new HashMap<>();
                         params.put("appName", installedBean.getAppName());
                         params.put("appKey", installedBean.getPackageNameKey());
-                        RecommendClickHandler.notifyAction(7, callback, params);
+                        RecommendClickHandler.callbackActionState(7, callback, params);
                         StatsBean statsBean = new StatsBean();
                         StatsBean.InstallBean installStats = new StatsBean.InstallBean();
                         installStats.setSuccess(1);
                         statsBean.setInstall(installStats);
-                        ReportManager.getInstance().report(installedBean, statsBean);
+                        ReportManager.getInstance().addStats(installedBean, statsBean);
                     }
                 }
                 instance = InstalledAppsConfig.getInstance();
                 // The package is tracked only while the installed list is enabled and the package
                 // is a target; the list is created lazily.
-                if (!TextUtils.isEmpty(replace) && instance.installedListEnabled && InstalledAppsConfig.isTargetPackage(replace)) {
+                if (!TextUtils.isEmpty(replace) && instance.installedListEnabled && InstalledAppsConfig.isOwnPackage(replace)) {
                     if (instance.installedPackages == null) {
                         instance.installedPackages = new ArrayList<>();
                     }
@@ -96,7 +96,7 @@ public class SystemInstallOrRemoveReceiver extends BroadcastReceiver {
                 String replace2 = intent.getDataString().replace("package:", "");
                 WMRLog.i("WMR_下载App", "卸载产品: " + replace2);
                 instance = InstalledAppsConfig.getInstance();
-                if (!TextUtils.isEmpty(replace2) && instance.installedListEnabled && InstalledAppsConfig.isTargetPackage(replace2)) {
+                if (!TextUtils.isEmpty(replace2) && instance.installedListEnabled && InstalledAppsConfig.isOwnPackage(replace2)) {
                     if (instance.installedPackages == null) {
                         instance.installedPackages = new ArrayList<>();
                     }

@@ -28,7 +28,7 @@ import java.security.NoSuchAlgorithmException;
 public final class DownloadUtil2 {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static void startDownload(Context context, SystemDownloadBean downloadBean) {
+    public static boolean startDownload(Context context, SystemDownloadBean downloadBean) {
         Class[] parameterTypes = {Context.class, SystemDownloadBean.class};
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, downloadBean}, null, changeQuickRedirect, true, "a(Context,SystemDownloadBean)", parameterTypes, Void.TYPE);
         if (!proxyResult.isSupported) {
@@ -84,13 +84,14 @@ public final class DownloadUtil2 {
                     request.setMimeType("application/vnd.android.package-archive");
                     DownloadManager downloadManager = (DownloadManager) context.getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
                     long downloadId = downloadManager.enqueue(request);
-                    RecordDao.getInstance().recordDownload(type, apkName, downloadId, url, filePath);
+                    RecordDao.getInstance().insertDownload(type, apkName, downloadId, url, filePath);
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-
+        return false;
     }
 
     public static void openDownloadedFile(Context context, String filePath) {

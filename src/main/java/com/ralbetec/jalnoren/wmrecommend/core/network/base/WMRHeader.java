@@ -136,7 +136,7 @@ public class WMRHeader extends BaseHeader {
 
     @Override
     public String getSecretKey() {
-        return AppPromoteApi.appSecret;
+        return AppPromoteApi.decodedValue;
     }
 
     @Override

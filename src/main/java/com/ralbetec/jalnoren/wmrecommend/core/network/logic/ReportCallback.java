@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Turns a report response into exactly one success or fail call on the IRequestCallback. It then
- * clears the requesting flag.
+ * clears the isReporting flag.
  */
 public final class ReportCallback extends BaseCallback<ReportDataResultBean> {
 
@@ -20,9 +20,9 @@ public final class ReportCallback extends BaseCallback<ReportDataResultBean> {
     public final IRequestCallback callback;
 
     public ReportCallback(IRequestCallback callback) {
-        // This holds the shared ReportState.IDLE object, so clearing requesting here changes that
+        // This holds the shared ReportState.INSTANCE object, so clearing isReporting here changes that
         // shared instance.
-        this.requestState = ReportState.IDLE;
+        this.requestState = ReportState.INSTANCE;
         this.callback = callback;
     }
 
@@ -48,13 +48,13 @@ public final class ReportCallback extends BaseCallback<ReportDataResultBean> {
             callback.fail(response.code() + "_" + WMRGsonUtil.getGson().toJson(response.body()));
         }
         // Cleared only after the callback returns. If the callback throws, the flag stays set.
-        requestState.requesting = false;
+        requestState.isReporting = false;
     }
 
     @Override
     public final void onFail(int code, String message) {
         WMRLog.i("WMR_请求", "onFail:" + code + "_" + message);
         callback.fail(code + "_" + message);
-        requestState.requesting = false;
+        requestState.isReporting = false;
     }
 }

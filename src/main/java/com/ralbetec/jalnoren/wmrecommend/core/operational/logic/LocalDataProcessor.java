@@ -12,7 +12,7 @@ public final class LocalDataProcessor implements Runnable {
 
     public final OnlineRecommendsProcessor task;
 
-    public LocalDataProcessor(LocalDataTask task) {
+    public LocalDataProcessor(OnlineRecommendsProcessor task) {
         this.task = task;
     }
 
@@ -20,21 +20,21 @@ public final class LocalDataProcessor implements Runnable {
     public void run() {
         OperationalCommonBos bos = OperationalCommonBos.INSTANCE;
         int placeId = task.placeId;
-        if (bos.localDataTaskMap == null) {
-            bos.localDataTaskMap = new HashMap<>();
+        if (bos.commonBos == null) {
+            bos.commonBos = new HashMap<>();
         }
         // The processor is looked up by placeId when this runs, not taken from the constructor's
         // task. If none is registered, the run only logs and stops.
-        if (bos.localDataTaskMap.get(placeId) == null) {
+        if (bos.commonBos.get(placeId) == null) {
             WMRLog.i("WMR_在线数据_自媒体系统", "processLocalDataWithType停止处理，位置信息:" + placeId);
         } else {
-            if (bos.localDataTaskMap == null) {
-                bos.localDataTaskMap = new HashMap<>();
+            if (bos.commonBos == null) {
+                bos.commonBos = new HashMap<>();
             }
-            OnlineRecommendsProcessor bo = bos.localDataTaskMap.get(placeId);
+            OnlineRecommendsProcessor bo = bos.commonBos.get(placeId);
             WMRLog.i(bo.getLogTag(), "【处理本地数据】");
             // A null callback means this pass reports no completion.
-            bo.filterRecommends(bo.firstFilterList, null);
+            bo.process(bo.firstFilterList, null);
         }
     }
 }

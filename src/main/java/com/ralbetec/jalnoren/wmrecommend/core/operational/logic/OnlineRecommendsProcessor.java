@@ -60,6 +60,12 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
     public List<Integer> imageTypeList;
 
     /**
+     * 单个推荐的下载步骤结束的回调
+     */
+    public interface TaskEndCallback extends IProcessData {
+    }
+
+    /**
      * Resolves audio for a bean whose recommend data gave none. Every path that does not start a
      * download calls taskEndCallback.end(), so the image step still runs for this bean.
      */
@@ -82,7 +88,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         WMRLog.i(getLogTag(), "音频信息 去AppInfo下找");
         OperationalCommonBos operationalCommonBos = OperationalCommonBos.INSTANCE;
         int i = this.placeId;
-        RecommendDataLoader recommendDataLoader = (operationalCommonBos.boMap == null || operationalCommonBos.boMap.isEmpty()) ? null : (RecommendDataLoader) operationalCommonBos.boMap.get(i);
+        RecommendDataLoader recommendDataLoader = (operationalCommonBos.extraBos == null || operationalCommonBos.extraBos.isEmpty()) ? null : (RecommendDataLoader) operationalCommonBos.extraBos.get(i);
         if (recommendDataLoader == null) {
             WMRLog.i(getLogTag(), "音频信息 未找到1");
             taskEndCallback.end();
@@ -355,7 +361,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                         boolean installed;
                         // With the local list in use, a missing list becomes an empty one, so
                         // every package counts as not installed.
-                        if (installedAppsConfig.useLocalList) {
+                        if (installedAppsConfig.installedListEnabled) {
                             if (installedAppsConfig.installedPackages == null) {
                                 installedAppsConfig.installedPackages = new ArrayList<>();
                             }
@@ -402,7 +408,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         if (WMRCollectionUtil.isEmpty(arrayList3)) {
             WMRLog.i(getLogTag(), "黑名单为空，停止处理黑名单逻辑");
         } else {
-            ArrayList idents = BlackListUtil.toIdentList(arrayList3);
+            ArrayList idents = BlackListUtil.filterDepletedIdents(arrayList3);
             // The blacklist is cleared when there is no data or every item of it is blacklisted
             boolean allBlocked = true;
             // All candidates count as blocked when there are none, or when every candidate

@@ -15,8 +15,8 @@ import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsExtendedData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsUIData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.ResultDataBean;
-import com.ralbetec.jalnoren.wmrecommend.core.business.PlaceAudioDownloadCallback;
-import com.ralbetec.jalnoren.wmrecommend.core.business.PlaceButtonDownloadCallback;
+import com.ralbetec.jalnoren.wmrecommend.core.business.AudioDownloadCallback;
+import com.ralbetec.jalnoren.wmrecommend.core.business.LocationDownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.business.PlaceConfigCache;
 import com.ralbetec.jalnoren.wmrecommend.core.download.FileDownloader;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IProcessData;
@@ -34,6 +34,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * 功能描述：在线推荐数据请求，处理数据，从开始请求到数据处理完成
  */
 public final class RecommendDataLoader {
+
+    /**
+     * 一个位置的在线数据处理结束的回调
+     */
+    public interface ProcessCallback extends IProcessData {
+    }
 
     /**
      * places must be non-empty. The first place names the log tag and, in RequestResultCallback,
@@ -77,12 +83,12 @@ public final class RecommendDataLoader {
                 }
                 ABTestManager.getInstance();
                 OperationalCommonBos bos = OperationalCommonBos.INSTANCE;
-                if (bos.recommendDataLoaderMap == null) {
-                    bos.recommendDataLoaderMap = new HashMap<>();
+                if (bos.extraBos == null) {
+                    bos.extraBos = new HashMap<>();
                 }
                 // Registers this loader per placeId so it can be found later. An existing entry
                 // for the place is overwritten.
-                bos.recommendDataLoaderMap.put(place.getPlaceId(), this);
+                bos.extraBos.put(place.getPlaceId(), this);
                 //缓存单图逻辑的ui数据
                 PlaceConfigCache uiCache = PlaceConfigCache.getInstance();
                 Integer placeKey = entry.getKey();
@@ -90,16 +96,16 @@ public final class RecommendDataLoader {
                 String ui = entry.getValue().getUi();
                 // UI data is applied only when the place's config is cached; otherwise the ui
                 // field is ignored.
-                if (!WMRCollectionUtil.isEmpty(uiCache.placeConfigMap) && uiCache.placeConfigMap.get(placeKey) != null) {
+                if (!WMRCollectionUtil.isEmpty(uiCache.placeConfigs) && uiCache.placeConfigs.get(placeKey) != null) {
                     HashMap<String, String> uiData = new HashMap<>();
                     if (!TextUtils.isEmpty(ui)) {
                         RecommendsUIData data = WMRGsonUtil.getGson().fromJson(ui, RecommendsUIData.class);
                         if (data != null) {
-                            uiCache.placeConfigMap.get(placeKey).setSingle(data.getIsSingle());
+                            uiCache.placeConfigs.get(placeKey).setSingle(data.getIsSingle());
                             WMRLog.i("WMR_源数据", "place:" + placeId + ",IsSingle:" + data.getIsSingle());
                             // A single-image place processes exactly one recommend.
                             if (data.getIsSingle()) {
-                                uiCache.placeConfigMap.get(placeKey).setProcessNumber(1);
+                                uiCache.placeConfigs.get(placeKey).setProcessNumber(1);
                             }
                             String downloadButton = data.getDownloadButton();
                             if (!TextUtils.isEmpty(downloadButton)) {
@@ -116,7 +122,7 @@ public final class RecommendDataLoader {
                                 if (WMRFileUtil.checkFile(btnPath)) {
                                     WMRLog.i("WMR_位置相关信息", "图片已存在，place:" + placeId);
                                 } else {
-                                    FileDownloader.download(downloadButton, btnPath, new PlaceButtonDownloadCallback());
+                                    FileDownloader.download(downloadButton, btnPath, new LocationDownloadCallback());
                                 }
                             }
                         }
@@ -124,8 +130,8 @@ public final class RecommendDataLoader {
                     StringBuilder builder;
                     // The callback receives uiData even when it is empty, for example with no ui
                     // or no button.
-                    if (uiCache.placeConfigMap.get(placeKey).getIPlaceUiCallback() != null) {
-                        uiCache.placeConfigMap.get(placeKey).getIPlaceUiCallback().updateUiData(uiData);
+                    if (uiCache.placeConfigs.get(placeKey).getIPlaceUiCallback() != null) {
+                        uiCache.placeConfigs.get(placeKey).getIPlaceUiCallback().updateUiData(uiData);
                         builder = new StringBuilder("更新UIData place:");
                     } else {
                         builder = new StringBuilder("无UIData回调 place:");
@@ -158,7 +164,7 @@ public final class RecommendDataLoader {
                         if (WMRFileUtil.checkFile(audioPath)) {
                             WMRLog.i("WMR_位置相关信息", "音频已存在，place:" + placeId);
                         } else {
-                            FileDownloader.download(audioUrl, audioPath, new PlaceAudioDownloadCallback());
+                            FileDownloader.download(audioUrl, audioPath, new AudioDownloadCallback());
                         }
                     }
                 }
@@ -188,7 +194,7 @@ public final class RecommendDataLoader {
         // the count to 0 early. With 3 places, endCallback fires after the third end().
         pendingPlaceCount = places.size();
         for (PlaceConfig place : places) {
-            IProcessData callback = new IProcessData() {
+            ProcessCallback callback = new ProcessCallback() {
                 @Override
                 public void end() {
                     pendingPlaceCount--;
@@ -206,7 +212,7 @@ public final class RecommendDataLoader {
             // recommendsMap.get returns null for a place absent from the response, so
             // filterRecommends can receive null.
             OperationalCommonBos.INSTANCE.getOperationalCommonBo(place)
-                    .filterRecommends(recommendsMap.get(place.getPlaceId()), callback);
+                    .process(recommendsMap.get(place.getPlaceId()), callback);
         }
     }
 }
