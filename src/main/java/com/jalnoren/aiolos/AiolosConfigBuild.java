@@ -267,10 +267,6 @@ public class AiolosConfigBuild {
         return xxteaKey;
     }
 
-    public void setXxteaKey(String xxteaKey) {
-        this.xxteaKey = xxteaKey;
-    }
-
     public long getAccountId() {
         return accountId;
     }
@@ -443,16 +439,8 @@ public class AiolosConfigBuild {
         return iGetTrustManagerCallback;
     }
 
-    public void setIGetTrustManagerCallback(IGetTrustManagerCallback iGetTrustManagerCallback) {
-        this.iGetTrustManagerCallback = iGetTrustManagerCallback;
-    }
-
     public IDeviceInitCallback getIDeviceInitCallback() {
         return iDeviceInitCallback;
-    }
-
-    public void setIDeviceInitCallback(IDeviceInitCallback iDeviceInitCallback) {
-        this.iDeviceInitCallback = iDeviceInitCallback;
     }
 
     /**

@@ -7,6 +7,7 @@ import com.jalnoren.R
 import com.jalnoren.base.BaseWebViewActivity
 import com.jalnoren.databinding.BaseserviceActivityCustomerServiceBinding
 import com.jalnoren.databinding.ViewCustomServiceActionbarBinding
+import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.baseservice.net.BBDomain
 import com.superdo.magina.autolayout.util.LayoutUtil
 
@@ -60,8 +61,8 @@ class CustomServiceWebViewActivity : BaseWebViewActivity() {
          */
         private val DOMAIN: BBDomain = BBDomain.Builder()
             .setTitle("客服")
-            .setDebugDomain("https://h5.beta.vendor.example/customerService/index")
-            .setReleaseDomain("https://cdnjs.vendor.example/customerService/index")
+            .setDebugDomain(UIUtil.getString(R.string.custom_service_url_d))
+            .setReleaseDomain(UIUtil.getString(R.string.custom_service_url_r))
             .build()
 
         /**

@@ -30,7 +30,7 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBPermissionRequestManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

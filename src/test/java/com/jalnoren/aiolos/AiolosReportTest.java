@@ -9,6 +9,7 @@ import android.app.Application;
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
 import com.jalnoren.aiolos.event.EventManager;
+import com.jalnoren.aiolos.event.EventReporter;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.ralbetec.android.base.BBModuleManager;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 76 (Aiolos events): events are kept in the cache file and uploaded to the collect URL at the
@@ -134,9 +137,11 @@ public class AiolosReportTest {
         InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
         server.code = 500;
         Aiolos.getInstance().recordEvent("kept");
-        endSession();
-        awaitRequests(1);
-        Thread.sleep(200);
+        // The session end's upload step calls back once the server's answer is handled.
+        CountDownLatch answered = new CountDownLatch(1);
+        EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> answered.countDown());
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertEquals(1, server.paths.size());
 
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"kept\""));
 
@@ -151,8 +156,10 @@ public class AiolosReportTest {
         InitDataStore.getInstance().setHeaderData("");
         STORE.remove("header_data");
         Aiolos.getInstance().recordEvent("waiting");
-        endSession();
-        Thread.sleep(300);
+        // The session end's upload step calls back once it has decided.
+        CountDownLatch decided = new CountDownLatch(1);
+        EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> decided.countDown());
+        assertTrue(decided.await(5, TimeUnit.SECONDS));
 
         assertFalse(server.paths.contains("/event"));
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"waiting\""));

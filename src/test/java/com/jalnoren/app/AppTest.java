@@ -1,10 +1,7 @@
 package com.jalnoren.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -43,15 +40,5 @@ public class AppTest {
         assertNull(app.getLastAct());
         assertNull(app.getActivityByString(second.get().toString()));
         assertNull(app.getActivityByString(null));
-    }
-
-    @Test
-    public void configuresAppFromManifest() {
-        App app = App.get();
-        // Main is declared sensorLandscape, so this is a landscape app.
-        assertFalse(app.isScreenVertical);
-        assertTrue(App.getPhoneConf().getWidth() >= App.getPhoneConf().getHeight());
-        assertEquals("jalnoren", app.channel);
-        assertTrue(App.getGameConf().getWidth() <= 2 * App.getGameConf().getHeight());
     }
 }

@@ -2,7 +2,6 @@ package com.jalnoren.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 
@@ -18,9 +17,8 @@ import java.util.List;
 
 /**
  * The start, from the launcher tap through App to the game activity (see {@link StartDriver}).
- * Skipped while the launcher activity is not in the build. A real start is a new process, but
- * Robolectric keeps the app's static state (stores, module registry) from one test to the next,
- * so the refusal, which ends before the SDK init, runs first.
+ * A real start is a new process, but the two tests share this class's JVM and the app's static
+ * state (stores, module registry), so the refusal, which ends before the SDK init, runs first.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -39,33 +37,19 @@ public class StartTest {
         }
     };
 
-    private static boolean classInBuild(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Test
     public void launcherReachesGameActivity() throws Exception {
-        assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
         assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(recorder).runTrappingExit(true));
         assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
         assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
-        if (classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl")) {
-            // First start: the privacy page, then the permission page, before the SDK init.
-            int privacy = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementConfirmationActivity");
-            int permission = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementPermissionConfirmationActivity");
-            assertTrue(screens.toString(), privacy > 0 && permission > privacy);
-        }
+        // First start: the privacy page, then the permission page, before the SDK init.
+        int privacy = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementConfirmationActivity");
+        int permission = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementPermissionConfirmationActivity");
+        assertTrue(screens.toString(), privacy > 0 && permission > privacy);
     }
 
     @Test
     public void closesWhenThePrivacyPageIsRefused() throws Exception {
-        assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
-        assumeTrue("privacy page (agreement module) not in the build yet", classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl"));
         assertEquals(StartDriver.Outcome.APP_CLOSED, new StartDriver(recorder).runTrappingExit(false));
     }
 }

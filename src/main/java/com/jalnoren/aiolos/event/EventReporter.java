@@ -165,19 +165,19 @@ public class EventReporter {
     }
 
     public void saveData(String name, String data) {
-        ReportPayloadBuilder.setUserInfo(context, name, data);
+        ReportPayloadBuilder.saveData(context, name, data);
     }
 
     public void saveExtraData(String name, String data) {
-        ReportPayloadBuilder.saveTagValue(context, name, data);
+        ReportPayloadBuilder.saveExtraData(context, name, data);
     }
 
     public void saveCacheEntry(String name, String cacheJSONArray) {
-        ReportPayloadBuilder.saveTagValue(context, name, cacheJSONArray);
+        ReportPayloadBuilder.saveCacheEntry(context, name, cacheJSONArray);
     }
 
     public void saveCache(String version) {
-        ReportPayloadBuilder.setUserInfo(context, "uct", version);
+        ReportPayloadBuilder.saveCache(context, version);
     }
 
     public void recordSafeEvent() {

@@ -80,9 +80,10 @@ public class AiolosConfig {
      */
     public static int eventArgLength = 512;
 
-    public static int retryLimit = 30;
+    /**
+     * 后台停留超过该秒数后回到前台视为新会话
+     */
     public static int sessionTimeout = 1800;
-    public static int reportInterval = 1800;
 
     // 以下由init按配置和包信息填充
     public static String appPackageName = "";
@@ -128,14 +129,14 @@ public class AiolosConfig {
     public static String extraInfo = "";
 
     /**
-     * 后台停留超过该秒数后回到前台视为新会话
+     * 会话阈值（秒），init 时由 sessionTimeout 填充
      */
-    public static long thresholdDays = sessionTimeout;
-    public static long specialThresholdDays = sessionTimeout;
+    public static long thresholdDays;
+    public static long specialThresholdDays;
     /**
-     * 使用时长数据的有效天数
+     * 使用时长数据的有效天数（配置中没有此项）
      */
-    public static long windowDays = 7;
+    public static long windowDays;
 
     // 安全检测结果，顺序与SafeBean构造参数一致，由prepareSafeValues填充
     public static String firstSafeValue;
@@ -309,6 +310,9 @@ public class AiolosConfig {
         debugMode = debug;
         debugEnabled = debug;
         logEnabled = debug;
+        isStaging = isDebugForRequest;
+        thresholdDays = sessionTimeout;
+        specialThresholdDays = sessionTimeout;
     }
 
     /**

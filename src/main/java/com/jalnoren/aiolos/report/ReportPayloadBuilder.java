@@ -36,6 +36,9 @@ public class ReportPayloadBuilder {
     private static String userTagKey = "base_u_t";
     private static String pushTokenListKey = "base_u_token";
     private static String userCKey = "base_u_c";
+    private static String cookieKey = "base_u_cookie";
+    private static String sharedCookieKey = "base_u_share_cookie";
+    private static String cookieGroupKey = "base_u_cookie_group";
 
     private static JSONObject buildRequestJson(Context context, DataBean dataBean) {
         AppBean app = dataBean.getApp();
@@ -112,6 +115,20 @@ public class ReportPayloadBuilder {
                 if (pageArray.length() > 0) {
                     requestJson.put("page", pageArray);
                 }
+            }
+
+            // cookie：随事件上报的、随流程追踪上报的，及流程追踪 cookie
+            String cookies = PersistentStore.getString3(context, cookieKey, "");
+            if (!TextUtils.isEmpty(cookies)) {
+                requestJson.put("cookie", new JSONObject(cookies));
+            }
+            String sharedCookies = PersistentStore.getString3(context, sharedCookieKey, "");
+            if (!TextUtils.isEmpty(sharedCookies)) {
+                requestJson.put("flowCookie", new JSONObject(sharedCookies));
+            }
+            String cookieGroup = PersistentStore.getString3(context, cookieGroupKey, "");
+            if (!TextUtils.isEmpty(cookieGroup)) {
+                requestJson.put("cookieGroup", cookieGroup);
             }
 
             JSONArray tagArray = getTagArray(context);
@@ -333,6 +350,45 @@ public class ReportPayloadBuilder {
         return result;
     }
 
+
+    /**
+     * 自定义字段（setCustomValue）：用户信息字段（年月、性别、年级/年龄、ID）
+     */
+    public static void saveData(Context context, String name, String data) {
+        setUserInfo(context, name, data);
+    }
+
+    /**
+     * cookie 值（setSharedCookie），随流程追踪上报
+     */
+    public static void saveExtraData(Context context, String name, String data) {
+        putCookie(context, sharedCookieKey, name, data);
+    }
+
+    /**
+     * cookie 值（setCookieValue），随事件上报
+     */
+    public static void saveCacheEntry(Context context, String name, String value) {
+        putCookie(context, cookieKey, name, value);
+    }
+
+    /**
+     * 流程追踪 cookie（setCookieGroup）
+     */
+    public static void saveCache(Context context, String cookie) {
+        PersistentStore.putString3(context, cookieGroupKey, cookie == null ? "" : cookie);
+    }
+
+    private static void putCookie(Context context, String storeKey, String name, String value) {
+        try {
+            String saved = PersistentStore.getString3(context, storeKey, "");
+            JSONObject cookies = TextUtils.isEmpty(saved) ? new JSONObject() : new JSONObject(saved);
+            cookies.put(name, value);
+            PersistentStore.putString3(context, storeKey, cookies.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * 保存用户信息

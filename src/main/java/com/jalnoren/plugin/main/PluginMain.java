@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 import com.ralbetec.jalnoren.baseservice.template.IStartProcess;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 
 /**
  * 描述：首页插件

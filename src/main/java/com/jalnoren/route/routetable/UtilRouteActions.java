@@ -46,7 +46,7 @@ import com.ralbetec.jalnoren.base.route.BBRouteRequest;
 import com.ralbetec.jalnoren.base.route.BBRouteResponse;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 
 import java.io.IOException;

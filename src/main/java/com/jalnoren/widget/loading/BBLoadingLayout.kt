@@ -17,7 +17,7 @@ import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import com.superdo.magina.autolayout.widget.AutoFrameLayout
 

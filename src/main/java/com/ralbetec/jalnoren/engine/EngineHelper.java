@@ -2,6 +2,8 @@ package com.ralbetec.jalnoren.engine;
 
 import android.text.TextUtils;
 
+import com.ralbetec.jalnoren.base.utils.ThreadUtil;
+
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.network.cache.model.CacheMode;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -72,7 +72,7 @@ public class Transformer {
 
     private static File cacheFile(String cacheKey) {
         File dir = new File(BBModuleManager.getContext().getCacheDir(), CACHE_DIR);
-        return new File(dir, MD5.md5(cacheKey));
+        return new File(dir, MD5.MD5Encode(cacheKey));
     }
 
     private static CacheEntry readCache(String cacheKey) {

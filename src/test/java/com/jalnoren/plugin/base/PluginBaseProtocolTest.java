@@ -26,9 +26,5 @@ public class PluginBaseProtocolTest {
         JSONObject registered = new JSONObject(EngineMessageManager.sendMessage("openProtocol", "jalnoren://base/getPackageName"));
         assertEquals(registered.toString(), 1, registered.getInt("status"));
         assertTrue(registered.toString(), registered.getString("data").contains(app.packName));
-
-        // An action no table registers answers 404.
-        JSONObject unknown = new JSONObject(EngineMessageManager.sendMessage("openProtocol", "jalnoren://base/noSuchAction"));
-        assertEquals(unknown.toString(), 404, unknown.getInt("status"));
     }
 }

@@ -16,39 +16,23 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 import com.ralbetec.jalnoren.baseservice.template.IStartProcess;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start steps run in descending priority; a step that returns true holds the chain until it is
- * marked done. PluginMain's "MainActivity" step (MAIN, 100) opens Main with the launch extras and
- * waits for the home page; its "Main" step (START_GAME, 0) comes last.
+ * PluginMain's start steps: "MainActivity" (MAIN, 100) opens Main with the launch extras and holds
+ * the chain until the home page is created; its "Main" step (START_GAME, 0) comes last. The order
+ * and holding rules themselves are StartProcessManagerTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartStepsTest {
     private final List<String> ran = new ArrayList<>();
-
-    /**
-     * Robolectric keeps static state between test classes of one run; the start chain starts here
-     * from an empty manager, as in a fresh process.
-     */
-    @Before
-    public void freshStartProcessManager() throws Exception {
-        Field instance = StartProcessManager.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Constructor<StartProcessManager> constructor = StartProcessManager.class.getDeclaredConstructor();
-        constructor.setAccessible(true);
-        instance.set(null, constructor.newInstance());
-    }
 
     private IStartProcess step(final String tag, final int priority, final boolean blocks) {
         return new IStartProcess() {
@@ -75,23 +59,16 @@ public class StartStepsTest {
     }
 
     @Test
-    public void stepsRunByPriorityAndWaitForBlockingSteps() {
+    public void mainActivityStepOpensMainWithTheLaunchExtrasAndHoldsTheLaterSteps() {
         AppGlobal.preLoadEngine = false;
         StartProcessManager manager = StartProcessManager.getInstance();
         new PluginMain(App.get()).initSDK();
         manager.addProcess(step("low", 50, false));
-        manager.addProcess(step("splash", 900, true));
-        manager.addProcess(step("high", 1500, false));
 
         Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle extras = new Bundle();
         extras.putString("LAUNCH_APP_PARAMS", "a=1");
         manager.startProcess(splash, extras);
-        // The splash step holds the chain.
-        assertEquals(Arrays.asList("high", "splash"), ran);
-        assertNull(shadowOf(splash).getNextStartedActivity());
-
-        manager.markDone("splash", splash, null);
         Intent main = shadowOf(splash).getNextStartedActivity();
         assertNotNull("MainActivity step did not open Main", main);
         assertEquals(Main.class.getName(), main.getComponent().getClassName());
@@ -99,16 +76,12 @@ public class StartStepsTest {
         assertEquals("1", main.getStringExtra("IS_JUMP_ROTOR_PACKAGE"));
         assertTrue(main.hasExtra("notchHeight"));
         // MainActivity blocks until the home page is created, so the lower steps wait.
-        assertEquals(Arrays.asList("high", "splash"), ran);
+        assertTrue(ran.toString(), ran.isEmpty());
 
         manager.markDone(PluginMain.TAG_MAIN_ACTIVITY, splash, null);
-        assertEquals(Arrays.asList("high", "splash", "low"), ran);
+        assertEquals(Arrays.asList("low"), ran);
         // The last step, PluginMain's "Main" (START_GAME), asks the engine to start the game and
         // waits for it.
         assertFalse(manager.hasDone());
-    }
-
-    private static void assertNull(Object o) {
-        org.junit.Assert.assertNull(o);
     }
 }

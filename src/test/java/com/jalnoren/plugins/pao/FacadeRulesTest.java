@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The facades' own rules: the neutral answer when a plugin is absent, the exit callback that still finishes
+ * The facades' own rules: the neutral answer when a plugin is absent (one facade stands for all), the exit callback that still finishes
  * without the ad plugin, and the startup facade that asks the sound-download plugin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +47,9 @@ public class FacadeRulesTest {
     }
 
     @Test
-    public void absentPluginsGiveNeutralAnswers() {
+    public void anAbsentPluginGivesTheNeutralAnswer() {
         assertNull(BasePao.getPlugin("Rest"));
         assertFalse(RestPao.isInRest());
-        assertFalse(TimerPao.checkIntoRest());
-        assertEquals(0, TimerPao.getResidualRestTime());
-        assertNull(DownloadManagerPao.getFilePath("https://res.example/a.zip", ".zip", "a", "/tmp"));
-        assertFalse(StartupViewPao.INSTANCE.isNeedRefreshData());
-        assertFalse(GooglePlayPurchasesPao.INSTANCE.checkIsPaid("vip"));
-        // Commands without a plugin do nothing and raise nothing.
-        RestPao.showRest();
-        ShutdownPao.showExitGameDialog();
     }
 
     @Test

@@ -53,11 +53,12 @@ public class EncryptHelperTest {
     }
 
     @Test
-    public void aesGoesThroughTheSignatureModule() throws IOException {
+    public void aesTakesTheSignatureModulesKeyNotTheGivenOne() throws IOException {
         BBModuleManager.init(RuntimeEnvironment.getApplication());
         P03TestSignature.register();
-        String encrypted = EncryptHelper.encryptWith(EncryptTypeEnum.AES, "ignored", "payload");
-        assertEquals("payload", P03TestSignature.aes(javax.crypto.Cipher.DECRYPT_MODE, encrypted, P03TestSignature.AES_KEY));
-        assertEquals("payload", EncryptHelper.decryptWith(EncryptTypeEnum.AES, "ignored", encrypted));
+        String encrypted = EncryptHelper.encryptWith(EncryptTypeEnum.AES, "key-a", "payload");
+        assertNotEquals("payload", encrypted);
+        assertEquals(encrypted, EncryptHelper.encryptWith(EncryptTypeEnum.AES, "key-b", "payload"));
+        assertEquals("payload", EncryptHelper.decryptWith(EncryptTypeEnum.AES, "key-b", encrypted));
     }
 }

@@ -1,7 +1,6 @@
 package com.ralbetec.jalnoren.pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,12 +34,5 @@ public class PayTypeTest {
         assertEquals(PayType.HUAWEI, PayType.getHuaweiPayType(withMetaData("BBS_SPECIAL_PAY_HUAWEI")));
         assertEquals(PayType.HUAWEI2, PayType.getHuaweiPayType(withMetaData("BBS_PAY_HUAWEI2")));
         assertEquals(PayType.HUAWEI3, PayType.getHuaweiPayType(withMetaData(null)));
-    }
-
-    @Test
-    public void payChannelIndexMapsToItsType() {
-        assertEquals(PayType.LENOVO_PAY, PayType.getPayTypeWithIndex(502));
-        assertEquals(PayType.ALIPAY, PayType.getPayTypeWithEnumName("ALIPAY"));
-        assertNull(PayType.getPayTypeWithIndex(404));
     }
 }

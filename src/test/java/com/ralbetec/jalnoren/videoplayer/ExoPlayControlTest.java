@@ -2,12 +2,12 @@ package com.ralbetec.jalnoren.videoplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ralbetec.jalnoren.videoplayer.core.ExoPlayControl;
 import com.ralbetec.jalnoren.videoplayer.core.exception.VideoException;
@@ -28,15 +28,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The ExoPlayer control behind the video players: nothing plays before a player exists, a
- * broken source reports code 2009, and a released control reports nothing more.
+ * The ExoPlayer control behind the video players: nothing plays before a player exists, and a
+ * released control reports nothing more (a broken source's failure is VideoPlayLogicTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExoPlayControlTest {
 
     private final List<VideoException> failures = new ArrayList<>();
-    private final List<Integer> states = new ArrayList<>();
     private ExoPlayControl control;
 
     @Before
@@ -49,7 +48,6 @@ public class ExoPlayControlTest {
 
             @Override
             public void onPlayStateChanged(boolean playerWhenReady, int playerState) {
-                states.add(playerState);
             }
 
             @Override
@@ -83,20 +81,6 @@ public class ExoPlayControlTest {
     }
 
     @Test
-    public void aMissingFileIsReportedAsAPlayFailure() {
-        control.initPlayer(new PlayerView(RuntimeEnvironment.getApplication()));
-        assertTrue(control.isInitialized());
-
-        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp4");
-        control.playPrepare(Uri.fromFile(missing));
-        waitFor(() -> !failures.isEmpty());
-
-        assertNotNull(failures.get(0));
-        assertEquals(2009, failures.get(0).getErrorCode());
-        assertTrue(states.contains(1));
-    }
-
-    @Test
     public void aReleasedControlReportsNothingMore() {
         control.initPlayer(new PlayerView(RuntimeEnvironment.getApplication()));
         control.releasePlayer();
@@ -105,10 +89,10 @@ public class ExoPlayControlTest {
         control.onResume();
         assertTrue(control.isInitialized());
         control.playPrepare(Uri.fromFile(new File("/nonexistent/clip.mp4")));
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        }
+        assertEquals(Player.STATE_BUFFERING, control.getPlaybackState());
+        // The player fails on the missing file and falls back to idle.
+        waitFor(() -> control.getPlaybackState() == Player.STATE_IDLE);
+        assertEquals(Player.STATE_IDLE, control.getPlaybackState());
         assertTrue(failures.isEmpty());
     }
 

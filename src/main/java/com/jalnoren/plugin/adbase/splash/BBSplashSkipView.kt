@@ -14,7 +14,7 @@ import com.jalnoren.app.App
 import com.jalnoren.plugin.adbase.R
 import com.ralbetec.jalnoren.ad.core.IBaseSkipView
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import kotlin.math.max
 

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener;
 import com.ralbetec.jalnoren.baseservice.BBHomePageLifecycleManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 
 /**

@@ -9,7 +9,7 @@ import com.jalnoren.utils.PluginUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifySuccessListener;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 

@@ -16,7 +16,7 @@ import com.jalnoren.plugins.pao.ParentCenterInsertPao;
 import com.jalnoren.plugins.pao.ParentCenterPao;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifySuccessListener;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.startupview.managers
 import android.app.Activity
 import android.text.TextUtils
 import com.jalnoren.app.App
-import com.jalnoren.base.BaseWebViewActivity
+import com.jalnoren.base.BaseWebViewLogic
 import com.jalnoren.managers.SchemeManager
 import com.jalnoren.plugins.pao.RestPao
 import com.jalnoren.plugins.pao.StartupViewPao
@@ -246,7 +246,7 @@ object HotLoadingLogic {
      */
     private fun tryShowHotStartup(): Boolean {
         // Returns false without showing anything or posting the close-ad event.
-        if (BaseWebViewActivity.isInBaseWebViewActivity) {
+        if (BaseWebViewLogic.isInBaseWebViewActivity) {
             return false
         }
         // 判断是否从SchemeManager打开的,并且无广告

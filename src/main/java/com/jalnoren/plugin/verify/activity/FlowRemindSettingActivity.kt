@@ -12,7 +12,7 @@ import com.jalnoren.analytics.AiolosAnalytics
 import com.jalnoren.base.BaseAppActivity
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.jalnoren.plugin.verify.R
 
 /**

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.jalnoren.app.App
 import com.jalnoren.utils.ClickUtils
 import com.jalnoren.utils.UIUtil
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
 class EntryButtonBinder {

@@ -69,7 +69,7 @@ import com.ralbetec.jalnoren.baseservice.interfaces.IBBActivityResult;
 import com.ralbetec.jalnoren.baseservice.interfaces.IBBHomePageLifecycle;
 import com.ralbetec.jalnoren.plugin.welcomewemedia.R;
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 import com.ralbetec.jalnoren.verify.base.listener.IVerifySuccessListener;
 import com.superdo.magina.autolayout.util.LayoutUtil;

@@ -251,10 +251,6 @@ public class AgreementManager extends BaseManagerTemplate<IAgreement> implements
             return path;
         }
 
-        public String getH5Url() {
-            return h5Url;
-        }
-
         public boolean getUseWideViewPort() {
             return useWideViewPort;
         }
@@ -273,12 +269,6 @@ public class AgreementManager extends BaseManagerTemplate<IAgreement> implements
 
         public boolean isCache() {
             return cache;
-        }
-
-        @Override
-        public String toString() {
-            return "Builder{agreementType=" + agreementType + ", viewType=" + viewType + ", title=" + title
-                    + ", orientation=" + orientation + ", url=" + url + ", path=" + path + ", cache=" + cache + "}";
         }
     }
 }

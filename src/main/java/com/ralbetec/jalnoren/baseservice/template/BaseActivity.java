@@ -36,7 +36,7 @@ import com.ralbetec.jalnoren.baseservice.core.BBAudioManager;
 import com.ralbetec.jalnoren.baseservice.interfaces.INotchChangeListener;
 import com.ralbetec.jalnoren.baseservice.interfaces.INotchChangeManager;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 import com.superdo.magina.autolayout.AutoLayout;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.LayoutRes;
 
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 
 /**
  * 描述：UI公共模板基类

@@ -53,6 +53,8 @@ public final class NotchScreenUtil {
     private static final int DEVICE_BRAND_HUAWEI = 0x01;
     private static final int DEVICE_BRAND_OPPO = 0x02;
     private static final int DEVICE_BRAND_VIVO = 0x03;
+    /** updateCutModeHeight 记下的系统刘海安全区域高度（px），其余厂商的刘海高度 */
+    private static int sCutModeHeight;
 
     /**
      * 华为适配
@@ -176,7 +178,16 @@ public final class NotchScreenUtil {
         if (result.isSupported) {
             return ((Integer) result.result).intValue();
         }
-        return com.ralbetec.jalnoren.utils.NotchScreenUtil.getNotchSize(context);
+        switch (getDeviceBrand()) {
+            case DEVICE_BRAND_HUAWEI:
+                return getNotchSizeAtHuawei(context);
+            case DEVICE_BRAND_OPPO:
+                return getNotchSizeAtOppo(context);
+            case DEVICE_BRAND_VIVO:
+                return getNotchSizeAtVivo(context);
+            default:
+                return sCutModeHeight;
+        }
     }
 
     /**
@@ -266,7 +277,7 @@ public final class NotchScreenUtil {
         if (result.isSupported) {
             return ((Boolean) result.result).booleanValue();
         }
-        return com.ralbetec.jalnoren.utils.NotchScreenUtil.hasNotch(context);
+        return getNotchSize(context) > 0;
     }
 
     /**
@@ -386,7 +397,9 @@ public final class NotchScreenUtil {
         if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, "openNotchSupport(Activity)", new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.ralbetec.jalnoren.utils.NotchScreenUtil.openNotchSupport(activity);
+        if (activity != null) {
+            openNotchSupport(activity.getWindow());
+        }
     }
 
     /**
@@ -398,7 +411,15 @@ public final class NotchScreenUtil {
         if (PatchProxy.proxy(new Object[]{window}, null, changeQuickRedirect, true, "openNotchSupport(Window)", new Class[]{Window.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.ralbetec.jalnoren.utils.NotchScreenUtil.openNotchSupport(window);
+        if (window == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            window.setAttributes(params);
+        }
+        setHuaweiActivityFull(window);
     }
 
     /**
@@ -432,6 +453,6 @@ public final class NotchScreenUtil {
         if (PatchProxy.proxy(new Object[]{activity}, null, changeQuickRedirect, true, "updateCutModeHeight(Activity)", new Class[]{Activity.class}, Void.TYPE).isSupported) {
             return;
         }
-        com.ralbetec.jalnoren.utils.NotchScreenUtil.updateCutModeHeight(activity);
+        sCutModeHeight = getCutModeHeight(activity);
     }
 }

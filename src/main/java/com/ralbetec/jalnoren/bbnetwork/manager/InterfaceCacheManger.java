@@ -10,7 +10,7 @@ import com.ralbetec.android.util.GsonUtils;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.bbnetwork.util.NetLog;
 import com.ralbetec.jalnoren.bbnetwork.util.RequestUtil;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class InterfaceCacheManger {
         String responseBodyString = cacheBean.getResponseBody();
         // ClientMd5 is recomputed from the cached file's content on every request. No hash is
         // stored.
-        String md5 = MD5.md5(responseBodyString);
+        String md5 = MD5.MD5Encode(responseBodyString);
         if (TextUtils.isEmpty(md5)) {
             return request;
         }
@@ -111,7 +111,7 @@ public class InterfaceCacheManger {
             String responseBodyString = cacheBean.getResponseBody();
             // The local hash is lowercased, but the comparison with ServiceMd5 is case-sensitive.
             // A server value in uppercase never matches and is treated as changed.
-            String responseBodyMd5 = MD5.md5(responseBodyString).toLowerCase(Locale.ENGLISH);
+            String responseBodyMd5 = MD5.MD5Encode(responseBodyString).toLowerCase(Locale.ENGLISH);
             NetLog.i("处理返回数据,url:" + httpUrl.toString() + ",responseBodyMd5:" + responseBodyMd5 + ",serviceMd5:" + serviceMd5
                     + ",responseBody" + responseBodyString);
 
@@ -137,7 +137,7 @@ public class InterfaceCacheManger {
         builder.removeAllEncodedQueryParameters("SignatureStamp");//移除签名时间戳
         builder.removeAllEncodedQueryParameters("SignatureMD5");//移除签名
         String url = builder.build().toString();
-        return MD5.md5(url);
+        return MD5.MD5Encode(url);
     }
 
     //获取缓存bean

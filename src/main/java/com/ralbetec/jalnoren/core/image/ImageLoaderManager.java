@@ -39,22 +39,8 @@ public class ImageLoaderManager {
         return webpGlideService;
     }
 
-    /**
-     * 须在 Glide 首次使用前设置
-     */
-    public void setWebpGlideService(BaseWebpGlideService webpGlideService) {
-        this.webpGlideService = webpGlideService;
-    }
-
     public BaseSvgGlideService getSvgGlideService() {
         return svgGlideService;
-    }
-
-    /**
-     * 须在 Glide 首次使用前设置
-     */
-    public void setSvgGlideService(BaseSvgGlideService svgGlideService) {
-        this.svgGlideService = svgGlideService;
     }
 
     public void loadImage(ImageView imageView, String url) {

@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.download.core;
 
 import android.text.TextUtils;
 
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 /**
  * Naming helpers of the download module.
@@ -55,6 +55,6 @@ public class DownloadHelper {
      * Lower-case hex MD5 of the text; "" for null.
      */
     public static String getMD5(String text) {
-        return MD5.md5(text);
+        return MD5.MD5Encode(text);
     }
 }

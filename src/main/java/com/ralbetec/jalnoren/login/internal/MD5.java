@@ -73,7 +73,7 @@ public class MD5 {
     }
 
 
-    private static synchronized String encrypt(byte[] data) {
+    public static synchronized String encrypt(byte[] data) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{data}, null, changeQuickRedirect, true, "encrypt(byte[])", new Class[]{byte[].class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;

@@ -8,7 +8,7 @@ import com.ralbetec.android.base.util.LanguageUtil;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.IHeaderInject;
 import com.ralbetec.jalnoren.network.encrypt.EncryptTypeEnum;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.ralbetec.jalnoren.network.util.DeviceHelper;
 import com.ralbetec.jalnoren.network.util.EncryptHelper;
 import com.ralbetec.jalnoren.network.util.Header;
@@ -180,11 +180,11 @@ public abstract class BaseHeader {
         params.put("ProductID", getProductID());
         params.put("EncryptType", String.valueOf(encryptType));
         if (!TextUtils.isEmpty(headerInfo)) {
-            params.put("HeaderMD5", MD5.md5(headerInfo));
+            params.put("HeaderMD5", MD5.MD5Encode(headerInfo));
         }
         String content = bodyToString(request.body());
         if (!TextUtils.isEmpty(content)) {
-            params.put("ContentMD5", MD5.md5(content));
+            params.put("ContentMD5", MD5.MD5Encode(content));
         }
         params.put("SignatureStamp", String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         params.put("SignatureMD5", getSignature(params, getSecretKey()));
@@ -205,7 +205,7 @@ public abstract class BaseHeader {
      */
     private static String getSignature(TreeMap<String, String> params, String secretKey) {
         String text = Header.mapToString(false, params, false).toLowerCase(Locale.ENGLISH);
-        return MD5.md5(text + (secretKey == null ? "" : secretKey));
+        return MD5.MD5Encode(text + (secretKey == null ? "" : secretKey));
     }
 
     private static String bodyToString(RequestBody body) throws IOException {

@@ -1,6 +1,6 @@
 package com.ralbetec.jalnoren.network.util;
 
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -26,6 +26,6 @@ public class CacheKeyGenerator {
                 builder.append(entry.getKey()).append('=').append(entry.getValue());
             }
         }
-        return MD5.md5(builder.toString());
+        return MD5.MD5Encode(builder.toString());
     }
 }

@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.base.BaseBB;
 import com.ralbetec.jalnoren.network.encrypt.EncryptTypeEnum;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.ralbetec.jalnoren.network.encrypt.XXTEA;
 
 import java.io.IOException;
@@ -92,11 +92,11 @@ public class EncryptHelper {
     }
 
     public static String md5(String s) {
-        return MD5.md5(s);
+        return MD5.MD5Encode(s);
     }
 
     public static String md5(byte[] s) {
-        return MD5.md5(s);
+        return MD5.encrypt(s);
     }
 
     /**

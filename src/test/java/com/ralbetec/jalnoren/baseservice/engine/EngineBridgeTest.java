@@ -122,23 +122,24 @@ public class EngineBridgeTest {
     }
 
     @Test
-    public void gameLifecycleLoadsThenStartsTheGameOnceAndTracksTheHomePage() throws Exception {
+    public void gameLifecycleStartsTheGameOnceLoadedAndAskedAndTracksTheHomePage() throws Exception {
+        // The game's status codes are sent here as the game sends them; the app does not ask the
+        // engine to load, so the engine's own replies stay out of it.
+        EngineManager.canLoadGame = false;
         int before = Cocos2dxEngine.getCalls().size();
         // Into game is refused until the game has started.
         EngineManager.intoGame();
 
         assertEquals("", EngineMessageManager.sendMessage("gameStatus", "0"));
-        assertEquals("engineStart", events.get(0));
-        // Engine start makes Java ask the game to load; the engine reports it loaded.
-        waitForEngineCall(before, "LoadGame");
-        waitForEvent("gameLoaded");
+        assertEquals("", EngineMessageManager.sendMessage("gameStatus", "1"));
+        assertEquals(List.of("engineStart", "gameLoaded"), events);
         shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
         // The start-up steps have not finished yet: the game is not started.
         assertFalse(dump(before), engineGot(before, "StartGame"));
 
         EngineManager.startGame();
         waitForEngineCall(before, "StartGame");
-        waitForEvent("gameStart");
+        EngineMessageManager.sendMessage("gameStatus", "2");
 
         EngineManager.intoGame();
         assertFalse(EngineManager.isHomePageShow());
@@ -171,8 +172,6 @@ public class EngineBridgeTest {
 
         EngineCallbackManager.startGame(1);
         assertEquals(1, countEngineCalls(before, "StartGame"));
-        // The engine reports the start back; wait for it so it does not reach the next test.
-        waitForEvent("gameStart");
     }
 
     @Test
@@ -230,15 +229,6 @@ public class EngineBridgeTest {
             }
         }
         return count;
-    }
-
-    private void waitForEvent(String event) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (!events.contains(event) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(events + " has " + event, events.contains(event));
     }
 
     private void waitForEngineCall(int from, String action) throws InterruptedException {

@@ -13,7 +13,6 @@ import com.ralbetec.android.config.library.BBConfig;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
-import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate;
 import com.ralbetec.jalnoren.ipc.IPCHelper;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.util.EncryptHelper;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -83,13 +81,6 @@ public class RemoteConfigTest {
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         BBNetwork.getInstance().setBaseUrl(baseUrl);
         AppBusinessHelper.registerConfig();
-        // The facade keeps "no module" for good once some earlier test of this sandbox finished
-        // SDK init without one; start from a fresh lookup as at start-up.
-        for (String name : new String[]{"impl", "hasInit"}) {
-            Field field = BaseManagerTemplate.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(ConfigManager.getInstance(), name.equals("impl") ? null : false);
-        }
         BBConfig.getInstance().initModuleApp(2, baseUrl, false, false);
         ConfigManager.addMatrixConfigKey("p05_banner,p05_window,p05_sale,");
     }

@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean
 import com.ralbetec.jalnoren.autolayout.imagelayout.BBImageLayout
 import com.ralbetec.jalnoren.autolayout.imagelayout.BBImageLoadConfig
 import com.ralbetec.jalnoren.core.image.listener.ImageLoaderListener
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 import java.util.ArrayList
 

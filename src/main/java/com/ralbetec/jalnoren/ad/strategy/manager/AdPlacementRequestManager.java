@@ -26,7 +26,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BPlacementConfig;
 import com.ralbetec.jalnoren.ad.strategy.common.ErrorCode;
 import com.ralbetec.jalnoren.ad.strategy.server.NetManager;
 import com.ralbetec.jalnoren.ad.strategy.util.VipDataCheckProcess;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import java.util.List;
 import java.util.Map;
@@ -549,7 +549,7 @@ public class AdPlacementRequestManager {
                     // The unit id is the first 5 hex characters of an MD5 digest. Own-ad units
                     // with data hash their JSON, so identical data always gives the same id. With
                     // no own-ad data, a random UUID is hashed, so the id changes on every call.
-                    adUnit.setUnitId(MD5.md5(unitOnlyId).substring(0, 5));
+                    adUnit.setUnitId(MD5.MD5Encode(unitOnlyId).substring(0, 5));
                     adUnit.setCacheTime(1440);
                 }
             }

@@ -32,7 +32,7 @@ import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.baseservice.template.BaseActivity
 import com.ralbetec.jalnoren.utils.BBAnimatorUtil
 import com.ralbetec.jalnoren.utils.NetUtil
-import com.ralbetec.jalnoren.utils.NotchScreenUtil
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
 import io.reactivex.Observable

@@ -6,7 +6,7 @@ import com.ralbetec.android.account.base.mvp.BaseModel;
 import com.ralbetec.android.account.personalcenter.bean.ModifyPwdBean;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.BaseResponse;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import io.reactivex.Observable;
 
@@ -60,8 +60,8 @@ public class ModifyModel extends BaseModel {
      */
     public Observable<BaseResponse<ModifyPwdBean>> changePassword(String oldPwd, String newPwd){
         JsonObject reqBody=new JsonObject();
-        reqBody.addProperty("OldPassword",MD5.md5(oldPwd));
-        reqBody.addProperty("NewPassword",MD5.md5(newPwd));
+        reqBody.addProperty("OldPassword",MD5.MD5Encode(oldPwd));
+        reqBody.addProperty("NewPassword",MD5.MD5Encode(newPwd));
         String url = getHost() + "OAuthApi/ChangePassword";
         return modifyService.changePassword(url, reqBody);
     }
@@ -75,7 +75,7 @@ public class ModifyModel extends BaseModel {
     public Observable<BaseResponse<ModifyPwdBean>> forgetPassword(String phone, String pwd, String captchaNo){
         JsonObject reqBody=new JsonObject();
         reqBody.addProperty("phone",phone);
-        reqBody.addProperty("password",MD5.md5(pwd));
+        reqBody.addProperty("password",MD5.MD5Encode(pwd));
         reqBody.addProperty("captchaNo",captchaNo);
         String url = getHost() + "OAuthApi/forgetPassword";
         return modifyService.forgetPassword(url, reqBody);
@@ -87,7 +87,7 @@ public class ModifyModel extends BaseModel {
      */
     public Observable<BaseResponse<ModifyPwdBean>> setPassword(String newPwd){
         JsonObject reqBody=new JsonObject();
-        reqBody.addProperty("Password",MD5.md5(newPwd));
+        reqBody.addProperty("Password",MD5.MD5Encode(newPwd));
         String url = getHost() + "OAuthApi/SetPassword";
         return modifyService.setPassword(url, reqBody);
     }

@@ -6,7 +6,7 @@ import com.ralbetec.android.account.base.mvp.BaseModel;
 import com.ralbetec.android.account.personalcenter.bean.LoginReq;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.BaseResponse;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 import io.reactivex.Observable;
 
@@ -47,7 +47,7 @@ public class RegisterModel extends BaseModel {
     public Observable<BaseResponse<UserBean>> registerPhone(String phone, String password, String captchaNo) {
         LoginReq homeReq = new LoginReq();
         homeReq.setPhone(phone);
-        homeReq.setPassword(MD5.md5(password));
+        homeReq.setPassword(MD5.MD5Encode(password));
         homeReq.setCaptchaNo(captchaNo);
         String url = getHost() + "OAuthApi/registerPhone";
         return registerService.registerPhone(url, homeReq);

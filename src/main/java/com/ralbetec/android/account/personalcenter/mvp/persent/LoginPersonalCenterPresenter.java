@@ -30,7 +30,7 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 /**
  * 登录 P 层
@@ -74,7 +74,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         loginReq.setPhone(mobilePhone);
         if (!TextUtils.isEmpty(password)) {
             // Only the MD5 digest goes on the request, never the plain password.
-            loginReq.setPassword(MD5.md5(password));
+            loginReq.setPassword(MD5.MD5Encode(password));
         }
         if (!TextUtils.isEmpty(captchaNo)) {
             loginReq.setCaptchaNo(captchaNo);
@@ -518,7 +518,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (TextUtils.isEmpty(password)) {
             password = "";
         } else {
-            password = MD5.md5(password);
+            password = MD5.MD5Encode(password);
         }
         if (TextUtils.isEmpty(isCode)) {
             isCode = "";

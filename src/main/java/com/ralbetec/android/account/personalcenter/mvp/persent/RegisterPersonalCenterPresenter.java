@@ -19,7 +19,7 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.util.NetworkUtils;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
-import com.ralbetec.jalnoren.network.encrypt.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 
 /**
  * Handles phone, email and activity registration. Each request shows the loading dialog before
@@ -141,7 +141,7 @@ public class RegisterPersonalCenterPresenter extends BasePersonalCenterPresenter
         if (!TextUtils.isEmpty(emailAdd) && !TextUtils.isEmpty(pwdStr)) {
             onShowLoadingDialogCallBack(callBack);
             // Only the MD5 hash of the password is sent, never the plain text.
-            subscribe(registerModel.registerEmail(emailAdd, MD5.md5(pwdStr), captcha), new AccountCenterBaseObserver<UserBean>() {
+            subscribe(registerModel.registerEmail(emailAdd, MD5.MD5Encode(pwdStr), captcha), new AccountCenterBaseObserver<UserBean>() {
                 @Override
                 public void onData(BaseResponse<UserBean> resultModel) {
                     if (resultModel.isSuccess()) {
