@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.Main;
@@ -38,6 +41,15 @@ public class DeviceRoutesTest {
         String inFront = text("base/getDeviceInfo");
         assertEquals(Build.MODEL, new JSONObject(inFront).getString("model"));
         assertEquals("1.0.0", text("base/getVersionName"));
+        Settings.Secure.putString(App.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
+        assertEquals("a1b2", text("base/getAndroidId"));
+        assertEquals("a1b2", text("base/getOldDeviceId"));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 300;
+        memory.totalMem = 800;
+        shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        assertEquals("300", data("util/getAvailMemory"));
+        assertEquals("800", data("util/getTotalMemory"));
 
         assertEquals("false", data("base/hasPermission?{\"permissionName\":\"android.permission.CAMERA\"}"));
         shadowOf(App.get()).grantPermissions(Manifest.permission.CAMERA);

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import com.jalnoren.app.App;
+import com.jalnoren.managers.SchemeManager;
 import com.jalnoren.plugin.main.activity.SchemeActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.SplashAct;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -186,10 +188,13 @@ public class GameRoutesTest {
 
         int before = Cocos2dxEngine.getCalls().size();
         data("file/copyFile?{\"filePath\":\"" + d + "/a.txt\",\"desPath\":\"" + d + "/e.txt\",\"callbackName\":\"CB\"}");
-        idleUntil(() -> Cocos2dxEngine.getCalls().size() >= before + 2);
-        assertTrue(String.join("|", Cocos2dxEngine.getCalls().get(before + 1)).contains("\"actionType\":\"CB\",\"action\":\"Copy_End\""));
+        idleUntil(() -> Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
+                .anyMatch(call -> String.join("|", call).contains("\"actionType\":\"CB\",\"action\":\"Copy_End\"")));
         assertTrue(new File(dir, "e.txt").exists());
-        assertFalse(data("base/getSDCardPath").isEmpty());
+        String sd = text("base/getSDCardPath");
+        ShadowStatFs.registerStats(sd, 100, 60, 50);
+        assertEquals(String.valueOf(100L * ShadowStatFs.BLOCK_SIZE), text("base/getSDTotalSize"));
+        assertEquals(String.valueOf(50L * ShadowStatFs.BLOCK_SIZE), text("base/getSDCardAvailaleSize"));
     }
 
     /** Job 66: a game sound plays, pauses, resumes and stops by its id. */
@@ -280,14 +285,18 @@ public class GameRoutesTest {
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
         assertEquals(2, status("util/showToast?{\"toastStr\":\"\"}"));
 
-        data("business/showNotice?{\"title\":\"T\",\"content\":\"C\"}");
+        // A notice with a link opens the launcher, which hands the link on as a pushed route.
+        data("business/showNotice?{\"title\":\"T\",\"content\":\"C\",\"jumpUrl\":\"jalnoren://push/openHome\"}");
         NotificationManager notifications = (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Intent launch = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashAct.class.getName(), launch.getComponent().getClassName());
+        assertEquals("jalnoren://push/openHome", launch.getStringExtra(SchemeManager.SCHEME_OPEN_URL));
         assertEquals(2, status("business/showNotice?{\"content\":\"C\"}"));
 
         data("util/openRecordNumberWeb");
         Intent web = shadowOf((Activity) main.get()).getNextStartedActivity();
         assertEquals("https://beian.miit.gov.cn/#/home", web.getDataString());
-        assertFalse(data("business/getLangGroup").isEmpty());
+        assertEquals("繁体_英语_日语_法语", text("business/getLangGroup"));
     }
 }
