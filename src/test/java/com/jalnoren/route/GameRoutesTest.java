@@ -271,6 +271,9 @@ public class GameRoutesTest {
         assertEquals("", text("base/getSharedPreferences?{\"key\":\"k81\"}"));
         assertEquals(2, status("base/setSharedPreferences?{\"key\":\"\",\"value\":\"v\"}"));
         assertEquals(2, status("base/removeSharedPreferences"));
+        // A value Java stores as a number is read back by its type, in any case.
+        data("business/setLittleFriendAppear?{\"time\":30}");
+        assertEquals("30", data("base/getStringForKey?{\"key\":\"QQ_WAIT_SHOW_TIME\",\"parmType\":\"INT\"}"));
         assertEquals(2, status("base/getStringForKey?{\"key\":\"k81\",\"parmType\":\"short\"}"));
         JSONObject removed = route("base/setAKeyChain?{\"key\":\"a\",\"value\":\"b\"}");
         assertEquals(0, removed.getInt("status"));
