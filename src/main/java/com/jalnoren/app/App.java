@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import com.jalnoren.utils.BBLogUtil;
 import com.ralbetec.android.base.ModuleExistException;
 import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.BBInitHelper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
@@ -27,14 +28,20 @@ import com.ralbetec.jalnoren.baseservice.BBAppHelper;
 import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
 import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.engine.EngineManager;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.baseservice.template.IProcessRestartHandler;
+import com.ralbetec.jalnoren.bbnetwork.InitCallback;
+import com.ralbetec.jalnoren.bbnetwork.NetworkManager;
+import com.ralbetec.jalnoren.bbnetwork.util.ProjectUtil;
 import com.ralbetec.jalnoren.pc.main.ParentCenterImpl;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
 import com.superdo.magina.autolayout.AutoLayout;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 应用入口：初始化基础库与组件，记录存活的 Activity，提供应用、屏幕和游戏配置
@@ -159,6 +166,8 @@ public class App extends Application {
         BaseServiceConfig.setIsInternationalApp(METADATA.getBoolean("IS_INTERNATIONAL_APP", false));
         BaseServiceConfig.init(channel);
         BaseServiceConfig.registerActivityLifecycleCallback(this);
+        // 网络库：项目值来自清单 meta-data，平台为清单 APP_PLATFORM
+        NetworkManager.init(String.valueOf(METADATA.get("APP_PLATFORM")), networkInitCallback);
         registerActivityLifecycleCallbacks(activityTracker);
         // 进程被系统回收后直接恢复到某个页面（SDK 未初始化，启动页未在本进程运行过）时，从启动页重新进入
         BBAppHelper.setRestartHandler(new IProcessRestartHandler() {
@@ -344,7 +353,49 @@ public class App extends Application {
     public void dealInfo() {
         BBHelper.setUserGranted(true);
         ConstTag.INSTANCE.showLogTag();
+        initAiolos();
     }
+
+    /**
+     * 同意隐私协议后启动 aiolos 统计：项目值与网络库相同（清单 meta-data），上报地址按公司域名
+     */
+    private void initAiolos() {
+        AiolosHelper.init()
+                .setAppKey(ProjectUtil.getAppId())
+                .setChannel(ProjectUtil.getChannel())
+                .setPlatform(ProjectUtil.getPlatform())
+                .setProjectId(String.valueOf(ProjectUtil.getProjectId()))
+                .setProductId(String.valueOf(ProjectUtil.getProductId()))
+                .setDebug(debug)
+                .setDomainInfo(BBNetWorkHelper.getDomainInfo());
+        try {
+            AiolosHelper.aiolosInit();
+        } catch (Throwable e) {
+            // 统计启动失败不影响应用启动
+            BBLogUtil.e(e);
+        }
+        BBLogUtil.startupFlow("AiolosHelper.aiolosInit enable=" + AiolosHelper.enable());
+    }
+
+    /**
+     * 网络库回调：系统证书，请求头不另加字段，回调异常写日志
+     */
+    private final InitCallback networkInitCallback = new InitCallback() {
+        @Override
+        public InputStream[] getTrustManager() {
+            return null;
+        }
+
+        @Override
+        public void setCommonHeaderInfo(Map<String, String> headerMap) {
+            // 应用的公共字段已由业务请求头（AppID、渠道、平台）与 BaseHeader 写入
+        }
+
+        @Override
+        public void uncaughtException(String message, Throwable throwable) {
+            BBLogUtil.e(message + ": " + throwable);
+        }
+    };
 
     /**
      * 记录 SplashAct 上添加的默认开屏图，removeSplashView 时移除

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import localserver.StandInServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -87,9 +91,32 @@ class StartDriver {
     }
 
     /**
-     * Runs the app with System.exit turned into {@link AppExit}.
+     * The local stand-in server the run's requests go to, while {@link #runTrappingExit} runs.
      */
-    Outcome runTrappingExit(boolean agree) throws InterruptedException {
+    StandInServer server;
+
+    /**
+     * Runs the app against the local stand-in server, with System.exit turned into
+     * {@link AppExit}; the server's calls are told to the listener.
+     */
+    Outcome runTrappingExit(boolean agree) throws InterruptedException, IOException {
+        server = StandInServer.start();
+        listener.note("stand-in server: " + server.url());
+        // The app's signature module (keys, AES) is native; its JVM stand-in signs the requests.
+        P03TestSignature.register();
+        try {
+            return runTrappingExitOnly(agree);
+        } finally {
+            // Requests the start sent off the main thread may still be on their way.
+            Thread.sleep(500);
+            for (StandInServer.Call call : server.calls) {
+                listener.note("server took: " + call);
+            }
+            server.stop();
+        }
+    }
+
+    private Outcome runTrappingExitOnly(boolean agree) throws InterruptedException {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

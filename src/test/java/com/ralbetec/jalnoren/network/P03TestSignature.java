@@ -7,20 +7,19 @@ import com.ralbetec.android.base.BaseBB;
 import com.ralbetec.android.base.IModule;
 import com.ralbetec.android.base.module.ISignature;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.util.Arrays;
-import java.util.Base64;
-
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
+
+import localserver.StandInServer;
 
 /**
- * Test fixture: the signature module (native in the app) with fixed keys and plain-Java AES, so
- * the AES paths of the network code can run on the JVM.
+ * Test fixture: the signature module (native in the app) with fixed keys and plain-Java AES (the
+ * stand-in server's cipher), so the AES paths of the network code can run on the JVM.
  */
 public class P03TestSignature implements ISignature {
-    public static final String AES_KEY = "p03-aes-key";
+    /**
+     * As BBSignature's: the manifest's SECURED_SERVER_KEY.
+     */
+    public static final String AES_KEY = "c3RhbmQtaW4tYWVzLWtleQ==_00";
     public static final String SECRET_KEY = "p03-secret";
     public static final String XXTEA_KEY = "p03-xxtea-key";
 
@@ -41,17 +40,7 @@ public class P03TestSignature implements ISignature {
     }
 
     public static String aes(int mode, String text, String key) {
-        try {
-            byte[] keyBytes = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), 16);
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, new SecretKeySpec(keyBytes, "AES"));
-            if (mode == Cipher.ENCRYPT_MODE) {
-                return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-            }
-            return new String(cipher.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalArgumentException(e);
-        }
+        return StandInServer.aes(mode, text, key);
     }
 
     @Override public boolean checkSignature(Context context) { return true; }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
  * 使用的环境：本域名单独设置的环境（setDomainState），未设置（UNDEFINED）时使用 BBNetWorkHelper 的统一环境。
  * 某个环境未配置地址时：开发 -> 测试 -> 正式，预发布 -> 正式。
  * lock() 之后地址不能再修改。
+ * 公司域名设为完整地址（本地替身服务）时，按域名拼成的地址都换成该地址（BBNetWorkHelper.resolveUrl）。
  */
 public class BBDomain {
     private String title;
@@ -24,6 +25,10 @@ public class BBDomain {
      * 当前环境下的地址
      */
     public String getUrl() {
+        return BBNetWorkHelper.resolveUrl(getStateUrl());
+    }
+
+    private String getStateUrl() {
         String state = getDomainState();
         if (TextUtils.isEmpty(state) || BBNetWorkHelper.DOMAIN_STATE_UNDEFINED.equals(state)) {
             state = BBNetWorkHelper.DOMAIN_STATE_RELEASE;

@@ -1,10 +1,13 @@
 package com.ralbetec.jalnoren.baseservice.net;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.sp.CommonSpUtil;
 import com.ralbetec.jalnoren.bbnetwork.INetwork;
 import com.ralbetec.jalnoren.bbnetwork.NetworkManager;
+import com.ralbetec.jalnoren.network.util.ProjectHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +28,10 @@ public class BBNetWorkHelper {
     public static final String DOMAIN_STATE_UNDEFINED = "UNDEFINED";
 
     /**
-     * 公司域名，各服务地址为 服务名 + "." + 域名
+     * 公司域名，各服务地址为 服务名 + "." + 域名；清单 meta-data BB_DOMAIN_INFO 或同名系统属性可改设
      */
     private static final String DOMAIN_INFO = "vendor.example";
+    private static final String META_DOMAIN_INFO = "BB_DOMAIN_INFO";
 
     private static final String SP_DOMAIN_STATE = "bb_domain_state";
     private static final String SP_DOMAIN_STATE_PREFIX = "bb_domain_state_";
@@ -67,8 +71,30 @@ public class BBNetWorkHelper {
         return builder.toString();
     }
 
+    /**
+     * 公司域名：系统属性 BB_DOMAIN_INFO，其次清单 meta-data BB_DOMAIN_INFO，其次默认域名。
+     * 可为带协议的完整地址（如本地替身服务），这时各服务都使用该地址（见 resolveUrl）
+     */
     public static String getDomainInfo() {
-        return DOMAIN_INFO;
+        String domain = System.getProperty(META_DOMAIN_INFO);
+        if (TextUtils.isEmpty(domain)) {
+            Context context = BBHelper.getAppContext();
+            Object meta = context == null ? null : ProjectHelper.loadMetaData(context, META_DOMAIN_INFO);
+            domain = meta == null ? null : String.valueOf(meta);
+        }
+        return TextUtils.isEmpty(domain) ? DOMAIN_INFO : domain;
+    }
+
+    /**
+     * 按 "协议://服务名." + 域名 + 路径 拼成的地址；域名为完整地址时返回 域名 + 路径
+     */
+    public static String resolveUrl(String url) {
+        String domain = getDomainInfo();
+        if (url == null || !(domain.startsWith("http://") || domain.startsWith("https://"))) {
+            return url;
+        }
+        int index = url.indexOf(domain);
+        return index > 0 ? url.substring(index) : url;
     }
 
     /**
@@ -184,10 +210,10 @@ public class BBNetWorkHelper {
             accountDomain = new BBDomain.Builder()
                     .setTitle("账号域名")
                     .setTag(NETWORK_ACCOUNT)
-                    .setDevDomain("https://udb.development.platform." + DOMAIN_INFO + "/")
-                    .setDebugDomain("https://udb.development.platform." + DOMAIN_INFO + "/")
-                    .setPreDomain("https://udb.staging.platform." + DOMAIN_INFO + "/")
-                    .setReleaseDomain("https://udb." + DOMAIN_INFO + "/")
+                    .setDevDomain("https://udb.development.platform." + getDomainInfo() + "/")
+                    .setDebugDomain("https://udb.development.platform." + getDomainInfo() + "/")
+                    .setPreDomain("https://udb.staging.platform." + getDomainInfo() + "/")
+                    .setReleaseDomain("https://udb." + getDomainInfo() + "/")
                     .build();
             accountDomain.lock();
         }
@@ -199,10 +225,10 @@ public class BBNetWorkHelper {
             commonDomain = new BBDomain.Builder()
                     .setTitle("公共数据域名")
                     .setTag(NETWORK_USER)
-                    .setDevDomain("https://appdataconfig.development.platform." + DOMAIN_INFO + "/")
-                    .setDebugDomain("https://appdataconfig.development.platform." + DOMAIN_INFO + "/")
-                    .setPreDomain("https://appdataconfig.staging.platform." + DOMAIN_INFO + "/")
-                    .setReleaseDomain("https://appdataconfig." + DOMAIN_INFO + "/")
+                    .setDevDomain("https://appdataconfig.development.platform." + getDomainInfo() + "/")
+                    .setDebugDomain("https://appdataconfig.development.platform." + getDomainInfo() + "/")
+                    .setPreDomain("https://appdataconfig.staging.platform." + getDomainInfo() + "/")
+                    .setReleaseDomain("https://appdataconfig." + getDomainInfo() + "/")
                     .build();
             commonDomain.lock();
         }

@@ -99,7 +99,7 @@ public class PracticalConfigImpl extends BBModule<IConfigManager> implements ICo
     public static String getConfigBaseUrl(boolean isTest) {
         // Test and release differ only in the host prefix. Both end with the shared domain from
         // BBNetWorkHelper and a trailing slash.
-        return (isTest ? "https://apiconfig.development.platform." : "https://api-config.") + BBNetWorkHelper.getDomainInfo() + "/";
+        return BBNetWorkHelper.resolveUrl((isTest ? "https://apiconfig.development.platform." : "https://api-config.") + BBNetWorkHelper.getDomainInfo() + "/");
     }
 
     @Override

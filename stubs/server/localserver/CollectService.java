@@ -1,0 +1,62 @@
+package localserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.Cipher;
+
+/**
+ * Stands in for the aiolos analytics collection service (EventReporter's upload, POST .../event,
+ * form field data: base64 of gzip of the AES report with the app's AES key). It decodes each
+ * report and counts its events by event id ({@link #count}); a report it can't read is refused
+ * (400), so the app keeps its events for the next upload.
+ */
+public class CollectService implements StandInServer.Service {
+
+    private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
+
+    @Override
+    public String[] paths() {
+        return new String[]{"/event"};
+    }
+
+    /**
+     * How many events of this id the reports taken so far held.
+     */
+    public int count(String eventId) {
+        AtomicInteger count = counts.get(eventId);
+        return count == null ? 0 : count.get();
+    }
+
+    /**
+     * The report of a taken call.
+     */
+    public static JSONObject report(StandInServer.Call call, String aesKey) throws Exception {
+        byte[] gzip = Base64.getMimeDecoder().decode(call.form("data"));
+        String aes = new String(StandInServer.readAll(new GZIPInputStream(new ByteArrayInputStream(gzip))), StandardCharsets.UTF_8);
+        return new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, aes, aesKey));
+    }
+
+    @Override
+    public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        JSONArray events;
+        try {
+            events = report(call, server.aesKey()).getJSONArray("data");
+        } catch (Exception e) {
+            return new StandInServer.Answer(400, "text/plain", "unreadable report: " + e);
+        }
+        for (int i = 0; i < events.length(); i++) {
+            String id = events.getJSONObject(i).optString("eid");
+            counts.computeIfAbsent(id, k -> new AtomicInteger()).incrementAndGet();
+        }
+        return StandInServer.Answer.json(new JSONObject().put("status", "1").put("count", events.length()).toString());
+    }
+}

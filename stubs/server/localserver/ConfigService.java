@@ -1,0 +1,62 @@
+package localserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the remote config service (ConfigManager.requestData through PracticalConfigImpl
+ * and BBConfig: GET .../AppConfig/GetConfigPageData?ReadShareConfig=key1,key2,...). It answers the
+ * asked keys that it holds: the entries of data/config.json (key: list of entries with configID,
+ * configVerID, data and an optional startTime/endTime window), over which a run may set its own
+ * ({@link #set}). The answer is in the request's cipher (XXTEA with the app's key), as BBNetwork's
+ * config converter reads it.
+ */
+public class ConfigService implements StandInServer.Service {
+
+    private final Map<String, JSONArray> set = new ConcurrentHashMap<>();
+
+    @Override
+    public String[] paths() {
+        return new String[]{"/AppConfig/"};
+    }
+
+    /**
+     * Sets a key to one entry whose data is this text (a run's own value, kept until the server
+     * stops).
+     */
+    public void set(String key, int configId, String data) throws Exception {
+        set.put(key, new JSONArray().put(new JSONObject().put("configID", configId).put("configVerID", 1).put("data", data)));
+    }
+
+    @Override
+    public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        JSONObject held = new JSONObject(server.data("config.json")).getJSONObject("configs");
+        for (Map.Entry<String, JSONArray> entry : set.entrySet()) {
+            held.put(entry.getKey(), entry.getValue());
+        }
+        String asked = call.query.get("ReadShareConfig");
+        if (asked == null) {
+            asked = new JSONObject(call.body.isEmpty() ? "{}" : call.body).optString("ReadShareConfig");
+        }
+        JSONObject configData = new JSONObject();
+        JSONArray statCodes = new JSONArray();
+        for (String key : asked.split(",")) {
+            key = key.trim();
+            if (!key.isEmpty() && held.has(key)) {
+                configData.put(key, held.getJSONArray(key));
+                statCodes.put(key);
+            }
+        }
+        String json = new JSONObject()
+                .put("resultCode", "0")
+                .put("resultMessage", "ok")
+                .put("data", new JSONObject()
+                        .put("configData", configData)
+                        .put("statData", new JSONObject().put("statCodes", statCodes)))
+                .toString();
+        return new StandInServer.Answer(200, "application/json; charset=utf-8", server.encode(call, json));
+    }
+}
