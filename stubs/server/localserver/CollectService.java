@@ -14,18 +14,21 @@ import java.util.zip.GZIPInputStream;
 import javax.crypto.Cipher;
 
 /**
- * Stands in for the aiolos analytics collection service (EventReporter's upload, POST .../event,
- * form field data: base64 of gzip of the AES report with the app's AES key). It decodes each
- * report and counts its events by event id ({@link #count}); a report it can't read is refused
- * (400), so the app keeps its events for the next upload.
+ * Stands in for the aiolos analytics services: the device init report (DeviceInitReporter, POST
+ * .../ActionData/DeviceInit, AES body), answered with the device's init data (the time this server
+ * first saw the device, which the SDK needs before it uploads events), and the event collection
+ * (EventReporter's upload, POST .../event, form field data: base64 of gzip of the AES report with
+ * the app's AES key). It decodes each report and counts its events by event id ({@link #count});
+ * a report it can't read is refused (400), so the app keeps its events for the next upload.
  */
 public class CollectService implements StandInServer.Service {
 
     private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
+    private final Map<String, Long> registered = new ConcurrentHashMap<>();
 
     @Override
     public String[] paths() {
-        return new String[]{"/event"};
+        return new String[]{"/event", "/ActionData/"};
     }
 
     /**
@@ -34,6 +37,25 @@ public class CollectService implements StandInServer.Service {
     public int count(String eventId) {
         AtomicInteger count = counts.get(eventId);
         return count == null ? 0 : count.get();
+    }
+
+    private StandInServer.Answer deviceInit(StandInServer.Call call, StandInServer server) throws Exception {
+        if (!call.path.equals("/ActionData/DeviceInit")) {
+            return new StandInServer.Answer(404, "text/plain", "no aiolos service at " + call.path);
+        }
+        // The sessions reported must be readable; the device is told by its header.
+        new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey())).getJSONArray("list");
+        // Aiolos sends its header and body in AES whatever its EncryptType flag says.
+        JSONObject header = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.header("ClientHeaderInfo"), server.aesKey()));
+        String device = header.optString("DeviceID", header.optString("UUID", header.toString()));
+        long first = registered.computeIfAbsent(device, k -> System.currentTimeMillis());
+        String json = new JSONObject()
+                .put("resultCode", "0")
+                .put("data", new JSONObject()
+                        .put("initdata", new JSONObject().put("deviceRegister", String.valueOf(first)).put("globalRegister", String.valueOf(first)))
+                        .put("promoteUrl", ""))
+                .toString();
+        return StandInServer.Answer.json(StandInServer.aes(Cipher.ENCRYPT_MODE, json, server.aesKey()));
     }
 
     /**
@@ -47,6 +69,9 @@ public class CollectService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        if (call.path.startsWith("/ActionData/")) {
+            return deviceInit(call, server);
+        }
         JSONArray events;
         try {
             events = report(call, server.aesKey()).getJSONArray("data");

@@ -24,11 +24,11 @@ public class ConfigService implements StandInServer.Service {
     }
 
     /**
-     * Sets a key to one entry whose data is this text (a run's own value, kept until the server
-     * stops).
+     * Sets a key to these entries (JSON list, as in the data file): a run's own value, kept until
+     * the server stops.
      */
-    public void set(String key, int configId, String data) throws Exception {
-        set.put(key, new JSONArray().put(new JSONObject().put("configID", configId).put("configVerID", 1).put("data", data)));
+    public void set(String key, String entries) throws Exception {
+        set.put(key, new JSONArray(entries));
     }
 
     @Override

@@ -74,6 +74,10 @@ public class StandInServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public String body = "";
+        /**
+         * The status it was answered with.
+         */
+        public int answered;
 
         public String header(String name) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -99,7 +103,7 @@ public class StandInServer {
 
         @Override
         public String toString() {
-            return method + " " + path + " " + query.keySet() + " headers " + headers.keySet();
+            return method + " " + path + " " + query.keySet() + " headers " + headers.keySet() + " -> " + answered;
         }
     }
 
@@ -120,6 +124,7 @@ public class StandInServer {
     }
 
     private final HttpServer server;
+    private boolean stopped;
     private final File dataDir;
     private final Map<String, String> meta;
     private final Map<Class<?>, Service> serviceByClass = new LinkedHashMap<>();
@@ -152,7 +157,11 @@ public class StandInServer {
         return standIn;
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (stopped) {
+            return;
+        }
+        stopped = true;
         System.clearProperty(DOMAIN_PROPERTY);
         server.stop(0);
     }
@@ -224,6 +233,7 @@ public class StandInServer {
         } catch (Exception e) {
             answer = new Answer(500, "text/plain", String.valueOf(e));
         }
+        call.answered = answer.code;
         exchange.getResponseHeaders().set("Content-Type", answer.type);
         exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -238,15 +248,9 @@ public class StandInServer {
     private String checkSignature(Call call) {
         String headerMd5 = call.query.get("HeaderMD5");
         String info = call.header("ClientHeaderInfo");
-        if (headerMd5 != null && (info == null || !headerMd5.equalsIgnoreCase(md5(info)))) {
+        // Business headers sign the sent ClientHeaderInfo, aiolos its plain JSON.
+        if (headerMd5 != null && (info == null || !(headerMd5.equalsIgnoreCase(md5(info)) || headerMd5.equalsIgnoreCase(md5(decodeQuietly(call, info)))))) {
             return "HeaderMD5 does not match ClientHeaderInfo";
-        }
-        if (info != null) {
-            try {
-                new org.json.JSONObject(decode(call, info));
-            } catch (Exception e) {
-                return "ClientHeaderInfo can't be read: " + e;
-            }
         }
         String contentMd5 = call.query.get("ContentMD5");
         if (contentMd5 != null && !contentMd5.equalsIgnoreCase(md5(call.body))) {
@@ -276,6 +280,14 @@ public class StandInServer {
             return aes(Cipher.DECRYPT_MODE, text, aesKey());
         }
         return "1".equals(type) ? unXxtea(text) : text;
+    }
+
+    private String decodeQuietly(Call call, String text) {
+        try {
+            return decode(call, text);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     /**

@@ -6,6 +6,11 @@ import static org.junit.Assume.assumeTrue;
 
 import android.view.View;
 
+import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
+
+import localserver.StandInServer;
+
+import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +56,14 @@ public class StartTest {
     @Test
     public void launcherReachesGameActivity() throws Exception {
         assumeTrue("launcher activity not in the build yet", StartDriver.launcherInBuild());
-        assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(recorder).runTrappingExit(true));
+        StartDriver driver = new StartDriver(recorder);
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(true));
+        // After the agreement: the agreement update left signed, with the platform from the
+        // manifest, and the analytics SDK started.
+        StandInServer.Call update = driver.server.calls("/v4/get_protocol_update").get(0);
+        assertEquals("1", update.header("Accept-I18N"));
+        assertEquals("1", new JSONObject(driver.server.clientHeader(update)).getString("AppPlatForm"));
+        assertTrue(AiolosHelper.enable());
         assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
         assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
         if (classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl")) {

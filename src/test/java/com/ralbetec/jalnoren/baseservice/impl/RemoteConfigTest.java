@@ -16,11 +16,11 @@ import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
 import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate;
 import com.ralbetec.jalnoren.ipc.IPCHelper;
 import com.ralbetec.jalnoren.network.BBNetwork;
-import com.ralbetec.jalnoren.network.util.EncryptHelper;
 import com.ralbetec.jalnoren.network.util.ProjectHelper;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
 
-import com.sun.net.httpserver.HttpServer;
+import localserver.ConfigService;
+import localserver.StandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,17 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Remote config: ConfigManager asks the config server for the registered Matrix keys through
+ * Remote config: ConfigManager asks the config server (the stand-in server, with values set on it)
+ * for the registered Matrix keys through
  * PracticalConfigImpl and BBConfig, then answers reads by key and field, honouring each entry's
  * time window; a failed request reports false and keeps the stored config.
  */
@@ -48,18 +46,7 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class RemoteConfigTest {
 
-    private static final String CONFIG = "{\"resultCode\":\"0\",\"resultMessage\":\"ok\",\"data\":{"
-            + "\"configData\":{"
-            + "\"p05_banner\":[{\"configID\":7,\"configVerID\":1,\"data\":\"{\\\"url\\\":\\\"https://banner.example/\\\",\\\"count\\\":3}\"}],"
-            + "\"p05_window\":[{\"configID\":8,\"data\":\"past\",\"startTime\":1000,\"endTime\":2000},"
-            + "{\"configID\":9,\"data\":\"open\"}],"
-            + "\"p05_sale\":[{\"configID\":10,\"data\":\"sale\",\"startTime\":1000,\"endTime\":2000}]},"
-            + "\"statData\":{\"statCodes\":[\"p05_banner\"]}}}";
-
-    private HttpServer server;
-    private String baseUrl;
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private volatile boolean fail;
+    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -68,19 +55,16 @@ public class RemoteConfigTest {
         BBHelper.init(app);
         PersistConfig.init();
         IPCHelper.setContext(app);
-        ProjectHelper.setBusinessXxteaKey("0123456789abcdef");
+        server = StandInServer.start();
+        // The keys NetworkManager.init gives the business requests from the manifest.
+        ProjectHelper.setBusinessXxteaKey(server.meta("SECURED_SERVER_KEY"));
         ProjectHelper.setBusinessSecretKey("secret-key");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            requests.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
-            byte[] body = fail ? new byte[0] : encrypt(CONFIG);
-            exchange.sendResponseHeaders(fail ? 500 : 200, body.length == 0 ? -1 : body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        // Values set on the config server for this run.
+        ConfigService config = server.service(ConfigService.class);
+        config.set("p05_banner", "[{\"configID\":7,\"configVerID\":1,\"data\":\"{\\\"url\\\":\\\"https://banner.example/\\\",\\\"count\\\":3}\"}]");
+        config.set("p05_window", "[{\"configID\":8,\"data\":\"past\",\"startTime\":1000,\"endTime\":2000},{\"configID\":9,\"data\":\"open\"}]");
+        config.set("p05_sale", "[{\"configID\":10,\"data\":\"sale\",\"startTime\":1000,\"endTime\":2000}]");
+        String baseUrl = server.url() + "/";
         BBNetwork.getInstance().setBaseUrl(baseUrl);
         AppBusinessHelper.registerConfig();
         // The facade keeps "no module" for good once some earlier test of this sandbox finished
@@ -96,19 +80,7 @@ public class RemoteConfigTest {
 
     @After
     public void tearDown() {
-        server.stop(0);
-    }
-
-    private static byte[] encrypt(String json) {
-        try {
-            // Encrypted the way the config converter decrypts: the business key and the network's
-            // encryption type.
-            return EncryptHelper.encryptWith(BBNetwork.getInstance().getEncryptTypeEnum(),
-                    ProjectHelper.getBusinessXxteaKey(), json)
-                    .getBytes(StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        server.stop();
     }
 
     private static List<Boolean> await(List<Boolean> results) throws Exception {
@@ -140,11 +112,10 @@ public class RemoteConfigTest {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertTrue(results + " " + requests, results.contains(true));
+        assertTrue(results + " " + server.calls, results.contains(true));
 
-        String sent = requests.get(requests.size() - 1);
-        assertTrue(sent, sent.startsWith("/AppConfig/GetConfigPageData?"));
-        assertTrue(sent, sent.contains("ReadShareConfig=p05_banner"));
+        StandInServer.Call sent = server.calls("/AppConfig/GetConfigPageData").get(0);
+        assertTrue(sent.toString(), sent.query.get("ReadShareConfig").startsWith("p05_banner"));
 
         IConfigManager config = ConfigManager.getInstance();
         assertTrue(config.containKey("p05_banner"));
@@ -165,7 +136,7 @@ public class RemoteConfigTest {
         assertEquals("dflt", config.getJsonConfig("p05_unknown", "dflt"));
 
         // A failed request reports false and the config read before stays.
-        fail = true;
+        server.stop();
         List<Boolean> failed = Collections.synchronizedList(new ArrayList<>());
         ConfigManager.getInstance().requestCategoryData(null, failed::add);
         assertEquals(List.of(false), await(failed));
