@@ -15,6 +15,9 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
+import localserver.CollectService;
+import localserver.StandInServer;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,7 +35,8 @@ import java.util.List;
 /**
  * Job 76 (Aiolos events): events are kept in the cache file and uploaded to the collect URL at the
  * end of a session, only once init data exists; a refused upload keeps them for the next one;
- * counted events of the same id and arguments are merged.
+ * counted events of the same id and arguments are merged. The stand-in server's collection
+ * service takes the uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,7 +44,7 @@ public class AiolosReportTest {
 
     private static final P04MapPersistent STORE = new P04MapPersistent();
     private static boolean started;
-    private static P04CollectServer server;
+    private static StandInServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -50,16 +54,14 @@ public class AiolosReportTest {
         P03TestSignature.register();
         Robolectric.setupContentProvider(AiolosContentProvider.class, app.getPackageName() + ".AiolosContentProvider");
         if (server == null) {
-            server = new P04CollectServer();
+            server = StandInServer.start();
         }
-        server.paths.clear();
-        server.bodies.clear();
-        server.code = 200;
+        server.calls.clear();
         if (!started) {
             AiolosConfigBuild config = new AiolosConfigBuild();
             config.setAppKey("p04-app");
             config.setChannel("p04");
-            config.setDomainInfo(server.base());
+            config.setDomainInfo(server.url());
             config.setEnCodeRequestData(false);
             config.setLifeCycleFromApp(true);
             config.setILocalPersistent(STORE);
@@ -81,7 +83,7 @@ public class AiolosReportTest {
 
     private static void awaitRequests(int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (server.paths.size() < count && System.currentTimeMillis() < end) {
+        while (server.calls("/event").size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
     }
@@ -114,8 +116,9 @@ public class AiolosReportTest {
         endSession();
         awaitRequests(1);
 
-        assertEquals("/event", server.paths.get(0));
-        List<JSONObject> events = events(P04CollectServer.decodeReport(server.bodies.get(0)));
+        List<JSONObject> events = events(CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY));
+        // The collection service counted the uploaded events.
+        assertEquals(1, server.service(CollectService.class).count("e1"));
         JSONObject plain = find(events, "0", "e1");
         assertEquals("label", plain.getString("ea1"));
         assertEquals("item", plain.getString("ea2"));
@@ -132,7 +135,13 @@ public class AiolosReportTest {
     @Test
     public void refusedUploadKeepsEventsForTheNextSession() throws Exception {
         InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
-        server.code = 500;
+        // A device whose AES key the server does not hold: its report is refused.
+        P03TestSignature.register(new P03TestSignature() {
+            @Override
+            public String getAesKey(android.content.Context context, String key) {
+                return "another-key";
+            }
+        });
         Aiolos.getInstance().recordEvent("kept");
         endSession();
         awaitRequests(1);
@@ -140,10 +149,11 @@ public class AiolosReportTest {
 
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"kept\""));
 
-        server.code = 200;
+        P03TestSignature.register();
         endSession();
         awaitRequests(2);
-        find(events(P04CollectServer.decodeReport(server.bodies.get(1))), "0", "kept");
+        assertEquals(400, server.calls("/event").get(0).answered);
+        find(events(CollectService.report(server.calls("/event").get(1), P03TestSignature.AES_KEY)), "0", "kept");
     }
 
     @Test
@@ -154,7 +164,7 @@ public class AiolosReportTest {
         endSession();
         Thread.sleep(300);
 
-        assertFalse(server.paths.contains("/event"));
+        assertTrue(server.calls("/event").isEmpty());
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"waiting\""));
     }
 

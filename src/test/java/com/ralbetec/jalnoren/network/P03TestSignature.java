@@ -24,7 +24,10 @@ public class P03TestSignature implements ISignature {
     public static final String XXTEA_KEY = "p03-xxtea-key";
 
     public static void register() {
-        final P03TestSignature signature = new P03TestSignature();
+        register(new P03TestSignature());
+    }
+
+    public static void register(final ISignature signature) {
         BBModuleManager.replaceModule(BaseBB.MODULE_SIGNATURE, new IModule<ISignature>() {
             @Override public ISignature getIModuleImpl() { return signature; }
             @Override public String getModuleName() { return BaseBB.MODULE_SIGNATURE; }
