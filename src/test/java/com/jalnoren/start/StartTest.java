@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
+
+import localserver.StandInServer;
+
+import org.json.JSONObject;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +44,14 @@ public class StartTest {
 
     @Test
     public void launcherReachesGameActivity() throws Exception {
-        assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(recorder).runTrappingExit(true));
+        StartDriver driver = new StartDriver(recorder);
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(true));
+        // After the agreement: the agreement update left signed, with the platform from the
+        // manifest, and the analytics SDK started.
+        StandInServer.Call update = driver.server.calls("/v4/get_protocol_update").get(0);
+        assertEquals("1", update.header("Accept-I18N"));
+        assertEquals("1", new JSONObject(driver.server.clientHeader(update)).getString("AppPlatForm"));
+        assertTrue(AiolosHelper.enable());
         assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
         assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
         // First start: the privacy page, then the permission page, before the SDK init.
