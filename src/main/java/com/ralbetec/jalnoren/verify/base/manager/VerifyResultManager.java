@@ -89,7 +89,7 @@ public class VerifyResultManager {
                             // Puts the original form back so onVerifyFail reaches the caller's
                             // listeners rather than the nested ones.
                             builder = originBuilder;
-                            onVerifyFail();
+                            VerifyResultManager.onVerifyFail();
                         }
                     });
             HandlerUtil.postTaskDelay(new Runnable() {
@@ -177,7 +177,7 @@ public class VerifyResultManager {
                             // Qualified name needed: the parameter named builder hides the static
                             // field.
                             VerifyResultManager.builder = builder;
-                            onVerifyFail();
+                            VerifyResultManager.onVerifyFail();
                         }
                     });
             HandlerUtil.postTaskDelay(new Runnable() {

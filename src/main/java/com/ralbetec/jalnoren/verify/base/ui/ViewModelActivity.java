@@ -34,7 +34,7 @@ import com.ralbetec.jalnoren.verify.base.manager.VerifyAdManager;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResourceManager;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResultManager;
 import com.ralbetec.jalnoren.verify.base.util.AutoLayoutBuilder;
-import com.ralbetec.jalnoren.verify.base.util.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.util.SoundUtil;
 import com.ralbetec.jalnoren.verify.base.util.VerifyConfig;
 import com.ralbetec.jalnoren.verify.base.util.VerifyLogUtils;

@@ -409,7 +409,7 @@ public class ImageVerifyActivity extends ViewModelActivity<ImageVerifyViewModel>
             if (!mReady) {
                 return;
             }
-            viewModel.checkAnswer(id);
+            viewModel.selectAnswer(id);
         } else if (id == R.id.verify_image_answer_container_1 || id == R.id.verify_image_answer_container_2
                 || id == R.id.verify_image_answer_container_3 || id == R.id.verify_image_answer_container_4
                 || id == R.id.verify_image_answer_container_5 || id == R.id.verify_image_answer_container_6) {
@@ -419,7 +419,7 @@ public class ImageVerifyActivity extends ViewModelActivity<ImageVerifyViewModel>
             if (!mReady || id <= 0) {
                 return;
             }
-            viewModel.checkAnswer(id);
+            viewModel.selectAnswer(id);
         }
     }
 

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.verify.base.analytics.Analytics;
 import com.ralbetec.jalnoren.verify.base.data.bean.VerifyColorBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyFeedbackManager;
 import com.ralbetec.jalnoren.verify.base.ui.ViewModelActivity;
-import com.ralbetec.jalnoren.verify.base.util.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.util.VerifyConfig;
 import com.ralbetec.jalnoren.verify.ui.multiple.R;
 

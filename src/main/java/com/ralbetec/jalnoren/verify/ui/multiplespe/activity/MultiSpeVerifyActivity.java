@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.verify.base.data.bean.VerifyTitleBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyFeedbackManager;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyShaJiaManager;
 import com.ralbetec.jalnoren.verify.base.ui.ViewModelActivity;
-import com.ralbetec.jalnoren.verify.base.util.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.util.VerifyConfig;
 import com.ralbetec.jalnoren.verify.base.util.VerifyLogUtils;
 import com.ralbetec.jalnoren.verify.ui.multiplespe.R;

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.verify.base.config.number.INumberUiConfig;
 import com.ralbetec.jalnoren.verify.base.config.number.NumberBean;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResourceManager;
 import com.ralbetec.jalnoren.verify.base.ui.ViewModelActivity;
-import com.ralbetec.jalnoren.verify.base.util.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.util.VerifyConfig;
 import com.ralbetec.jalnoren.verify.base.util.VerifyLogUtils;
 import com.ralbetec.jalnoren.verify.ui.number.R;

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.verify.base.manager.VerifyResourceManager;
 import com.ralbetec.jalnoren.verify.base.manager.VerifyResultManager;
 import com.ralbetec.jalnoren.verify.base.ui.widget.VerifyInputTextView;
 import com.ralbetec.jalnoren.verify.base.util.AutoLayoutBuilder;
-import com.ralbetec.jalnoren.verify.base.util.ClickUtils;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.util.VerifyConfig;
 import com.ralbetec.jalnoren.verify.ui.password.R;
 import com.superdo.magina.autolayout.widget.AutoTextView;
