@@ -22,6 +22,7 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
+import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
@@ -81,6 +82,15 @@ public class VerifyCoreJobsTest {
         }
         close(gate);
         assertEquals("1", lastVerifyCallback());
+
+        // With the free window on, the gate passes without a form for a while after a pass.
+        VerifyFormHelper.get("matrix").setAvoidVerify(true);
+        mark = Cocos2dxEngine.getCalls().size();
+        route("business/showVerify?{\"kind\":1,\"place\":\"test\"}");
+        idle(200);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals("1", lastVerifyCallback());
+        VerifyFormHelper.get("matrix").setAvoidVerify(false);
 
         // Wrong answers: the form stays open and asks again until the third, which fails the gate.
         gate = showVerify(1);
