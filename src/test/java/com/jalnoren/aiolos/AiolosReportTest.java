@@ -13,6 +13,7 @@ import com.jalnoren.aiolos.event.EventManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
+import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -41,7 +42,6 @@ import java.util.List;
 @Config(application = Application.class)
 public class AiolosReportTest {
 
-    private static final P04MapPersistent STORE = new P04MapPersistent();
     private static boolean started;
     private static P04CollectServer server;
 
@@ -65,7 +65,6 @@ public class AiolosReportTest {
             config.setDomainInfo(server.base());
             config.setEnCodeRequestData(false);
             config.setLifeCycleFromApp(true);
-            config.setILocalPersistent(STORE);
             Aiolos.getInstance().startup(config);
             started = true;
         }
@@ -152,7 +151,7 @@ public class AiolosReportTest {
     @Test
     public void withoutInitDataEventsStayCached() throws Exception {
         InitDataStore.getInstance().setHeaderData("");
-        STORE.remove("header_data");
+        PersistentStore.remove2("header_data");
         Aiolos.getInstance().recordEvent("waiting");
         endSession();
         Thread.sleep(300);
