@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.ralbetec.jalnoren.base.BBHelper;
 import com.jalnoren.app.App;
 import com.jalnoren.app.AppGlobal;
 import com.jalnoren.app.C;
@@ -70,10 +71,12 @@ public class ApkUtil {
     }
 
     /**
-     * 国内版
+     * The homeland app: its package name holds the homeland id, the rule of
+     * MemberStateUtils.isHomelandApp (a product of its own, not every domestic build).
      */
     public static boolean isHomeland() {
-        return !isInternationalApp();
+        String packageName = BBHelper.getApplication().getPackageName();
+        return !TextUtils.isEmpty(packageName) && packageName.contains("com.ralbetec.jalnoren.homeland");
     }
 
     public static boolean isTalk2kiki() {

@@ -20,7 +20,6 @@ import com.jalnoren.plugin.verify.activity.FlowRemindSettingActivity;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
-import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
@@ -67,9 +66,6 @@ public class VerifyCoreJobsTest {
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
         main = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
-        // An international build: its gate asks for the matrix library, the form this tree builds
-        // (a domestic build asks for "character", whose form is not in the tree).
-        BaseServiceConfig.setIsInternationalApp(true);
         // The number form (VerifyConfig type 4).
         BaseVerifyManager.config().setVerifyType(4);
     }
