@@ -91,15 +91,13 @@ public class VerifyCoreJobsTest {
         // Wrong answers: the form stays open and asks again until the third, which fails the gate.
         gate = showVerify(1);
         // Each tap on another key: the keypad drops a second tap on one key within 800 ms.
-        int last = -1;
         for (int i = 0; i < 3; i++) {
             assertFalse(gate.get().isFinishing());
             int wrong = (question(gate.get())[0] + 1) % 10;
-            if (wrong == last) {
+            if (wrong == lastTapped) {
                 wrong = (wrong + 1) % 10;
             }
             tap(gate.get(), wrong);
-            last = wrong;
         }
         close(gate);
         assertEquals("0", lastVerifyCallback());
@@ -169,7 +167,10 @@ public class VerifyCoreJobsTest {
         return digits;
     }
 
+    private static int lastTapped = -1;
+
     private static void tap(Activity form, int digit) {
+        lastTapped = digit;
         int id = form.getResources().getIdentifier("verify_answer_number" + digit, "id", form.getPackageName());
         form.findViewById(id).performClick();
         idle(1000);
