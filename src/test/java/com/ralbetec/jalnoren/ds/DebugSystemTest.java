@@ -1,4 +1,4 @@
-package com.jalnoren.start;
+package com.ralbetec.jalnoren.ds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,10 +19,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnoren.app.App;
+import com.jalnoren.utils.ApkUtil;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
+import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
-import com.ralbetec.jalnoren.ds.DebugSystemHelper;
-import com.ralbetec.jalnoren.ds.DebugSystemImpl;
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager;
 import com.ralbetec.jalnoren.ds.core.R;
 import com.ralbetec.jalnoren.ds.dialog.DsHomeWidgetDialog;
@@ -49,16 +51,6 @@ import java.time.Duration;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class DebugSystemTest {
 
-    private static final StartDriver.Listener QUIET = new StartDriver.Listener() {
-        @Override
-        public void screen(String kind, String name, View view) {
-        }
-
-        @Override
-        public void note(String line) {
-        }
-    };
-
     @Test
     public void entranceOpensDebugHomeWithTheModuleControllers() throws Exception {
         // App's start calls DebugSystemHelper.init, which sets the debug system up in a debuggable
@@ -68,10 +60,18 @@ public class DebugSystemTest {
         BBHelper.setDebug(true);
         DebugSystemHelper.INSTANCE.init();
         BBHelper.setDebug(false);
-        assertEquals(StartDriver.Outcome.GAME_SHOWN, new StartDriver(QUIET).runTrappingExit(true));
+        // A returning user's start: the SDK init (PluginBase.afterSDKInit among its steps), then Main.
+        ApkUtil.setIsNormalStart();
+        AgreementManager.get().enableUserInfo(true);
+        AppModuleManager.get().initSDK();
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
+            idle();
+        }
         assertTrue(DebugSystemManager.getInstance() instanceof DebugSystemImpl);
+        Main main = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
 
-        View entrance = App.get().mainActivity.getWindow().getDecorView().findViewById(R.id.ds_entrance);
+        View entrance = main.getWindow().getDecorView().findViewById(R.id.ds_entrance);
         assertTrue(entrance instanceof EntranceLayout);
         // Its button lists the debug pages the start registered (TestRouteConfig's web page).
         entrance.findViewById(R.id.vDialog).performClick();
