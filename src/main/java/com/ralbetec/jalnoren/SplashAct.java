@@ -20,7 +20,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.ExtendPermissonUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.permissionsutils.RequestPermissionResultManager;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +30,7 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBPermissionRequestManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
-import com.ralbetec.jalnoren.utils.NotchScreenUtil;
+import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
