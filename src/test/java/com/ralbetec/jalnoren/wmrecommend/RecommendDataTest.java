@@ -1,0 +1,111 @@
+package com.ralbetec.jalnoren.wmrecommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
+import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IAnalyticsInterface;
+import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IWMRCallback;
+import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Job 56: the recommend SDK as the ads code sets it up (WMRCoreManager.init with the app's
+ * config); what it records goes through WMRContentProvider into its database, and the system
+ * download receiver hands a finished recommended-app download to the installer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendDataTest {
+
+    @Before
+    public void initCore() {
+        WMRConfig config = new WMRConfig();
+        config.setBusinessId(1001);
+        config.setAiolosProductId(1001);
+        config.setChannel("A023");
+        config.setDomainInfo("kidsmedia.example");
+        config.setIAnalyticsInterface(new IAnalyticsInterface() {
+            public void recordEvent(String event) { }
+            public void recordEvent(String event, String name) { }
+            public void recordEvent(String event, String name, String value) { }
+            public void calculateEvent(String event) { }
+            public void calculateEvent(String event, String name) { }
+            public void calculateEvent(String event, String name, String value) { }
+            public void startTrack(String event, Map<String, String> params) { }
+            public String getSessionId() {
+                return "session-1";
+            }
+        });
+        config.setCallback(new IWMRCallback() {
+            public String getAdAge() {
+                return "3";
+            }
+
+            public void updateUiData(Map<String, String> map) { }
+        });
+        WMRCoreManager.getInstance().init(config);
+    }
+
+    private static <T> T waitFor(Callable<T> value) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            T v = value.call();
+            if (v != null) {
+                return v;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void exposureIsKeptInTheRecommendDatabase() throws Exception {
+        WMRCoreManager.getInstance().exposureApp(
+                "{\"appID\":5,\"packageNameKey\":\"com.ralbetec.other\",\"appName\":\"Other\"}");
+        List<DBReportDataBean> rows = waitFor(() -> {
+            List<DBReportDataBean> r = RecordDao.getReportData();
+            return r.isEmpty() ? null : r;
+        });
+        assertNotNull("no report row stored", rows);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("\"PackageName\":\"com.ralbetec.other\""));
+        assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("\"View\":1"));
+        assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("session-1"));
+    }
+
+    @Test
+    public void finishedDownloadOpensTheInstaller() throws Exception {
+        File apk = new File(App.get().getExternalFilesDir("Download"), "other.apk");
+        apk.getParentFile().mkdirs();
+        assertTrue(apk.createNewFile() || apk.exists());
+        // The row DownloadUtil2.startDownload writes when it hands an app to the download manager.
+        waitFor(() -> {
+            RecordDao.insertDownload(0, "com.ralbetec.other", 42L, "https://apps.example/other.apk", apk.getPath());
+            return RecordDao.getDownloads().isEmpty() ? null : true;
+        });
+
+        App.get().sendBroadcast(new Intent("android.intent.action.DOWNLOAD_COMPLETE")
+                .setPackage(App.get().getPackageName()).putExtra("extra_download_id", 42L));
+        Intent started = waitFor(() -> shadowOf(App.get()).getNextStartedActivity());
+        assertNotNull("installer not opened", started);
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString(), started.getDataString().endsWith("other.apk"));
+    }
+}
