@@ -76,7 +76,7 @@ public class RecommendDataTest {
     }
 
     @Test
-    public void exposureIsKeptInTheRecommendDatabase() throws Exception {
+    public void exposuresAreKeptAndMergedInTheRecommendDatabase() throws Exception {
         WMRCoreManager.getInstance().exposureApp(
                 "{\"appID\":5,\"packageNameKey\":\"com.ralbetec.other\",\"appName\":\"Other\"}");
         List<DBReportDataBean> rows = waitFor(() -> {
@@ -88,6 +88,15 @@ public class RecommendDataTest {
         assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("\"PackageName\":\"com.ralbetec.other\""));
         assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("\"View\":1"));
         assertTrue(rows.get(0).getData(), rows.get(0).getData().contains("session-1"));
+
+        // The same app shown again in the session: its stats merge into the stored report.
+        WMRCoreManager.getInstance().exposureApp(
+                "{\"appID\":5,\"packageNameKey\":\"com.ralbetec.other\",\"appName\":\"Other\"}");
+        List<DBReportDataBean> merged = waitFor(() -> {
+            List<DBReportDataBean> r = RecordDao.getReportData();
+            return r.size() == 1 && r.get(0).getData().contains("\"View\":2") ? r : null;
+        });
+        assertNotNull(RecordDao.getReportData().toString(), merged);
     }
 
     @Test
