@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
@@ -19,6 +21,7 @@ import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -26,21 +29,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import localserver.AppPromoteService;
+import localserver.StandInServer;
+
 /**
  * Job 56: the recommend SDK as the ads code sets it up (WMRCoreManager.init with the app's
- * config); what it records goes through WMRContentProvider into its database, and the system
- * download receiver hands a finished recommended-app download to the installer.
+ * config); what it records goes through WMRContentProvider into its database and, when the app
+ * exits, up to the app-promote stats service (stand-in server); the system download receiver hands
+ * a finished recommended-app download to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendDataTest {
 
+    private static StandInServer server;
+
     @Before
-    public void initCore() {
+    public void initCore() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+            P03TestSignature.register();
+        }
         WMRConfig config = new WMRConfig();
         config.setBusinessId(1001);
         config.setAiolosProductId(1001);
         config.setChannel("A023");
-        config.setDomainInfo("kidsmedia.example");
+        config.setDomainInfo(BBNetWorkHelper.getDomainInfo());
         config.setIAnalyticsInterface(new IAnalyticsInterface() {
             public void recordEvent(String event) { }
             public void recordEvent(String event, String name) { }
@@ -116,5 +129,21 @@ public class RecommendDataTest {
         assertNotNull("installer not opened", started);
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertTrue(started.getDataString(), started.getDataString().endsWith("other.apk"));
+    }
+
+    @Test
+    public void exitUploadsTheStoredStats() throws Exception {
+        WMRCoreManager.getInstance().exposureApp(
+                "{\"appID\":6,\"packageNameKey\":\"com.ralbetec.third\",\"appName\":\"Third\"}");
+        waitFor(() -> RecordDao.getReportData().toString().contains("com.ralbetec.third") ? true : null);
+
+        WMRCoreManager.getInstance().exit(() -> { });
+        AppPromoteService stats = server.service(AppPromoteService.class);
+        JSONObject report = waitFor(() -> stats.reports.isEmpty() ? null : stats.reports.get(0));
+        assertNotNull("no stats uploaded", report);
+        assertEquals("session-1", report.getString("SessionID"));
+        assertTrue(report.toString(), report.toString().contains("com.ralbetec.third"));
+        // Uploaded rows leave the database.
+        assertNotNull(waitFor(() -> RecordDao.getReportData().isEmpty() ? true : null));
     }
 }

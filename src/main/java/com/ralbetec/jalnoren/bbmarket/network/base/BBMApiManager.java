@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.bbmarket.network.base;
 
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -49,7 +50,7 @@ public final class BBMApiManager {
         }
         urlBuilder.append(SourceAppRequester.INSTANCE.config.getDomainInfo()).append("/");
         urlBuilder.append("AppPromote/GetAppAgdData");
-        return urlBuilder.toString();
+        return BBNetWorkHelper.resolveUrl(urlBuilder.toString());
     }
 
 
@@ -62,7 +63,7 @@ public final class BBMApiManager {
         }
         urlBuilder.append(SourceAppRequester.INSTANCE.config.getDomainInfo()).append("/");
         urlBuilder.append("AppData/GetAppData");
-        return urlBuilder.toString();
+        return BBNetWorkHelper.resolveUrl(urlBuilder.toString());
     }
 
     /**
@@ -98,7 +99,7 @@ public final class BBMApiManager {
                                 .setCacheMaxSize(1024 * 1024 * 10)
                                 .setCacheTime(60 * 60 * 24 * 30)
                                 .setCacheVersion(VersionUtil2.getVersionCode())
-                                .setBaseUrl("http://appmange." + SourceAppRequester.INSTANCE.config.getDomainInfo());
+                                .setBaseUrl(BBNetWorkHelper.resolveUrl("http://appmange." + SourceAppRequester.INSTANCE.config.getDomainInfo()));
                     } else {
                         BBNetwork.getInstance()
                                 .addConverterFactory(new BBMHeaderConverterFactory(new Gson()));
@@ -118,7 +119,7 @@ public final class BBMApiManager {
                     try {
                         instance = BBNetwork.getInstance().create(BBMProtocol.class, apiManagerBuilder.build());
                     } catch (IllegalStateException e) {
-                        BBNetwork.getInstance().setBaseUrl("http://appmange." + SourceAppRequester.INSTANCE.config.getDomainInfo());
+                        BBNetwork.getInstance().setBaseUrl(BBNetWorkHelper.resolveUrl("http://appmange." + SourceAppRequester.INSTANCE.config.getDomainInfo()));
                         instance = BBNetwork.getInstance().create(BBMProtocol.class, apiManagerBuilder.build());
                         e.printStackTrace();
                     }

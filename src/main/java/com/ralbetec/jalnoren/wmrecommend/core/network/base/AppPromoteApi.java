@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.wmrecommend.core.network.base;
 
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -47,7 +48,7 @@ public final class AppPromoteApi {
             synchronized (AppPromoteApi.class) {
                 if (service == null) {
                     if (!TextUtils.isEmpty(WMRCoreImpl.getInstance().getConfig().getHeadInDemoMode())) {
-                        BBNetwork.getInstance().setEncryptType(EncryptTypeEnum.AES).addConverterFactory(new EncryptConverterFactory(new Gson())).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).setCookie(true).setCacheMode(CacheMode.DEFAULT).setCacheMaxSize(10485760L).setCacheTime(2592000L).setCacheVersion(WMRStringUtil.getVersionCode("4.2.0")).setBaseUrl("http://appmange." + NetworkImpl.getInstance().getConfig().getDomainInfo());
+                        BBNetwork.getInstance().setEncryptType(EncryptTypeEnum.AES).addConverterFactory(new EncryptConverterFactory(new Gson())).hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier()).setCookie(true).setCacheMode(CacheMode.DEFAULT).setCacheMaxSize(10485760L).setCacheTime(2592000L).setCacheVersion(WMRStringUtil.getVersionCode("4.2.0")).setBaseUrl(BBNetWorkHelper.resolveUrl("http://appmange." + NetworkImpl.getInstance().getConfig().getDomainInfo()));
                     } else {
                         BBNetwork.getInstance().addConverterFactory(new EncryptConverterFactory(new Gson()));
                     }
@@ -62,7 +63,7 @@ public final class AppPromoteApi {
                     try {
                         service = BBNetwork.getInstance().create(AppPromoteService.class, builder.build());
                     } catch (IllegalStateException e1) {
-                        BBNetwork.getInstance().setBaseUrl("http://appmange." + NetworkImpl.getInstance().getConfig().getDomainInfo());
+                        BBNetwork.getInstance().setBaseUrl(BBNetWorkHelper.resolveUrl("http://appmange." + NetworkImpl.getInstance().getConfig().getDomainInfo()));
                         service = BBNetwork.getInstance().create(AppPromoteService.class, builder.build());
                         e1.printStackTrace();
                     }
@@ -78,7 +79,7 @@ public final class AppPromoteApi {
             return (String) proxy.result;
         }
         String baseUrl = new StringBuilder(NetworkImpl.getInstance().getConfig().isDebug() ? "https://apppromoteapi.development.platform." : "https://apppromoteapi.").append(NetworkImpl.getInstance().getConfig().getDomainInfo()).append("/").toString();
-        return new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/Recommends").toString();
+        return BBNetWorkHelper.resolveUrl(new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/Recommends").toString());
     }
 
     public static String getPromoteStatsUrl() {
@@ -87,7 +88,7 @@ public final class AppPromoteApi {
             return (String) proxy.result;
         }
         String baseUrl = new StringBuilder(NetworkImpl.getInstance().getConfig().isDebug() ? "https://apppromoteapi.development.platform." : "https://apppromotestats.").append(NetworkImpl.getInstance().getConfig().getDomainInfo()).append("/").toString();
-        return new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/Stats").toString();
+        return BBNetWorkHelper.resolveUrl(new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/Stats").toString());
     }
 
     public static String getAgdDataUrl() {
@@ -96,6 +97,6 @@ public final class AppPromoteApi {
             return (String) proxy.result;
         }
         String baseUrl = new StringBuilder(NetworkImpl.getInstance().getConfig().isDebug() ? "https://apppromoteapi.development.platform." : "https://apppromoteapi.").append(NetworkImpl.getInstance().getConfig().getDomainInfo()).append("/").toString();
-        return new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/GetAppAgdData").toString();
+        return BBNetWorkHelper.resolveUrl(new StringBuilder().append(WMRCoreImpl.getInstance().isHttpMode() ? baseUrl.replace("https:", "http:") : baseUrl).append("AppPromote/GetAppAgdData").toString());
     }
 }

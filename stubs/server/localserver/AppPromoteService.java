@@ -1,0 +1,63 @@
+package localserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+
+/**
+ * Stands in for the app-promote services the recommend and market SDKs call: the recommend stats
+ * upload (POST AppPromote/Stats, WMR NetworkImpl.report: an AES-encrypted JSON list of reports),
+ * the source app's store data (POST AppData/GetAppData, form field AppID: the market SDK's
+ * SourceAppRequester) and the store deep link for a download (POST AppPromote/GetAppAgdData, form
+ * fields MarketCode, InstallpkgName...: MarketJumper.requestDeepLinkDownload). Data file:
+ * data/apppromote.json. Answers are AES-encrypted JSON, as both SDKs' response converters read
+ * them. The stats it took are kept ({@link #reports}).
+ */
+public class AppPromoteService implements StandInServer.Service {
+
+    static final String STATS = "/AppPromote/Stats";
+    static final String DEEP_LINK = "/AppPromote/GetAppAgdData";
+    static final String APP_DATA = "/AppData/GetAppData";
+
+    /**
+     * The reports uploaded, in order.
+     */
+    public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+
+    @Override
+    public String[] paths() {
+        return new String[]{STATS, DEEP_LINK, APP_DATA};
+    }
+
+    @Override
+    public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        JSONObject held = new JSONObject(server.data("apppromote.json"));
+        JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok");
+        if (call.path.startsWith(STATS)) {
+            JSONArray sent = new JSONArray(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));
+            for (int i = 0; i < sent.length(); i++) {
+                reports.add(sent.getJSONObject(i));
+            }
+            answer.put("data", new JSONObject());
+        } else if (call.path.startsWith(APP_DATA)) {
+            JSONObject appData = held.getJSONObject("appData").optJSONObject(String.valueOf(call.form("AppID")));
+            if (appData == null) {
+                answer.put("resultCode", "1").put("resultMessage", "no app " + call.form("AppID"));
+            } else {
+                answer.put("data", new JSONObject().put("appData", new JSONObject(appData.toString())
+                        .put("appID", Integer.parseInt(call.form("AppID")))));
+            }
+        } else {
+            String link = held.getJSONObject("deepLinks").optString(call.form("MarketCode"), "");
+            answer.put("data", new JSONObject()
+                    .put("appUrl", link.replace("{pkg}", String.valueOf(call.form("InstallpkgName"))))
+                    .put("requestTime", System.currentTimeMillis() / 1000));
+        }
+        return new StandInServer.Answer(200, "application/json; charset=utf-8",
+                StandInServer.aes(Cipher.ENCRYPT_MODE, answer.toString(), server.aesKey()));
+    }
+}
