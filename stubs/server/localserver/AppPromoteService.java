@@ -9,8 +9,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 
 /**
- * Stands in for the app-promote services the recommend and market SDKs call: the recommend stats
- * upload (POST AppPromote/Stats, WMR NetworkImpl.report: an AES-encrypted JSON list of reports),
+ * Stands in for the app-promote services the recommend and market SDKs call: the recommend data of
+ * the asked places (POST AppPromote/Recommends, WMR NetworkImpl.request: AES-encrypted JSON with
+ * PlaceIDs "1,2" and AppAge; answered with the held places among them, the apps they name and the
+ * source data), the recommend stats upload (POST AppPromote/Stats, WMR NetworkImpl.report: an
+ * AES-encrypted JSON list of reports),
  * the source app's store data (POST AppData/GetAppData, form field AppID: the market SDK's
  * SourceAppRequester) and the store deep link for a download (POST AppPromote/GetAppAgdData, form
  * fields MarketCode, InstallpkgName...: MarketJumper.requestDeepLinkDownload). Data file:
@@ -19,6 +22,7 @@ import javax.crypto.Cipher;
  */
 public class AppPromoteService implements StandInServer.Service {
 
+    static final String RECOMMENDS = "/AppPromote/Recommends";
     static final String STATS = "/AppPromote/Stats";
     static final String DEEP_LINK = "/AppPromote/GetAppAgdData";
     static final String APP_DATA = "/AppData/GetAppData";
@@ -30,14 +34,37 @@ public class AppPromoteService implements StandInServer.Service {
 
     @Override
     public String[] paths() {
-        return new String[]{STATS, DEEP_LINK, APP_DATA};
+        return new String[]{RECOMMENDS, STATS, DEEP_LINK, APP_DATA};
     }
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
         JSONObject held = new JSONObject(server.data("apppromote.json"));
         JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok");
-        if (call.path.startsWith(STATS)) {
+        if (call.path.startsWith(RECOMMENDS)) {
+            JSONObject asked = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));
+            JSONObject recommends = held.getJSONObject("recommends");
+            JSONObject places = new JSONObject();
+            JSONObject apps = new JSONObject();
+            for (String place : asked.optString("PlaceIDs").split(",")) {
+                JSONObject data = recommends.getJSONObject("places").optJSONObject(place.trim());
+                if (data == null) {
+                    continue;
+                }
+                places.put(place.trim(), data);
+                JSONArray list = data.optJSONArray("recommends");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    String app = String.valueOf(list.getJSONObject(i).optInt("appID"));
+                    apps.put(app, recommends.getJSONObject("appInfos").getJSONObject(app));
+                }
+            }
+            answer.put("data", new JSONObject()
+                    .put("places", places)
+                    .put("appInfos", apps)
+                    .put("templateID", recommends.optInt("templateID"))
+                    .put("trafficPlatFormID", recommends.optInt("trafficPlatFormID"))
+                    .put("config", recommends.optString("config")));
+        } else if (call.path.startsWith(STATS)) {
             JSONArray sent = new JSONArray(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));
             for (int i = 0; i < sent.length(); i++) {
                 reports.add(sent.getJSONObject(i));

@@ -12,8 +12,12 @@ import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.business.SourceDataManager;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
+import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IGetDataCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IAnalyticsInterface;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IWMRCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
@@ -25,9 +29,12 @@ import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import javax.crypto.Cipher;
 
 import localserver.AppPromoteService;
 import localserver.StandInServer;
@@ -145,5 +152,38 @@ public class RecommendDataTest {
         assertTrue(report.toString(), report.toString().contains("com.ralbetec.third"));
         // Uploaded rows leave the database.
         assertNotNull(waitFor(() -> RecordDao.getReportData().isEmpty() ? true : null));
+    }
+
+    @Test
+    public void requestedPlaceAsksTheRecommendService() throws Exception {
+        PlaceConfig place = new PlaceConfig();
+        place.setPlaceId(10007);
+        place.setProcessNumber(1);
+        place.setImageTypeList(Collections.singletonList(1));
+        final Object[] outcome = {null};
+        IGetDataCallback callback = new IGetDataCallback() {
+            public void success(List<RecommendsData> list) {
+                outcome[0] = list;
+            }
+
+            public void fail(int code, String msg) {
+                outcome[0] = code;
+            }
+        };
+        // A place the app did not ask for is refused.
+        WMRCoreManager.getInstance().getData(place, callback);
+        assertEquals(10002, waitFor(() -> outcome[0]));
+
+        outcome[0] = null;
+        WMRCoreManager.getInstance().setRequestPlacesInfo(Collections.singletonList(10007));
+        WMRCoreManager.getInstance().getData(place, callback);
+        // The server holds no recommends for it, so the place ends without data.
+        assertNotNull(waitFor(() -> outcome[0]));
+        assertEquals(1, server.calls("/AppPromote/Recommends").size());
+        JSONObject asked = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE,
+                server.calls("/AppPromote/Recommends").get(0).body, server.aesKey()));
+        assertEquals("10007", asked.getString("PlaceIDs"));
+        assertEquals(3, asked.getInt("AppAge"));
+        assertEquals(Integer.valueOf(1), SourceDataManager.getInstance().templateId);
     }
 }
