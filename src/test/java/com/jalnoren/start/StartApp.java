@@ -23,8 +23,9 @@ import java.io.OutputStream;
  * reached (activity or dialog) is printed and saved as a PNG under target/start/. {@link #refuse()}
  * refuses the privacy page instead: the app closes.
  * <p>
- * Not part of the default test run (its name matches no surefire pattern; the PNGs need
- * Robolectric's native graphics, which exist for x86 only). Run from the repository root:
+ * Not part of the default test run (its name matches no surefire pattern; StartTest takes the
+ * same path). The PNGs need Robolectric's native graphics (Linux x86_64 or aarch64). Run from the
+ * repository root:
  * {@code mvn -q -B verify -Dtest='StartApp#agree' -Dsurefire.failIfNoSpecifiedTests=false}
  * ({@code StartApp#refuse} for the refusal).
  */
