@@ -22,7 +22,7 @@ import android.os.Looper;
 import android.view.WindowManager;
 
 import com.jalnoren.app.App;
-import com.jalnoren.managers.SchemeManager;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.plugin.main.activity.SchemeActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.SplashAct;
@@ -126,7 +126,7 @@ public class GameRoutesTest {
         assertEquals(1, query.getInt("status"));
     }
 
-    /** Job 13: a scheme link keeps its parameters for the game; before Main it opens SplashAct. */
+    /** Job 13: scheme and notice links reach the game; a scheme link before Main opens SplashAct. */
     @Test
     public void schemeLinkParamsReachTheGameOnce() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/game%3D5"));
@@ -135,6 +135,17 @@ public class GameRoutesTest {
         assertEquals(null, shadowOf(scheme).getNextStartedActivity());
         assertEquals("com.jalnoren/game=5", text("base/getSchemeUrlParams"));
         assertEquals("", text("base/getSchemeUrlParams"));
+
+        // A notice's link opens the launcher, which keeps it until the game reaches its welcome
+        // scene, then opens it as a pushed route.
+        data("business/showNotice?{\"title\":\"T\",\"jumpUrl\":\"jalnoren://push/openGame?{\\\"url\\\":\\\"g13\\\"}\"}");
+        NotificationManager notifications = (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent launch = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashAct.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(SplashAct.class, launch).create();
+        EngineMessageManager.sendMessage("gameStatus", "2");
+        idleUntil(() -> "g13".equals(SpUtil.getString("SCHEME_URL_PARAMS", "")));
+        assertEquals("g13", text("base/getSchemeUrlParams"));
 
         App.get().mainActivity = null;
         scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
@@ -288,13 +299,9 @@ public class GameRoutesTest {
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
         assertEquals(2, status("util/showToast?{\"toastStr\":\"\"}"));
 
-        // A notice with a link opens the launcher, which hands the link on as a pushed route.
-        data("business/showNotice?{\"title\":\"T\",\"content\":\"C\",\"jumpUrl\":\"jalnoren://push/openHome\"}");
+        data("business/showNotice?{\"title\":\"T\",\"content\":\"C\"}");
         NotificationManager notifications = (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-        Intent launch = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(SplashAct.class.getName(), launch.getComponent().getClassName());
-        assertEquals("jalnoren://push/openHome", launch.getStringExtra(SchemeManager.SCHEME_OPEN_URL));
+        assertEquals("T", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
         assertEquals(2, status("business/showNotice?{\"content\":\"C\"}"));
 
         data("util/openRecordNumberWeb");
