@@ -14,9 +14,11 @@ import java.util.zip.GZIPInputStream;
 import javax.crypto.Cipher;
 
 /**
- * Stands in for the aiolos analytics services: the device init report (DeviceInitReporter, POST
- * .../ActionData/DeviceInit, AES body), answered with the device's init data (the time this server
- * first saw the device, which the SDK needs before it uploads events), and the event collection
+ * Stands in for the aiolos analytics services: the device init and register reports
+ * (DeviceInitReporter, DeviceRegister: POST .../ActionData/DeviceInit, .../ActionData/Register, AES
+ * body), answered with the device's init data (the time this server first saw the device, which
+ * the SDK needs before it uploads events); the page-tracking switch (data/aiolos.json); the event
+ * collection
  * (EventReporter's upload, POST .../event, form field data: base64 of gzip of the AES report with
  * the app's AES key). It decodes each report and counts its events by event id ({@link #count});
  * a report it can't read is refused (400), so the app keeps its events for the next upload.
@@ -28,7 +30,9 @@ public class CollectService implements StandInServer.Service {
 
     @Override
     public String[] paths() {
-        return new String[]{"/event", "/ActionData/"};
+        // With the domain a full URL, the switch service's root is the server's root; this service
+        // answers there, and unknown paths with 404.
+        return new String[]{"/event", "/ActionData/", "/"};
     }
 
     /**
@@ -40,22 +44,39 @@ public class CollectService implements StandInServer.Service {
     }
 
     private StandInServer.Answer deviceInit(StandInServer.Call call, StandInServer server) throws Exception {
-        if (!call.path.equals("/ActionData/DeviceInit")) {
+        boolean init = call.path.equals("/ActionData/DeviceInit");
+        if (!init && !call.path.equals("/ActionData/Register")) {
             return new StandInServer.Answer(404, "text/plain", "no aiolos service at " + call.path);
         }
-        // The sessions reported must be readable; the device is told by its header.
-        new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey())).getJSONArray("list");
-        // Aiolos sends its header and body in AES whatever its EncryptType flag says.
+        // The report must be readable; the device is told by its header. Aiolos sends its header
+        // and body in AES whatever its EncryptType flag says.
+        new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));
         JSONObject header = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.header("ClientHeaderInfo"), server.aesKey()));
         String device = header.optString("DeviceID", header.optString("UUID", header.toString()));
         long first = registered.computeIfAbsent(device, k -> System.currentTimeMillis());
-        String json = new JSONObject()
-                .put("resultCode", "0")
-                .put("data", new JSONObject()
-                        .put("initdata", new JSONObject().put("deviceRegister", String.valueOf(first)).put("globalRegister", String.valueOf(first)))
-                        .put("promoteUrl", ""))
-                .toString();
+        JSONObject initData = new JSONObject().put("deviceRegister", String.valueOf(first)).put("globalRegister", String.valueOf(first));
+        // Device init answers the init data and a promote address; register answers the fields
+        // to merge into the init data.
+        JSONObject data = init ? new JSONObject().put("initdata", initData).put("promoteUrl", "") : initData;
+        String json = new JSONObject().put("resultCode", "0").put("data", data).toString();
         return StandInServer.Answer.json(StandInServer.aes(Cipher.ENCRYPT_MODE, json, server.aesKey()));
+    }
+
+    /**
+     * The page-tracking switch (PageTrackingSwitch, POST to the switch service's root, form field
+     * data: base64 of gzip of {app_key, version}): on for the app keys data/aiolos.json lists.
+     */
+    private StandInServer.Answer pageTrackingSwitch(StandInServer.Call call, StandInServer server) throws Exception {
+        byte[] gzip = Base64.getMimeDecoder().decode(call.form("data"));
+        JSONObject asked = new JSONObject(new String(StandInServer.readAll(new GZIPInputStream(new ByteArrayInputStream(gzip))), StandardCharsets.UTF_8));
+        JSONArray keys = new JSONObject(server.data("aiolos.json")).getJSONArray("pageTrackingAppKeys");
+        String on = "0";
+        for (int i = 0; i < keys.length(); i++) {
+            if (keys.getString(i).equals(asked.optString("app_key"))) {
+                on = "1";
+            }
+        }
+        return StandInServer.Answer.json(new JSONObject().put("status", on).toString());
     }
 
     /**
@@ -71,6 +92,12 @@ public class CollectService implements StandInServer.Service {
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
         if (call.path.startsWith("/ActionData/")) {
             return deviceInit(call, server);
+        }
+        if (call.path.equals("/")) {
+            return pageTrackingSwitch(call, server);
+        }
+        if (!call.path.equals("/event")) {
+            return new StandInServer.Answer(404, "text/plain", "no service at " + call.path);
         }
         JSONArray events;
         try {

@@ -143,7 +143,18 @@ public class StandInServer {
                 server.createContext(path, exchange -> serve(exchange, service));
             }
         }
-        server.createContext("/", exchange -> serve(exchange, null));
+        if (!hasRoot()) {
+            server.createContext("/", exchange -> serve(exchange, null));
+        }
+    }
+
+    private boolean hasRoot() {
+        for (Service service : serviceByClass.values()) {
+            if (Arrays.asList(service.paths()).contains("/")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

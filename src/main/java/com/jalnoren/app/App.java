@@ -374,12 +374,7 @@ public class App extends Application {
                 .setProductId(String.valueOf(ProjectUtil.getProductId()))
                 .setDebug(debug)
                 .setDomainInfo(BBNetWorkHelper.getDomainInfo());
-        try {
-            AiolosHelper.aiolosInit();
-        } catch (Throwable e) {
-            // 统计启动失败不影响应用启动
-            BBLogUtil.e(e);
-        }
+        AiolosHelper.aiolosInit();
         BBLogUtil.startupFlow("AiolosHelper.aiolosInit enable=" + AiolosHelper.enable());
     }
 

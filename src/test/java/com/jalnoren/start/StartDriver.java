@@ -99,15 +99,21 @@ class StartDriver {
      * Runs the app against the local stand-in server, with System.exit turned into
      * {@link AppExit}; the server's calls are told to the listener.
      */
-    Outcome runTrappingExit(boolean agree) throws InterruptedException, IOException {
+    Outcome runTrappingExit(boolean agree) throws Exception {
         server = StandInServer.start();
         listener.note("stand-in server: " + server.url());
         // The app's signature module (keys, AES) is native; its JVM stand-in signs the requests.
         P03TestSignature.register();
         try {
-            return runTrappingExitOnly(agree);
+            Outcome outcome = runTrappingExitOnly(agree);
+            // After the game, the session's analytics upload is on its way.
+            long end = System.currentTimeMillis() + 5000;
+            while (outcome == Outcome.GAME_SHOWN && server.calls("/event").isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            return outcome;
         } finally {
-            // Requests the start sent off the main thread may still be on their way.
+            // Other requests the start sent off the main thread may still be on their way.
             Thread.sleep(500);
             for (StandInServer.Call call : server.calls) {
                 listener.note("server took: " + call);
@@ -170,6 +176,10 @@ class StartDriver {
             }
             if (GAME_ACTIVITY.equals(current.getClass().getName()) && hasSurface(current.getWindow().getDecorView())) {
                 listener.screen("engine view", GAME_ACTIVITY, current.getWindow().getDecorView());
+                // The user leaves the game (home): the session ends and its analytics go up.
+                listener.note("leave the app (home)");
+                controllers.get(current).pause().stop();
+                idle();
                 return Outcome.GAME_SHOWN;
             }
             Thread.sleep(20);

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
 
+import localserver.CollectService;
 import localserver.StandInServer;
 
 import org.json.JSONObject;
@@ -64,6 +65,9 @@ public class StartTest {
         assertEquals("1", update.header("Accept-I18N"));
         assertEquals("1", new JSONObject(driver.server.clientHeader(update)).getString("AppPlatForm"));
         assertTrue(AiolosHelper.enable());
+        // The start's CPU-architecture event (AnalyticsManager.collectDeviceInfo) went up with the
+        // session and was counted.
+        assertEquals(1, driver.server.service(CollectService.class).count("S235A6C52_E371_91AA_916F_322CF1AB98CA"));
         assertEquals("activity " + StartDriver.launcherClassName(), screens.get(0));
         assertEquals("engine view " + StartDriver.GAME_ACTIVITY, screens.get(screens.size() - 1));
         if (classInBuild("com.ralbetec.jalnoren.agreement.core.AgreementManagerImpl")) {
