@@ -8,9 +8,12 @@ import android.app.Application;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
+import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.event.EventManager;
+import com.jalnoren.aiolos.event.EventReporter;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
+import com.jalnoren.aiolos.pojo.UserActiveBean;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -31,12 +34,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 76 (Aiolos events): events are kept in the cache file and uploaded to the collect URL at the
  * end of a session, only once init data exists; a refused upload keeps them for the next one;
- * counted events of the same id and arguments are merged. The stand-in server's collection
- * service takes the uploads.
+ * counted events of the same id and arguments are merged; a user_active row that the SDK's
+ * encrypted (SQLCipher) cache keeps reads back through its provider. The stand-in server's
+ * collection service takes the uploads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -143,9 +149,11 @@ public class AiolosReportTest {
             }
         });
         Aiolos.getInstance().recordEvent("kept");
-        endSession();
-        awaitRequests(1);
-        Thread.sleep(200);
+        // The session end's upload step calls back once the server's answer is handled.
+        CountDownLatch answered = new CountDownLatch(1);
+        EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> answered.countDown());
+        assertTrue(answered.await(5, TimeUnit.SECONDS));
+        assertEquals(1, server.calls("/event").size());
 
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"kept\""));
 
@@ -161,8 +169,10 @@ public class AiolosReportTest {
         InitDataStore.getInstance().setHeaderData("");
         STORE.remove("header_data");
         Aiolos.getInstance().recordEvent("waiting");
-        endSession();
-        Thread.sleep(300);
+        // The session end's upload step calls back once it has decided.
+        CountDownLatch decided = new CountDownLatch(1);
+        EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> decided.countDown());
+        assertTrue(decided.await(5, TimeUnit.SECONDS));
 
         assertTrue(server.calls("/event").isEmpty());
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"waiting\""));
@@ -186,5 +196,26 @@ public class AiolosReportTest {
             }
         }
         assertEquals(2, merged);
+    }
+
+    @Test
+    public void userActiveRowReadsBackFromTheEncryptedCache() throws Exception {
+        // The SDK's start opens the user_active database on its own thread.
+        long end = System.currentTimeMillis() + 5000;
+        while (UserActiveStore.getInstance().isNotReady() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        UserActiveBean bean = new UserActiveBean();
+        bean.setSessionID("s14");
+        bean.setTotalSeconds(125);
+        UserActiveStore.getInstance().insert2(bean);
+
+        long total = -1;
+        for (UserActiveBean row : UserActiveStore.getInstance().queryAll()) {
+            if ("s14".equals(row.getSessionID())) {
+                total = row.getTotalSeconds();
+            }
+        }
+        assertEquals(125, total);
     }
 }

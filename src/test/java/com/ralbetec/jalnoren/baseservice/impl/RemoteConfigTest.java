@@ -13,7 +13,6 @@ import com.ralbetec.android.config.library.BBConfig;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
-import com.ralbetec.jalnoren.baseservice.template.BaseManagerTemplate;
 import com.ralbetec.jalnoren.ipc.IPCHelper;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.util.ProjectHelper;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,13 +65,6 @@ public class RemoteConfigTest {
         String baseUrl = server.url() + "/";
         BBNetwork.getInstance().setBaseUrl(baseUrl);
         AppBusinessHelper.registerConfig();
-        // The facade keeps "no module" for good once some earlier test of this sandbox finished
-        // SDK init without one; start from a fresh lookup as at start-up.
-        for (String name : new String[]{"impl", "hasInit"}) {
-            Field field = BaseManagerTemplate.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(ConfigManager.getInstance(), name.equals("impl") ? null : false);
-        }
         BBConfig.getInstance().initModuleApp(2, baseUrl, false, false);
         ConfigManager.addMatrixConfigKey("p05_banner,p05_window,p05_sale,");
     }
