@@ -14,6 +14,7 @@ import com.jalnoren.aiolos.event.EventReporter;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
+import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -48,7 +49,6 @@ import java.util.concurrent.TimeUnit;
 @Config(application = Application.class)
 public class AiolosReportTest {
 
-    private static final P04MapPersistent STORE = new P04MapPersistent();
     private static boolean started;
     private static StandInServer server;
 
@@ -70,7 +70,6 @@ public class AiolosReportTest {
             config.setDomainInfo(server.url());
             config.setEnCodeRequestData(false);
             config.setLifeCycleFromApp(true);
-            config.setILocalPersistent(STORE);
             Aiolos.getInstance().startup(config);
             started = true;
         }
@@ -167,7 +166,7 @@ public class AiolosReportTest {
     @Test
     public void withoutInitDataEventsStayCached() throws Exception {
         InitDataStore.getInstance().setHeaderData("");
-        STORE.remove("header_data");
+        PersistentStore.remove2("header_data");
         Aiolos.getInstance().recordEvent("waiting");
         // The session end's upload step calls back once it has decided.
         CountDownLatch decided = new CountDownLatch(1);

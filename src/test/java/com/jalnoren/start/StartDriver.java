@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowProcess;
 
 import localserver.StandInServer;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
