@@ -145,6 +145,9 @@ def resources(listed):
             os.remove(app_zip)
         run(['aapt2', 'compile', '--dir', app_res, '-o', app_zip])
         cmd += ['-R', app_zip]
+    app_assets = os.path.join(ROOT, 'src', 'main', 'assets')
+    if os.path.isdir(app_assets):
+        cmd += ['-A', app_assets]
     run(cmd)
     final = read_symbols(os.path.join(aapt, 'R.txt'))
     out = os.path.join(TARGET, 'generated-sources', 'r')
