@@ -23,12 +23,12 @@ object Talk2kikiAccountManager {
      */
     fun sysInAppOrder(goodIdent: MutableList<String>) {
         //未登录
-        if (!AccountManager.getUserData().isLogin()) {
+        if (!AccountManager.getUserData().isLogin) {
             PayGameCallback.callSysInAppOrder("3", "未登录", null)
             return
         }
         //请求订单查询接口
-        AccountManage.get().sysInAppOrder(NetUtil.createRequestBody(PostSysInAppOrderBean(goodIdent, ApkUtil.getAppName(), AccountManager.getUserData().getPhone() ?: "", "2", App.get().channel)))
+        AccountManage.get().sysInAppOrder(NetUtil.createRequestBody(PostSysInAppOrderBean(goodIdent, ApkUtil.getAppName(), AccountManager.getUserData().phone ?: "", "2", App.get().channel)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BBResponseObserver<BaseRespBean<List<InAppOrderBean>>>() {

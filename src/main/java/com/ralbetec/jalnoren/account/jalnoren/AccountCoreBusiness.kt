@@ -30,43 +30,43 @@ object AccountCoreBusiness : BaseBusiness() {
      * Each getter returns the shared object itself rather than building a new one, so every caller
      * gets the same instance and any state it holds.
      */
-    override fun getLoginBusiness(): ILoginBusiness {
+    override val loginBusiness: ILoginBusiness get(){
         return LoginBusiness
     }
 
-    override fun getBabyInfoBusiness(): IBabyInfoBusiness {
+    override val babyInfoBusiness: IBabyInfoBusiness get(){
         return BabyInfoBusiness
     }
 
-    override fun getMoreBabyInfoBusiness(): IMoreBabyInfoBusiness {
+    override val moreBabyInfoBusiness: IMoreBabyInfoBusiness get(){
         return MoreBabyInfoBusiness
     }
 
-    override fun getPasswordBusiness(): IPasswordBusiness {
+    override val passwordBusiness: IPasswordBusiness get(){
         return PasswordBusiness
     }
 
-    override fun getChangePhoneBusiness(): IChangePhoneBusiness {
+    override val changePhoneBusiness: IChangePhoneBusiness get(){
         return ChangePhoneBusiness
     }
 
-    override fun getSmsCodeBusiness(): ISmsCodeBusiness {
+    override val smsCodeBusiness: ISmsCodeBusiness get(){
         return SmsCodeBusiness
     }
 
-    override fun getThirdAccountBusiness(): IThirdAccountBusiness {
+    override val thirdAccountBusiness: IThirdAccountBusiness get(){
         return ThirdAccountBusiness
     }
 
-    override fun getRefreshUserInfoBusiness(): IRefreshUserInfoBusiness {
+    override val refreshUserInfoBusiness: IRefreshUserInfoBusiness get(){
         return RefreshUserInfoBusiness
     }
 
-    override fun getInterceptorBusiness(): IInterceptorBusiness {
+    override val interceptorBusiness: IInterceptorBusiness get(){
         return InterceptorBusiness
     }
 
-    override fun getShareSignBusiness(): IShareSignBusiness {
+    override val shareSignBusiness: IShareSignBusiness get(){
         return ShareSignBusiness
     }
 }

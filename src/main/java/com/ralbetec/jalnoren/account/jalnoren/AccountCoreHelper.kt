@@ -22,7 +22,7 @@ object AccountCoreHelper {
         injectionCore(AccountCoreModule)
         BBAccountCenter
             .getDefault()
-            .setDebug(BBHelper.isDebugApp)
+            .setDebug(BBHelper.isDebugApp())
     }
 
 
@@ -45,7 +45,7 @@ object AccountCoreHelper {
     /**
      * 跳到用户协议（标题样式） 展示成功返回true 否则返回false
      */
-    fun toUserAgreementTitle(activity: Activity): Boolean {
+    fun toUserAgreementTitle(activity: Activity?): Boolean {
         //展示协议页面
         return if (AgreementManager.get().showAgreement(2).asTitleView().show(activity)) {
             //分析回调
@@ -59,7 +59,7 @@ object AccountCoreHelper {
     /**
      * 跳到隐私政策（标题样式） 展示成功返回true 否则返回false
      */
-    fun toPrivacyAgreementTitle(activity: Activity): Boolean {
+    fun toPrivacyAgreementTitle(activity: Activity?): Boolean {
         //展示协议页面
         return if (AgreementManager.get().showAgreement(1).asTitleView().show(activity)) {
             //分析回调
@@ -71,7 +71,7 @@ object AccountCoreHelper {
     /**
      * 跳到会员用户协议 展示成功返回true 否则返回false
      */
-    fun toUserAgreementMember(activity: Activity): Boolean {
+    fun toUserAgreementMember(activity: Activity?): Boolean {
         //展示协议页面
         return if (AgreementManager.get().showAgreement(2).asTitleView("用户协议", Color.WHITE,Color.parseColor("#FF515F7E")).show(activity)) {
             //分析回调
@@ -85,7 +85,7 @@ object AccountCoreHelper {
     /**
      * 跳到会员隐私政策 展示成功返回true 否则返回false
      */
-    fun toPrivacyAgreementMember(activity: Activity): Boolean {
+    fun toPrivacyAgreementMember(activity: Activity?): Boolean {
         //展示协议页面
         return if (AgreementManager.get()
                 .showAgreement(1).asTitleView("隐私政策", Color.WHITE,Color.parseColor("#FF515F7E"))
@@ -113,7 +113,7 @@ object AccountCoreHelper {
 
         // Look up by key rather than using the argument, so a module registered earlier under this
         // key wins over the one passed in.
-        val baseAccountCore = ModuleManager.getModule<BaseAccountCore>(MODULE_SDK_ACCOUNT_CORE)
+        val baseAccountCore = ModuleManager.getModule(MODULE_SDK_ACCOUNT_CORE)
 
         // The type check covers a missing or differently typed module. In that case AccountManager
         // is left without a core and nothing is reported.

@@ -27,11 +27,11 @@ import org.json.JSONObject
  */
 object AccountCoreImpl : BaseAccountCore() {
 
-    override fun getBusiness(): BaseBusiness {
+    override val business: BaseBusiness get(){
         return AccountCoreBusiness
     }
 
-    override fun getAccountData(): BaseAccountData {
+    override val accountData: BaseAccountData get(){
         return AccountData
     }
 
@@ -50,7 +50,7 @@ object AccountCoreImpl : BaseAccountCore() {
         )
     }
 
-    override fun synUserInfo(source: String, funSuccess: (() -> Unit)?, funFail: (() -> Unit)?) {
+    override fun synUserInfo(source: String?, funSuccess: (() -> Unit)?, funFail: (() -> Unit)?) {
         AccountBusiness.synUserInfo(source, funSuccess, funFail)
     }
 
@@ -69,7 +69,7 @@ object AccountCoreImpl : BaseAccountCore() {
         return CommonAccountConfig.isLoginHasExpired(cleanState)
     }
 
-    override fun getLoginHasExpiredTip(cleanState: Boolean): String? {
+    override fun getLoginHasExpiredTip(cleanState: Boolean): String {
         return CommonAccountConfig.getLoginHasExpiredTip(cleanState)
     }
 

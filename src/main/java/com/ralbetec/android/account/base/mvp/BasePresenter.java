@@ -129,7 +129,7 @@ public class BasePresenter implements IPresenter {
     }
 
     @Override
-    public void onDestroy(@NonNull LifecycleOwner owner) {
+    public void onDestroy(LifecycleOwner owner) {
         L.e(TAG, "BasePresenter: onDestroy");
         // Subscriptions are released before unregistering, so pending callbacks stop even if the
         // owner is gone.

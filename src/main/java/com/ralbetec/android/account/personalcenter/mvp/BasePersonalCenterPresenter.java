@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ralbetec.android.account.base.bean.UserBean;
 import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
 import com.ralbetec.android.account.base.mvp.BasePresenter;
-import com.ralbetec.android.account.personalcenter.BBAccountPersonalCenter;
+import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.R;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.ILoginCallBack;
 import com.ralbetec.android.base.BBModuleManager;
@@ -37,7 +37,7 @@ public class BasePersonalCenterPresenter extends BasePresenter {
         String errorType = error.errType;
         if ("Login".equals(errorType)) {
             //需要重新登录
-            BBAccountPersonalCenter.getDefault().updateUserInfo(null);
+            BBAccountCenter.getDefault().updateUserInfo(null);
             callBack.reLogin();
         }else if ("Register".equals(errorType)) {
             //需要绑定手机

@@ -15,7 +15,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.account.babybusui.R;
-import com.ralbetec.jalnoren.account.babybusui.widget.NoCopyCutShareEditText;
+import com.ralbetec.jalnoren.pc.fragment.feedback.widget.NoCopyCutShareEditText;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
 import com.superdo.magina.autolayout.widget.AutoTextView;
 

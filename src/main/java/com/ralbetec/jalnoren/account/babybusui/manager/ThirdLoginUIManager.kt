@@ -12,15 +12,15 @@ object ThirdLoginUIManager {
      * Returns null when none is available.
      */
     fun createLoginMethodView(context: Context, onClickListener: View.OnClickListener): LoginMethodView? {
-        if (AccountManager.huaweiLogin.isAvailable) {
+        if (AccountManager.huaweiLogin.isAvailable()) {
             return LoginMethodView.createHuawei(context, onClickListener)
-        } else if (AccountManager.xiaomiLogin.isAvailable) {
+        } else if (AccountManager.xiaomiLogin.isAvailable()) {
             return LoginMethodView.createXiaomi(context, onClickListener)
-        } else if (AccountManager.honorLogin.isAvailable) {
+        } else if (AccountManager.honorLogin.isAvailable()) {
             return LoginMethodView.createHonor(context, onClickListener)
-        } else if (AccountManager.lenovoLogin.isAvailable) {
+        } else if (AccountManager.lenovoLogin.isAvailable()) {
             return LoginMethodView.createLenovo(context, onClickListener)
-        } else if (AccountManager.vivoLogin.isAvailable) {
+        } else if (AccountManager.vivoLogin.isAvailable()) {
             return LoginMethodView.createLenovo(context, onClickListener)
         }
         return null

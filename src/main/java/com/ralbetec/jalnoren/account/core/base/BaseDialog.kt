@@ -8,7 +8,7 @@ import android.view.WindowManager
 import com.ralbetec.jalnoren.account.core.R
 import com.ralbetec.jalnoren.account.core.interfaces.IScreenFoldListener
 import com.ralbetec.jalnoren.account.core.manager.ScreenFoldManager
-import com.ralbetec.jalnoren.account.core.utils.AndroidBug5497Workaround
+import com.ralbetec.jalnoren.pc.core.common.AndroidBug5497Workaround
 import com.ralbetec.jalnoren.base.BBHelper
 
 /**

@@ -12,8 +12,8 @@ object SendCodeUtil {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
-    private var time = MAX_TIME
     private const val MAX_TIME = 60
+    private var time = MAX_TIME
     private var changeCodeText: ((Boolean, String) -> Unit)? = null
     /**
      * Handler() binds to the Looper of the thread that first touches this object, and every tick

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.base.AccountCallback
 import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.account.base.bean.BabyInfoBean
 import com.ralbetec.jalnoren.account.base.interfaces.business.IBabyInfoBusiness
-import com.ralbetec.jalnoren.account.core.utils.NetUtil
+import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.account.core.utils.SpUtil
 import com.ralbetec.jalnoren.analysis.proxy.AiolosAnalysisManager
 import com.ralbetec.jalnoren.base.proxy.LogUtil
@@ -39,7 +39,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
     override fun synBabyInfo(funSynEnd: ((Boolean) -> Unit)?) {
         // When baby info is disabled, the callback still reports success so callers waiting on the
         // sync are not blocked, and no local or remote state is touched.
-        if (CommonAccountConfig.isDisableBabyInfo) {
+        if (CommonAccountConfig.isDisableBabyInfo()) {
             funSynEnd?.invoke(true)
             return
         }
@@ -79,7 +79,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
                 LoginAnalytics.sendBabyInfoSexEvent(babyInfoBean.sex, babyInfoBean.birthday)
             }
             if (AccountUserData.isLogin) {
-                val babyInfo = BabyInfoRepository.accountCenterBabyInfo
+                val babyInfo = BabyInfoRepository.getAccountCenterBabyInfo()
                 if (babyInfo != null) {
                     //账号中心已有宝宝信息，按宝宝ID进行编辑
                     modifyBabyInfo(babyInfo.babyID, babyInfoBean.birthday, babyInfoBean.name, babyInfoBean.sex, babyInfoBean.avatarUrl, funSuccess, funFail)
@@ -103,12 +103,12 @@ object BabyInfoBusiness : IBabyInfoBusiness {
         // The local copy is used when logged out, when the account centre has nothing, or when
         // mapping its entry gives null.
         val babyInfo = (if (AccountUserData.isLogin) {
-            BabyInfoRepository.accountCenterBabyInfo?.let {
+            BabyInfoRepository.getAccountCenterBabyInfo()?.let {
                 BabyInfoRepository.getBabyInfoBean(it)
             }
         } else {
             null
-        }) ?: BabyInfoRepository.localBabyInfo
+        }) ?: BabyInfoRepository.getLocalBabyInfo()
         return babyInfo
     }
 
@@ -151,7 +151,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
                         // uploaded. addBabyInfo then does the change notification and the success
                         // call itself, so this branch returns early to avoid running them twice.
                         if (babyInfos == null || babyInfos.size == 0) {
-                            val localBabyInfo = BabyInfoRepository.localBabyInfo
+                            val localBabyInfo = BabyInfoRepository.getLocalBabyInfo()
                             if (localBabyInfo != null) {
                                 addBabyInfo(localBabyInfo.birthday, localBabyInfo.name, localBabyInfo.sex, localBabyInfo.avatarUrl, funSuccess, funFail)
                                 return
@@ -190,7 +190,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
                         super.onAddBabyInfoSuccess()
                         // After the add succeeds, the repository's account-centre entry is read
                         // back. The arguments passed in are not used here.
-                        val babyInfo = BabyInfoRepository.accountCenterBabyInfo
+                        val babyInfo = BabyInfoRepository.getAccountCenterBabyInfo()
                         reviewNickName(babyInfo)
                         reviewAvatarUrl(babyInfo)
                         BabyInfoRepository.saveLocalBabyInfo(babyInfo)
@@ -211,7 +211,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
         LogManager.logCallback("modifyBabyInfo babyId:$babyId birthday:$birthday nickName:$nickName sex:$sex avatarUrl:$avatarUrl")
         var isUpdateAvatarUrl = false
         var isUpdateNickName = false
-        val babyInfo = BabyInfoRepository.accountCenterBabyInfo
+        val babyInfo = BabyInfoRepository.getAccountCenterBabyInfo()
         if (babyInfo != null) {
             // These flags compare against the values from before the request. A null or empty new
             // value never counts as a change, so review tracking only starts for a field that was
@@ -229,7 +229,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
                 object : BabyInfoCallback() {
                     override fun onModifyBabyInfoSuccess() {
                         super.onModifyBabyInfoSuccess()
-                        val babyInfo = BabyInfoRepository.accountCenterBabyInfo
+                        val babyInfo = BabyInfoRepository.getAccountCenterBabyInfo()
                         // Review state is recorded only for the fields that changed in this edit.
                         if (isUpdateAvatarUrl) {
                             reviewAvatarUrl(babyInfo)
@@ -289,7 +289,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
             if (!TextUtils.isEmpty(babyInfoBean.name)) {
                 AiolosAnalysisManager.getInstance().setCS("bna", babyInfoBean.name)
             }
-            if (!babyInfoBean.isNotSetSex) {
+            if (!babyInfoBean.isNotSetSex()) {
                 // When sex is set, any value other than 1 is reported as 2.
                 val sex = if (1 == babyInfoBean.sex) 1 else 2
                 AiolosAnalysisManager.getInstance().setCS("bsx", "$sex")
@@ -307,7 +307,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
         } else {
             LogUtil.e("BabyInfoBusiness","addMoreBabyInfo")
             // The default entry has birthday 0, sex 0, an empty avatar and a fixed nickname.
-            AccountManager.getBusiness().moreBabyInfoBusiness.addMoreBabyInfo(
+            AccountManager.business.moreBabyInfoBusiness.addMoreBabyInfo(
                     0, "奇奇", 0, "", {
                 LogUtil.e("BabyInfoBusiness","addMoreBabyInfo funSuccess")
                 funEnd.invoke()
@@ -319,7 +319,7 @@ object BabyInfoBusiness : IBabyInfoBusiness {
     }
 
     internal fun processInterceptors(runEnd: () -> Unit) {
-        val babyInfoInterceptor = InterceptorBusiness.getBabyInfoInterceptor()
+        val babyInfoInterceptor = InterceptorBusiness.babyInfoInterceptor
         if (babyInfoInterceptor == null) {
             runEnd.invoke()
         } else {

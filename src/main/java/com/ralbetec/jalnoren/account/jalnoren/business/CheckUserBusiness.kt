@@ -28,7 +28,7 @@ internal object CheckUserBusiness {
      */
     fun synAccountData(funSuccess: (() -> Unit)?, funFail: (() -> Unit)?, isFirst: Boolean) {
         LogManager.logCallback("synAccountData")
-        if (!AccountUserData.isLogin()) {
+        if (!AccountUserData.isLogin) {
             //登录校验异常，再判断是否有有效分享账号
             synLoginStatus()
             funFail?.invoke()
@@ -70,7 +70,7 @@ internal object CheckUserBusiness {
 
     fun synUserInfo(source: String?, funSuccess: (() -> Unit)?, funFail: (() -> Unit)?) {
         LogManager.logCallback("synUserInfo")
-        if (!AccountUserData.isLogin()) {
+        if (!AccountUserData.isLogin) {
             //登录校验异常，再判断是否有有效分享账号
             synLoginStatus()
             funFail?.invoke()

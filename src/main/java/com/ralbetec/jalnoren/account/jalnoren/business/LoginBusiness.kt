@@ -2,7 +2,7 @@ package com.ralbetec.jalnoren.account.jalnoren.business
 
 import android.text.TextUtils
 import com.ralbetec.android.account.base.bean.UserBean
-import com.ralbetec.android.account.personalcenter.BBAccountPersonalCenter
+import com.ralbetec.android.account.base.BBAccountCenter
 import com.ralbetec.android.account.personalcenter.bean.LoginReq
 import com.ralbetec.android.account.personalcenter.mvp.persent.LoginPersonalCenterPresenter
 import com.ralbetec.android.account.personalcenter.mvp.persent.LogoutPersonalCenterPresenter
@@ -143,7 +143,7 @@ object LoginBusiness:ILoginBusiness {
         }
         LoginPersonalCenterPresenter(null)
             .openOne235Login(
-                token, AccountThirdAccount.thirdLoginTypeMode, userCode,
+                token, AccountThirdAccount.getThirdLoginTypeMode(), userCode,
                 object : LoginCallback() {
                     override fun allDataUpdateSuccess(userBean: UserBean) {
                         super.allDataUpdateSuccess(userBean)
@@ -175,7 +175,7 @@ object LoginBusiness:ILoginBusiness {
                     synchronized(this){
                         if(isCallback){
                             isCallback = false
-                            BBAccountPersonalCenter.getDefault().updateBabyInfo(null)
+                            BBAccountCenter.getDefault().updateBabyInfoInfo(null)
                             // super.logoutSuccess() and funSuccess run only after the logout
                             // interceptor, if any, lets them through, and on the handler rather
                             // than the network callback.
@@ -198,8 +198,8 @@ object LoginBusiness:ILoginBusiness {
                         // funFail gets the error text.
                         if(isCallback){
                             isCallback = false
-                            BBAccountPersonalCenter.getDefault().updateUserInfo(null)
-                            BBAccountPersonalCenter.getDefault().updateBabyInfo(null)
+                            BBAccountCenter.getDefault().updateUserInfo(null)
+                            BBAccountCenter.getDefault().updateBabyInfoInfo(null)
                             processInterceptors {
                                 LogUtil.e("logout", "fullErrorInfo")
                                 BabyInfoBusiness.cleanReview()
@@ -222,8 +222,8 @@ object LoginBusiness:ILoginBusiness {
                 synchronized(this){
                     if(isCallback){
                         isCallback = false
-                        BBAccountPersonalCenter.getDefault().updateUserInfo(null)
-                        BBAccountPersonalCenter.getDefault().updateBabyInfo(null)
+                        BBAccountCenter.getDefault().updateUserInfo(null)
+                        BBAccountCenter.getDefault().updateBabyInfoInfo(null)
                         processInterceptors {
                             LogUtil.e("logout", "funSuccess")
                             BabyInfoBusiness.cleanReview()
@@ -242,7 +242,7 @@ object LoginBusiness:ILoginBusiness {
      */
     fun processInterceptors(runEnd: () -> Unit){
         // 退出的拦截器
-        val interceptor = InterceptorBusiness.getLogoutInterceptor()
+        val interceptor = InterceptorBusiness.logoutInterceptor
         if (interceptor == null) {
             HandlerUtil.post {
                 runEnd()
@@ -283,7 +283,7 @@ object LoginBusiness:ILoginBusiness {
         loginReq.userCode = userCode
         // The provider is sent as the decimal text of thirdLoginTypeMode, the same mode
         // autoBindThirdLogin passes.
-        loginReq.oAuthProvider = AccountThirdAccount.thirdLoginTypeMode.toString()
+        loginReq.oAuthProvider = AccountThirdAccount.getThirdLoginTypeMode().toString()
 
         LoginPersonalCenterPresenter(null)
             .phoneLoginOrRegister(loginReq,

@@ -10,7 +10,7 @@ internal object LoginRefreshBusiness {
 
     fun loginRefres(funSuccess: (() -> Unit)?, funFail : (() -> Unit)?) {
         // When logged out, no refresh request is made and funFail is called directly.
-        if (!AccountUserData.isLogin()) {
+        if (!AccountUserData.isLogin) {
             funFail?.invoke()
             return
         }

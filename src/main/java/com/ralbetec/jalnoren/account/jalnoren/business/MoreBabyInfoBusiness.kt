@@ -113,8 +113,8 @@ object MoreBabyInfoBusiness : IMoreBabyInfoBusiness {
      */
     override fun uploadBabyAvatar(
         compressPath: String,
-        funSuccess: ((String, Int) -> Unit)?,
-        funFail: ((String) -> Unit)?
+        funSuccess: ((String?, Int) -> Unit)?,
+        funFail: ((String?) -> Unit)?
     ) = BabyInfoBusiness.uploadBabyAvatar(compressPath, funSuccess, funFail)
 
     /**

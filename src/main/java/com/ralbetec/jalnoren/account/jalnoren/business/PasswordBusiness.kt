@@ -60,7 +60,7 @@ object PasswordBusiness :
                         funSuccess.invoke("重置密码成功")
                     }, funFail = {
                         funSuccess.invoke("重置密码成功,请手动登录")
-                    }, funError = {
+                    }, funEquipmentLimit = {
                         funSuccess.invoke("重置密码成功,请手动登录")
                     })
                 }

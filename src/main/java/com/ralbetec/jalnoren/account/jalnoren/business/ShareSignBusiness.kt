@@ -22,7 +22,7 @@ object ShareSignBusiness : IShareSignBusiness {
         if (!mEnable) {
             return
         }
-        if (AccountUserData.isLogin()) {
+        if (AccountUserData.isLogin) {
             return
         }
         if (isHasShareSignApp()) {

@@ -23,7 +23,7 @@ object ThirdAccountBusiness : IThirdAccountBusiness {
      * Binding cache keyed by the third-party login type mode as a string; loaded from
      * CommonAccountConfig when the object initializes, and every write below also stores it there.
      */
-    var thirdLoginDetailInfoMap: MutableMap<String, String>? = CommonAccountConfig.getThirdLoginDetailInfo()
+    var thirdLoginDetailInfoMap: MutableMap<String, String>? = CommonAccountConfig.getThirdLoginDetailInfo()?.toMutableMap()
     /**
      * Availability is checked before login state. A logged-out user gets both the in-memory map
      * and the stored copy cleared before the callback runs.

@@ -13,7 +13,7 @@ object AccountAppOrderData : BaseInAppOrderData() {
     /**
      * 获取商品列表
      */
-    override fun getVipGoodsList(): MutableList<InAppOrderBean>? {
+    override fun getVipGoodsList(): List<InAppOrderBean>? {
         // Synchronous read from the repository; use loadVipGoodsList below when results must
         // arrive through callbacks.
         return InAppPurchasingRepository.getVipGoodsList()
@@ -23,7 +23,7 @@ object AccountAppOrderData : BaseInAppOrderData() {
      * 获取商品列表
      */
     override fun loadVipGoodsList(
-        funSuccess: (goodsInfo: MutableList<InAppOrderBean>?) -> Unit,
+        funSuccess: (orderList: List<InAppOrderBean>) -> Unit,
         funFail: () -> Unit
     ) {
         // Both callbacks are passed through unchanged; success may still deliver a null list.

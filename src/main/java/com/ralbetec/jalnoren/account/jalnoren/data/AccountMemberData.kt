@@ -8,23 +8,23 @@ import com.ralbetec.jalnoren.account.base.base.BaseMemberData
  * 会员信息相关
  *
  */
-object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
+object AccountMemberData : BaseMemberData<VipTypeInfoBean?>() {
 
     /**
      * 是否是会员
      */
-    override fun isMembers(): Boolean {
+    override val isMembers: Boolean get(){
         // Any one of the three kinds counts; each check is false when user info or its entry is
         // missing.
-        return isOldMembers() || isSuperMembers() || isAppMembers()
+        return isOldMembers || isSuperMembers || isAppMembers
     }
 
     //********************************************************************************
     /**
      * 是否是老会员
      */
-    override fun isOldMembers(): Boolean {
-        return getVipInfo()?.let {
+    override val isOldMembers: Boolean get(){
+        return vipInfo?.let {
             isMembers(it.vipType, it.vipExpiry)
         } ?: false
     }
@@ -32,10 +32,10 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 是否老会员过期
      */
-    override fun isMembersOverdue(): Boolean {
+    override val isMembersOverdue: Boolean get(){
         // Missing info also returns false, so false does not tell "not overdue" apart from "no
         // data".
-        return getVipInfo()?.let {
+        return vipInfo?.let {
             isMembersOverdue(it.vipType, it.vipExpiry)
         } ?: false
     }
@@ -43,24 +43,24 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 老会员开始日期
      */
-    override fun getVipStartTime(): Long {
+    override val vipStartTime: Long get(){
         // 0L is returned when user info or the entry is absent; the other start and end getters
         // follow the same rule.
-        return getVipInfo()?.vipStartTime ?: 0L
+        return vipInfo?.vipStartTime ?: 0L
     }
 
     /**
      * 老会员结束日期
      */
-    override fun getVipEndTime(): Long {
-        return getVipInfo()?.vipEndTime ?: 0L
+    override val vipEndTime: Long get(){
+        return vipInfo?.vipEndTime ?: 0L
     }
 
     //********************************************************************************
     /**
      * 是否是超级会员
      */
-    override fun isSuperMembers(): Boolean {
+    override val isSuperMembers: Boolean get(){
         return getSuperVipInfo()?.let {
             isMembers(it.vipType, it.vipExpiry)
         } ?: false
@@ -69,7 +69,7 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 是否超级会员过期
      */
-    override fun isSuperMembersOverdue(): Boolean {
+    override val isSuperMembersOverdue: Boolean get(){
         return getSuperVipInfo()?.let {
             isMembersOverdue(it.vipType, it.vipExpiry)
         } ?: false
@@ -78,14 +78,14 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 超级会员开始日期
      */
-    override fun getSuperVipStartTime(): Long {
+    override val superVipStartTime: Long get(){
         return getSuperVipInfo()?.vipStartTime ?: 0L
     }
 
     /**
      * 超级会员结束日期
      */
-    override fun getSuperVipEndTime(): Long {
+    override val superVipEndTime: Long get(){
         return getSuperVipInfo()?.vipEndTime ?: 0L
     }
 
@@ -93,7 +93,7 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 是否是服务内会员
      */
-    override fun isAppMembers(): Boolean {
+    override val isAppMembers: Boolean get(){
         return getAppVipInfo()?.let {
             isMembers(it.vipType, it.vipExpiry)
         } ?: false
@@ -102,7 +102,7 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 是否服务内会员过期
      */
-    override fun isAppMembersOverdue(): Boolean {
+    override val isAppMembersOverdue: Boolean get(){
         return getAppVipInfo()?.let {
             isMembersOverdue(it.vipType, it.vipExpiry)
         } ?: false
@@ -111,21 +111,21 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 服务内会员开始日期
      */
-    override fun getAppVipStartTime(): Long {
+    override val appVipStartTime: Long get(){
         return getAppVipInfo()?.vipStartTime ?: 0L
     }
 
     /**
      * 服务内会员结束日期
      */
-    override fun getAppVipEndTime(): Long {
+    override val appVipEndTime: Long get(){
         return getAppVipInfo()?.vipEndTime ?: 0L
     }
 
     /**
      * 是否是服务内终身会员
      */
-    override fun isAppForeverMember(): Boolean {
+    override val isAppForeverMember: Boolean get(){
         // A missing group gives null, which never equals 1, so this is false without data.
         return getAppVipInfo()?.isForever == 1
     }
@@ -134,8 +134,8 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
     /**
      * 获取老会员信息
      */
-    override fun getVipInfo(): VipTypeInfoBean? {
-        AccountUserData.getUserInfo()?.let {
+    override val vipInfo: VipTypeInfoBean? get(){
+        AccountUserData.userInfo?.let {
             // Only the first entry of vipTypeList is used as the old membership; a null or empty
             // list gives null.
             if (it.vipTypeList.isNullOrEmpty().not()) {
@@ -149,7 +149,7 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
      * 获取超级会员信息
      */
     private fun getSuperVipInfo(): VipGroupInfo? {
-        AccountUserData.getUserInfo()?.let {
+        AccountUserData.userInfo?.let {
             it.vipGroupList?.let { vips ->
                 vips.forEach { vipGroup ->
                     if (vipGroup.vipGroupID == 2001) {
@@ -165,7 +165,7 @@ object AccountMemberData : BaseMemberData<VipTypeInfoBean>() {
      * 获取服务内会员信息（第一个非超级会员分组）
      */
     private fun getAppVipInfo(): VipGroupInfo? {
-        AccountUserData.getUserInfo()?.let {
+        AccountUserData.userInfo?.let {
             it.vipGroupList?.let { vips ->
                 vips.forEach { vipGroup ->
                     if (vipGroup.vipGroupID != 2001) {

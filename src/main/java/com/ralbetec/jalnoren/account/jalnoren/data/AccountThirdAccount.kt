@@ -11,25 +11,25 @@ import com.ralbetec.jalnoren.account.base.interfaces.module.IThirdAccountModule
  */
 object AccountThirdAccount : BaseThirdAccount() {
 
-    override fun isBindHuaweiAccount(): Boolean {
+    override val isBindHuaweiAccount: Boolean get(){
         // Each vendor's code here must equal the one getThirdLoginTypeMode returns for it, because
         // both are read against the same login detail map.
         return isBindingAccount(7)
     }
 
-    override fun isBindXiaomiAccount(): Boolean {
+    override val isBindXiaomiAccount: Boolean get(){
         return isBindingAccount(11)
     }
 
-    override fun isBindHonorAccount(): Boolean {
+    override val isBindHonorAccount: Boolean get(){
         return isBindingAccount(33)
     }
 
-    override fun isBindLenovoAccount(): Boolean {
+    override val isBindLenovoAccount: Boolean get(){
         return isBindingAccount(32)
     }
 
-    override fun isBindVivoAccount(): Boolean {
+    override val isBindVivoAccount: Boolean get(){
         return isBindingAccount(34)
     }
 
@@ -37,7 +37,7 @@ object AccountThirdAccount : BaseThirdAccount() {
      * 判断是否绑定账号
      */
     private fun isBindingAccount(type: Int): Boolean {
-        ThirdAccountBusiness.getThirdLoginDetailInfoMap()?.let {
+        ThirdAccountBusiness.thirdLoginDetailInfoMap?.let {
             // Map keys are strings, so the numeric type is converted before lookup; a null map
             // counts as not bound.
             return it.containsKey(type.toString())
@@ -50,19 +50,19 @@ object AccountThirdAccount : BaseThirdAccount() {
         // available; keep it in step with getThirdLoginTypeMode and getThirdAccountModule. Returns
         // 0 when none are available.
         return when {
-            AccountManager.getHuaweiLogin().isAvailable() ->
+            AccountManager.huaweiLogin.isAvailable() ->
                 5
 
-            AccountManager.getXiaomiLogin().isAvailable() ->
+            AccountManager.xiaomiLogin.isAvailable() ->
                 6
 
-            AccountManager.getHonorLogin().isAvailable() ->
+            AccountManager.honorLogin.isAvailable() ->
                 7
 
-            AccountManager.getLenovoLogin().isAvailable() ->
+            AccountManager.lenovoLogin.isAvailable() ->
                 8
 
-            AccountManager.getVivoLogin().isAvailable() ->
+            AccountManager.vivoLogin.isAvailable() ->
                 9
 
             else -> 0
@@ -94,19 +94,19 @@ object AccountThirdAccount : BaseThirdAccount() {
         // Same priority as getLoginMethod but yields platform type codes, e.g. Honor gives 33 here
         // and 7 from getLoginMethod.
         return when {
-            AccountManager.getHuaweiLogin().isAvailable() ->
+            AccountManager.huaweiLogin.isAvailable() ->
                 7
 
-            AccountManager.getXiaomiLogin().isAvailable() ->
+            AccountManager.xiaomiLogin.isAvailable() ->
                 11
 
-            AccountManager.getHonorLogin().isAvailable() ->
+            AccountManager.honorLogin.isAvailable() ->
                 33
 
-            AccountManager.getLenovoLogin().isAvailable() ->
+            AccountManager.lenovoLogin.isAvailable() ->
                 32
 
-            AccountManager.getVivoLogin().isAvailable() ->
+            AccountManager.vivoLogin.isAvailable() ->
                 34
 
             else -> 0
@@ -118,16 +118,16 @@ object AccountThirdAccount : BaseThirdAccount() {
      */
     fun getThirdAccountModule(): IThirdAccountModule? {
         // Returns null exactly when isAvailable() is false.
-        if (AccountManager.getHuaweiLogin().isAvailable()) {
-            return AccountManager.getHuaweiLogin()
-        } else if (AccountManager.getXiaomiLogin().isAvailable()) {
-            return AccountManager.getXiaomiLogin()
-        } else if (AccountManager.getHonorLogin().isAvailable()) {
-            return AccountManager.getHonorLogin()
-        } else if (AccountManager.getLenovoLogin().isAvailable()) {
-            return AccountManager.getLenovoLogin()
-        } else if (AccountManager.getVivoLogin().isAvailable()) {
-            return AccountManager.getVivoLogin()
+        if (AccountManager.huaweiLogin.isAvailable()) {
+            return AccountManager.huaweiLogin
+        } else if (AccountManager.xiaomiLogin.isAvailable()) {
+            return AccountManager.xiaomiLogin
+        } else if (AccountManager.honorLogin.isAvailable()) {
+            return AccountManager.honorLogin
+        } else if (AccountManager.lenovoLogin.isAvailable()) {
+            return AccountManager.lenovoLogin
+        } else if (AccountManager.vivoLogin.isAvailable()) {
+            return AccountManager.vivoLogin
         }
         return null
     }
@@ -136,11 +136,11 @@ object AccountThirdAccount : BaseThirdAccount() {
      * 是否有匹配的第三方登录模块
      */
     fun isAvailable(): Boolean {
-        return AccountManager.getHuaweiLogin().isAvailable()
-                || AccountManager.getXiaomiLogin().isAvailable()
-                || AccountManager.getHonorLogin().isAvailable()
-                || AccountManager.getLenovoLogin().isAvailable()
-                || AccountManager.getVivoLogin().isAvailable()
+        return AccountManager.huaweiLogin.isAvailable()
+                || AccountManager.xiaomiLogin.isAvailable()
+                || AccountManager.honorLogin.isAvailable()
+                || AccountManager.lenovoLogin.isAvailable()
+                || AccountManager.vivoLogin.isAvailable()
     }
 
     /**
@@ -148,9 +148,9 @@ object AccountThirdAccount : BaseThirdAccount() {
      */
     fun isShowLoading(): Boolean {
         // Xiaomi is the only vendor left out, so it alone shows no loading.
-        return AccountManager.getHuaweiLogin().isAvailable()
-                || AccountManager.getHonorLogin().isAvailable()
-                || AccountManager.getLenovoLogin().isAvailable()
-                || AccountManager.getVivoLogin().isAvailable()
+        return AccountManager.huaweiLogin.isAvailable()
+                || AccountManager.honorLogin.isAvailable()
+                || AccountManager.lenovoLogin.isAvailable()
+                || AccountManager.vivoLogin.isAvailable()
     }
 }

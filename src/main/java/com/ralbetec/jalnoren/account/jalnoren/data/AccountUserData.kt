@@ -6,7 +6,7 @@ import com.ralbetec.android.account.base.bean.VipTypeInfoBean
 import com.ralbetec.jalnoren.account.base.base.BaseUserData
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
 
-object AccountUserData : BaseUserData<UserBean>() {
+object AccountUserData : BaseUserData<UserBean?>() {
 
 
     var mLoginMethod:Int=0
@@ -15,37 +15,37 @@ object AccountUserData : BaseUserData<UserBean>() {
      * Read fresh from BBAccountCenter on every call; all getters here go through it, and null
      * means logged out.
      */
-    override fun getUserInfo(): UserBean? {
+    override val userInfo: UserBean? get(){
         return BBAccountCenter.getDefault().userBean
     }
 
-    override fun getAccountId(): Long {
+    override val accountId: Long get(){
         // 0 when logged out.
         return userInfo?.accountID ?: 0L
     }
 
-    override fun getAccountSign(): String? {
+    override val accountSign: String? get(){
         return userInfo?.shareSign
     }
 
-    override fun getAccountSignType(): String? {
+    override val accountSignType: String? get(){
         return userInfo?.shareSignType
     }
 
-    override fun getPhone(): String? {
+    override val phone: String? get(){
         return userInfo?.phone
     }
 
-    override fun getNickName(): String? {
+    override val nickName: String? get(){
         return userInfo?.nickName
 
     }
 
-    override fun getAvatarUrl(): String? {
+    override val avatarUrl: String? get(){
         return userInfo?.avatarUrl
     }
 
-    override fun isLogin(): Boolean {
+    override val isLogin: Boolean get(){
         return userInfo != null
     }
 
@@ -54,23 +54,23 @@ object AccountUserData : BaseUserData<UserBean>() {
      * @return .isPassword 0:密码为空     1:有密码
      * @return true :密码为空     false:有密码
      */
-    override fun isNotSetPassword(): Boolean {
+    override val isNotSetPassword: Boolean get(){
         // True when logged out or when isPassword is anything other than 1.
         return userInfo?.isPassword != 1
     }
 
-    override fun getLoginMethod(): Int {
+    override val loginMethod: Int get(){
         return  mLoginMethod
     }
 
-    override fun isPayVip(): Boolean {
+    override val isPayVip: Boolean get(){
         return userInfo?.isPayVip == 1
     }
 
     /**
      * Empty string when logged out, not a JSON null.
      */
-    override fun getUserInfoJson(): String {
+    override val userInfoJson: String get(){
         return userInfo?.let {
             JsonUtil.toJson(it)
         } ?: ""
@@ -80,7 +80,7 @@ object AccountUserData : BaseUserData<UserBean>() {
      * Only the first vipTypeList entry is used. With no entry, all five VIP fields are "0". Empty
      * string when logged out.
      */
-    override fun getUserInfoForWeb(): String {
+    override val userInfoForWeb: String get(){
         return userInfo?.let { userInfo ->
             val map = mutableMapOf<String, String>()
             map["accountID"] = userInfo.accountID.toString()

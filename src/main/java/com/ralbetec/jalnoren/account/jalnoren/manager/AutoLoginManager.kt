@@ -5,7 +5,7 @@ import com.ralbetec.jalnoren.account.jalnoren.business.LoginBusiness
 import com.ralbetec.jalnoren.account.core.dialog.LoadingDialog
 import com.ralbetec.jalnoren.account.core.interfaces.IShanyanLoginListener
 import com.ralbetec.jalnoren.account.core.manager.ShanyanLoginManager
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 object AutoLoginManager {

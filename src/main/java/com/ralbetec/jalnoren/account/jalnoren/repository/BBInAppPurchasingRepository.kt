@@ -12,7 +12,7 @@ import retrofit2.Response
 object BBInAppPurchasingRepository : InAppPurchasingRepository.IInAppPurchasingRepository {
 
     override fun updateVipGoodsList(funUpdateEd: ((Boolean) -> Unit)?) {
-        if (AccountUserData.isLogin()) {
+        if (AccountUserData.isLogin) {
             loadVipGoodsList(
                 funSuccess = {
                     funUpdateEd?.invoke(true)
@@ -31,7 +31,7 @@ object BBInAppPurchasingRepository : InAppPurchasingRepository.IInAppPurchasingR
      * 加载VIP商品列表
      */
     override fun loadVipGoodsList(
-        funSuccess: ((MutableList<InAppOrderBean>) -> Unit)?,
+        funSuccess: ((List<InAppOrderBean>) -> Unit)?,
         funFail: (() -> Unit)?
     ) {
         val service = PurchasingService.Build.getService()

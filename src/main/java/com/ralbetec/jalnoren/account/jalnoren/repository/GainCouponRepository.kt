@@ -1,6 +1,6 @@
 package com.ralbetec.jalnoren.account.jalnoren.repository
 
-import com.ralbetec.jalnoren.account.jalnoren.repository.request.ApiManager
+import com.ralbetec.jalnoren.account.jalnoren.repository.request.AccountService
 import com.ralbetec.jalnoren.bbnetwork.BBResponse
 import com.ralbetec.jalnoren.bbnetwork.BBResponseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -13,8 +13,8 @@ object GainCouponRepository {
      * message to funFull, or an empty string when there is none.
      */
     fun gainCoupon(funSuccess: (() -> Unit)? = null, funFull: ((String) -> Unit)? = null) {
-        ApiManager
-            .getAccountService()
+        AccountService.Build
+            .getService()
             .gainCoupon()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -23,11 +23,11 @@ object InAppPurchasingRepository {
     }
     fun enableInAppPurchasing(isEnable: Boolean) {
         // Unchanged value is a no-op and triggers no refetch.
-        if (isEnable == CommonAccountConfig.isEnableInAppPurchasing) {
+        if (isEnable == CommonAccountConfig.isEnableInAppPurchasing()) {
             return
         }
-        CommonAccountConfig.isEnableInAppPurchasing = isEnable
-        if (AccountUserData.isLogin() && !isLoading && !isRequested) {
+        CommonAccountConfig.setEnableInAppPurchasing(isEnable)
+        if (AccountUserData.isLogin && !isLoading && !isRequested) {
             updateVipGoodsList()
             // Set after the call, so the next updateVipGoodsList is skipped while this fetch is
             // still loading or has succeeded. A fetch that already finished with failure leaves
@@ -44,7 +44,7 @@ object InAppPurchasingRepository {
                 return
             }
         }
-        if (!CommonAccountConfig.isEnableInAppPurchasing) {
+        if (!CommonAccountConfig.isEnableInAppPurchasing()) {
             // Disabled purchasing (or no repository below) counts as success because there is
             // nothing to fetch.
             funUpdateEd?.invoke(true)
@@ -103,7 +103,7 @@ object InAppPurchasingRepository {
             return null
         }
         //未登录不能私藏会员订单
-        if (!AccountUserData.isLogin()) {
+        if (!AccountUserData.isLogin) {
             // Clearing also fires onChangeInAppOrder.
             saveVipGoodsList(null)
             return null

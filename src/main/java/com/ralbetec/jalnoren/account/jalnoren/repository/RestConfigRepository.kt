@@ -28,7 +28,7 @@ object RestConfigRepository {
             funUpdateEd?.invoke(true)
             return
         }
-        if (AccountUserData.isLogin()) {
+        if (AccountUserData.isLogin) {
             loadRestConfig({
                 funUpdateEd?.invoke(true)
             }, {

@@ -25,7 +25,7 @@ object UserExpandDataRepository {
     fun isCompleted(): Boolean {
         userExpandList?.let {
             for (callback in it) {
-                if (!callback.isSuccess()) {
+                if (!callback.isSuccess) {
                     return false
                 }
             }
@@ -42,7 +42,7 @@ object UserExpandDataRepository {
                 for (callback in it) {
                     // Every flag is reset before any callback starts, so a callback that finishes
                     // at once cannot see success flags left over from the previous run.
-                    callback.setSuccess(false)
+                    callback.isSuccess = false
                 }
                 userExpandList?.let {
                     for (callback in it) {
@@ -52,7 +52,7 @@ object UserExpandDataRepository {
                                 isUserInfoChange, isMembersStatusChange
                             ) {
                                 // Only the completion that finds every flag set calls funEnd.
-                                callback.setSuccess(true)
+                                callback.isSuccess = true
                                 if (isCompleted()) {
                                     funEnd()
                                 }
@@ -60,7 +60,7 @@ object UserExpandDataRepository {
                         } catch (e: Exception) {
                             // A callback that throws counts as finished, so funEnd can still fire
                             // once the rest complete.
-                            callback.setSuccess(true)
+                            callback.isSuccess = true
                             if (isCompleted()) {
                                 funEnd()
                             }

@@ -18,7 +18,7 @@ object ZTInAppPurchaseRepository : InAppPurchasingRepository.IInAppPurchasingRep
     override fun updateVipGoodsList(funUpdateEd: ((result: Boolean) -> Unit)?) {
         // When logged out, both cached goods lists are cleared and success is reported without a
         // request.
-        if (AccountUserData.isLogin()) {
+        if (AccountUserData.isLogin) {
             loadVipGoodsList({
                 funUpdateEd?.invoke(true)
             }, {
@@ -112,7 +112,7 @@ object ZTInAppPurchaseRepository : InAppPurchasingRepository.IInAppPurchasingRep
         if (json.isNullOrEmpty()) return null
         // When logged out, null is returned and the VIP list is cleared, but the stored JSON
         // stays.
-        if (!AccountUserData.isLogin()) {
+        if (!AccountUserData.isLogin) {
             InAppPurchasingRepository.saveVipGoodsList(null)
             return null
         }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.BabyInfo;
-import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
-import com.ralbetec.android.account.personalcenter.BBAccountPersonalCenter;
+import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.bean.BabyInfoList;
 import com.ralbetec.android.account.personalcenter.bean.BabyInfoModify;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
@@ -26,7 +26,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
 
     /**
      * Presenter for baby info. Every add or modify also rewrites the list cached in
-     * BBAccountPersonalCenter through updateBabyInfo.
+     * BBAccountCenter through updateBabyInfo.
      */
     private BabyInfoModel babyInfoModel = new BabyInfoModel();
 
@@ -37,7 +37,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
     @Override
     public void getBabyInfoList(IBabyInfoCallBack iBabyInfoCallBack) {
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.getBabyInfoList(), new AccountCenterBaseObserver<BabyInfoList>() {
+        subscribe(babyInfoModel.getBabyInfoList(), new BaseObserver<BabyInfoList>() {
             @Override
             public void onData(BaseResponse<BabyInfoList> response) {
                 // A response that is not a success reaches no callback here; only onAfter runs.
@@ -47,7 +47,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
                     // null list.
                     if (response.data != null) {
                         babyInfos = response.data.getBabyList();
-                        BBAccountPersonalCenter.getDefault().updateBabyInfo(babyInfos);
+                        BBAccountCenter.getDefault().updateBabyInfoInfo(babyInfos);
                     }
                     if (iBabyInfoCallBack != null) {
                         iBabyInfoCallBack.getBabyInfoList(babyInfos);
@@ -58,7 +58,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // On error the cached list is replaced with null rather than kept.
-                BBAccountPersonalCenter.getDefault().updateBabyInfo(null);
+                BBAccountCenter.getDefault().updateBabyInfoInfo(null);
                 onErrorProcess(errorEntity, iBabyInfoCallBack);
             }
 
@@ -85,19 +85,19 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.addBabyInfo(birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.addBabyInfo(birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
                         // The returned baby is appended to the cached list. A new list is created
                         // when none is cached, then the list is written back.
-                        List<BabyInfo> babyInfos = BBAccountPersonalCenter.getDefault().getBabyInfoList();
+                        List<BabyInfo> babyInfos = BBAccountCenter.getDefault().getBabyInfoList();
                         if (babyInfos == null) {
                             babyInfos = new ArrayList<>();
                         }
                         babyInfos.add(response.getData().getBabyInfo());
-                        BBAccountPersonalCenter.getDefault().updateBabyInfo(babyInfos);
+                        BBAccountCenter.getDefault().updateBabyInfoInfo(babyInfos);
                         iBabyInfoCallBack.onAddBabyInfoSuccess();
                     }
                 }
@@ -129,17 +129,17 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.addMoreBabyInfo(birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.addMoreBabyInfo(birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
-                        List<BabyInfo> babyInfos = BBAccountPersonalCenter.getDefault().getBabyInfoList();
+                        List<BabyInfo> babyInfos = BBAccountCenter.getDefault().getBabyInfoList();
                         if (babyInfos == null) {
                             babyInfos = new ArrayList<>();
                         }
                         babyInfos.add(response.getData().getBabyInfo());
-                        BBAccountPersonalCenter.getDefault().updateBabyInfo(babyInfos);
+                        BBAccountCenter.getDefault().updateBabyInfoInfo(babyInfos);
                         iBabyInfoCallBack.onAddBabyInfoSuccess();
                     }
                 }
@@ -172,12 +172,12 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.modifyBabyInfo(babyID, birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.modifyBabyInfo(babyID, birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {
                     if (response.getData() != null) {
-                        List<BabyInfo> babyInfos = BBAccountPersonalCenter.getDefault().getBabyInfoList();
+                        List<BabyInfo> babyInfos = BBAccountCenter.getDefault().getBabyInfoList();
                         BabyInfo newBabyInfo = response.getData().getBabyInfo();
                         // If a list is cached but holds no entry with babyID, it is written back
                         // unchanged. The new info is added only when no list was cached.
@@ -199,7 +199,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
                             babyInfos = new ArrayList<>();
                             babyInfos.add(newBabyInfo);
                         }
-                        BBAccountPersonalCenter.getDefault().updateBabyInfo(babyInfos);
+                        BBAccountCenter.getDefault().updateBabyInfoInfo(babyInfos);
                         iBabyInfoCallBack.onModifyBabyInfoSuccess();
                     }
                 }

@@ -12,9 +12,9 @@ import com.ralbetec.android.account.base.bean.LoginH5QRCodeBean;
 import com.ralbetec.android.account.base.bean.LoginQRCodeBean;
 import com.ralbetec.android.account.base.bean.ShareSignAppInfo;
 import com.ralbetec.android.account.base.bean.UserBean;
-import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
+import com.ralbetec.jalnoren.network.BaseObserver;
 import com.ralbetec.android.account.base.util.VerifyUtil;
-import com.ralbetec.android.account.personalcenter.BBAccountPersonalCenter;
+import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.CheckOnlyDeviceReceiver;
 import com.ralbetec.android.account.personalcenter.bean.LoginReq;
 import com.ralbetec.android.account.personalcenter.bean.ThirdLoginReq;
@@ -79,7 +79,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (!TextUtils.isEmpty(captchaNo)) {
             loginReq.setCaptchaNo(captchaNo);
         }
-        subscribe(mLoginModel.loginByPwdOrSms(loginReq), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByPwdOrSms(loginReq), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -94,7 +94,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
                     // User info is stored before the broadcast and before loginSuccess, so the
                     // receiver and the callback both see the new user. Every login path below
                     // keeps this order.
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     // An explicit broadcast to CheckOnlyDeviceReceiver is sent after each
                     // successful login.
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
@@ -116,19 +116,19 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     public void loginAuto(ILoginCallBack callBack) {
         // Auto login needs a stored user. With none, only onAfter is called: no request, no dialog
         // and no error.
-        if (BBAccountPersonalCenter.getDefault().getUserBean() == null) {
+        if (BBAccountCenter.getDefault().getUserBean() == null) {
             if (callBack != null) {
                 callBack.onAfter();
             }
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginAuto(), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginAuto(), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // The user may log out while this request is in flight. Re-reading the user here
                 // drops the error, so no failure is shown after logout.
-                if (BBAccountPersonalCenter.getDefault().getUserBean() == null) {
+                if (BBAccountCenter.getDefault().getUserBean() == null) {
                     //已退出登录，不再处理错误
                     return;
                 }
@@ -139,13 +139,13 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 // The same check guards the write. Without it, a late response would restore the
                 // user who just logged out.
-                if (BBAccountPersonalCenter.getDefault().getUserBean() == null) {
+                if (BBAccountCenter.getDefault().getUserBean() == null) {
                     //已退出登录，不再更新用户信息
                     return;
                 }
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     if (callBack != null) {
                         callBack.loginSuccess(userBean);
@@ -178,7 +178,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     public void phoneLoginOrRegister(LoginReq loginReq, ILoginCallBack callBack) {
         // This overload does no checks of its own. The caller's LoginReq is sent as built.
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.phoneLoginOrRegister(loginReq), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.phoneLoginOrRegister(loginReq), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -188,7 +188,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     if (callBack != null) {
                         callBack.loginSuccess(userBean);
@@ -206,12 +206,12 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginByThirdAutoRegister(ThirdLoginReq thirdLoginReq, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByThirdAutoRegister(thirdLoginReq), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByThirdAutoRegister(thirdLoginReq), new BaseObserver<UserBean>() {
             @Override
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // The provider is stored only after success, so a failed third-party login
                     // leaves the previous value in place.
@@ -239,7 +239,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         onShowLoadingDialogCallBack(callBack);
         // The 7 passed here is the same code written to login_third_type on success. Keep the two
         // in step.
-        subscribe(mLoginModel.loginByHms(7, openId, accessToken, userName, headPic, unionId), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByHms(7, openId, accessToken, userName, headPic, unionId), new BaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -250,7 +250,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // Must match the 7 given to loginByHms above.
                     SpUtil.getInstance().set("login_third_type", 7);
@@ -270,7 +270,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginMi(String openId, String miToken, String userName, String headPic, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByMi(openId, miToken, userName, headPic), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByMi(openId, miToken, userName, headPic), new BaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -281,7 +281,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // Fixed code for this path. Each third-party method writes its own value (7,
                     // 11, 32, 33, 34) to the same key, so the stored value tells which path last
@@ -303,7 +303,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginHonor(String openId, String accessToken, String userName, String headPic, String unionId, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByHonor(openId, accessToken, userName, headPic, unionId), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByHonor(openId, accessToken, userName, headPic, unionId), new BaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -314,7 +314,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // Code for this path; it must stay distinct from the other paths' codes.
                     SpUtil.getInstance().set("login_third_type", 33);
@@ -334,7 +334,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginVivo(String openId, String authToken, String userName, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByVivo(openId, authToken, userName), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByVivo(openId, authToken, userName), new BaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -345,7 +345,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // Code for this path; it must stay distinct from the other paths' codes.
                     SpUtil.getInstance().set("login_third_type", 34);
@@ -365,7 +365,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginLenovo(String authToken, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByLenovo(authToken), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByLenovo(authToken), new BaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -376,7 +376,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     // Code for this path; it must stay distinct from the other paths' codes.
                     SpUtil.getInstance().set("login_third_type", 32);
@@ -397,7 +397,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     public void getShareSignApp(IShareSignAppCallBack callback) {
         // No loading dialog and no input checks. The result reaches the caller only through
         // onResult.
-        subscribe(mLoginModel.getShareSignApp(), new AccountCenterBaseObserver<ShareSignAppInfo>() {
+        subscribe(mLoginModel.getShareSignApp(), new BaseObserver<ShareSignAppInfo>() {
             @Override
             public void onData(BaseResponse<ShareSignAppInfo> response) {
                 if (null != callback) {
@@ -429,7 +429,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginShareSign(signAppId, timestamp, sign), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginShareSign(signAppId, timestamp, sign), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -439,7 +439,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     //没有第三方类型
                     if (callBack != null) {
@@ -463,7 +463,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginOrUpdateUser(key, name, headImg, sex, customUid), new AccountCenterBaseObserver<CourseUserBean>() {
+        subscribe(mLoginModel.loginOrUpdateUser(key, name, headImg, sex, customUid), new BaseObserver<CourseUserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -523,7 +523,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (TextUtils.isEmpty(isCode)) {
             isCode = "";
         }
-        subscribe(mLoginModel.loginByEmail(email, password, isCode), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByEmail(email, password, isCode), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -533,7 +533,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     if (callBack != null) {
                         callBack.loginSuccess(userBean);
@@ -564,7 +564,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.openOne235Login(loginToken, useChannel, appSign), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.openOne235Login(loginToken, useChannel, appSign), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -574,7 +574,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     if (callBack != null) {
                         callBack.loginSuccess(userBean);
@@ -597,7 +597,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByTokenSign(tokenSign), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByTokenSign(tokenSign), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -607,7 +607,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     if (callBack != null) {
                         callBack.loginSuccess(userBean);
@@ -631,7 +631,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (loginQRCodeCallback == null) {
             return;
         }
-        subscribe(mLoginModel.getQRCode(appId, width, height, scene, page), new AccountCenterBaseObserver<LoginQRCodeBean>() {
+        subscribe(mLoginModel.getQRCode(appId, width, height, scene, page), new BaseObserver<LoginQRCodeBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // No dialog is used here. Errors reach the caller as onFail with no detail.
@@ -663,7 +663,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         // This overload takes no QR parameters; the model supplies them.
-        subscribe(mLoginModel.getQRCode(), new AccountCenterBaseObserver<LoginQRCodeBean>() {
+        subscribe(mLoginModel.getQRCode(), new BaseObserver<LoginQRCodeBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 loginQRCodeCallback.onFail();
@@ -691,7 +691,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (loginH5QRCodeCallback == null) {
             return;
         }
-        subscribe(mLoginModel.getH5QrCode(url, params), new AccountCenterBaseObserver<LoginH5QRCodeBean>() {
+        subscribe(mLoginModel.getH5QrCode(url, params), new BaseObserver<LoginH5QRCodeBean>() {
             @Override
             public void onData(BaseResponse<LoginH5QRCodeBean> response) {
                 if (response.isSuccess()) {
@@ -744,7 +744,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     }
 
     private void realGetQRCodeLoginResult(String schema, final ILoginCallBack loginCallback) {
-        subscribe(mLoginModel.getQRCodeLoginResult(schema), new AccountCenterBaseObserver<UserBean>() {
+        subscribe(mLoginModel.getQRCodeLoginResult(schema), new BaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // "ServiceDeleting" is the only error that ends polling. It goes through
@@ -772,7 +772,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
                 // because getQRCodeLoginResult returned early in that case.
                 if (response.isSuccess()) {
                     UserBean userBean = response.getData();
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(userBean);
+                    BBAccountCenter.getDefault().updateUserInfo(userBean);
                     BBModuleManager.getContext().sendBroadcast(new Intent(BBModuleManager.getContext(), CheckOnlyDeviceReceiver.class));
                     loginCallback.loginSuccess(userBean);
                 } else {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
-import com.ralbetec.android.account.personalcenter.BBAccountPersonalCenter;
+import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.ILogout;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.ILogoutCallBack;
@@ -19,7 +19,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
 
     private LogoutModel mLogoutModel;
 
-    public LogoutPersonalCenterPresenter(@NonNull LifecycleOwner lifecycleOwner) {
+    public LogoutPersonalCenterPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         mLogoutModel = new LogoutModel();
     }
@@ -30,14 +30,14 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // The loading dialog is requested before the request starts, and onAfter passes the
         // callback to onAfterCallBack.
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLogoutModel.logout(), new AccountCenterBaseObserver() {
+        subscribe(mLogoutModel.logout(), new BaseObserver() {
 
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess()) {
                     // Stored user info is cleared before logoutSuccess, so the callback already
                     // sees a logged-out state.
-                    BBAccountPersonalCenter.getDefault().updateUserInfo(null);
+                    BBAccountCenter.getDefault().updateUserInfo(null);
                     if (callBack != null) {
                         callBack.logoutSuccess();
                     }
@@ -53,7 +53,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
             public void onError(ErrorEntity errorEntity) {
                 // User info is cleared on error too, so the local session always ends whether or
                 // not the server call succeeds.
-                BBAccountPersonalCenter.getDefault().updateUserInfo(null);
+                BBAccountCenter.getDefault().updateUserInfo(null);
                 onErrorProcess(errorEntity, callBack);
             }
         });
@@ -65,14 +65,14 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // onErrorProcess.
         if (!TextUtils.isEmpty(reasonId)) {
             onShowLoadingDialogCallBack(callBack);
-            subscribe(mLogoutModel.deleteAccount(reasonId), new AccountCenterBaseObserver() {
+            subscribe(mLogoutModel.deleteAccount(reasonId), new BaseObserver() {
 
                 @Override
                 public void onData(BaseResponse response) {
                     if (response.isSuccess()) {
                         // Unlike logout, user info is cleared only on success. On error the
                         // account stays signed in locally.
-                        BBAccountPersonalCenter.getDefault().updateUserInfo(null);
+                        BBAccountCenter.getDefault().updateUserInfo(null);
                         if (callBack != null) {
                             callBack.deleteAccountSuccess();
                         }
@@ -100,7 +100,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // boolean: empty appId, unsuccessful or null response, and error all report false. Only a
         // successful response reports true.
         if (!TextUtils.isEmpty(appId)) {
-            subscribe(mLogoutModel.removeShareSignApp(appId), new AccountCenterBaseObserver(){
+            subscribe(mLogoutModel.removeShareSignApp(appId), new BaseObserver(){
 
                 @Override
                 public void onData(BaseResponse response) {

@@ -18,9 +18,9 @@ import com.ralbetec.jalnoren.account.core.base.BaseDialog
 import com.ralbetec.jalnoren.account.core.dialog.LoadingDialog
 import com.ralbetec.jalnoren.account.core.listener.IShanyanLoginAuthCallback
 import com.ralbetec.jalnoren.account.core.manager.ShanyanLoginManager
-import com.ralbetec.jalnoren.account.core.utils.NetUtil
+import com.ralbetec.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.account.core.utils.SendCodeUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 
 /**
@@ -183,8 +183,8 @@ abstract class BaseAccountDialog constructor(context: Context) :
             return
         }
         // With no activity, nothing happens and no callback fires.
-        AccountLogin.activity?.let { activity ->
-            if (AccountThirdAccount.isShowLoading) {
+        AccountLogin.getActivity()?.let { activity ->
+            if (AccountThirdAccount.isShowLoading()) {
                 loadingDialog.show("登录中")
             }
             ThirdAccountBusiness.thirdLogin(activity, {
@@ -192,17 +192,17 @@ abstract class BaseAccountDialog constructor(context: Context) :
                 if (!CommonAccountConfig.isNoLoginToast()) {
                     ToastUtil.showToastLong("登录成功")
                 }
-                LoginUIManager.onLoginSuccess(AccountLogin.login?.analytics, AccountThirdAccount.loginMethod)
+                LoginUIManager.onLoginSuccess(AccountLogin.login?.analytics, AccountThirdAccount.getLoginMethod())
                 loginSucceed()
             }, { msg ->
                 loadingDialog.dismiss()
                 ToastUtil.showToastLong(msg)
-                LoginUIManager.onLoginFail(AccountLogin.login?.analytics, AccountThirdAccount.loginMethod, msg)
+                LoginUIManager.onLoginFail(AccountLogin.login?.analytics, AccountThirdAccount.getLoginMethod(), msg)
             }, { userCode ->
                 loadingDialog.dismiss()
                 closeDialog()
                 ToastUtil.showToastLong("请先绑定宝宝巴士账号后再购买哦~")
-                AccountUserData.mLoginMethod = AccountThirdAccount.loginMethod
+                AccountUserData.mLoginMethod = AccountThirdAccount.getLoginMethod()
                 showOneKeyLoginBind(userCode)
             })
         }
@@ -330,7 +330,7 @@ abstract class BaseAccountDialog constructor(context: Context) :
         LogUtil.e("Account", "loginEnd")
         // If the host activity is finishing or destroyed, this returns without hiding the dialog
         // or calling AccountLogin.onEnd().
-        if (AccountLogin.activity?.isFinishing == true || AccountLogin.activity?.isDestroyed == true) {
+        if (AccountLogin.getActivity()?.isFinishing == true || AccountLogin.getActivity()?.isDestroyed == true) {
             return
         }
         super.dismiss()

@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.account.base.interfaces.IChangePhoneListener
 import com.ralbetec.jalnoren.account.core.base.BaseDialog
 import com.ralbetec.jalnoren.account.core.dialog.LoadingDialog
 import com.ralbetec.jalnoren.account.core.utils.SendCodeUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 abstract class BaseChangePhoneCheckDialog(context: Context, var listener: IChangePhoneListener?) : BaseDialog(context) {
 

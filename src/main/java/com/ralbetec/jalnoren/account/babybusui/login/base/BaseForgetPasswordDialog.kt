@@ -7,6 +7,6 @@ abstract class BaseForgetPasswordDialog(context: Context) : BaseAccountDialog(co
      * Runs in the base init, before any subclass init block.
      */
     init {
-        setPasswordDialog(true)
+        isPasswordDialog = true
     }
 }

@@ -7,6 +7,6 @@ abstract class BaseLoginDialog(context: Context) : BaseAccountDialog(context) {
      * Marks this dialog as a password dialog before any subclass init runs.
      */
     init {
-        setPasswordDialog(true)
+        isPasswordDialog = true
     }
 }

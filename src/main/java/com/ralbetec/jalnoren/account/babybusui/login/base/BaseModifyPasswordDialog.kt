@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.account.base.interfaces.IModifyPasswordListener
 import com.ralbetec.jalnoren.account.core.PasswordDialogCallback
 import com.ralbetec.jalnoren.account.core.base.BaseDialog
 import com.ralbetec.jalnoren.account.core.dialog.LoadingDialog
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 abstract class BaseModifyPasswordDialog(context: Context, var listener: IModifyPasswordListener?) : BaseDialog(context) {
     val loadingDialog = LoadingDialog(context)

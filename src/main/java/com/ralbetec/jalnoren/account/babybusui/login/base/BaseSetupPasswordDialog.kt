@@ -8,7 +8,7 @@ import com.ralbetec.jalnoren.account.core.PasswordDialogCallback
 import com.ralbetec.jalnoren.account.core.base.BaseDialog
 import com.ralbetec.jalnoren.account.core.dialog.LoadingDialog
 import com.ralbetec.jalnoren.account.core.utils.SendCodeUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 
 /**
  * 功能描述：设置/重置密码弹窗

@@ -101,7 +101,7 @@ class GeneralAgreementDialog: BaseDialog, View.OnClickListener {
         binding.tvPrivacyAgreement2.setOnClickListener(this)
 
         //埋点
-        LoginUIManager.onAgreementDialogExposure(AccountLogin.getLogin()?.getAnalytics(),
+        LoginUIManager.onAgreementDialogExposure(AccountLogin.login?.analytics,
             AccountUserData.mLoginMethod)
     }
 
@@ -126,13 +126,13 @@ class GeneralAgreementDialog: BaseDialog, View.OnClickListener {
                         dismiss()
                         runConfirm.invoke()
                         //埋点
-                        LoginUIManager.onAgreementDialogClick(AccountLogin.getLogin()?.getAnalytics(),
+                        LoginUIManager.onAgreementDialogClick(AccountLogin.login?.analytics,
                             AccountUserData.mLoginMethod)
                     }
                     binding.tvUserAgreement1, binding.tvUserAgreement2 -> {
-                        AccountLogin.getLogin()?.let { login ->
+                        AccountLogin.login?.let { login ->
                             // 样式 2 跳转会员版协议
-                            if (login.getStyle() == 2) {
+                            if (login.style == 2) {
                                 AccountCoreHelper.toUserAgreementMember(AccountLogin.getActivity())
                             } else {
                                 AccountCoreHelper.toUserAgreementTitle(AccountLogin.getActivity())
@@ -140,8 +140,8 @@ class GeneralAgreementDialog: BaseDialog, View.OnClickListener {
                         }
                     }
                     binding.tvPrivacyAgreement1, binding.tvPrivacyAgreement2 -> {
-                        AccountLogin.getLogin()?.let { login ->
-                            if (login.getStyle() == 2) {
+                        AccountLogin.login?.let { login ->
+                            if (login.style == 2) {
                                 AccountCoreHelper.toPrivacyAgreementMember(AccountLogin.getActivity())
                             } else {
                                 AccountCoreHelper.toPrivacyAgreementTitle(AccountLogin.getActivity())
@@ -160,7 +160,7 @@ class GeneralAgreementDialog: BaseDialog, View.OnClickListener {
     override fun cancel() {
         super.cancel()
         //埋点
-        LoginUIManager.onAgreementDialogCancel(AccountLogin.getLogin()?.getAnalytics(),
+        LoginUIManager.onAgreementDialogCancel(AccountLogin.login?.analytics,
             AccountUserData.mLoginMethod)
     }
 }

@@ -15,7 +15,7 @@ import com.ralbetec.jalnoren.utils.BBSoundUtil
 /**
  * 更换手机验证手机弹窗
  */
-class GeneralChangePhoneCheckDialog(context: Context, listener: IChangePhoneListener) :
+class GeneralChangePhoneCheckDialog(context: Context, listener: IChangePhoneListener?) :
     BaseChangePhoneCheckDialog(context, listener), View.OnClickListener {
     private lateinit var binding: AccountDialogGeneralChangePhoneCheckBinding
 
@@ -26,7 +26,7 @@ class GeneralChangePhoneCheckDialog(context: Context, listener: IChangePhoneList
         binding.vTitle.setTitleText(R.string.account_bind_phone_check_title)
         // Falls back to an empty string when no phone is stored, so the field is always
         // initialised.
-        binding.vPhone.initPhoneCheck(AccountUserData.getPhone() ?: "")
+        binding.vPhone.initPhoneCheck(AccountUserData.phone ?: "")
         binding.vCode.initPhoneCheckCode()
         binding.ivClose.setOnClickListener(this)
         binding.vPhone.rightView.setOnClickListener(this)

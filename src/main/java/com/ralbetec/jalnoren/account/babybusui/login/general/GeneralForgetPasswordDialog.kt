@@ -23,7 +23,7 @@ class GeneralForgetPasswordDialog(context: Context) : BaseAccountDialog(context)
         super.onCreate(savedInstanceState)
         binding = AccountDialogGeneralForgetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setPasswordDialog(true)
+        isPasswordDialog = true
         binding.vTitle.setTitleText(R.string.account_forget_password_title)
         binding.vPhone.initPhone()
         binding.vCode.initCode()

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.base.BaseAccountDialog
 import com.ralbetec.jalnoren.account.babybusui.manager.ThirdLoginUIManager
 import com.ralbetec.jalnoren.account.core.utils.AccountCheckUtil
 import com.ralbetec.jalnoren.account.core.utils.CommonUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 
 /**
@@ -30,13 +30,13 @@ open class GeneralLoginDialog(context:Context) : BaseAccountDialog(context), Vie
         super.onCreate(savedInstanceState)
         binding = AccountDialogGeneralLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setPasswordDialog(true)
+        isPasswordDialog = true
 
         binding.vTitle.setTitleText(R.string.account_login_title)
         binding.vPhone.initPhone()
         binding.vPwd.initPwd()
         // A null login counts as false and leaves the title layout as inflated.
-        if(AccountLogin.getLogin()?.isShowTitleLayout == true){
+        if(AccountLogin.login?.isShowTitleLayout == true){
             binding.root.findViewById<View>(R.id.layTitle).visibility = View.VISIBLE
         }
 
@@ -51,14 +51,14 @@ open class GeneralLoginDialog(context:Context) : BaseAccountDialog(context), Vie
         // 1: account/password login
         AccountUserData.mLoginMethod = 1
         // This must follow the assignment above so that the exposure event reports method 1.
-        LoginUIManager.onLoginDialogExposure(AccountLogin.getLogin()?.analytics,AccountUserData.mLoginMethod)
+        LoginUIManager.onLoginDialogExposure(AccountLogin.login?.analytics,AccountUserData.mLoginMethod)
     }
 
     private fun initLoginMethod() {
         // The third-party entry is added only when a view is returned. Its lambda relies on
         // clickThirdLogin for the double-click guard.
         ThirdLoginUIManager.createLoginMethodView(context) {
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics,AccountThirdAccount.loginMethod)
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics,AccountThirdAccount.getLoginMethod())
             clickThirdLogin()
         }?.let {
             binding.llLoginMethod.addView(it)
@@ -69,14 +69,14 @@ open class GeneralLoginDialog(context:Context) : BaseAccountDialog(context), Vie
             BBSoundUtil.get().playClickSound()
             showSmsLogin()
             // 2: SMS login
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, 2)
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 2)
         })
         binding.llLoginMethod.addView(LoginMethodView.createQrcode(context){
             if(CommonUtil.isFastDoubleClick()) return@createQrcode
             BBSoundUtil.get().playClickSound()
             showQrcode()
             // 3: QR code login
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, 3)
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 3)
         })
     }
 
@@ -114,7 +114,7 @@ open class GeneralLoginDialog(context:Context) : BaseAccountDialog(context), Vie
             val failHint = AccountCheckUtil.check(phone,pwd)
             if(failHint!=null){
                 ToastUtil.showToastLong(failHint)
-                LoginUIManager.onLoginFail(AccountLogin.getLogin()?.analytics,1,failHint)
+                LoginUIManager.onLoginFail(AccountLogin.login?.analytics,1,failHint)
             }else{
                 if(!binding.vAgreement.isAgreed){
                     GeneralAgreementDialog(context,"同意并登录"){

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.base.BaseAccountDialog
 import com.ralbetec.jalnoren.account.babybusui.manager.ThirdLoginUIManager
 import com.ralbetec.jalnoren.account.core.utils.AccountCheckUtil
 import com.ralbetec.jalnoren.account.core.utils.CommonUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 
 class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View.OnClickListener {
@@ -33,7 +33,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
         binding.vCode.initCode()
 
         // The title layout is only made visible when the login config asks for it.
-        if (AccountLogin.getLogin()?.isShowTitleLayout == true) {
+        if (AccountLogin.login?.isShowTitleLayout == true) {
             binding.root.findViewById<View>(R.id.layTitle).visibility = View.VISIBLE
         }
         initLoginMethod()
@@ -47,7 +47,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
 
         //初始化登录方式
         AccountUserData.mLoginMethod = 2
-        LoginUIManager.onLoginDialogExposure(AccountLogin.getLogin()?.analytics, AccountUserData.mLoginMethod)
+        LoginUIManager.onLoginDialogExposure(AccountLogin.login?.analytics, AccountUserData.mLoginMethod)
     }
 
     private fun initLoginMethod() {
@@ -57,7 +57,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
             if (CommonUtil.isFastDoubleClick()) {
                 return@createLoginMethodView
             }
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, AccountThirdAccount.getLoginMethod())
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, AccountThirdAccount.getLoginMethod())
             BBSoundUtil.get().playClickSound()
             if (!binding.vAgreement.isAgreed) {
                 GeneralAgreementDialog(context, "同意并登录") {
@@ -80,7 +80,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
             BBSoundUtil.get().playClickSound()
             showLogin()
             // Reports 1 as the method switched to; the QR entry below reports 3.
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, 1)
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 1)
         })
 
         binding.llLoginMethod.addView(LoginMethodView.createQrcode(context) {
@@ -89,7 +89,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
             }
             BBSoundUtil.get().playClickSound()
             showQrcode()
-            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, 3)
+            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 3)
         })
     }
 
@@ -144,7 +144,7 @@ class GeneralLoginSmsDialog(context: Context) : BaseAccountDialog(context), View
             val loginCheckError = AccountCheckUtil.checkPhoneAndCode(phone, code)
             if (loginCheckError != null) {
                 ToastUtil.showToastLong(loginCheckError)
-                LoginUIManager.onLoginFail(AccountLogin.getLogin()?.analytics, AccountUserData.mLoginMethod, loginCheckError)
+                LoginUIManager.onLoginFail(AccountLogin.login?.analytics, AccountUserData.mLoginMethod, loginCheckError)
                 return
             }
             if (!binding.vAgreement.isAgreed) {

@@ -36,7 +36,7 @@ class GeneralModifyPasswordDialog @JvmOverloads constructor(context: Context,
       // A tap on the content layer closes the dialog, the same as the close icon.
       layContent.setOnClickListener(this@GeneralModifyPasswordDialog)
       tvConfirm.setOnClickListener(this@GeneralModifyPasswordDialog)
-      LoginConfig.instance.initButon(tvConfirm)
+      LoginConfig.getInstance().initButon(tvConfirm)
     }
   }
 
@@ -44,7 +44,7 @@ class GeneralModifyPasswordDialog @JvmOverloads constructor(context: Context,
    * 修改密码
    */
   private fun updatePassword() {
-    val phone = AccountUserData.getPhone()
+    val phone = AccountUserData.phone
     val oldPwd = binding.vPwd.inputText
     val newPwd = binding.vNewPwd.inputText
     // 没有手机号时不修改

@@ -31,14 +31,14 @@ class GeneralPhoneCheckDialog @JvmOverloads constructor(context: Context,
       vTitle.setTitleText(R.string.account_bind_phone_check_title)
       // With no stored phone the field starts empty, and sending a code then uses whatever the
       // user types.
-      vPhone.initPhoneCheck(AccountUserData.getPhone() ?: "")
+      vPhone.initPhoneCheck(AccountUserData.phone ?: "")
       vCode.initPhoneCheckCode()
       ivClose.setOnClickListener(this@GeneralPhoneCheckDialog)
       // Here the send-code button is the right view of the phone field, so changeCodeText must
       // update that same view.
       vPhone.rightView.setOnClickListener(this@GeneralPhoneCheckDialog)
       tvConfirm.setOnClickListener(this@GeneralPhoneCheckDialog)
-      LoginConfig.instance.initButon(tvConfirm)
+      LoginConfig.getInstance().initButon(tvConfirm)
     }
   }
 

@@ -31,7 +31,7 @@ class GeneralSetupPasswordDialog @JvmOverloads constructor(context: Context,
 
       // The phone comes from the field's input at send time, so an empty start still lets the user
       // enter one.
-      vPhone.initPhoneSetupPassword(AccountUserData.getPhone() ?: "")
+      vPhone.initPhoneSetupPassword(AccountUserData.phone ?: "")
       vCode.initCode()
       vNewPwd.initNewPwd()
       ivClose.setOnClickListener(this@GeneralSetupPasswordDialog)
@@ -39,7 +39,7 @@ class GeneralSetupPasswordDialog @JvmOverloads constructor(context: Context,
       // changeCodeText targets the same view.
       vCode.rightView.setOnClickListener(this@GeneralSetupPasswordDialog)
       tvConfirm.setOnClickListener(this@GeneralSetupPasswordDialog)
-      LoginConfig.instance.initButon(tvConfirm)
+      LoginConfig.getInstance().initButon(tvConfirm)
     }
   }
 

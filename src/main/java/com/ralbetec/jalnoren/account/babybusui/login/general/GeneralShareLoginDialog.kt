@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.LoginConfig
 import com.ralbetec.jalnoren.account.babybusui.login.base.BaseAccountDialog
 import com.ralbetec.jalnoren.account.core.analysis.CommonAnalytics
 import com.ralbetec.jalnoren.account.core.utils.CommonUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 
@@ -50,7 +50,7 @@ class GeneralShareLoginDialog(context: Context,
         // same login method value.
         AccountUserData.mLoginMethod = 10
         LoginUIManager.onLoginDialogExposure(
-            AccountLogin.login?.getAnalytics(),
+            AccountLogin.login?.analytics,
             AccountUserData.mLoginMethod
         )
     }
@@ -65,7 +65,7 @@ class GeneralShareLoginDialog(context: Context,
             // Switch and confirm are ignored when they come too soon after the previous click.
             if (v === binding.tvSwitch) {
                 CommonAnalytics.sendClickAuthViewItem("切换号码")
-                LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.getAnalytics(), 2)
+                LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 2)
                 showSmsLogin()
             } else if (v === binding.tvConfirm) {
                 if (binding.vAgreement.isAgreed) {
@@ -89,10 +89,10 @@ class GeneralShareLoginDialog(context: Context,
 
         val funSuccess = {
             loadingDialog.dismiss()
-            if (!CommonAccountConfig.isNoLoginToast) {
+            if (!CommonAccountConfig.isNoLoginToast()) {
                 ToastUtil.showToastLong("登录成功")
             }
-            LoginUIManager.onLoginSuccess(AccountLogin.login?.getAnalytics(), AccountUserData.mLoginMethod)
+            LoginUIManager.onLoginSuccess(AccountLogin.login?.analytics, AccountUserData.mLoginMethod)
             loginSucceed()
         }
         // Shared by the share-fetch failures and the server failure, so every failure dismisses
@@ -101,7 +101,7 @@ class GeneralShareLoginDialog(context: Context,
             loadingDialog.dismiss()
             ToastUtil.showToastLong(msg)
             LoginUIManager.onLoginFail(
-                AccountLogin.login?.getAnalytics(),
+                AccountLogin.login?.analytics,
                 AccountUserData.mLoginMethod, msg
             )
         }
@@ -110,7 +110,7 @@ class GeneralShareLoginDialog(context: Context,
         val isLandscape = login.isLandscape != false
         LogUtil.e("共享登录","login isLandscape:$isLandscape")
 
-        DSUtil.getDefault().getThirdProcessInfo(login.getActivity(), isLandscape, object : IProcessCallBack {
+        DSUtil.getDefault().getThirdProcessInfo(login.activity, isLandscape, object : IProcessCallBack {
             override fun fetchInfoSuccess(
                 packageName: String?,
                 info: InformationShareBean,

@@ -9,7 +9,7 @@ import com.ralbetec.jalnoren.account.babybusui.databinding.AccountDialogGeneralS
 import com.ralbetec.jalnoren.account.babybusui.login.LoginConfig
 import com.ralbetec.jalnoren.account.babybusui.login.base.BaseAccountDialog
 import com.ralbetec.jalnoren.account.core.utils.CommonUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 
 /**
@@ -78,7 +78,7 @@ class GeneralSmsCheckDialog(context: Context, phone: String) :
         when (v) {
             // Closing is handled before the fast-click guard, so a close tap is never ignored; it
             // counts as a cancelled login.
-            binding.ivClose, binding.layout_2 -> {
+            binding.ivClose -> {
                 ToastUtil.showToastLong("未完成验证，登录失败")
                 loginCancel()
                 return

@@ -95,7 +95,7 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
 
         // 3 is the login method code this dialog reports, and it matches the code passed to
         // onLoginSuccess and onLoginFail below.
-        RefreshUserInfoBusiness.refresh = true
+        RefreshUserInfoBusiness.isRefresh = true
         AccountUserData.mLoginMethod = 3
         LoginUIManager.onLoginDialogExposure(
             AccountLogin.login?.analytics, AccountUserData.mLoginMethod)
@@ -213,7 +213,7 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
         // The poll's failure callback reuses showError(), so a server error looks the same as an
         // expired code.
         QrCodeBusiness.getQRCodeLoginResult(id!!, {
-            if (!CommonAccountConfig.isNoLoginToast) {
+            if (!CommonAccountConfig.isNoLoginToast()) {
                 ToastUtil.showToastLong("登录成功")
             }
             LoginUIManager.onLoginSuccess(AccountLogin.login?.analytics, 3)
@@ -250,20 +250,20 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
     override fun onClick(view: View) {
         BBSoundUtil.get().playClickSound()
         when (view) {
-            binding.ivClose, binding.layout -> loginCancel()
+            binding.ivClose, binding.layout_2 -> loginCancel()
             binding.rlRetry -> loadData()
             binding.tvPrivacyAgreement -> {
                 if (AccountLogin.login?.style == 2) {
-                    AccountCoreHelper.toPrivacyAgreementMember(AccountLogin.activity)
+                    AccountCoreHelper.toPrivacyAgreementMember(AccountLogin.getActivity())
                 } else {
-                    AccountCoreHelper.toPrivacyAgreementTitle(AccountLogin.activity)
+                    AccountCoreHelper.toPrivacyAgreementTitle(AccountLogin.getActivity())
                 }
             }
             binding.tvUserAgreement -> {
                 if (AccountLogin.login?.style == 2) {
-                    AccountCoreHelper.toUserAgreementMember(AccountLogin.activity)
+                    AccountCoreHelper.toUserAgreementMember(AccountLogin.getActivity())
                 } else {
-                    AccountCoreHelper.toUserAgreementTitle(AccountLogin.activity)
+                    AccountCoreHelper.toUserAgreementTitle(AccountLogin.getActivity())
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.base.BaseAccountDialog
 import com.ralbetec.jalnoren.account.base.bean.OneKeyLoginInfoBean
 import com.ralbetec.jalnoren.account.core.analysis.CommonAnalytics
 import com.ralbetec.jalnoren.account.core.utils.CommonUtil
-import com.ralbetec.jalnoren.account.core.utils.ToastUtil
+import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager
 import com.ralbetec.jalnoren.utils.BBSoundUtil
 import com.ralbetec.jalnoren.utils.NetUtil
@@ -81,7 +81,7 @@ class OneKeyLoginDialog private constructor(
         //设置协议名称
         binding.tvAgreement.text = info.protocolName
         LoginConfig.getInstance().initButon(binding.tvConfirm)
-        if (AccountLogin.getLogin()?.isShowTitleLayout == true) {
+        if (AccountLogin.login?.isShowTitleLayout == true) {
             binding.root.findViewById<View>(R.id.layTitle).visibility = View.VISIBLE
         }
         // The guide scales around the point 104 x 90 units, e.g. with a unit size of 2 px the
@@ -95,12 +95,12 @@ class OneKeyLoginDialog private constructor(
         initData()
         initListener()
 
-        LoginUIManager.onLoginDialogExposure(AccountLogin.getLogin()?.analytics, AccountUserData.mLoginMethod)
+        LoginUIManager.onLoginDialogExposure(AccountLogin.login?.analytics, AccountUserData.mLoginMethod)
     }
 
     private fun initData() {
         binding.tvPhone.text = info.number
-        binding.tvOperators.text = info.operatorsDes
+        binding.tvOperators.text = info.getOperatorsDes()
         // Assigning flags replaces every other paint flag with underline only.
         binding.tvAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG                       //加下划线
         binding.tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -150,7 +150,7 @@ class OneKeyLoginDialog private constructor(
                         if (isBindAccount) {
                             showThirdBind(userCode)
                         } else {
-                            LoginUIManager.onLoginMethodSwitch(AccountLogin.getLogin()?.analytics, 2)
+                            LoginUIManager.onLoginMethodSwitch(AccountLogin.login?.analytics, 2)
                             showSmsLogin()
                         }
                     }
@@ -159,23 +159,23 @@ class OneKeyLoginDialog private constructor(
                         CommonAnalytics.sendClickAuthViewItem("点击认证服务条款")
                         // Style 2 uses white title text on a #FF515F7E bar; other styles get the
                         // default title colours.
-                        if (AccountLogin.getLogin()?.style == 2) {
+                        if (AccountLogin.login?.style == 2) {
                             AgreementManager.get().showAgreementByUrl(info.protocolUrl)
                                 .asTitleView(
                                     info.protocolName, Color.WHITE,
                                     Color.parseColor("#FF515F7E")
                                 )
-                                .show(AccountLogin.getLogin()?.activity)
+                                .show(AccountLogin.login?.activity)
                         } else {
                             AgreementManager.get().showAgreementByUrl(info.protocolUrl)
                                 .asTitleView(info.protocolName)
-                                .show(AccountLogin.getLogin()?.activity)
+                                .show(AccountLogin.login?.activity)
                         }
                     }
 
                     binding.tvUserAgreement -> {
                         CommonAnalytics.sendClickAuthViewItem("点击用户协议")
-                        if (AccountLogin.getLogin()?.style == 2) {
+                        if (AccountLogin.login?.style == 2) {
                             AccountCoreHelper.toUserAgreementMember(AccountLogin.getActivity())
                         } else {
                             AccountCoreHelper.toUserAgreementTitle(AccountLogin.getActivity())
@@ -186,7 +186,7 @@ class OneKeyLoginDialog private constructor(
                         CommonAnalytics.sendClickAuthViewItem("点击隐私政策")
                         // Nothing opens when getLogin() is null. The user agreement branch still
                         // opens the title variant in that case.
-                        AccountLogin.getLogin()?.let { login ->
+                        AccountLogin.login?.let { login ->
                             if (login.style == 2) {
                                 AccountCoreHelper.toPrivacyAgreementMember(AccountLogin.getActivity())
                             } else {
@@ -203,18 +203,18 @@ class OneKeyLoginDialog private constructor(
                         if (!isAgreed) {
                             CommonAnalytics.sendClickAuthViewItem("本机号一键登录", "未勾选协议")
                             GeneralAgreementDialog(context, "同意并登录", info.protocolName, {
-                                if (AccountLogin.getLogin()?.style == 2) {
+                                if (AccountLogin.login?.style == 2) {
                                     AgreementManager.get()
                                         .showAgreementByUrl(info.protocolUrl)
                                         .asTitleView(
                                             info.protocolName, Color.WHITE,
                                             Color.parseColor("#FF515F7E")
                                         )
-                                        .show(AccountLogin.getLogin()?.activity)
+                                        .show(AccountLogin.login?.activity)
                                 } else {
                                     AgreementManager.get().showAgreementByUrl(info.protocolUrl)
                                         .asTitleView(info.protocolName)
-                                        .show(AccountLogin.getLogin()?.activity)
+                                        .show(AccountLogin.login?.activity)
                                 }
                             }, {
                                 setCheckBox(true)
@@ -241,7 +241,7 @@ class OneKeyLoginDialog private constructor(
         mCurClickCount++
         val isActive = NetUtil.isNetActive()
         if (!isActive) {
-            LoginUIManager.onLoginFail(AccountLogin.getLogin()?.analytics, 4, "无网络")
+            LoginUIManager.onLoginFail(AccountLogin.login?.analytics, 4, "无网络")
             // Offline toasts: attempts 1–2 ask to check the network, attempt 5 disables confirm
             // without a toast, and any other count suggests switching account.
             if (mCurClickCount < 3) {

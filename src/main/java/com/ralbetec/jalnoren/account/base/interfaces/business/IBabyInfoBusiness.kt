@@ -21,7 +21,7 @@ interface IBabyInfoBusiness {
      * The failure callback takes two strings. The default passes an empty first value and the tip
      * second.
      */
-    fun updateBabyInfo(babyInfoBean: BabyInfoBean?, funSuccess: (() -> Unit)? = null, funFail: ((success: String, warmTips: String) -> Unit)? = null)
+    fun updateBabyInfo(babyInfoBean: BabyInfoBean?, funSuccess: (() -> Unit)? = null, funFail: ((success: String?, warmTips: String?) -> Unit)? = null)
 
     /**
      * 校验内容是否合法
@@ -30,7 +30,7 @@ interface IBabyInfoBusiness {
 
     fun cleanLocalBabyInfo()
 
-    fun uploadBabyAvatar(compressPath: String, funSuccess: ((key: String, timestamp: Int) -> Unit)?, funFail: ((msg: String) -> Unit)?)
+    fun uploadBabyAvatar(compressPath: String, funSuccess: ((key: String?, timestamp: Int) -> Unit)?, funFail: ((msg: String?) -> Unit)?)
 
     /**
      * Fallback implementation. There is never any baby info, and sync always ends with false.
@@ -45,7 +45,7 @@ interface IBabyInfoBusiness {
             funSynEnd?.invoke(false)
         }
 
-        override fun updateBabyInfo(babyInfoBean: BabyInfoBean?, funSuccess: (() -> Unit)?, funFail: ((success: String, warmTips: String) -> Unit)?) {
+        override fun updateBabyInfo(babyInfoBean: BabyInfoBean?, funSuccess: (() -> Unit)?, funFail: ((success: String?, warmTips: String?) -> Unit)?) {
             funFail?.invoke("", "未实现")
         }
 
@@ -57,7 +57,7 @@ interface IBabyInfoBusiness {
 
         override fun cleanLocalBabyInfo() {}
 
-        override fun uploadBabyAvatar(compressPath: String, funSuccess: ((key: String, timestamp: Int) -> Unit)?, funFail: ((msg: String) -> Unit)?) {
+        override fun uploadBabyAvatar(compressPath: String, funSuccess: ((key: String?, timestamp: Int) -> Unit)?, funFail: ((msg: String?) -> Unit)?) {
             funFail?.invoke("未实现")
         }
 

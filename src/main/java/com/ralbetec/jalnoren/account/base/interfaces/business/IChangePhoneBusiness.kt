@@ -6,7 +6,7 @@ package com.ralbetec.jalnoren.account.base.interfaces.business
 interface IChangePhoneBusiness {
 
 
-    fun sendAccountCaptcha(funSuccess: (() -> Unit)?, funFail: ((msg: String) -> Unit)?)
+    fun sendAccountCaptcha(funSuccess: (() -> Unit)?, funFail: ((msg: String?) -> Unit)?)
 
     fun sendUpdatePhoneCaptcha(phone: String, funSuccess: (() -> Unit)?, funFail: ((msg: String) -> Unit)?)
 
@@ -28,7 +28,7 @@ interface IChangePhoneBusiness {
      * success never runs.
      */
     object DEFAULT : IChangePhoneBusiness {
-        override fun sendAccountCaptcha(funSuccess: (() -> Unit)?, funFail: ((msg: String) -> Unit)?) {
+        override fun sendAccountCaptcha(funSuccess: (() -> Unit)?, funFail: ((msg: String?) -> Unit)?) {
             funFail?.invoke("未实现")
         }
 

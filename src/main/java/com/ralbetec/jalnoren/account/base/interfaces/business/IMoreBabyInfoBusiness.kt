@@ -9,7 +9,7 @@ interface IMoreBabyInfoBusiness {
     /**
      * 同步宝宝信息
      */
-    fun synBabyInfo(funSynEnd: ((isNeedAddBaby: Boolean) -> Unit)? = null)
+    fun synBabyInfo(funSynEnd: ((isNeedAddBaby: Boolean?) -> Unit)? = null)
 
     /**
      * 获取宝宝信息列表
@@ -21,7 +21,7 @@ interface IMoreBabyInfoBusiness {
      */
     fun addMoreBabyInfo(
         birthday: Long, nickName: String?, sex: Int, avatarUrl: String?,
-        funSuccess: (() -> Unit)?, funFail: ((code: String, message: String) -> Unit)?
+        funSuccess: (() -> Unit)?, funFail: ((code: String?, message: String?) -> Unit)?
     )
 
     /**
@@ -29,7 +29,7 @@ interface IMoreBabyInfoBusiness {
      */
     fun modifyBabyInfo(
         babyInfoBean: BabyInfoBean, funSuccess: (() -> Unit)?,
-        funFail: ((code: String, message: String) -> Unit)?
+        funFail: ((code: String?, message: String?) -> Unit)?
     )
 
     /**
@@ -37,7 +37,7 @@ interface IMoreBabyInfoBusiness {
      */
     fun modifyBabyInfo(
         babyId: Long, birthday: Long, nickName: String?, sex: Int, avatarUrl: String?,
-        funSuccess: (() -> Unit)?, funFail: ((code: String, message: String) -> Unit)?
+        funSuccess: (() -> Unit)?, funFail: ((code: String?, message: String?) -> Unit)?
     )
 
     /**
@@ -65,8 +65,8 @@ interface IMoreBabyInfoBusiness {
      */
     fun uploadBabyAvatar(
         compressPath: String,
-        funSuccess: ((ossAvatarUrl: String, width: Int) -> Unit)?,
-        funFail: ((code: String) -> Unit)?
+        funSuccess: ((ossAvatarUrl: String?, width: Int) -> Unit)?,
+        funFail: ((code: String?) -> Unit)?
     )
 
     /**
@@ -76,7 +76,7 @@ interface IMoreBabyInfoBusiness {
     object DEFAULT : IMoreBabyInfoBusiness {
         // Always reports false, so callers are never asked to add a baby. The callback still
         // fires, so a flow waiting on sync can continue.
-        override fun synBabyInfo(funSynEnd: ((isNeedAddBaby: Boolean) -> Unit)?) {
+        override fun synBabyInfo(funSynEnd: ((isNeedAddBaby: Boolean?) -> Unit)?) {
             funSynEnd?.invoke(false)
         }
 
@@ -89,20 +89,20 @@ interface IMoreBabyInfoBusiness {
         // uploadBabyAvatar, by contrast, always report failure.
         override fun addMoreBabyInfo(
             birthday: Long, nickName: String?, sex: Int, avatarUrl: String?,
-            funSuccess: (() -> Unit)?, funFail: ((code: String, message: String) -> Unit)?
+            funSuccess: (() -> Unit)?, funFail: ((code: String?, message: String?) -> Unit)?
         ) {
         }
 
         override fun modifyBabyInfo(
             babyInfoBean: BabyInfoBean,
             funSuccess: (() -> Unit)?,
-            funFail: ((code: String, message: String) -> Unit)?
+            funFail: ((code: String?, message: String?) -> Unit)?
         ) {
         }
 
         override fun modifyBabyInfo(
             babyId: Long, birthday: Long, nickName: String?, sex: Int, avatarUrl: String?,
-            funSuccess: (() -> Unit)?, funFail: ((code: String, message: String) -> Unit)?
+            funSuccess: (() -> Unit)?, funFail: ((code: String?, message: String?) -> Unit)?
         ) {
         }
 
@@ -124,7 +124,7 @@ interface IMoreBabyInfoBusiness {
             funFail.invoke("未实现")
         }
 
-        override fun uploadBabyAvatar(compressPath: String, funSuccess: ((ossAvatarUrl: String, width: Int) -> Unit)?, funFail: ((code: String) -> Unit)?) {
+        override fun uploadBabyAvatar(compressPath: String, funSuccess: ((ossAvatarUrl: String?, width: Int) -> Unit)?, funFail: ((code: String?) -> Unit)?) {
             funFail?.invoke("未实现")
         }
     }

@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.base.proxy.JsonUtil
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
 
 open class ThirdProcessCallback:CommonCallback(), IThirdProcessCallBack {
-    override fun getBindLoginDetailInfoSuccess(infos: Map<String, String>?) {
+    override fun getBindLoginDetailInfoSuccess(infos: MutableMap<String, String>?) {
         // A null map is logged as an empty string instead of JSON.
         val infosJson: String = if (infos != null) JsonUtil.toJson(infos) else ""
         LogManager.logCallback("getBindLoginDetailInfoSuccess infos:$infosJson")
