@@ -3,13 +3,13 @@ package com.jalnoren.plugin.startupview.managers
 import android.app.Activity
 import android.text.TextUtils
 import com.jalnoren.app.App
-import com.jalnoren.base.BaseWebViewActivity
+import com.jalnoren.base.BaseWebViewLogic
 import com.jalnoren.managers.SchemeManager
 import com.jalnoren.plugins.pao.RestPao
 import com.jalnoren.plugins.pao.StartupViewPao
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.SpUtil
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager
@@ -246,7 +246,7 @@ object HotLoadingLogic {
      */
     private fun tryShowHotStartup(): Boolean {
         // Returns false without showing anything or posting the close-ad event.
-        if (BaseWebViewActivity.isInBaseWebViewActivity) {
+        if (BaseWebViewLogic.isInBaseWebViewActivity) {
             return false
         }
         // 判断是否从SchemeManager打开的,并且无广告
