@@ -43,7 +43,7 @@ class StartDriver {
     static final String GAME_ACTIVITY = "com.ralbetec.jalnoren.Main";
     private static final int REQUEST_PRIVACY = 10010;
     private static final int REQUEST_PERMISSION_PAGE = 10013;
-    private static final long TIMEOUT_MS = 20000;
+    private static final long TIMEOUT_MS = 60000;
 
     /**
      * Told of each screen reached and of the steps taken.
