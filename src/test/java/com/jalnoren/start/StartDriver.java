@@ -85,11 +85,6 @@ class StartDriver {
         return launch == null ? null : launch.getComponent().getClassName();
     }
 
-    static boolean launcherInBuild() {
-        String name = launcherClassName();
-        return name != null && activityClass(name) != null;
-    }
-
     /**
      * The local stand-in server the run's requests go to, while {@link #runTrappingExit} runs.
      */

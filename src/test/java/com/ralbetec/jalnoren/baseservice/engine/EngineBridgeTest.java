@@ -131,13 +131,12 @@ public class EngineBridgeTest {
         EngineManager.intoGame();
 
         assertEquals("", EngineMessageManager.sendMessage("gameStatus", "0"));
+        // The start-up steps ask for the game before it has loaded: nothing starts yet.
+        EngineManager.startGame();
+        assertFalse(dump(before), engineGot(before, "StartGame"));
+        // Once the game reports it loaded, the app starts it.
         assertEquals("", EngineMessageManager.sendMessage("gameStatus", "1"));
         assertEquals(List.of("engineStart", "gameLoaded"), events);
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        // The start-up steps have not finished yet: the game is not started.
-        assertFalse(dump(before), engineGot(before, "StartGame"));
-
-        EngineManager.startGame();
         waitForEngineCall(before, "StartGame");
         EngineMessageManager.sendMessage("gameStatus", "2");
 
