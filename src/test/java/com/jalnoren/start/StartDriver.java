@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowStatFs;
 
 import localserver.StandInServer;
 
@@ -154,6 +155,9 @@ class StartDriver {
             listener.note(launcherName + " is not in the build");
             return Outcome.LAUNCHER_NOT_IN_BUILD;
         }
+        // The device has free storage (Robolectric's file system reports none).
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
@@ -163,8 +167,18 @@ class StartDriver {
                 return Outcome.APP_CLOSED;
             }
             recordDialogs();
+            if (current.isFinishing() && !below.isEmpty()) {
+                // As on a device, a page that closed itself goes away and the one below comes back.
+                controllers.get(current).pause().stop().destroy();
+                current = below.pop();
+                listener.note("back to " + current.getClass().getSimpleName());
+                continue;
+            }
             Activity next = startNext(current);
             if (next != null) {
+                if (next != current && !below.contains(next)) {
+                    below.push(current);
+                }
                 current = next;
                 continue;
             }
