@@ -14,6 +14,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.Main;
@@ -50,6 +51,11 @@ public class DeviceRoutesTest {
         shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         assertEquals("300", data("util/getAvailMemory"));
         assertEquals("800", data("util/getTotalMemory"));
+        TelephonyManager telephony = (TelephonyManager) App.get().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        assertEquals("true", data("util/hasSimCard"));
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        assertEquals("false", data("util/hasSimCard"));
 
         assertEquals("false", data("base/hasPermission?{\"permissionName\":\"android.permission.CAMERA\"}"));
         shadowOf(App.get()).grantPermissions(Manifest.permission.CAMERA);
