@@ -20,7 +20,6 @@ import com.jalnoren.plugin.verify.activity.FlowRemindSettingActivity;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
-import com.ralbetec.jalnoren.baseservice.BaseServiceConfig;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
@@ -67,9 +66,6 @@ public class VerifyCoreJobsTest {
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
         main = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
-        // An international build: its gate asks for the matrix library, the form this tree builds
-        // (a domestic build asks for "character", whose form is not in the tree).
-        BaseServiceConfig.setIsInternationalApp(true);
         // The number form (VerifyConfig type 4).
         BaseVerifyManager.config().setVerifyType(4);
     }
@@ -95,15 +91,13 @@ public class VerifyCoreJobsTest {
         // Wrong answers: the form stays open and asks again until the third, which fails the gate.
         gate = showVerify(1);
         // Each tap on another key: the keypad drops a second tap on one key within 800 ms.
-        int last = -1;
         for (int i = 0; i < 3; i++) {
             assertFalse(gate.get().isFinishing());
             int wrong = (question(gate.get())[0] + 1) % 10;
-            if (wrong == last) {
+            if (wrong == lastTapped) {
                 wrong = (wrong + 1) % 10;
             }
             tap(gate.get(), wrong);
-            last = wrong;
         }
         close(gate);
         assertEquals("0", lastVerifyCallback());
@@ -173,7 +167,10 @@ public class VerifyCoreJobsTest {
         return digits;
     }
 
+    private static int lastTapped = -1;
+
     private static void tap(Activity form, int digit) {
+        lastTapped = digit;
         int id = form.getResources().getIdentifier("verify_answer_number" + digit, "id", form.getPackageName());
         form.findViewById(id).performClick();
         idle(1000);
