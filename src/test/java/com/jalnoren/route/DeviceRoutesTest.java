@@ -41,7 +41,7 @@ public class DeviceRoutesTest {
         assertTrue(BBHelper.isAppOnForeground());
         String inFront = text("base/getDeviceInfo");
         assertEquals(Build.MODEL, new JSONObject(inFront).getString("model"));
-        assertEquals("1.0", text("base/getVersionName"));
+        assertEquals("1.0.0", text("base/getVersionName"));
         Settings.Secure.putString(App.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         assertEquals("a1b2", text("base/getAndroidId"));
         assertEquals("a1b2", text("base/getOldDeviceId"));
