@@ -14,6 +14,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.Main;
@@ -40,7 +41,7 @@ public class DeviceRoutesTest {
         assertTrue(BBHelper.isAppOnForeground());
         String inFront = text("base/getDeviceInfo");
         assertEquals(Build.MODEL, new JSONObject(inFront).getString("model"));
-        assertEquals("1.0", text("base/getVersionName"));
+        assertEquals("1.0.0", text("base/getVersionName"));
         Settings.Secure.putString(App.get().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         assertEquals("a1b2", text("base/getAndroidId"));
         assertEquals("a1b2", text("base/getOldDeviceId"));
@@ -50,6 +51,11 @@ public class DeviceRoutesTest {
         shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         assertEquals("300", data("util/getAvailMemory"));
         assertEquals("800", data("util/getTotalMemory"));
+        TelephonyManager telephony = (TelephonyManager) App.get().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        assertEquals("true", data("util/hasSimCard"));
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        assertEquals("false", data("util/hasSimCard"));
 
         assertEquals("false", data("base/hasPermission?{\"permissionName\":\"android.permission.CAMERA\"}"));
         shadowOf(App.get()).grantPermissions(Manifest.permission.CAMERA);
