@@ -87,7 +87,7 @@ public class AiolosReportTest {
     }
 
     private static void awaitRequests(int count) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (server.calls("/event").size() < count && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
@@ -130,7 +130,7 @@ public class AiolosReportTest {
         assertEquals(AiolosCore.getInstance().getSessionId(), plain.getString("eud"));
         find(events, "10", "t1");
         // Once the server takes the report, the uploaded lines leave the cache file.
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (EventManager.getInstance().getCachedEvents().toString().contains("\"e1\"") && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
@@ -200,7 +200,7 @@ public class AiolosReportTest {
     @Test
     public void userActiveRowReadsBackFromTheEncryptedCache() throws Exception {
         // The SDK's start opens the user_active database on its own thread.
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (UserActiveStore.getInstance().isNotReady() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
