@@ -62,7 +62,8 @@ public class StandInServer {
         return Arrays.asList(
                 new AgreementService(),
                 new ConfigService(),
-                new CollectService());
+                new CollectService(),
+                new SignInService());
     }
 
     /**

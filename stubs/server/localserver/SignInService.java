@@ -1,0 +1,244 @@
+package localserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the account (sign-in) service that the account SDK calls on the account domain
+ * (LoginModel, LogoutModel, RefreshModel, BabyInfoModel, CheckModel: .../OAuthApi/..., .../BabyInfo/...).
+ * A login names the account by its phone: the first login makes it (with the password it brings)
+ * and later logins must bring the same password; the account is kept until the server stops. The
+ * answer carries the user (account id, phone, login signature); later calls name their account
+ * through the business header (AccountID and LoginSignature in ClientHeaderInfo), a token login
+ * through the signature it was given. Each account keeps its baby profiles. Bodies and answers are
+ * in the call's cipher, as the account SDK's converter writes and reads them.
+ */
+public class SignInService implements StandInServer.Service {
+
+    /**
+     * Texts the text check refuses (CheckKeyWordRight).
+     */
+    private static final String[] REFUSED_WORDS = {"傻瓜", "笨蛋"};
+
+    public static final class Account {
+        long id;
+        String phone;
+        String password;
+        String signature;
+        long stamp;
+        public final List<JSONObject> babies = new ArrayList<>();
+    }
+
+    private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
+    private final Map<Long, Account> byId = new ConcurrentHashMap<>();
+    private final AtomicLong nextId = new AtomicLong(20001);
+    private final AtomicLong nextBabyId = new AtomicLong(1);
+
+    @Override
+    public String[] paths() {
+        return new String[]{"/OAuthApi/", "/BabyInfo/"};
+    }
+
+    /**
+     * The account made for this phone, or null.
+     */
+    public Account account(String phone) {
+        return byPhone.get(phone);
+    }
+
+    @Override
+    public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        String name = call.path.substring(call.path.lastIndexOf('/') + 1).toLowerCase();
+        JSONObject body = body(call, server);
+        Object data;
+        switch (name) {
+            case "loginphone":
+            case "phoneloginregister":
+            case "registerphone": {
+                String phone = body.optString("Phone");
+                if (phone.isEmpty()) {
+                    return fail(call, server, "Parameter", "手机号不能为空");
+                }
+                Account account = byPhone.computeIfAbsent(phone, this::create);
+                String password = body.optString("Password");
+                if (!password.isEmpty()) {
+                    if (account.password == null) {
+                        account.password = password;
+                    } else if (!account.password.equals(password)) {
+                        return fail(call, server, "Password_Failure", "密码错误");
+                    }
+                }
+                data = user(account);
+                break;
+            }
+            case "logintokensign": {
+                Account account = null;
+                for (Account each : byId.values()) {
+                    if (each.signature.equals(body.optString("Token"))) {
+                        account = each;
+                    }
+                }
+                if (account == null) {
+                    return fail(call, server, "Login", "登录已失效，请重新登录");
+                }
+                data = user(account);
+                break;
+            }
+            case "loginauto":
+            case "loginrefresh":
+            case "loginonlydevice":
+            case "loginout":
+            case "getbabyinfolist":
+            case "addbabyinfo":
+            case "addmorebabyinfo":
+            case "updatebabyinfo":
+            case "checkkeywordright": {
+                Account account = caller(call, server);
+                if (account == null) {
+                    return fail(call, server, "Login", "登录已失效，请重新登录");
+                }
+                data = signedIn(name, account, body);
+                if (data instanceof String) {
+                    return fail(call, server, "HintMessage", (String) data);
+                }
+                break;
+            }
+            default:
+                return new StandInServer.Answer(404, "text/plain", "no account call " + call.path);
+        }
+        return answer(call, server, "0", "ok", data);
+    }
+
+    /**
+     * The answer of a call its account made; a String is a refusal with that message.
+     */
+    private Object signedIn(String name, Account account, JSONObject body) throws Exception {
+        switch (name) {
+            case "loginauto":
+            case "loginrefresh":
+                return user(account);
+            case "loginonlydevice":
+            case "loginout":
+                return JSONObject.NULL;
+            case "getbabyinfolist":
+                return new JSONObject().put("babyList", new JSONArray(account.babies));
+            case "addbabyinfo":
+            case "addmorebabyinfo": {
+                JSONObject baby = new JSONObject().put("babyID", nextBabyId.getAndIncrement());
+                fill(baby, body);
+                account.babies.add(baby);
+                return new JSONObject().put("babyInfo", baby);
+            }
+            case "updatebabyinfo": {
+                for (JSONObject baby : account.babies) {
+                    if (baby.getLong("babyID") == lower(body).optLong("babyid")) {
+                        fill(baby, body);
+                        return new JSONObject().put("babyInfo", baby);
+                    }
+                }
+                return "宝宝信息不存在";
+            }
+            default: {
+                String keyWord = body.optString("KeyWord");
+                for (String word : REFUSED_WORDS) {
+                    if (keyWord.contains(word)) {
+                        return "内容包含不适宜的文字";
+                    }
+                }
+                return JSONObject.NULL;
+            }
+        }
+    }
+
+    private Account create(String phone) {
+        Account account = new Account();
+        account.id = nextId.getAndIncrement();
+        account.phone = phone;
+        account.signature = UUID.randomUUID().toString().replace("-", "");
+        account.stamp = System.currentTimeMillis() / 1000;
+        byId.put(account.id, account);
+        return account;
+    }
+
+    /**
+     * The account the business header names, when its signature is the one this server gave.
+     */
+    private Account caller(StandInServer.Call call, StandInServer server) throws Exception {
+        String header = server.clientHeader(call);
+        if (header == null) {
+            return null;
+        }
+        JSONObject fields = new JSONObject(header);
+        Account account = byId.get(fields.optLong("AccountID", -1));
+        return account != null && account.signature.equals(fields.optString("LoginSignature")) ? account : null;
+    }
+
+    private static JSONObject user(Account account) throws Exception {
+        return new JSONObject()
+                .put("accountID", account.id)
+                .put("phone", account.phone)
+                .put("account", account.phone)
+                .put("nickName", "用户" + account.phone.substring(Math.max(0, account.phone.length() - 4)))
+                .put("loginSignature", account.signature)
+                .put("accountIDSignature", account.signature)
+                .put("loginStamp", account.stamp)
+                .put("registerDate", account.stamp)
+                .put("isPassword", account.password == null ? 0 : 1)
+                .put("isRegister", 1);
+    }
+
+    /**
+     * The baby fields a request brings (the add calls name them NickName..., the update nickName...).
+     */
+    private static void fill(JSONObject baby, JSONObject body) throws Exception {
+        JSONObject fields = lower(body);
+        if (fields.has("nickname")) {
+            baby.put("nickName", fields.optString("nickname"));
+        }
+        if (fields.has("birthday")) {
+            baby.put("birthday", fields.optLong("birthday"));
+        }
+        if (fields.has("sex")) {
+            baby.put("sex", fields.optInt("sex"));
+        }
+        if (fields.has("avatarurl")) {
+            baby.put("avatarUrl", fields.optString("avatarurl"));
+        }
+    }
+
+    private static JSONObject lower(JSONObject body) throws Exception {
+        JSONObject lower = new JSONObject();
+        for (java.util.Iterator<String> keys = body.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            lower.put(key.toLowerCase(), body.get(key));
+        }
+        return lower;
+    }
+
+    private static JSONObject body(StandInServer.Call call, StandInServer server) throws Exception {
+        String text = call.body.trim();
+        if (text.isEmpty()) {
+            return new JSONObject();
+        }
+        if (!text.startsWith("{")) {
+            text = server.decode(call, text);
+        }
+        return new JSONObject(text);
+    }
+
+    private static StandInServer.Answer fail(StandInServer.Call call, StandInServer server, String code, String message) throws Exception {
+        return answer(call, server, code, message, JSONObject.NULL);
+    }
+
+    private static StandInServer.Answer answer(StandInServer.Call call, StandInServer server, String code, String message, Object data) throws Exception {
+        String json = new JSONObject().put("resultCode", code).put("resultMessage", message).put("data", data).toString();
+        return new StandInServer.Answer(200, "application/json; charset=utf-8", server.encode(call, json));
+    }
+}
