@@ -63,6 +63,7 @@ public class StandInServer {
                 new AgreementService(),
                 new ConfigService(),
                 new CollectService(),
+                new AppPromoteService(),
                 new SignInService());
     }
 
@@ -144,7 +145,18 @@ public class StandInServer {
                 server.createContext(path, exchange -> serve(exchange, service));
             }
         }
-        server.createContext("/", exchange -> serve(exchange, null));
+        if (!hasRoot()) {
+            server.createContext("/", exchange -> serve(exchange, null));
+        }
+    }
+
+    private boolean hasRoot() {
+        for (Service service : serviceByClass.values()) {
+            if (Arrays.asList(service.paths()).contains("/")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
