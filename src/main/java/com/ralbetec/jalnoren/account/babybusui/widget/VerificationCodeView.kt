@@ -61,12 +61,12 @@ class VerificationCodeView constructor(
             return
         }
         mIsFinish = false
-        countTimeHelp = CountTimeHelp.newCountDownHelp(countTime)?.apply {
+        countTimeHelp = CountTimeHelp.newCountDownHelp(countTime * 1000L)?.apply {
             setOnCountListener(object : CountTimeHelp.OnCountListener {
                 override fun onCount(time: Long, hour: Long, minute: Long, second: Float) {
                     // Text updates are posted so they run on the view's UI thread.
                     post {
-                        setText("$time s")
+                        setText("${time / 1000} s")
                     }
                 }
 
