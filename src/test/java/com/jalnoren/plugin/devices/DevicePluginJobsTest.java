@@ -1,0 +1,199 @@
+package com.jalnoren.plugin.devices;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.MediaStore;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnoren.app.App;
+import com.jalnoren.interfaces.IAlbumPickListener;
+import com.jalnoren.plugins.pao.AlbumPao;
+import com.jalnoren.utils.ApkUtil;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.baseservice.AppModuleManager;
+import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
+import com.ralbetec.jalnoren.engine.EngineMessageManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowVibrator;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Issue 26, device plugins: the game's routes after the start with Main in front, through the
+ * facades to the Vibrate, RecordNew, Album and Camera plugins that the manifest registers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePluginJobsTest {
+    private ActivityController<Main> main;
+
+    @Before
+    public void start() {
+        ApkUtil.setIsNormalStart();
+        AgreementManager.get().enableUserInfo(true);
+        AppModuleManager.get().initSDK();
+        for (int i = 0; i < 500 && !AppModuleManager.get().hasInitSDK(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        main = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup();
+    }
+
+    private static JSONObject route(String url) throws Exception {
+        return new JSONObject(EngineMessageManager.sendMessage("openProtocol", "jalnoren://" + url));
+    }
+
+    private static String data(String url) throws Exception {
+        JSONObject answer = route(url);
+        assertEquals(url + " " + answer, 1, answer.getInt("status"));
+        return answer.getString("data");
+    }
+
+    /** Job 66: short and long vibration and their cancel. */
+    @Test
+    public void vibrateRoutesDriveTheVibrator() throws Exception {
+        ShadowVibrator vibrator = shadowOf((Vibrator) App.get().getSystemService(Context.VIBRATOR_SERVICE));
+        data("util/vibrate?{\"timing\":300,\"amplitude\":0.5}");
+        assertTrue(vibrator.isVibrating());
+        assertEquals(300, vibrator.getMilliseconds());
+        data("util/vibrateCancel");
+        assertFalse(vibrator.isVibrating());
+        // Amplitudes that don't match the timings still vibrate the pattern, at default strength.
+        data("util/vibrateLong?{\"timings\":\"[0,100,50,200]\",\"amplitudes\":\"[1]\",\"repeat\":true}");
+        assertArrayEquals(new long[]{0, 100, 50, 200}, vibrator.getPattern());
+        assertEquals(0, vibrator.getRepeat());
+        // With no vibrator on the device nothing starts.
+        data("util/vibrateCancel");
+        vibrator.setHasVibrator(false);
+        data("util/vibrate?{\"timing\":300}");
+        assertFalse(vibrator.isVibrating());
+    }
+
+    /** Job 68: recording with the decibel samples, refused without the microphone permission. */
+    @Test
+    public void recordRoutesRecordAndSampleDecibels() throws Exception {
+        assertEquals("false", data("hardware/canRecord"));
+        assertEquals("false", data("record/startRecordDecibels?{\"audioFileName\":\"a.m4a\"}"));
+        shadowOf(App.get()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertEquals("false", data("hardware/canRecord"));
+        shadowOf(App.get().getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        assertEquals("true", data("hardware/canRecord"));
+        assertEquals("false", data("record/startRecordDecibels?{\"audioFileName\":\"\"}"));
+        assertEquals("true", data("record/startRecordDecibels?{\"interval\":100,\"maxLength\":10,\"audioFileName\":\"a.m4a\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        assertEquals(3, new JSONArray(data("record/getRecordDecibelsList")).length());
+        String path = new JSONObject("{\"v\":" + data("record/stopRecordDecibels") + "}").getString("v");
+        assertEquals(new File(App.get().getCacheDir(), "record/a.m4a").getAbsolutePath(), path);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, new JSONArray(data("record/getRecordDecibelsList")).length());
+    }
+
+    /** Opens the album through the facade and answers the pick: the path, or "" for a failure. */
+    private String pickAnswer(int resultCode, Intent data) throws Exception {
+        AtomicReference<String> answer = new AtomicReference<>();
+        CountDownLatch answered = new CountDownLatch(1);
+        AlbumPao.openAlbum(new IAlbumPickListener() {
+            @Override
+            public void onSucceed(String path) {
+                answer.set(path);
+                answered.countDown();
+            }
+
+            @Override
+            public void onFail() {
+                answer.set("");
+                answered.countDown();
+            }
+        });
+        Intent pick = shadowOf((Activity) main.get()).getNextStartedActivityForResult().intent;
+        shadowOf((Activity) main.get()).receiveResult(pick, resultCode, data);
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        return answer.get();
+    }
+
+    /** Job 67: the album opens from the game, a pick comes back as a file, a video is saved. */
+    @Test
+    public void albumRoutesPickAndSave() throws Exception {
+        data("util/openAlbum");
+        ShadowActivity.IntentForResult pick = shadowOf((Activity) main.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+
+        File picture = new File(App.get().getCacheDir(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        assertEquals("", pickAnswer(Activity.RESULT_CANCELED, null));
+        String picked = pickAnswer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(3, new File(picked).length());
+
+        data("util/saveVideoToAlbum?{\"filePath\":\"" + picture.getAbsolutePath() + "\"}");
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(App.get().getContentResolver()).getInsertStatements();
+        ShadowContentResolver.InsertStatement insert = inserts.get(inserts.size() - 1);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, insert.getUri());
+        assertEquals("p.jpg", insert.getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME));
+    }
+
+    /** Job 67, camera: the preview under the game, switching sides, and the framed front preview. */
+    @Test
+    public void cameraRoutesOpenSwitchAndClose() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        ViewGroup content = main.get().findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        assertEquals("true", data("hardware/canSwitchCamera"));
+        // Without the permission nothing opens.
+        data("hardware/openCamera?{\"position\":1}");
+        assertEquals(views, content.getChildCount());
+        shadowOf(App.get()).grantPermissions(Manifest.permission.CAMERA);
+        data("hardware/openCamera?{\"position\":1}");
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(content.getChildAt(0) instanceof SurfaceView);
+        data("hardware/switchCamera?{\"position\":0}");
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(views + 1, content.getChildCount());
+        data("hardware/closeCamera");
+        assertEquals(views, content.getChildCount());
+
+        assertEquals("true", data("camera/openFrontFacingCamera?{\"x\":10,\"y\":20,\"width\":120,\"height\":90,\"borderWidth\":4,\"borderColor\":\"#FF8800\"}"));
+        View frame = content.getChildAt(content.getChildCount() - 1);
+        assertEquals(120, frame.getLayoutParams().width);
+        assertEquals(4, frame.getPaddingLeft());
+        data("camera/closeFrontFacingCamera");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(views, content.getChildCount());
+    }
+}
