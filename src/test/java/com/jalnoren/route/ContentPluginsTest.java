@@ -1,0 +1,41 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.data;
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static com.jalnoren.route.GameRouteCalls.startToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalnoren.plugin.timer.manager.RestTimer;
+import com.jalnoren.plugins.pao.TimerPao;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Part P19 content plugins, from the game's routes and the plugins' facades after the start. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentPluginsTest {
+    private ActivityController<Main> main;
+
+    @Before
+    public void start() throws Exception {
+        main = startToMain();
+    }
+
+    /** Job 21: the home page starts the use-time count; at the limit the tick enters rest. */
+    @Test
+    public void restReminderAtTheUseLimit() throws Exception {
+        TimerPao.outSleepRest();
+        assertEquals("false", data("rest/isSleepTime"));
+        data("rest/setRestSwitch?{\"enable\":true}");
+        RestTimer.getInstance().setUsedToLimit();
+        idleUntil(() -> !"0".equals(SpUtil.getString("REST_START", "0")));
+        assertTrue(TimerPao.checkIntoRest());
+        assertTrue(TimerPao.getResidualRestTime() > 0);
+    }
+}
