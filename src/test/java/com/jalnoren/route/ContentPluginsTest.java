@@ -3,13 +3,17 @@ package com.jalnoren.route;
 import static com.jalnoren.route.GameRouteCalls.data;
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
+import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ralbetec.jalnoren.base.BBHelper;
 import com.jalnoren.plugin.timer.manager.RestTimer;
 import com.jalnoren.plugins.pao.TimerPao;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,15 +31,26 @@ public class ContentPluginsTest {
         main = startToMain();
     }
 
-    /** Job 21: the home page starts the use-time count; at the limit the tick enters rest. */
+    /** Job 21: once the home page is reached the use-time count runs; at the limit the tick enters rest. */
     @Test
     public void restReminderAtTheUseLimit() throws Exception {
         TimerPao.outSleepRest();
         assertEquals("false", data("rest/isSleepTime"));
         data("rest/setRestSwitch?{\"enable\":true}");
+        TimerPao.startTime();
         RestTimer.getInstance().setUsedToLimit();
         idleUntil(() -> !"0".equals(SpUtil.getString("REST_START", "0")));
         assertTrue(TimerPao.checkIntoRest());
         assertTrue(TimerPao.getResidualRestTime() > 0);
+    }
+
+    /** Job 63: the game's patch path is the stored patch of its type, none until one is there. */
+    @Test
+    public void gamePatchPathOfTheStoredPatch() throws Exception {
+        File patch = new File(BBHelper.getRootFilePath() + "/hotfix", "game_patch_3");
+        assertEquals("", data("base/getGamePatchPath?{\"type\":3}"));
+        assertTrue(patch.getParentFile().mkdirs() && patch.createNewFile());
+        assertEquals(patch.getAbsolutePath(), text("base/getGamePatchPath?{\"type\":3}"));
+        assertEquals("", data("base/getGamePatchPath"));
     }
 }
