@@ -17,7 +17,7 @@ import com.jalnoren.utils.NetUtil;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.utils.TimeUtil;
 import com.jalnoren.utils.ToastUtil;
-import com.jalnoren.widgets.LoadingDialog;
+import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.google.gson.JsonObject;
 import com.ralbetec.jalnoren.account.base.AccountCallback;
 import com.ralbetec.jalnoren.account.base.interfaces.IAccountListener;

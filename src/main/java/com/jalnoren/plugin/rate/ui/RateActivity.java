@@ -11,7 +11,7 @@ import com.jalnoren.plugin.rate.databinding.RateLayoutActivityMainBinding;
 import com.jalnoren.plugin.rate.manager.RateAnalytics;
 import com.jalnoren.plugin.rate.manager.RateManager;
 import com.jalnoren.plugin.rate.manager.RateSoundManager;
-import com.jalnoren.widgets.LoadingDialog;
+import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

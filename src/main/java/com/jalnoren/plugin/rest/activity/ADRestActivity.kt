@@ -9,7 +9,7 @@ import com.jalnoren.plugin.rest.logic.BaseRestLogic
 import com.jalnoren.plugin.rest.logic.RestAdBanner
 import com.jalnoren.plugin.rest.logic.RestAdVideoLogic
 import com.jalnoren.plugin.rest.manager.RestDataManager
-import com.jalnoren.plugin.rest.view.StrokeTextView
+import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView
 import com.jalnoren.plugins.interfaces.IAdCarouselLoadListener
 import com.jalnoren.plugins.pao.AdBasePao
 
@@ -26,7 +26,7 @@ class ADRestActivity : BaseRestActivity() {
     override val parentCenterEnTrySuperView: View
         get() = mBinding.alRestTime
 
-    override fun getCountDownTextView(): StrokeTextView {
+    override fun getCountDownTextView(): AutoStrokeTextView {
         return mBinding.tvRestTime
     }
 

@@ -13,7 +13,7 @@ import com.jalnoren.plugin.rest.PluginRest
 import com.jalnoren.plugin.rest.bean.RestResourcesBean
 import com.jalnoren.plugin.rest.manager.RestDataManager
 import com.jalnoren.plugin.rest.manager.StoryPlayer
-import com.jalnoren.plugin.rest.view.StrokeTextView
+import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView
 import com.jalnoren.plugins.pao.AdBasePao
 import com.jalnoren.plugins.pao.ParentCenterInsertPao
 import com.jalnoren.plugins.pao.ParentCenterPao
@@ -67,7 +67,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
     abstract fun getParentCenterEnTrySuperView(): View
 
     /** 获取倒计时文本 */
-    abstract fun getCountDownTextView(): StrokeTextView
+    abstract fun getCountDownTextView(): AutoStrokeTextView
     // endregion
 
     override fun registerOrientationEventListener(): Boolean = true
@@ -84,7 +84,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
 
     @Throws(IOException::class)
     override fun initView() {
-        getCountDownTextView().setTextUnit(28 + 8)
+        getCountDownTextView().setTextUnitSize(28 + 8)
         hideTimerIfNight()
         LoginAnalyticsManager.inRest()
     }

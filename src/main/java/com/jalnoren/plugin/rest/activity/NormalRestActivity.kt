@@ -13,7 +13,7 @@ import com.jalnoren.plugin.rest.manager.RestDataManager
 import com.jalnoren.plugin.rest.manager.StoryPlayer
 import com.jalnoren.plugin.rest.util.RestAudioUtil
 import com.jalnoren.plugin.rest.view.StoryAppView
-import com.jalnoren.plugin.rest.view.StrokeTextView
+import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView
 import com.jalnoren.plugins.pao.BBAdSystemPao
 import com.jalnoren.umeng.UmengAnalytics
 import com.jalnoren.utils.ApkUtil
@@ -48,7 +48,7 @@ class NormalRestActivity : BaseRestActivity() {
 
     override fun getParentCenterEnTrySuperView(): View = binding.restTimeLayout
 
-    override fun getCountDownTextView(): StrokeTextView = binding.restTimeText
+    override fun getCountDownTextView(): AutoStrokeTextView = binding.restTimeText
 
     override fun initContentView(): View {
         binding = ActNewRestBinding.inflate(layoutInflater)

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnoren.plugin.rest.R;
-import com.jalnoren.plugin.rest.view.StrokeTextView;
+import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -47,13 +47,13 @@ public final class ActAdRestBinding implements ViewBinding {
   public final ImageView ivRestParentcenterSupperApp;
 
   @NonNull
-  public final StrokeTextView tvRestTime;
+  public final AutoStrokeTextView tvRestTime;
 
   private ActAdRestBinding(@NonNull AutoRelativeLayout rootView,
       @NonNull AutoRelativeLayout adContent, @NonNull FrameLayout adContainer,
       @NonNull AutoRelativeLayout alRestTime, @NonNull ImageView ivRestBack,
       @NonNull ImageView ivRestParentcenter, @NonNull ImageView ivRestParentcenterSupperApp,
-      @NonNull StrokeTextView tvRestTime) {
+      @NonNull AutoStrokeTextView tvRestTime) {
     this.rootView = rootView;
     this.adContent = adContent;
     this.adContainer = adContainer;
@@ -146,7 +146,7 @@ public final class ActAdRestBinding implements ViewBinding {
       }
 
       id = R.id.tv_rest_time;
-      StrokeTextView tvRestTime = ViewBindings.findChildViewById(rootView, id);
+      AutoStrokeTextView tvRestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRestTime == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.jalnoren.plugin.rest.R;
 import com.jalnoren.plugin.rest.view.BImageView;
-import com.jalnoren.plugin.rest.view.StrokeTextView;
+import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -50,13 +50,13 @@ public final class ActNewRestBinding implements ViewBinding {
   public final AutoRelativeLayout rootLayout;
 
   @NonNull
-  public final StrokeTextView tvRestTime;
+  public final AutoStrokeTextView tvRestTime;
 
   private ActNewRestBinding(@NonNull AutoRelativeLayout rootView,
       @NonNull AutoLinearLayout alRestTime, @NonNull ImageView ivAdOpenUrl, @NonNull BImageView ivBg,
       @NonNull ImageView ivRestBack, @NonNull ImageView ivRestParentcenter,
       @NonNull ImageView ivRestParentcenterSupperApp, @NonNull AutoRelativeLayout rootLayout,
-      @NonNull StrokeTextView tvRestTime) {
+      @NonNull AutoStrokeTextView tvRestTime) {
     this.rootView = rootView;
     this.alRestTime = alRestTime;
     this.ivAdOpenUrl = ivAdOpenUrl;
@@ -157,7 +157,7 @@ public final class ActNewRestBinding implements ViewBinding {
       AutoRelativeLayout rootLayout = (AutoRelativeLayout) rootView;
 
       id = R.id.tv_rest_time;
-      StrokeTextView tvRestTime = ViewBindings.findChildViewById(rootView, id);
+      AutoStrokeTextView tvRestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRestTime == null) {
         break missingId;
       }
