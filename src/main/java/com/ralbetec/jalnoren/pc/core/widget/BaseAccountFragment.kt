@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.pc.core.presenter.BasePresenter
  */
 abstract class BaseAccountFragment<T : BasePresenter<*>> : BaseFragment<T>() {
     /* 账号登录、退出监听 */
-    private val accountListener = object : IAccountListener {
+    private val accountListener = object : IAccountListener() {
         //是否登录
         override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
             // Every event is forwarded to an open hook below that does nothing by default, so

@@ -33,7 +33,7 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
             // getters read viewType and Simple from AppSettingHelper.
             AppSettingHelper.init(config, callback)
             // A null Simple.tag falls back to the built-in label.
-            ParentCenterMgr.addFragment(AppSettingUnit(AppSettingHelper.Simple.tag ?: "护眼休息"))
+            ParentCenterMgr.addFragment(AppSettingUnit(AppSettingHelper.Simple.getTag() ?: "护眼休息"))
         }
 
         /**
@@ -172,14 +172,14 @@ class AppSettingUnit(tag: String) : BaseMenuUnit(tag) {
         // Only the simple layout (viewType 1) takes its icon and title from
         // AppSettingHelper.Simple.
         if (AppSettingHelper.viewType == 1) {
-            return AppSettingHelper.Simple.menuIconResId
+            return AppSettingHelper.Simple.getMenuIconResId()
         }
         return R.drawable.pc_iv_rb_control
     }
 
     override fun getTitleResID(): Int {
         if (AppSettingHelper.viewType == 1) {
-            return AppSettingHelper.Simple.menuNameResId
+            return AppSettingHelper.Simple.getMenuNameResId()
         }
         return R.string.rb_eyerest
     }

@@ -24,7 +24,7 @@ object AppSettingHelper {
     val viewType: Int
         get() {
             // Returns 0 when init has not run or the config is absent.
-            return appSettingConfig?.getViewType() ?: 0
+            return appSettingConfig?.viewType ?: 0
         }
 
     /**
@@ -127,8 +127,8 @@ object AppSettingHelper {
             get() {
                 // Evaluated on each access and never cached. It yields null unless the current
                 // type config is a NormalTypeConfig.
-                val typeConfig: BaseTypeConfig? = appSettingConfig?.getTypeConfig()
-                return if (typeConfig is NormalTypeConfig) typeConfig.getNormalTypeConfigCallback() else null
+                val typeConfig: BaseTypeConfig? = appSettingConfig?.typeConfig
+                return if (typeConfig is NormalTypeConfig) typeConfig.normalTypeConfigCallback else null
             }
 
         /**
@@ -190,7 +190,7 @@ object AppSettingHelper {
              * 获取精简类型类型配置
              */
             get() {
-                val typeConfig: BaseTypeConfig? = appSettingConfig?.getTypeConfig()
+                val typeConfig: BaseTypeConfig? = appSettingConfig?.typeConfig
                 // Null unless the current type config is a SimpleTypeConfig.
                 return if (typeConfig is SimpleTypeConfig) typeConfig else null
             }

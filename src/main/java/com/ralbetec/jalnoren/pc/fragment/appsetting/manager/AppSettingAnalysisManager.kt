@@ -50,7 +50,7 @@ object AppSettingAnalysisManager {
         // most one event.
         if (!isClickPCFlowProtectSetting) return
 
-        val value = when (AppSettingHelper.Normal.verifyStrategyType) {
+        val value = when (AppSettingHelper.Normal.getVerifyStrategyType()) {
             //需要验证
             NormalTypeConfigCallback.VerifyStrategyType.NEED -> "下载时需要验证"
 

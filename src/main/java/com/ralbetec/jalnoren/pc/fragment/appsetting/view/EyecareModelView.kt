@@ -93,7 +93,7 @@ class EyecareModelView @JvmOverloads constructor(
         binding.tvTip
             .setTextColor(context.resources
                 .getColor(R.color.color_eyecare_model_not_enabled))
-        choiceDrawable.selectState = false
+        choiceDrawable.setSelectState(false)
     }
 
     /**
@@ -123,7 +123,7 @@ class EyecareModelView @JvmOverloads constructor(
                     .getColor(R.color.pc_gray_color))
         }
         // The radio drawable mirrors modelSelected in both branches.
-        choiceDrawable.selectState = modelSelected
+        choiceDrawable.setSelectState(modelSelected)
     }
 
 }

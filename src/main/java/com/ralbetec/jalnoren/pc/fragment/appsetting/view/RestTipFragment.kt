@@ -27,11 +27,11 @@ import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 /**
  * 休息提醒
  */
-class RestTipFragment : BaseFragment<BasePresenter<*>?>() {
+class RestTipFragment : BaseFragment<BasePresenter<*>>() {
     private var binding: FragmentResttipBinding? = null
     private var accountListener: IAccountListener? = null
 
-    override fun onCreateView(inflater: LayoutInflater): View? {
+    override fun onCreateView(inflater: LayoutInflater): View {
         binding = FragmentResttipBinding.inflate(inflater)
         return binding!!.root
     }
@@ -51,7 +51,7 @@ class RestTipFragment : BaseFragment<BasePresenter<*>?>() {
         super.onViewCreated(view, savedInstanceState)
         initState()
         initOnClick()
-        val listener = object : IAccountListener{
+        val listener = object : IAccountListener() {
             override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                 initState()
             }

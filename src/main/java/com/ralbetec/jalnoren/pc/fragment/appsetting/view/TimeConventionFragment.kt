@@ -300,7 +300,7 @@ class TimeConventionFragment
         }
         // The tab is restored from the stored setting first. canUpdateValues is turned on only
         // after initTime, so loading the values does not count as user edits.
-        tabChange(RestTimeHelper.isTSDaily())
+        tabChange(RestTimeHelper.isTSDaily)
         initTime()
         canUpdateValues = true
     }
@@ -308,7 +308,7 @@ class TimeConventionFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val listener =
-            object : IAccountListener {
+            object : IAccountListener() {
                 override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                     if (isLogin) {
                         binding!!.tvLoginInfo.visibility = View.GONE
@@ -317,7 +317,7 @@ class TimeConventionFragment
                     }
                     // A login change can change which tab is allowed, so the tab and the seekbar
                     // values are loaded again.
-                    tabChange(RestTimeHelper.isTSDaily())
+                    tabChange(RestTimeHelper.isTSDaily)
                     initTime()
                 }
             }

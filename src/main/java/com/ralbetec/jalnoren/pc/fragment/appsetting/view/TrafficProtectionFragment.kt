@@ -58,14 +58,14 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
 
         //内容推荐管理
         val commonSetting = AppSettingHelper.Common
-        val adContent = commonSetting.adPersonalizedState
-        val mediaContent = commonSetting.mediaPersonalizedState
+        val adContent = commonSetting.getAdPersonalizedState()
+        val mediaContent = commonSetting.getMediaPersonalizedState()
         // The entry is hidden only when both states are null. If either exists, the entry is shown
         // and leads to the recommendations page.
         if (adContent == null && mediaContent == null) {//都没有数据则隐藏
             binding.personalizedRecommendationsView.visibility = View.GONE
         } else {
-            binding.personalizedRecommendationsView.setOnReportExposureFunction {
+            binding.personalizedRecommendationsView.onReportExposureFunction = {
                 AppSettingUnit.onPersonalizedRecommendationsPageExplore()
             }
             binding.personalizedRecommendationsView.setItemClick {
@@ -76,7 +76,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         }
 
         //个人信息共享清单
-        binding.infoPermissionItemView.setOnReportExposureFunction {
+        binding.infoPermissionItemView.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent("H77BA55AA_1901_4756_AA38_8CB00271A188", "个人信息共享清单")
         }
         binding.infoPermissionItemView.setItemClick {
@@ -85,7 +85,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         }
 
         //第三方个人信息共享清单
-        binding.infoShareThirdItemView.setOnReportExposureFunction {
+        binding.infoShareThirdItemView.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent("H77BA55AA_1901_4756_AA38_8CB00271A188", "第三方信息共享清单")
         }
         binding.infoShareThirdItemView.setItemClick {
@@ -94,7 +94,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         }
 
         //儿童隐私保护指引
-        binding.childAgreementItemView.setOnReportExposureFunction {
+        binding.childAgreementItemView.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent("H77BA55AA_1901_4756_AA38_8CB00271A188", "儿童隐私保护指引")
         }
         binding.childAgreementItemView.setItemClick {
@@ -109,7 +109,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
         if (appCaseNumber.isNullOrEmpty()) {
             binding.appCaseNumberItemView.visibility = View.GONE
         } else {
-            binding.appCaseNumberItemView.setOnReportExposureFunction {
+            binding.appCaseNumberItemView.onReportExposureFunction = {
                 AnalysisManager.recordEvent(
                     "N5D74AAAE_3016_A2B3_24B9_B8E0323C3D50", "曝光"
                 )
@@ -144,7 +144,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     private fun initVerifyView() {
-        val verifyType = AppSettingHelper.Normal.verifyType
+        val verifyType = AppSettingHelper.Normal.getVerifyType()
         // Without a verification type, the whole section is hidden and no listeners are attached.
         if (verifyType == null) {//没有验证方式时不显示
             binding.rlVerifyType.visibility = View.GONE
@@ -197,19 +197,19 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
             BBSoundUtil.get().playClickSound()
             config(true)
             AppSettingHelper.Normal.setVerifyStrategyType("need")//需要验证
-            AppSettingAnalysisManager.setClickPCFlowProtectSetting(true)
+            AppSettingAnalysisManager.isClickPCFlowProtectSetting = true
         }
         binding.flowNoNeedVerifyRL.setOnClickListener {
             BBSoundUtil.get().playClickSound()
             config(false)
             AppSettingHelper.Normal.setVerifyStrategyType("no_need")//无需验证
-            AppSettingAnalysisManager.setClickPCFlowProtectSetting(true)
+            AppSettingAnalysisManager.isClickPCFlowProtectSetting = true
         }
 
         // "undefined" counts as needing verification, the same as "need". Any other stored value,
         // such as "no_need", selects the no-verification row.
         fun defaultNeedVerify(): Boolean {
-            val verifyStrategyType = AppSettingHelper.Normal.verifyStrategyType
+            val verifyStrategyType = AppSettingHelper.Normal.getVerifyStrategyType()
             return when (verifyStrategyType) {
                 "need" -> true
                 "undefined" -> true
@@ -260,7 +260,7 @@ class TrafficProtectionFragment : BaseFragment<BasePresenter<*>>() {
             // screen.
             AppSettingHelper.Normal.setVerifyType(verifyType) { success ->
                 if (!success) {//修改失败则恢复选择
-                    AppSettingHelper.Normal.verifyType?.let { oldType ->
+                    AppSettingHelper.Normal.getVerifyType()?.let { oldType ->
                         setVerifyCheckState(oldType, false)
                     }
                 }

@@ -47,11 +47,11 @@ abstract class BaseCustomLayout(context: Context, private val baseWidget: BaseWi
      */
     fun initNormalBackground(v: View) {
         // Widgets inside a group keep the group's background and get no board here.
-        if (baseWidget.isAddToGroup()) {
+        if (baseWidget.isAddToGroup) {
             return
         }
         val radius = context.resources.getInteger(R.integer.pc_common_board_round)
-        ShapeBuilder.create().radius(radius).stroke(1f, R.color.pc_setting_board_shadow)
+        ShapeBuilder.create().radius(radius.toFloat()).stroke(1f, R.color.pc_setting_board_shadow)
             .solid(android.R.color.white).build(v)
     }
 
@@ -105,7 +105,7 @@ abstract class BaseCustomLayout(context: Context, private val baseWidget: BaseWi
         }
 
         // The spacer shows only for VIP widgets whose description is shown inline.
-        if (!baseWidget.isHideDes() && baseWidget.getForVip()) {
+        if (!baseWidget.isHideDes && baseWidget.forVip) {
             headBinding.vSpace1.visibility = View.VISIBLE
         }
 
@@ -114,7 +114,7 @@ abstract class BaseCustomLayout(context: Context, private val baseWidget: BaseWi
         // popup, and the text is kept for it. Otherwise it is shown inline.
         if (desStr.isNullOrEmpty()) {
             //不处理
-        } else if (baseWidget.isHideDes()) {
+        } else if (baseWidget.isHideDes) {
             headBinding.layoutIconDes.visibility = View.VISIBLE
             headBinding.layoutIconDes.setOnClickListener {
                 // Fast repeat clicks are dropped so one tap does not open two popups.
@@ -129,7 +129,7 @@ abstract class BaseCustomLayout(context: Context, private val baseWidget: BaseWi
             headBinding.tvDes.text = desStr
         }
 
-        if(baseWidget.getForVip()) {
+        if(baseWidget.forVip) {
             if (BBAppHelper.isInternationalApp()) {
                 headBinding.vOverseasVip.visibility = View.VISIBLE
             } else {
@@ -138,7 +138,7 @@ abstract class BaseCustomLayout(context: Context, private val baseWidget: BaseWi
         }
 
         // Inside a group the description gets a 6-unit top margin.
-        if(baseWidget.isAddToGroup()) {
+        if(baseWidget.isAddToGroup) {
             val marginLayoutParams = headBinding.tvDes.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.topMargin = LayoutUtil.unit2Px(6f)
             headBinding.tvDes.layoutParams = marginLayoutParams

@@ -47,7 +47,7 @@ class ChoiceLayout(context: Context, val widget: ChoiceWidget) : BaseCustomLayou
 
         }
 
-        val selectIndex = widget.selectIndex
+        val selectIndex = widget.getSelectIndex()
         strings.forEachIndexed { index, s ->
             if (widget.orientation == LinearLayout.VERTICAL && binding.layoutContent.childCount != 0) {
                 addLineView()

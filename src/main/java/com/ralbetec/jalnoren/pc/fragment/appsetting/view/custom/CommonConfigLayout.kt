@@ -66,7 +66,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
 
             }
             val switchView = switchWidget.getCustomView(context)
-            switchView.setOnReportExposureFunction {
+            switchView.onReportExposureFunction = {
                 AppSettingUnit.onPersonalizedRecommendationsPageExplore()
             }
             // If the view is not a SwitchCustomLayout, this stays null and reportExposure skips
@@ -75,7 +75,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
             // Index 0 puts the switch above the items inflated from the layout.
             this.binding.root.addView(switchView, 0)
         } else {
-            binding.personalizedRecommendationsView.setOnReportExposureFunction {
+            binding.personalizedRecommendationsView.onReportExposureFunction = {
                 AppSettingUnit.onPersonalizedRecommendationsPageExplore()
             }
             binding.personalizedRecommendationsView.setItemClick {
@@ -97,7 +97,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
             )
             AppSettingHelper.Common.showUserInfoProtocolView()
         }
-        this.binding.vInfoCollectionItem.setOnReportExposureFunction {
+        this.binding.vInfoCollectionItem.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "个人信息共享清单"
@@ -112,7 +112,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
             )
             AppSettingHelper.Common.showShareInfoProtocolView()
         }
-        this.binding.vInfoShareThirdItem.setOnReportExposureFunction {
+        this.binding.vInfoShareThirdItem.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "第三方信息共享清单"
@@ -126,7 +126,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
             )
             AppSettingHelper.Common.showChildAgreementView()
         }
-        this.binding.childAgreementItemView.setOnReportExposureFunction {
+        this.binding.childAgreementItemView.onReportExposureFunction = {
             AiolosAnalysisManager.getInstance().recordEvent(
                 "H77BA55AA_1901_4756_AA38_8CB00271A188",
                 "儿童隐私保护指引"
@@ -141,7 +141,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
         if (caseNumber.isNullOrEmpty()) {
             binding.caseNumberItemView.visibility = View.GONE
         } else {
-            binding.caseNumberItemView.setOnReportExposureFunction {
+            binding.caseNumberItemView.onReportExposureFunction = {
                 AnalysisManager.recordEvent("N5D74AAAE_3016_A2B3_24B9_B8E0323C3D50", "曝光")
             }
             binding.caseNumberItemView.setTitle("APP备案号：$caseNumber")

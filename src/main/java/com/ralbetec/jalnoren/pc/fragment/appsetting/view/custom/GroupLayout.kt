@@ -22,14 +22,14 @@ class GroupLayout(context: Context, val widget: GroupWidget) : BaseCustomLayout(
     init {
         // The switch is shown and wired only when the widget has a selection state. When
         // isSelected is null, the group has no toggle.
-        widget.isSelected?.let {
+        widget.isSelected()?.let {
             binding.vSwitch.visibility = VISIBLE
             setSelected(it)
             binding.vSwitch.setOnClickListener {
                 BBSoundUtil.get().playClickSound()
                 // The click reads widget.isSelected again instead of reusing the value from
                 // construction. If that value is null by then, the click does nothing.
-                widget.isSelected?.let {
+                widget.isSelected()?.let {
                     // The switch flips only when onSelectedChange accepts the new value, so a
                     // refusal leaves the shown state unchanged.
                     if (widget.onSelectedChange(!it)) {
@@ -76,7 +76,7 @@ class GroupLayout(context: Context, val widget: GroupWidget) : BaseCustomLayout(
 
     override fun refreshData() {
         super.refreshData()
-        widget.isSelected?.let {
+        widget.isSelected()?.let {
             setSelected(it)
         }
         val count = binding.layoutContent.childCount

@@ -67,7 +67,7 @@ class NightRestConfigLayout(ctx: Context, private val widget: NightRestConfigWid
         widget.onRestSwitchChange(isCheck)
         // The widget is notified before RestTimeHelper is updated. Code reading nightRestSwitch
         // inside onRestSwitchChange still sees the previous value.
-        RestTimeHelper.nightRestSwitch = isCheck
+        RestTimeHelper.setNightRestSwitch(isCheck)
     }
 
     private fun showSleepTimePop() {
@@ -87,7 +87,7 @@ class NightRestConfigLayout(ctx: Context, private val widget: NightRestConfigWid
         popupWindow.setSelectTimeInterface(object : SelectTimeInterface {
             override fun selectTime(values: String) {
                 binding.tvSleepTime.text = values
-                RestTimeHelper.sleepTime = values
+                RestTimeHelper.setSleepTime(values)
                 AiolosAnalysisManager.getInstance().setCS("nst", values)
                 popupWindow.dismiss()
             }
@@ -110,7 +110,7 @@ class NightRestConfigLayout(ctx: Context, private val widget: NightRestConfigWid
         popupWindow.setSelectTimeInterface(object : SelectTimeInterface {
             override fun selectTime(values: String) {
                 binding.tvWakeTime.text = values
-                RestTimeHelper.wakeUpTime = values
+                RestTimeHelper.setWakeUpTime(values)
                 // This mirrors the sleep picker, but the wake time is reported under "net".
                 AiolosAnalysisManager.getInstance().setCS("net", values)
                 popupWindow.dismiss()

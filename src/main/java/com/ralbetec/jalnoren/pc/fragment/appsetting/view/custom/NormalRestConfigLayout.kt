@@ -25,7 +25,7 @@ class NormalRestConfigLayout @JvmOverloads constructor(
         )
 
     init {
-        widget.hideDes = true
+        widget.isHideDes = true
         //头数据
         initHeadView(
             binding.layoutHead,
@@ -113,7 +113,7 @@ class NormalRestConfigLayout @JvmOverloads constructor(
                 binding.tvEveryDayRestTime.text = values
                 val restTime =
                     paras2Number(values, RestTimeHelper.RESTTIMES, RestTimeHelper.RESTTIME)
-                RestTimeHelper.dailyRestTime = restTime
+                RestTimeHelper.setDailyRestTime(restTime)
                 pop.dismiss()
             }
         })
@@ -137,7 +137,7 @@ class NormalRestConfigLayout @JvmOverloads constructor(
                 // from USETIMES stores "".
                 binding.tvEveryDayUseTime.text = values
                 val useTime = paras2Number(values, RestTimeHelper.USETIMES, RestTimeHelper.USETIME)
-                RestTimeHelper.dailyUseTime = useTime
+                RestTimeHelper.setDailyUseTime(useTime)
                 pop.dismiss()
             }
         })

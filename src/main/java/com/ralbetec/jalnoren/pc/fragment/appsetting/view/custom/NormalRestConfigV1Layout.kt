@@ -30,7 +30,7 @@ class NormalRestConfigV1Layout @JvmOverloads constructor(ctx: Context, widget: N
                 // fromUser is ignored, so any progress change is saved. The progress is used
                 // directly as an index into USETIME, so the bar's range must not go past its last
                 // index.
-                RestTimeHelper.dailyUseTime = RestTimeHelper.USETIME[progress]
+                RestTimeHelper.setDailyUseTime(RestTimeHelper.USETIME[progress])
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -42,7 +42,7 @@ class NormalRestConfigV1Layout @JvmOverloads constructor(ctx: Context, widget: N
         })
         binding.sbEverydayRestTime.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                RestTimeHelper.dailyRestTime = RestTimeHelper.RESTTIME[progress]
+                RestTimeHelper.setDailyRestTime(RestTimeHelper.RESTTIME[progress])
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

@@ -24,9 +24,9 @@ class SeekBarLayout @JvmOverloads constructor(context: Context, widget: SeekBarW
             billing.tvTitle.visibility = View.VISIBLE
             billing.tvTitle.setText(widget.titleResId)
         }
-        val strings = widget.valueStrings
+        val strings = widget.getValueStrings()
         billing.sb.setStr(strings)
-        billing.sb.progress = widget.selectIndex
+        billing.sb.progress = widget.getSelectIndex()
         billing.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -51,6 +51,6 @@ class SeekBarLayout @JvmOverloads constructor(context: Context, widget: SeekBarW
         super.refreshData()
         // Setting progress from code does not end a tracking touch, so this resync never calls
         // onValueChange.
-        billing.sb.progress = widget.selectIndex
+        billing.sb.progress = widget.getSelectIndex()
     }
 }

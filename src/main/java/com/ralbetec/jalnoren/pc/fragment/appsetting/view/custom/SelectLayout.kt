@@ -28,12 +28,12 @@ class SelectLayout(
             billing.tvTitle.visibility = View.VISIBLE
             billing.tvTitle.setText(widget.titleResId)
         }
-        val array = widget.callback.valueStrings;
+        val array = widget.callback.getValueStrings();
         billing.sb.setStr(array)
         billing.sb.setProgressColor(0xFFF5F5F5.toInt())
         billing.sb.setCircleChoiceColor(Color.WHITE)
         billing.sb.setMaxTextWidth(150* 2)
-        billing.sb.setProgress(widget.callback.selectIndex)
+        billing.sb.setProgress(widget.callback.getSelectIndex())
         billing.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
@@ -66,7 +66,7 @@ class SelectLayout(
         super.refreshData()
         // Progress is re-read from the callback so the bar matches selectIndex after outside
         // changes.
-        billing.sb.setProgress(widget.callback.selectIndex)
+        billing.sb.setProgress(widget.callback.getSelectIndex())
     }
 
 

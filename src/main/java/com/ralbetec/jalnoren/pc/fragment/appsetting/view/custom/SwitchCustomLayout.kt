@@ -24,12 +24,12 @@ class SwitchCustomLayout(context: Context, val widget: SwitchWidget) :
             widget.titleResId,
             widget.desResId
         )
-        setSelected(widget.isSelected)
+        setSelected(widget.isSelected())
         billing.vSwitch.setOnClickListener {
             BBSoundUtil.get().playClickSound()
             // The target is taken from widget.isSelected, not from the view, so the model decides
             // what the toggle flips to.
-            val selected = !widget.isSelected
+            val selected = !widget.isSelected()
             // The single-argument call acts as a gate. On false, the click ends with no change.
             if(!widget.onSelectedChange(selected)) return@setOnClickListener
             // The switch flips only when the asynchronous result is true. It is then posted to the
@@ -59,7 +59,7 @@ class SwitchCustomLayout(context: Context, val widget: SwitchWidget) :
 
     override fun refreshData() {
         super.refreshData()
-        setSelected(widget.isSelected)
+        setSelected(widget.isSelected())
     }
 
     override fun setSelected(selected: Boolean) {

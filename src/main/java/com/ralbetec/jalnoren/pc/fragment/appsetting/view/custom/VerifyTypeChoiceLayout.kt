@@ -46,9 +46,9 @@ class VerifyTypeChoiceLayout : BaseCustomLayout {
      * Any other code shows nothing and gets no label.
      */
     private fun initVerifyView() {
-        val defaultVerifyType = widget.verifyType
+        val defaultVerifyType = widget.getVerifyType()
 
-        val verifyTypeList = widget.verifyTypeList
+        val verifyTypeList = widget.getVerifyTypeList()
 
         val size = verifyTypeList.size
         for (index in 0 until size) {
@@ -118,7 +118,7 @@ class VerifyTypeChoiceLayout : BaseCustomLayout {
             widget.setVerifyType(verifyType) { isSuccess: Boolean ->
                 if (isSuccess) {
                     doChangeVerifyCheckState(
-                        widget.verifyType,
+                        widget.getVerifyType(),
                         true
                     )
                 }

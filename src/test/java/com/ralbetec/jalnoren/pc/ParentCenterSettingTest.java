@@ -1,0 +1,65 @@
+package com.ralbetec.jalnoren.pc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.jalnoren.utils.ApkUtil;
+import com.ralbetec.jalnoren.baseservice.AppModuleManager;
+import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.R;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.common.Keychain;
+import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
+ * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class ParentCenterSettingTest {
+
+    @Test
+    public void settingsMenuOpensAndEyeCareSwitchIsStored() {
+        // A returning user's start: the SDK init creates the plugins from their meta-data.
+        ApkUtil.setIsNormalStart();
+        AgreementManager.get().enableUserInfo(true);
+        AppModuleManager.get().initSDK();
+        long end = System.currentTimeMillis() + 20000;
+        while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ParentCenterPao.showParentCenter(home, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        Intent started = shadowOf(home).getNextStartedActivity();
+        ParentCenterActivity centre = Robolectric.buildActivity(ParentCenterActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The settings menu opens first with its time-control tab.
+        assertNotNull(centre.findViewById(R.id.rg_title));
+        TabLayout tabs = centre.findViewById(com.ralbetec.jalnoren.pc.main.R.id.tabMenuGroup);
+        assertEquals(3, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        centre.findViewById(R.id.cb_eyecare).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", SpUtil.getString(Keychain.INSTANCE.getPC_EYECAREREST(), "0"));
+    }
+}
