@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.pc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jalnoren.plugin.pccustom.unit.WonderfulMallMenuUnit;
 import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.ralbetec.jalnoren.pc.core.manager.ViewMgr;
+import com.ralbetec.jalnoren.pc.main.widget.MainMenuButton;
+import android.view.ViewGroup;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
@@ -29,13 +34,14 @@ import java.time.Duration;
 /**
  * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
  * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
+ * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class ParentCenterSettingTest {
 
     @Test
-    public void settingsMenuOpensAndEyeCareSwitchIsStored() {
+    public void settingsAndMallMenusFromTheirPlugins() {
         // A returning user's start: the SDK init creates the plugins from their meta-data.
         ApkUtil.setIsNormalStart();
         AgreementManager.get().enableUserInfo(true);
@@ -50,6 +56,17 @@ public class ParentCenterSettingTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         ParentCenterActivity centre = Robolectric.buildActivity(ParentCenterActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // The mall unit is registered but, without its config, has no button.
+        WonderfulMallMenuUnit mall = null;
+        for (Object unit : ViewMgr.INSTANCE.getMenuFragmentUnitArray()) {
+            if (unit instanceof WonderfulMallMenuUnit) mall = (WonderfulMallMenuUnit) unit;
+        }
+        assertNotNull(mall);
+        ViewGroup menus = centre.findViewById(com.ralbetec.jalnoren.pc.main.R.id.menuGroup);
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            assertNotSame(mall, ((MainMenuButton) menus.getChildAt(i)).getMenuUnit());
+        }
 
         // The settings menu opens first with its time-control tab.
         assertNotNull(centre.findViewById(R.id.rg_title));
