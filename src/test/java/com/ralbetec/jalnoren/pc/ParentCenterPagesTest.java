@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalnoren.plugin.pccustom.unit.WonderfulMallMenuUnit;
-import com.jalnoren.plugins.pao.ParentCenterPao;
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.pc.core.manager.ViewMgr;
 import com.ralbetec.jalnoren.pc.main.widget.MainMenuButton;
 import android.view.ViewGroup;
@@ -32,13 +34,14 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
+ * Job 24 from the game's route business/showParentCenter (ParentCenterOpenTest covers the shell).
  * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
  * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
  * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-public class ParentCenterSettingTest {
+public class ParentCenterPagesTest {
 
     @Test
     public void settingsAndMallMenusFromTheirPlugins() {
@@ -50,8 +53,9 @@ public class ParentCenterSettingTest {
         while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ParentCenterPao.showParentCenter(home, 0);
+        // Job 24's start: the game's route, with the game activity in front.
+        Activity home = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
+        EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/showParentCenter");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         Intent started = shadowOf(home).getNextStartedActivity();
         ParentCenterActivity centre = Robolectric.buildActivity(ParentCenterActivity.class, started).setup().get();
