@@ -63,7 +63,8 @@ public class StandInServer {
                 new AgreementService(),
                 new ConfigService(),
                 new CollectService(),
-                new AppPromoteService());
+                new AppPromoteService(),
+                new SignInService());
     }
 
     /**

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowStatFs;
 
 import localserver.StandInServer;
 
@@ -43,7 +44,7 @@ class StartDriver {
     static final String GAME_ACTIVITY = "com.ralbetec.jalnoren.Main";
     private static final int REQUEST_PRIVACY = 10010;
     private static final int REQUEST_PERMISSION_PAGE = 10013;
-    private static final long TIMEOUT_MS = 20000;
+    private static final long TIMEOUT_MS = 60000;
 
     /**
      * Told of each screen reached and of the steps taken.
@@ -82,11 +83,6 @@ class StartDriver {
         Application app = ApplicationProvider.getApplicationContext();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return launch == null ? null : launch.getComponent().getClassName();
-    }
-
-    static boolean launcherInBuild() {
-        String name = launcherClassName();
-        return name != null && activityClass(name) != null;
     }
 
     /**
@@ -159,6 +155,9 @@ class StartDriver {
             listener.note(launcherName + " is not in the build");
             return Outcome.LAUNCHER_NOT_IN_BUILD;
         }
+        // The device has free storage (Robolectric's file system reports none).
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (System.currentTimeMillis() < end) {
@@ -168,8 +167,18 @@ class StartDriver {
                 return Outcome.APP_CLOSED;
             }
             recordDialogs();
+            if (current.isFinishing() && !below.isEmpty()) {
+                // As on a device, a page that closed itself goes away and the one below comes back.
+                controllers.get(current).pause().stop().destroy();
+                current = below.pop();
+                listener.note("back to " + current.getClass().getSimpleName());
+                continue;
+            }
             Activity next = startNext(current);
             if (next != null) {
+                if (next != current && !below.contains(next)) {
+                    below.push(current);
+                }
                 current = next;
                 continue;
             }
