@@ -75,7 +75,7 @@ public class RateActivity extends RateBaseActivity<RateLayoutActivityMainBinding
     }
 
     @Override
-    public void initView() throws IOException {
+    public void initView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "initView()", new Class[0], Void.TYPE).isSupported) {
             return;
         }

@@ -92,7 +92,7 @@ public class RateFeedbackActivity extends RateBaseActivity<RateLayoutActivityFee
     }
 
     @Override
-    public void initView() throws IOException {
+    public void initView() {
         super.initView();
         ShapeBuilder.create().solid(R.color.rate_color_fb_et).stroke(1, R.color.rate_color_fb_stroke).radius(20).build(binding.contactLayout);
         ShapeBuilder.create().solid(R.color.rate_color_fb_et).stroke(1, R.color.rate_color_fb_stroke).radius(20).build(binding.desLayout);

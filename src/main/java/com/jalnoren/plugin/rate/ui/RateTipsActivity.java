@@ -43,7 +43,7 @@ public class RateTipsActivity extends RateBaseActivity<RateLayoutActivityTipsBin
     }
 
     @Override
-    public void initView() throws IOException {
+    public void initView() {
         super.initView();
         // The top view is looked up by id here rather than through the binding.
         ShapeBuilder.create().radius(50)

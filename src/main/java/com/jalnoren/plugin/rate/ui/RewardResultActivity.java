@@ -95,7 +95,7 @@ public class RewardResultActivity extends RateBaseActivity<RateLayoutActivityRew
     }
 
     @Override
-    public void initView() throws IOException {
+    public void initView() {
         super.initView();
 
         if (viewType == VIEW_TYPE_COUPON) {
