@@ -119,4 +119,16 @@ public class CommonWebViewActivity extends BaseAppActivity {
         intent.putExtra(URL_KEY, url);
         activity.startActivity(intent);
     }
+    /**
+     * 打开网页：isAddHeader 决定是否带请求头，isPortrait 为 true 时打开竖屏页面，否则横屏
+     */
+    public static void toLandscapeActivity(Activity activity, String url, boolean isAddHeader, boolean isPortrait) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(activity, isPortrait ? CommonWebViewActivity.class : CommonWebViewLandscapeActivity.class);
+        intent.putExtra(URL_KEY, url);
+        intent.putExtra(ADD_HEADER_KEY, isAddHeader);
+        activity.startActivity(intent);
+    }
 }

@@ -21,6 +21,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+import com.ralbetec.jalnoren.pc.fragment.feedback.FeedbackUnit;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.R;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.common.Keychain;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
@@ -37,6 +38,7 @@ import java.time.Duration;
  * Job 24 from the game's route business/showParentCenter (ParentCenterOpenTest covers the shell).
  * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
  * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
+ * Job 27: PluginPcFeedback adds the help and feedback menu.
  * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +84,13 @@ public class ParentCenterPagesTest {
         centre.findViewById(R.id.cb_eyecare).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", SpUtil.getString(Keychain.INSTANCE.getPC_EYECAREREST(), "0"));
+
+        // Job 27: PluginPcFeedback's unit gets its menu button in the parent centre.
+        MainMenuButton feedback = null;
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            MainMenuButton button = (MainMenuButton) menus.getChildAt(i);
+            if (button.getMenuUnit() instanceof FeedbackUnit) feedback = button;
+        }
+        assertNotNull(feedback);
     }
 }

@@ -14,7 +14,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.pc.fragment.feedback.R;
-import com.ralbetec.jalnoren.pc.fragment.feedback.widget.UnReadNumberTextView;
+import com.ralbetec.jalnoren.membercenter.core.ui.widget.UnReadNumberTextView;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
 import com.superdo.magina.autolayout.widget.AutoTextView;
 

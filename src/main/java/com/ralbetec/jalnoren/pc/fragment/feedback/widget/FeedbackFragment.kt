@@ -189,7 +189,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>() {
 
         progressDialog?.show()
 
-        val url = ApiManager.setFeedBackUrl
+        val url = ApiManager.getSetFeedBackUrl()
         FeedbackManage.get().postFeedback(url, selectFeedbackItem.title, phoneStr, contentStr)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BBResponseObserver<BBResponse<Any?>>() {
@@ -274,7 +274,7 @@ class FeedbackFragment : BaseFragment<BasePresenter<*>>() {
             // success, so the first click is never throttled.
             val message = if (time != 0L && time + 30 * 1000 >= System.currentTimeMillis()) {
                 "提交过于频繁，请等待30秒再提交"
-            } else if (!NetUtil.isNetActive) {
+            } else if (!NetUtil.isNetActive()) {
                 "当前网络不可用"
             } else {
                 // The button is disabled before posting. Every early return in postFeedback and

@@ -1,0 +1,22 @@
+package com.jalnoren.utils;
+
+import com.ralbetec.jalnoren.baseservice.net.BBDomain;
+
+/**
+ * 网页地址：按当前环境（测试或线上）取对应的地址
+ */
+public class UrlUtil {
+
+    /**
+     * 注销账号页面
+     */
+    private static final BBDomain LOGIN_OUT_DOMAIN = new BBDomain.Builder()
+            .setTitle("注销账号")
+            .setDebugDomain("https://h5.beta.vendor.example/account/loginOut")
+            .setReleaseDomain("https://cdnjs.vendor.example/account/loginOut")
+            .build();
+
+    public static String getLoginOutUrl() {
+        return LOGIN_OUT_DOMAIN.getUrl();
+    }
+}
