@@ -78,7 +78,7 @@ public class DebugSystemTest {
         idle();
         Dialog pages = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(pages), pages instanceof DsHomeWidgetDialog);
-        assertNotNull(find(pages.getWindow().getDecorView(), "网页"));
+        assertNotNull(findListed(pages.getWindow().getDecorView(), "网页"));
         pages.dismiss();
 
         // The first tap on the build tag starts a sequence; three more within 1.2 s open the home.
@@ -125,6 +125,34 @@ public class DebugSystemTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row with this text, scrolling the page list to each of its rows in turn (only the rows
+     * in view are laid out).
+     */
+    private static View findListed(View root, String text) {
+        View found = find(root, text);
+        androidx.recyclerview.widget.RecyclerView list = recycler(root);
+        for (int i = 0; found == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            found = find(root, text);
+        }
+        return found;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView recycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;
