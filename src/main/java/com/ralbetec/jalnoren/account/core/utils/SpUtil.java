@@ -1,12 +1,11 @@
 package com.ralbetec.jalnoren.account.core.utils;
 
-import com.ralbetec.jalnoren.base.interfaces.ISharePreference;
-import com.ralbetec.jalnoren.base.proxy.PersistManager;
+import com.ralbetec.jalnoren.base.sp.BaseSpUtil;
 
 /**
- * 帐号模块的本地存储（一个名为 account 的存储文件）
+ * 帐号模块的本地存储（一个名为 account 的 MMKV 存储文件）
  */
-public class SpUtil {
+public class SpUtil extends BaseSpUtil {
     /**
      * 审核中的宝宝昵称
      */
@@ -15,8 +14,6 @@ public class SpUtil {
      * 审核中的宝宝头像
      */
     public static final String REVIEW_AVATAR_URL = "review_avatar_url";
-
-    private static final String NAME = "account";
 
     private static volatile SpUtil instance;
 
@@ -31,38 +28,18 @@ public class SpUtil {
         return instance;
     }
 
-    private ISharePreference getSp() {
-        return PersistManager.createSharePreference(NAME, true);
+    @Override
+    public String getSpName() {
+        return "account";
     }
 
-    public String getString(String key, String defValue) {
-        return getSp().getString(key, defValue);
+    @Override
+    public boolean userMMKV() {
+        return true;
     }
 
-    /**
-     * @param useEncrypt 加密存储
-     */
-    public String getString(String key, String defValue, boolean useEncrypt) {
-        return getSp().getString(key, defValue, useEncrypt);
-    }
-
-    public void putString(String key, String value) {
-        getSp().putString(key, value);
-    }
-
-    public void putString(String key, String value, boolean useEncrypt) {
-        getSp().putString(key, value, useEncrypt);
-    }
-
-    public boolean getBoolean(String key, boolean defValue) {
-        return getSp().getBoolean(key, defValue);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        getSp().putBoolean(key, value);
-    }
-
-    public void remove(String key) {
-        getSp().remove(key);
+    @Override
+    public boolean supportIPC() {
+        return true;
     }
 }
