@@ -700,6 +700,14 @@ public abstract class BaseAdProvider {
         return null;
     }
 
+    public IAdListener.InterstitialListener getInterstitialListener(AdParam.Interstitial param) {
+        BaseInterstitialHelper helper = (BaseInterstitialHelper) this.mBaseHelperProvider.get(param);
+        if (helper != null) {
+            return helper.getListener();
+        }
+        return null;
+    }
+
     public void loadNative(final Context context, final AdParam.Native param, final IAdListener.NativeListener listener) {
         if (!PatchProxy.proxy(new Object[]{context, param, listener}, this, changeQuickRedirect, false, "loadNative(Context,AdParam$Native,IAdListener$NativeListener)", new Class[]{Context.class, AdParam.Native.class, IAdListener.NativeListener.class}, Void.TYPE).isSupported) {
             // The same init routing as loadInterstitial. Only the helper type and listener differ.

@@ -687,7 +687,7 @@ public class OwnNativeHelper extends BaseNativeHelper {
                     List<AdNativeBean> adList = getAdNativeBean(context, adOwnData, nativeParam,
                             nativeListener);
 
-                    final List<Integer> meetNativeElementList = new ArrayList<>();
+                    final List<String> meetNativeElementList = new ArrayList<>();
                     // Only the first bean is checked against the required native elements. If it
                     // falls short, the whole load fails with 50012.
                     if (!adList.isEmpty() && !meetNativeElement(nativeParam, adList.get(0),

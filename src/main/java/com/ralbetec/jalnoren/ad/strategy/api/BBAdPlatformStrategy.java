@@ -33,7 +33,7 @@ import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.AdStatDao;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.DownloadDao;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.base.BaseDBHelper;
 import com.ralbetec.jalnoren.ad.core.internal.util.JsonUtil;
-import com.ralbetec.jalnoren.ad.core.internal.util.ProcessUtils;
+import com.jalnoren.aiolos.util.ProcessUtils2;
 import com.ralbetec.jalnoren.ad.core.internal.util.SPUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.log.LogUtil;
 import com.ralbetec.jalnoren.ad.strategy.base.BBaseAd;
@@ -117,7 +117,7 @@ public class BBAdPlatformStrategy {
                         BaseDBHelper.getInstance(application);// 耗时操作,请异步调用
                         // The limit and fail managers and the version bookkeeping are set up only
                         // in the main process.
-                        if (ProcessUtils.isMainProcess(application)) {
+                        if (ProcessUtils2.isMainProcess(application)) {
                             AdLimitManager.getInstance(application);
                             AdFailManager.getInstance(application);
                             // 从旧版本升级时清理统计表
@@ -137,7 +137,7 @@ public class BBAdPlatformStrategy {
             });
             // In the main process the stale limit and fail data is cleaned 7000 ms later on a
             // worker thread, and stat sending starts here. Other processes skip both.
-            if (ProcessUtils.isMainProcess(application)) {
+            if (ProcessUtils2.isMainProcess(application)) {
                 ThreadHelper.postWorkThread(new Runnable() {
                     @Override
                     public void run() {
@@ -253,7 +253,7 @@ public class BBAdPlatformStrategy {
                         handleWeMedia(applicationContext, adAllPlacement);
                         handleAdAllPlacement(applicationContext, adAllPlacement);
                         setGlobalParam(applicationContext, adAllPlacement);// 更新服务器下发的参数
-                        Pair<Map<Integer, BPlacementConfig>, Map<Integer, BPlacementConfig>> result =
+                        Pair<Map<Integer, BPlacementConfig>, Map<Integer, AdPlacement>> result =
                                 AdPlacementRequestManager.getInstance(applicationContext).getAvailablePlacementIdList(adAllPlacement);
                         if (adConfigsListener != null) {
                             adConfigsListener.success(result.first, result.second);
@@ -377,7 +377,7 @@ public class BBAdPlatformStrategy {
     }
 
     public static void sendDataOnBackground(Context context) {
-        if (ProcessUtils.isMainProcess(context)) {
+        if (ProcessUtils2.isMainProcess(context)) {
             AdStatManager.getInstance().sendAllWhenExit(context, null);
         }
     }
@@ -390,7 +390,7 @@ public class BBAdPlatformStrategy {
      */
     public static void sendDataWhenExit(Context context, final ISendDataCallback sendDataCallback) {
         // Outside the main process nothing is sent, and the callback fires at once.
-        if (!ProcessUtils.isMainProcess(context)) {
+        if (!ProcessUtils2.isMainProcess(context)) {
             if (sendDataCallback != null) {
                 sendDataCallback.onFinish();
             }

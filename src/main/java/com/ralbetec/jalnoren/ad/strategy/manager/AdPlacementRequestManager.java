@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.ad.core.internal.util.EncryptUtils;
 import com.ralbetec.jalnoren.ad.core.internal.util.FileUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.JsonUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.NetworkUtils;
-import com.ralbetec.jalnoren.ad.core.internal.util.ProcessUtils;
+import com.jalnoren.aiolos.util.ProcessUtils2;
 import com.ralbetec.jalnoren.ad.core.internal.util.SPUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.log.LogUtil;
 import com.ralbetec.jalnoren.ad.strategy.api.BPlacementConfig;
@@ -168,7 +168,7 @@ public class AdPlacementRequestManager {
                 // A sub-process that finds nothing in SP waits 5 seconds once and reads again, but
                 // only under SUB_PS_LOAD_WAIT. If that read is still empty, the code falls through
                 // to the assets config.
-                if (oldStrategy == null && !ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())
+                if (oldStrategy == null && !ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())
                         && strategy == GetAdsStrategy.SUB_PS_LOAD_WAIT) {
                     try {
                         LogUtil.e(() -> "非主进程，未获取到配置。可能是首次启动，与主进程同时启动造成，线程延迟5秒后再次读取");
@@ -194,7 +194,7 @@ public class AdPlacementRequestManager {
 
                     private void analyzeCallback(int status) {
                         // Cache-source events are only logged from the main process.
-                        if (ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())) {
+                        if (ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                             if (eventRecorder != null) {
                                 String event;
                                 if (status == SUCCESS_NEWEST_CACHE) {
@@ -251,12 +251,12 @@ public class AdPlacementRequestManager {
                         hasReturnResult = false;
                         // Sub-processes never hit the network. They only deliver what was read
                         // from SP or assets.
-                        if (!ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())) {
+                        if (!ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                             if (finalOldStrategy != null) {
-                                LogUtil.i(TAG, () -> "!ProcessUtils.isMainProcess() success");
+                                LogUtil.i(TAG, () -> "!ProcessUtils2.isMainProcess() success");
                                 success(finalOldStrategy, status);
                             } else {
-                                LogUtil.i(TAG, () -> "!ProcessUtils.isMainProcess() fail");
+                                LogUtil.i(TAG, () -> "!ProcessUtils2.isMainProcess() fail");
                                 fail();
                             }
                             return;
@@ -275,14 +275,14 @@ public class AdPlacementRequestManager {
                         if (eventRecorder != null) {
                             eventRecorder.logEvent("AD_REQUEST_0B9302022AA");
                         }
-                        if (ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())) {
+                        if (ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                             AdStatManager.getInstance().addAdTrackingInfoFromGetAds(0);
                         }
                         NetManager.getInstance().getAds(eventRecorder, new NetManager.IGetPlacesCallback() {
                             @Override
                             public void onFail(String errorMessage) {
                                 LogUtil.i(TAG, () -> "getAds onFail" + errorMessage);
-                                if (ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())) {
+                                if (ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                                     AdStatManager.getInstance().addAdTrackingInfoFromGetAds(2);
                                 }
                                 if (eventRecorder != null) {
@@ -305,7 +305,7 @@ public class AdPlacementRequestManager {
                                         eventRecorder.logEvent("AD_REQUEST_SUCCESS_0B9302022AB");
                                     }
                                     status = SUCCESS_NEWEST_CACHE;
-                                    if (ProcessUtils.isMainProcess(BBAdPlatform.getInstance().getContext())) {
+                                    if (ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                                         AdStatManager.getInstance().addAdTrackingInfoFromGetAds(1);
                                     }
                                     newStrategy = adPlacementResponse.getData();

@@ -61,7 +61,7 @@ import com.ralbetec.jalnoren.ad.core.internal.strategy.bean.SystemDownloadBean;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.DownloadDao;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.base.BaseDBHelper;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.limit.OwnAdLimitManager;
-import com.ralbetec.jalnoren.ad.core.internal.util.ApkUtil;
+import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.ApkUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.JsonUtil;
 import com.ralbetec.jalnoren.ad.core.internal.util.NetworkUtils;
 import com.ralbetec.jalnoren.ad.core.internal.util.StackTraceUtil;
@@ -552,7 +552,7 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
         // present, then market jump, then direct download.
         if (TextUtils.isEmpty(appKey)) return "";
         String activeType;
-        if (ApkUtil.isInstalled(context, appKey)) {
+        if (ApkUtil.isInstalled(appKey)) {
             activeType = "打开";
         } else if (isDownload) {
             activeType = "安装";

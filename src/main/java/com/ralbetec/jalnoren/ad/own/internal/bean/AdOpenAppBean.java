@@ -111,5 +111,4 @@ public class AdOpenAppBean {
         this.padPackageName = padPackageName;
     }
 
-
 }

@@ -30,5 +30,4 @@ public class AdOpenAppletBean {
         this.path = path;
     }
 
-
 }

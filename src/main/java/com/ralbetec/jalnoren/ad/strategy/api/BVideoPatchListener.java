@@ -1,0 +1,18 @@
+package com.ralbetec.jalnoren.ad.strategy.api;
+
+import com.ralbetec.jalnoren.ad.core.BAdInfo;
+
+/**
+ * Events of a video-patch placement ({@link BVideoPatch}).
+ */
+public interface BVideoPatchListener extends BBaseListener {
+    void onLoad(BAdInfo adInfo);
+
+    void onShow(BAdInfo adInfo);
+
+    void onClick(BAdInfo adInfo);
+
+    void onClose(BAdInfo adInfo);
+
+    void onSkip(BAdInfo adInfo);
+}

@@ -1,0 +1,22 @@
+package com.ralbetec.jalnoren.ad.strategy.type.fullvideo;
+
+import com.ralbetec.jalnoren.ad.core.AdError;
+import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.base.BaseAdEventListener;
+
+/**
+ * Show events of a full-screen video while it is on screen; onRenderFail when it could not be shown.
+ */
+public interface FullVideoAdEventListener extends BaseAdEventListener {
+    void onShow(BAdInfo adInfo);
+
+    void onClick(BAdInfo adInfo);
+
+    void onClose(BAdInfo adInfo);
+
+    void onRenderFail(BAdInfo adInfo, AdError adError);
+
+    void onSkip(BAdInfo adInfo);
+
+    void onVideoCached(BAdInfo adInfo);
+}

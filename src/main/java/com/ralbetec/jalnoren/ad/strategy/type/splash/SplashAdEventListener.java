@@ -1,0 +1,22 @@
+package com.ralbetec.jalnoren.ad.strategy.type.splash;
+
+import com.ralbetec.jalnoren.ad.core.AdError;
+import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.base.BaseAdEventListener;
+
+/**
+ * Show events of a splash while it is on screen; onRenderFail when it could not be shown.
+ */
+public interface SplashAdEventListener extends BaseAdEventListener {
+    void onShow(BAdInfo adInfo);
+
+    void onClick(BAdInfo adInfo);
+
+    void onClose(BAdInfo adInfo);
+
+    void onRenderFail(BAdInfo adInfo, AdError adError);
+
+    void onSkip(BAdInfo adInfo);
+
+    void onTimeOver(BAdInfo adInfo);
+}
