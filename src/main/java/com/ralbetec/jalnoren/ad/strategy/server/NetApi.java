@@ -15,18 +15,16 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.http.Body;
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 /**
- * The ad services: the placement config (getPlaces, a form of the device's level and the user's
- * age), the stats upload (postStats) and the plain report links of downloads and installs
- * (reportAd). Config and stats carry the ad header (AdHeader: AES header info and signature) and
- * AES bodies (AdGsonConverterFactory); the service addresses are on the app's company domain.
+ * The ad services: the placement config (getPlaces, with the device's level and the user's age),
+ * the stats upload (postStats) and the plain report links of downloads and installs (reportAd).
+ * Config and stats carry the ad header (AdHeader: AES header info and signature) and AES bodies
+ * (AdGsonConverterFactory); the service addresses are on the app's company domain.
  */
 public class NetApi {
     private static final String AD_HEADER = "dynamic-header:com.ralbetec.jalnoren.ad.strategy.server.base.AdHeader";
@@ -45,9 +43,8 @@ public class NetApi {
 
     public interface AdService {
         @Headers(AD_HEADER)
-        @FormUrlEncoded
         @POST
-        Call<AdPlacementResponse> getPlaces(@Url String url, @FieldMap Map<String, String> params);
+        Call<AdPlacementResponse> getPlaces(@Url String url, @Body Map<String, String> params);
 
         @Headers(AD_HEADER)
         @POST
