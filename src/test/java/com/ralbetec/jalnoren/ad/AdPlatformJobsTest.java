@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.jalnoren.R;
 import com.jalnoren.app.App;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.ad.core.AdConfig;
@@ -18,6 +24,12 @@ import com.ralbetec.jalnoren.ad.core.IAnalyticsEventRecorder;
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean;
 import com.ralbetec.jalnoren.ad.core.bean.AdPlacement;
 import com.ralbetec.jalnoren.ad.core.bean.UserVipData;
+import com.ralbetec.jalnoren.ad.core.internal.hybrid.CommonNativeView;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.bean.AdDownloadBean;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.DownloadDao;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.base.BaseDBHelper;
+import com.ralbetec.jalnoren.ad.uiimpl.activity.HAdSixElementsActivity;
+import com.ralbetec.jalnoren.ad.uiimpl.dialog.AdSixElementsDialogLogic;
 import com.ralbetec.jalnoren.ad.strategy.api.BAdConfigsListener;
 import com.ralbetec.jalnoren.ad.strategy.api.BBAdPlatformStrategy;
 import com.ralbetec.jalnoren.ad.strategy.api.BNative;
@@ -31,7 +43,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
@@ -40,6 +54,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 
+import localserver.AdService;
 import localserver.StandInServer;
 
 /**
@@ -49,6 +64,7 @@ import localserver.StandInServer;
  * (BNative, OwnProvider); and the VIP rule drops third-party ad data for a VIP user.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdPlatformJobsTest {
 
     private static StandInServer server;
@@ -72,6 +88,7 @@ public class AdPlatformJobsTest {
         config.setBusinessId(App.getMetaData().getInt("APP_BUSINESS_ID"));
         config.setChannel("A023");
         config.setEnableOwnStat(true);
+        config.setDownloadComplianceDialogView(AdSixElementsDialogLogic.get());
         config.setAnalyticsEventRecorder(new IAnalyticsEventRecorder() {
             public void recordEvent(String eventId) { }
             public void recordEvent(String eventId, String value) { }
@@ -133,7 +150,7 @@ public class AdPlatformJobsTest {
     }
 
     @Test
-    public void adConfigComesFromTheAdServiceAndOwnAdIsDelivered() throws Exception {
+    public void adConfigComesFromTheAdService() throws Exception {
         Object[] outcome = getAds();
         assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof Map);
         Map<Integer, AdPlacement> placements = (Map<Integer, AdPlacement>) outcome[1];
@@ -147,16 +164,21 @@ public class AdPlatformJobsTest {
         JSONObject asked = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));
         assertTrue(asked.toString(), asked.has("PhoneLevel") && asked.has("Age"));
         assertEquals("200 " + call, 200, call.answered);
-        // The strategy database (SQLCipher stand-in) is made at init.
-        assertNotNull(waitFor(() -> App.get().getDatabasePath("babybusad.db").exists() ? true : null));
+    }
 
-        // Job 55: the own ad of placement 26 through the strategy API and the own-ad provider.
+    @Test
+    public void ownAdShownAndTappedDownloadsItsAppAfterTheSixElementsPage() throws Exception {
+        getAds();
+        // Job 55: the own ad of placement 26 through the strategy API and the own-ad provider,
+        // rendered in the platform's plain native view.
         AdParam.Native param = new AdParam.Native();
         param.setLandscape(true);
+        param.setDefaultBaseNativeView(new CommonNativeView());
         BNative bNative = new BNative();
         bNative.setParam(param);
         bNative.setAdPlacementId(26);
         Object[] loaded = {null};
+        BAdInfo[] shown = {null};
         bNative.setListener(new BNativeListener() {
             public void onLoad(BAdInfo adInfo) {
                 loaded[0] = adInfo;
@@ -165,6 +187,10 @@ public class AdPlatformJobsTest {
             public void onFail(AdError adError) {
                 loaded[0] = adError;
             }
+
+            public void onShow(BAdInfo adInfo) {
+                shown[0] = adInfo;
+            }
         });
         bNative.load(App.get());
         Object result = waitFor(() -> loaded[0]);
@@ -172,7 +198,36 @@ public class AdPlatformJobsTest {
         AdNativeBean ad = ((BAdInfo) result).getAdNativeList().get(0);
         assertEquals(AdProviderType.OWN, ad.getAdProviderType());
         assertEquals("Little Panda's Town", ad.getContent().getTitle());
-        assertEquals(server.url() + "/AdStatic/own_101.png", ad.getContent().getImgList().get(0));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        assertTrue(bNative.show(activity, container, ad));
+        // The own ad's view link is reported when it shows.
+        AdService ads = server.service(AdService.class);
+        assertNotNull(waitFor(() -> ads.reports.toString().contains("/AdReport/view") ? true : null));
+        assertNotNull("onShow not told", waitFor(() -> shown[0]));
+
+        // A tap asks for the download through the six-elements page (AdSixElementsDialogLogic).
+        container.findViewById(R.id.iv_native_image1).performClick();
+        Intent page = waitFor(() -> shadowOf(App.get()).getNextStartedActivity());
+        assertNotNull("six-elements page not opened", page);
+        assertEquals(HAdSixElementsActivity.class.getName(), page.getComponent().getClassName());
+        HAdSixElementsActivity six = Robolectric.buildActivity(HAdSixElementsActivity.class, page).setup().get();
+        assertEquals("Little Panda's Town", ((TextView) six.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals("Example Studio", ((TextView) six.findViewById(R.id.companyValueTv)).getText().toString());
+
+        // Its download button starts the download through the device's download provider; the
+        // strategy database (SQLCipher stand-in) records it for the install that follows.
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(App.get().getPackageManager()).installPackage(downloads);
+        six.findViewById(R.id.clickRl).performClick();
+        AdDownloadBean download = waitFor(() -> DownloadDao.getInstance(BaseDBHelper.getInstance(App.get()))
+                .queryAdDownloadBean(0, "com.example.panda.town", ""));
+        assertNotNull("no download recorded", download);
+        assertEquals(server.url() + "/AdStatic/panda_town.apk", download.downloadUrl);
+        assertTrue(ads.reports.toString(), ads.reports.toString().contains("/AdReport/click"));
     }
 
     @Test

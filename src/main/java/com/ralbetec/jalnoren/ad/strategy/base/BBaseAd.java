@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.ad.strategy.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.ralbetec.jalnoren.ad.core.AdError;
@@ -474,6 +475,13 @@ public abstract class BBaseAd<T extends BaseAdLoadManager, K extends AdParam.Bas
             LogUtil.iP(mPlacementId + "", "SDK", () -> "setAdPlacementId mAdLoadManager:" + mAdLoadManager);
         }
         addObserver();
+    }
+
+    /**
+     * The id of the placement set (the app's providers set it as a property); 0 before one is set.
+     */
+    public int getAdPlacementId() {
+        return TextUtils.isEmpty(mPlacementId) ? 0 : Integer.parseInt(mPlacementId);
     }
 
     public void setAdPlacementId(int placementId) {
