@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -19,9 +22,11 @@ import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.interfaces.IAlbumPickListener;
+import com.jalnoren.plugin.webgame.WebGameActivity;
 import com.jalnoren.plugins.pao.AlbumPao;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.Main;
@@ -44,6 +49,7 @@ import org.robolectric.shadows.ShadowVibrator;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -195,5 +201,50 @@ public class DevicePluginJobsTest {
         data("camera/closeFrontFacingCamera");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(views, content.getChildCount());
+    }
+
+    /** Job 67, crop: the picture goes to the system crop page; only a finished crop replaces it. */
+    @Test
+    public void imageCropRouteCropsIntoThePicture() throws Exception {
+        File picture = new File(App.get().getFilesDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        String route = "util/imageCrop?{\"cropPath\":\"" + picture.getAbsolutePath() + "\",\"outputX\":200,\"outputY\":100}";
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            data(route);
+            Intent crop = shadowOf((Activity) main.get()).getNextStartedActivityForResult().intent;
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            assertEquals(200, crop.getIntExtra("outputX", 0));
+            // The crop page writes the file the output uri names (in the cache).
+            Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = new FileOutputStream(new File(App.get().getCacheDir(), output.getPath().substring("/cache/".length())))) {
+                out.write(new byte[]{9, 9, 9, 9, 9});
+            }
+            shadowOf((Activity) main.get()).receiveResult(crop, result, null);
+            assertEquals(result == Activity.RESULT_OK ? 5 : 3, picture.length());
+        }
+    }
+
+    /** The H5 game: WebGL needs GLES 2; the game page loads the game, and reopens it by its id. */
+    @Test
+    public void webGameRouteOpensTheGamePage() throws Exception {
+        assertEquals("false", data("game/isSupportWebGl"));
+        ConfigurationInfo gles = new ConfigurationInfo();
+        gles.reqGlEsVersion = 0x30000;
+        shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles);
+        assertEquals("true", data("game/isSupportWebGl"));
+        String url = "https://games.example/pond/index.html";
+        data("game/openH5Game?{\"programId\":\"g1\",\"name\":\"Pond\",\"orientation\":\"portrait\",\"url\":\"" + url + "\"}");
+        WebGameActivity game = Robolectric.buildActivity(WebGameActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
+        WebView page = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, game.getRequestedOrientation());
+        data("game/openH5Game?{\"programId\":\"g1\"}");
+        Intent again = shadowOf(App.get()).getNextStartedActivity();
+        game = Robolectric.buildActivity(WebGameActivity.class, again).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.getRequestedOrientation());
+        page = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }
