@@ -3,6 +3,7 @@ package com.jalnoren.plugin.devices;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,5 +247,22 @@ public class DevicePluginJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, game.getRequestedOrientation());
         page = (WebView) ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Job 70: the screen capture is asked for; granted, the recording service runs until stopped. */
+    @Test
+    public void screenRecordRoutesStartAndStopTheRecordingService() throws Exception {
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            data("util/startScreenRecord?{\"isSupportRecordAudio\":true}");
+            Intent ask = shadowOf((Activity) main.get()).getNextStartedActivityForResult().intent;
+            shadowOf((Activity) main.get()).receiveResult(ask, result, new Intent());
+        }
+        Intent service = shadowOf(App.get()).getNextStartedService();
+        assertEquals("com.jalnoren.plugin.screenrecord.ScreenRecordService", service.getComponent().getClassName());
+        assertNull(shadowOf(App.get()).getNextStartedService());
+        // Without the microphone permission only the picture is recorded.
+        assertFalse(service.getBooleanExtra("screen_record_audio", true));
+        data("util/stopScreenRecord");
+        assertEquals(service.getComponent(), shadowOf(App.get()).getNextStoppedService().getComponent());
     }
 }
