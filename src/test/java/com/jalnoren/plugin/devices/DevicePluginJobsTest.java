@@ -24,9 +24,12 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.VideoView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.interfaces.IAlbumPickListener;
+import com.jalnoren.plugin.mathcustom.MathVideoActivity;
+import com.jalnoren.plugin.musicboxcustom.MusicBoxVideoActivity;
 import com.jalnoren.plugin.webgame.WebGameActivity;
 import com.jalnoren.plugins.pao.AlbumPao;
 import com.jalnoren.utils.ApkUtil;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -264,5 +268,22 @@ public class DevicePluginJobsTest {
         assertFalse(service.getBooleanExtra("screen_record_audio", true));
         data("util/stopScreenRecord");
         assertEquals(service.getComponent(), shadowOf(App.get()).getNextStoppedService().getComponent());
+    }
+
+    /** Job 85: the math and music-box videos play full screen; the page closes when a video ends. */
+    @Test
+    public void customVideoRoutesPlayTheVideo() throws Exception {
+        data("custom/playMathVideo?{\"path\":\"/sdcard/math/one.mp4\"}");
+        Activity math = Robolectric.buildActivity(MathVideoActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
+        data("custom/playMusicBoxVideo?{\"path\":\"/sdcard/box/song.mp4\"}");
+        Activity box = Robolectric.buildActivity(MusicBoxVideoActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
+        ShadowVideoView mathVideo = shadowOf((VideoView) ((ViewGroup) math.findViewById(android.R.id.content)).getChildAt(0));
+        ShadowVideoView boxVideo = shadowOf((VideoView) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("/sdcard/math/one.mp4", mathVideo.getVideoPath());
+        assertEquals("/sdcard/box/song.mp4", boxVideo.getVideoPath());
+        assertEquals(ShadowVideoView.START, mathVideo.getCurrentVideoState());
+        boxVideo.getOnCompletionListener().onCompletion(null);
+        assertTrue(box.isFinishing());
+        assertFalse(math.isFinishing());
     }
 }
