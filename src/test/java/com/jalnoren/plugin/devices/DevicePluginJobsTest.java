@@ -30,6 +30,7 @@ import com.jalnoren.app.App;
 import com.jalnoren.interfaces.IAlbumPickListener;
 import com.jalnoren.plugin.mathcustom.MathVideoActivity;
 import com.jalnoren.plugin.musicboxcustom.MusicBoxVideoActivity;
+import com.jalnoren.plugin.scenepause.ScenePauseActivity;
 import com.jalnoren.plugin.webgame.WebGameActivity;
 import com.jalnoren.plugins.pao.AlbumPao;
 import com.jalnoren.utils.ApkUtil;
@@ -285,5 +286,16 @@ public class DevicePluginJobsTest {
         boxVideo.getOnCompletionListener().onCompletion(null);
         assertTrue(box.isFinishing());
         assertFalse(math.isFinishing());
+    }
+
+    /** The game's pause scene covers the game until its continue button is tapped. */
+    @Test
+    public void pauseSceneRouteShowsThePausePage() throws Exception {
+        data("game/showPauseScene");
+        Intent pause = shadowOf(App.get()).getNextStartedActivity();
+        ActivityController<ScenePauseActivity> page = Robolectric.buildActivity(ScenePauseActivity.class, pause).setup();
+        assertFalse(page.get().isFinishing());
+        page.get().findViewById(com.jalnoren.R.id.scene_pause_resume).performClick();
+        assertTrue(page.get().isFinishing());
     }
 }
