@@ -231,6 +231,20 @@ public class AdPlatformJobsTest {
     }
 
     @Test
+    public void failedConfigRequestKeepsTheLastConfig() throws Exception {
+        getAds();
+        // The ad service can't be reached: the placements stored from its last answer are used.
+        server.stop();
+        try {
+            Object[] outcome = getAds();
+            assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof Map);
+            assertTrue(((Map<?, ?>) outcome[1]).containsKey(26));
+        } finally {
+            server = StandInServer.start();
+        }
+    }
+
+    @Test
     public void vipUserGetsNoThirdPartyAdData() throws Exception {
         vip = true;
         getAds();

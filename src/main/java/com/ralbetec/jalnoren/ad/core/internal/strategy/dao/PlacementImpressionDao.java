@@ -148,12 +148,13 @@ public class PlacementImpressionDao extends BaseDao {
     }
 
     /**
-     * Deletes the rows of the placement.
+     * 删除该 placementId 下 adsource_id 为空的记录 (as FailDao.cleanPlacementId).
      */
     public synchronized void cleanPlacementId(String placementId) {
         try {
             if (getWritableDatabase() != null) {
-                getWritableDatabase().delete(Table.TABLE_NAME, Table.C_PLACEMENT_NAME + "=?", new String[]{String.valueOf(placementId)});
+                getWritableDatabase().delete(Table.TABLE_NAME, Table.C_PLACEMENT_NAME + "=? and " + Table.C_ADSOURCEID_NAME + "=''",
+                        new String[]{String.valueOf(placementId)});
             }
         } catch (Throwable t) {
             t.printStackTrace();
