@@ -253,10 +253,10 @@ public class AdPlacementRequestManager {
                         // from SP or assets.
                         if (!ProcessUtils2.isMainProcess(BBAdPlatform.getInstance().getContext())) {
                             if (finalOldStrategy != null) {
-                                LogUtil.i(TAG, () -> "!ProcessUtils2.isMainProcess() success");
+                                LogUtil.i(TAG, () -> "!ProcessUtils.isMainProcess() success");
                                 success(finalOldStrategy, status);
                             } else {
-                                LogUtil.i(TAG, () -> "!ProcessUtils2.isMainProcess() fail");
+                                LogUtil.i(TAG, () -> "!ProcessUtils.isMainProcess() fail");
                                 fail();
                             }
                             return;

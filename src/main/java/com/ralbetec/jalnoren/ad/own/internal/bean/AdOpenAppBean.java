@@ -111,4 +111,5 @@ public class AdOpenAppBean {
         this.padPackageName = padPackageName;
     }
 
+
 }

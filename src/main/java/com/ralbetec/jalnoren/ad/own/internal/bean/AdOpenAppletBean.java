@@ -30,4 +30,5 @@ public class AdOpenAppletBean {
         this.path = path;
     }
 
+
 }
