@@ -54,4 +54,29 @@ public class BusinessAdUtil {
         req.miniprogramType = type;
         return api.sendReq(req);
     }
+
+    /**
+     * 应用市场标记（市场包名，BBMarketSDKManager.getMarketTag）对应的渠道号，没有对应渠道时返回空串
+     */
+    public static String getChannelWithMarketTag(String marketTag) {
+        if (TextUtils.isEmpty(marketTag)) {
+            return "";
+        }
+        switch (marketTag) {
+            case "com.xiaomi.market":
+                return "A004";
+            case "com.oppo.market":
+                return "A016";
+            case "com.bbk.appstore":
+                return "A017";
+            case "com.sec.android.app.samsungapps":
+                return "A022";
+            case "com.huawei.appmarket":
+                return "A023";
+            case "com.hihonor.appmarket":
+                return "A028";
+            default:
+                return "";
+        }
+    }
 }

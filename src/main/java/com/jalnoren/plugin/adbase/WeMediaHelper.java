@@ -14,7 +14,7 @@ import com.jalnoren.plugin.adbase.wemedia.MvPauseNativeRenderView;
 import com.jalnoren.plugin.adbase.wemedia.PCActivityNativeRenderView;
 import com.jalnoren.plugins.interfaces.IWeMediaCallback;
 import com.jalnoren.utils.BBLogUtil;
-import com.jalnoren.utils.CollectionUtil;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
 import com.jalnoren.utils.UIUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -222,7 +222,7 @@ public class WeMediaHelper {
         }
         // A null or empty map is ignored, so it cannot wipe text already stored. A non-empty map
         // replaces the placement's earlier map whole, with no merge.
-        if (CollectionUtil.isEmpty(map)) {
+        if (BBCollectionUtil.isEmpty(map)) {
             return;
         }
         if (mPlaceUiMap == null) {
@@ -285,14 +285,14 @@ public class WeMediaHelper {
         }
         // Returns "" when there is no text for the placement or the key is empty. A key missing
         // from a non-empty placement map still yields null.
-        if (CollectionUtil.isEmpty(mPlaceUiMap)) {
+        if (BBCollectionUtil.isEmpty(mPlaceUiMap)) {
             return "";
         }
         if (TextUtils.isEmpty(key) || !mPlaceUiMap.containsKey(placeId)) {
             return "";
         }
         Map<String, String> stringStringMap = mPlaceUiMap.get(placeId);
-        if (CollectionUtil.isEmpty(stringStringMap)) {
+        if (BBCollectionUtil.isEmpty(stringStringMap)) {
             return "";
         }
         return stringStringMap.get(key);

@@ -10,7 +10,7 @@ import com.jalnoren.plugin.adbase.banner.request.BannerB3Request
 import com.jalnoren.plugin.adbase.utils.AUtils
 import com.jalnoren.plugins.pao.AdBasePao
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.jalnoren.utils.CountTimeHelp
 import com.jalnoren.utils.ScreenUtil
 import com.jalnoren.utils.UIUtil

@@ -11,7 +11,7 @@ import com.jalnoren.plugin.adbase.constant.ADPlacementIdType
 import com.jalnoren.plugin.adbase.core.AppActivateManager
 import com.jalnoren.plugin.adbase.interstitial.render.BBInterstitialSkipView
 import com.jalnoren.plugin.adbase.interstitial.render.InterstitialRenderView
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.BAdInfo

@@ -11,7 +11,7 @@ import com.jalnoren.plugin.adbase.AdBaseErrorDataLogic
 import com.jalnoren.plugin.adbase.AdVipTraceManager
 import com.jalnoren.plugin.adbase.base.BaseProvider
 import com.jalnoren.plugins.interfaces.IAdCarouselLoadListener
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam

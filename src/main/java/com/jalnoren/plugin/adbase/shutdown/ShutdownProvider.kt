@@ -13,7 +13,7 @@ import com.jalnoren.plugin.adbase.WeMediaHelper
 import com.jalnoren.plugin.adbase.base.BaseProvider
 import com.jalnoren.plugin.adbase.shutdown.render.ShutdownRenderView
 import com.jalnoren.plugin.adbase.shutdown.render.ThirdShutdownRenderView
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.google.gson.Gson
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam

@@ -18,7 +18,7 @@ import com.jalnoren.plugin.adbase.splash.render.SplashThirdRenderView
 import com.jalnoren.plugin.adbase.splash.render.SplashWeMediaRenderView
 import com.jalnoren.plugins.interfaces.BBADSplashActionListener
 import com.jalnoren.plugins.interfaces.IADPollingRequestListener
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.jalnoren.utils.CountTimeHelp
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.ad.core.AdError

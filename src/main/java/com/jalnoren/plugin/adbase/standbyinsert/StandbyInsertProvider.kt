@@ -12,7 +12,7 @@ import com.jalnoren.plugin.adbase.core.AppActivateManager
 import com.jalnoren.plugin.adbase.standbyinsert.render.BBStandbyInsertSkipView
 import com.jalnoren.plugin.adbase.standbyinsert.render.StandbyInsertRenderView
 import com.jalnoren.plugin.adbase.standbyinsert.timer.StandbyAdManager
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.BAdInfo

@@ -11,7 +11,7 @@ import com.jalnoren.managers.BBImageLoader
 import com.jalnoren.plugin.adbase.R
 import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.BitmapUtil
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.jalnoren.utils.ImageBlurUtil
 import com.ralbetec.jalnoren.ad.core.CoreErrorCode
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.jalnoren.app.App
 import com.jalnoren.plugin.adbase.AdVipTraceManager
 import com.jalnoren.plugin.adbase.base.BaseProvider
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.AdProviderType

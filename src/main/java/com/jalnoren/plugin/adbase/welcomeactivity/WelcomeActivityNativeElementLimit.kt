@@ -2,7 +2,7 @@ package com.jalnoren.plugin.adbase.welcomeactivity
 
 import android.util.Pair
 
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.INativeElementLimit
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeContentBean
 

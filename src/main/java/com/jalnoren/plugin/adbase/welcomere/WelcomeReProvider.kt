@@ -8,7 +8,7 @@ import com.jalnoren.bean.MagicView4LogoBean
 import com.jalnoren.plugin.adbase.AdVipTraceManager
 import com.jalnoren.plugin.adbase.WeMediaHelper
 import com.jalnoren.plugin.adbase.base.BaseProvider
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.BAdInfo

@@ -10,7 +10,7 @@ import com.jalnoren.managers.GlobalPlatformCallbackManager;
 import com.jalnoren.managers.verify.BaseVerifyManager;
 import com.jalnoren.plugins.pao.MarketTipPao;
 import com.jalnoren.utils.BusinessAdUtil;
-import com.jalnoren.utils.CollectionUtil;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
@@ -176,7 +176,7 @@ public class WeMediaClickCallback implements IWeMediaClickCallback {
     private void postWeMediaInfo2(Map<String, String> eventData) {
         // Null or empty data sends nothing. Otherwise the report carries appKey and the current
         // clickType.
-        if (CollectionUtil.isEmpty(eventData)) {
+        if (BBCollectionUtil.isEmpty(eventData)) {
             LogUtil.i(TAG, "postWeMediaInfo map is null or empty");
             return;
         }

@@ -18,7 +18,7 @@ import com.jalnoren.plugin.adbase.R
 import com.jalnoren.plugin.adbase.base.InterruptTouchLinearLayout
 import com.jalnoren.plugin.adbase.utils.AdBaseUtil
 import com.jalnoren.utils.ActivityUtil
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.android.base.BBModuleManager
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.AdProviderType

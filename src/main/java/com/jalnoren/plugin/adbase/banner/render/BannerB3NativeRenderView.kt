@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jalnoren.app.App
 import com.jalnoren.plugin.adbase.R
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.jalnoren.utils.UIUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import com.jalnoren.app.App
 import com.jalnoren.plugin.adbase.R
 import com.jalnoren.utils.ActivityUtil
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.CoreErrorCode
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener

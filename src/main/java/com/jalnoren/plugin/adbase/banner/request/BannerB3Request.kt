@@ -3,7 +3,7 @@ package com.jalnoren.plugin.adbase.banner.request
 import android.util.Pair
 
 import com.jalnoren.plugin.adbase.banner.render.BannerB3NativeRenderView
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ralbetec.jalnoren.ad.core.AdProviderType
