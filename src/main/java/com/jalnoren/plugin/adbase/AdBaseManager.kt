@@ -135,7 +135,7 @@ object AdBaseManager {
                         BBLogUtil.ad("showParentCheck.onFailed()")
                         dialogCallBack?.onDismiss()
                         isShowVerify = false
-                    }.show(App.get().getCurrentAct<Activity>())
+                    }.show(App.get().getCurrentAct())
 
             }
 
@@ -214,9 +214,9 @@ object AdBaseManager {
         config.setUserVipDataListener(object : AdConfig.IUserVipDataListener {
             override fun getUserVipData(): UserVipData {
                 return UserVipData().apply {
-                    isVip = AccountManager.getMemberData().isMembers()
-                    vipStartTime = AccountManager.getMemberData().getVipStartTime()
-                    vipEndTime = AccountManager.getMemberData().getVipEndTime()
+                    isVip = AccountManager.getMemberData().isMembers
+                    vipStartTime = AccountManager.getMemberData().vipStartTime
+                    vipEndTime = AccountManager.getMemberData().vipEndTime
                 }
             }
 
@@ -275,7 +275,7 @@ object AdBaseManager {
             }
 
             override fun updateUiData(map: MutableMap<String, String>?) {
-                WeMediaHelper.getInstance().globalUiData = map
+                WeMediaHelper.getInstance().setGlobalUiData(map)
             }
 
             override fun getAiolosSessionId(): String {
@@ -421,7 +421,7 @@ object AdBaseManager {
             })
         } else {
             // On later requests, paid users get a broadcast to remove the banner.
-            if (BBPayHelper.isPaid()) {
+            if (BBPayHelper.isPaid) {
                 RequestAdBroadcastReceiver.sendBroadcastForRemoveBanner()
             } else {
                 BBLogUtil.ad("「广告配置请求」当前不是会员，不移除banner广告")
@@ -574,7 +574,7 @@ object AdBaseManager {
         }
         //首次激活后的限制时间内不展示广告
         if (bPlacementConfig.showAdAfteractivatedMinite > 0) {
-            val appFirstActivateTime = AppActivateManager.getAppFirstActivateTime()
+            val appFirstActivateTime = AppActivateManager.appFirstActivateTime
             // Minutes to milliseconds. For example, 30 gives 30 × 60 × 1000 = 1,800,000 ms after
             // first activation.
             val timeOut = bPlacementConfig.showAdAfteractivatedMinite * 60 * 1000

@@ -30,6 +30,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BNativeListener;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IWMRCore;
 import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
 
 import java.util.ArrayList;
@@ -434,7 +435,7 @@ public class WeMediaHelper {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "loadDefaultData()", new Class[0], void.class).isSupported) {
             return;
         }
-        WMRCoreManager wmrCore = WMRCoreManager.getInstance();
+        IWMRCore wmrCore = WMRCoreManager.getInstance();
         PlaceConfig startUpConfig = getPlaceConfigFromWeMediaParams(getStartUpConfig());
         wmrCore.loadResourceInfoFromAssets(startUpConfig);
         PlaceConfig welcomeReConfig = getPlaceConfigFromWeMediaParams(getWelcomeReConfig());

@@ -11,7 +11,7 @@ import com.jalnoren.plugin.adbase.utils.AUtils
 import com.jalnoren.plugins.pao.AdBasePao
 import com.jalnoren.utils.BBLogUtil
 import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
-import com.jalnoren.utils.CountTimeHelp
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.jalnoren.utils.ScreenUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.ad.core.AdError
@@ -251,7 +251,7 @@ internal class BannerLogic {
                 // 获取当前刷新时间
                 var refreshTime = 30000L
                 if (bAdInfo != null && bAdInfo.adUnit != null) {
-                    refreshTime = bAdInfo.adUnit!!.refreshInterval
+                    refreshTime = bAdInfo.adUnit!!.refreshInterval.toLong()
                 }
                 // 刷新时间相等
                 if (bannerConfig.bannerRefreshTime == refreshTime) {
@@ -315,7 +315,7 @@ internal class BannerLogic {
                                 dismissCloseView()
                                 return@postTaskSafely
                             }
-                            showCloseViewInLeftLocation(isShowCloseButton, showRightButton = false)
+                            showCloseViewInLeftLocation(isShowCloseButton, false)
                         }
                     }
                     return
@@ -344,7 +344,7 @@ internal class BannerLogic {
                 bannerViewLogic?.addBannerToActivity(it)
                 val aBAdInfo = bannerARequest?.availableBAdInfo ?: return@postTaskDelay
                 val adUnit = aBAdInfo.adUnit ?: return@postTaskDelay
-                bannerConfig.bannerRefreshTime = adUnit.refreshInterval
+                bannerConfig.bannerRefreshTime = adUnit.refreshInterval.toLong()
                 BannerHelper.showLog("广告加载成功 banner 刷新时间：${bannerConfig.bannerRefreshTime} 毫秒")
                 // 直客
                 if (adUnit.adProviderType.index == AdProviderType.OWN.index) {
@@ -368,7 +368,7 @@ internal class BannerLogic {
                     startCountDown(CountDownType.SHOW)
                     bannerViewLogic?.startBannerAnimation()
                 }
-            }, bannerConfig.bannerShowDelayTime)
+            }, bannerConfig.bannerShowDelayTime.toLong())
         }
     }
 

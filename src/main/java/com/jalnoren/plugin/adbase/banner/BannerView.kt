@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.jalnoren.plugin.adbase.AdVipTraceManager
 import com.jalnoren.plugin.adbase.R
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.jalnoren.utils.ScreenUtil
 import com.jalnoren.utils.UIUtil
 import com.jalnoren.widgets.Rotate3dAnimation
@@ -255,6 +255,12 @@ class BannerView(private val bannerConfig: BannerConfig) {
             vipCloseIv!!.visibility = View.VISIBLE
             vipCloseIv!!.requestLayout()
         }
+    }
+
+    /** 隐藏关闭按钮与vip关闭按钮 */
+    fun dismissCloseView() {
+        closeIv?.visibility = View.GONE
+        vipCloseIv?.visibility = View.GONE
     }
 
     /** 在边缘广告位置 显示关闭按钮 */

@@ -10,7 +10,7 @@ import com.jalnoren.plugin.adbase.AdVipTraceManager
 import com.jalnoren.plugin.adbase.R
 import com.jalnoren.plugin.adbase.databinding.AdbaseActivityCloseBannerBinding
 import com.jalnoren.plugins.pao.MemberCenterPao
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 

@@ -13,15 +13,15 @@ class AdInfoDescriptionView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    val tvDescTitle: TextView by lazy { findViewById(R.id.tv_desc_title) }
-    val tvDescCompany: TextView by lazy { findViewById(R.id.tv_desc_company) }
-    val tvDescVersion: TextView by lazy { findViewById(R.id.tv_desc_version) }
-    val tvDescPrivacy: TextView by lazy { findViewById(R.id.tv_desc_privacy) }
-    val tvDescPermission: TextView by lazy { findViewById(R.id.tv_desc_permission) }
-    val tvDescFunction: TextView by lazy { findViewById(R.id.tv_desc_function) }
+    fun getTvDescTitle(): TextView = findViewById(R.id.tv_desc_title)
+    fun getTvDescCompany(): TextView = findViewById(R.id.tv_desc_company)
+    fun getTvDescVersion(): TextView = findViewById(R.id.tv_desc_version)
+    fun getTvDescPrivacy(): TextView = findViewById(R.id.tv_desc_privacy)
+    fun getTvDescPermission(): TextView = findViewById(R.id.tv_desc_permission)
+    fun getTvDescFunction(): TextView = findViewById(R.id.tv_desc_function)
 
     init {
-        // The lazy view lookups only work because this inflates adbase_native_description into
+        // The view lookups only work because this inflates adbase_native_description into
         // this view first.
         View.inflate(context, R.layout.adbase_native_description, this)
         // Pads 18 auto-layout units on the left and 22 on top; right and bottom stay zero.

@@ -104,8 +104,8 @@ class InterstitialProvider : BaseProvider<BInterstitial>() {
         bAd = BInterstitial()
         bAd?.apply {
             setParam(param)
-            adPlacementId = mPlacementId
-            listener = object : BInterstitialListener {
+            setAdPlacementId(mPlacementId)
+            setListener(object : BInterstitialListener {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad")
                 }
@@ -133,7 +133,7 @@ class InterstitialProvider : BaseProvider<BInterstitial>() {
                     showLog("onFail code:" + adError?.code + " message:" + adError?.platformMSG)
                     interstitialPageListener?.get()?.onFinish()
                 }
-            }
+            })
             load(activity)
         }
     }

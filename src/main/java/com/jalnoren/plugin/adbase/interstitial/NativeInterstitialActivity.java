@@ -5,7 +5,6 @@ import android.view.View;
 import com.jalnoren.base.BaseAppActivity;
 import com.jalnoren.plugin.adbase.R;
 
-import java.io.IOException;
 
 public class NativeInterstitialActivity extends BaseAppActivity implements InterstitialPageListener{
 
@@ -19,7 +18,7 @@ public class NativeInterstitialActivity extends BaseAppActivity implements Inter
     }
 
 
-    @Override public void initView() throws IOException {
+    @Override public void initView() {
         super.initView();
         // Posted rather than called directly, so the ad is shown after initView returns and the
         // decor view has finished its own setup.

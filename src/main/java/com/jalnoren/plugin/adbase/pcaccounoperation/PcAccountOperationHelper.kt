@@ -22,21 +22,21 @@ object PcAccountOperationHelper : BaseHelper<BNative, PcAccountOperationProvider
         if (!isCanLoad()) {
             return false
         }
-        return getProvider().isLoaded()
+        return provider.isLoaded()
     }
 
     override fun initProvider() {
-        setProvider(PcAccountOperationProvider())
+        provider = PcAccountOperationProvider()
     }
 
     /**
      * Delegates to the provider, which reports failure through the listener.
      */
     fun show(activity: Activity?, listener: IAdCarouselLoadListener?) {
-        getProvider().show(activity, listener)
+        provider.show(activity, listener)
     }
 
     fun close(activity: Activity) {
-        getProvider().close(activity)
+        provider.close(activity)
     }
 }

@@ -72,7 +72,7 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
             })
         };
         //交替使用 bAd 与 bAd1 加载
-        if (getBAd() != null && !isUseBAd1()) {
+        if (bAd != null && !isUseBAd1) {
             // The first load, or the load after bAd1 was used, goes to bAd; otherwise it goes to
             // bAd1. The useBAd1 flag then tells show and close which instance to act on. This
             // branch loads with the application, the other with the current activity, and only
@@ -81,7 +81,7 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
             val bAd1 = BNative();
             bAd1.setParam(param)
             bAd1.setAdPlacementId(mPlacementId);
-            bAd1.setListener(object : BNativeListener {
+            bAd1.setListener(object : BNativeListener() {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad");
                     // Both instances write this same field, so it holds the most recent successful
@@ -105,15 +105,15 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
                     showLog("onFail:" + adError?.toString());
                 }
             })
-            setBAd1(bAd1);
-            getBAd1()?.load(App.get());
-            setUseBAd1(true);
+            this.bAd1 = bAd1;
+            bAd1?.load(App.get());
+            isUseBAd1 = true;
         } else {
             param.setScene("bAd");
             val bAd1 = BNative();
             bAd1.setParam(param)
             bAd1.setAdPlacementId(mPlacementId);
-            bAd1.setListener(object : BNativeListener {
+            bAd1.setListener(object : BNativeListener() {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad");
                     mBAdInfo = bAdInfo;
@@ -137,9 +137,9 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
                     showLog("onFail:" + adError?.toString());
                 }
             })
-            setBAd(bAd1);
-            getBAd()?.load(rootActivity);
-            setUseBAd1(false);
+            bAd = bAd1;
+            bAd?.load(rootActivity);
+            isUseBAd1 = false;
         }
 
     }
@@ -175,8 +175,8 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
                     // stored after showing. It stays null if the instance or its param is missing.
                     val ref = Ref.ObjectRef<PcAccountOperationRenderView>()
                     // The render view is put into the param's map before the show calls below.
-                    if (isUseBAd1()) {
-                        getBAd1()?.let { bNative ->
+                    if (isUseBAd1) {
+                        bAd1?.let { bNative ->
                             bNative.getParam()?.let {
                                 it.baseNativeViewMap = HashMap<AdProviderType, BaseNativeView>().apply {
                                     put(AdProviderType.OWN, PcAccountOperationRenderView(activity).also { pcAccountOperationRenderView ->
@@ -186,7 +186,7 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
                             }
                         }
                     } else {
-                        getBAd()?.let { bNative ->
+                        bAd?.let { bNative ->
                             bNative.getParam()?.let {
                                 it.baseNativeViewMap = HashMap<AdProviderType, BaseNativeView>().apply {
                                     put(AdProviderType.OWN, PcAccountOperationRenderView(activity).also { pcAccountOperationRenderView ->
@@ -201,24 +201,24 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
                         if (it.getContent().readyImgList.isNotEmpty()) {
                             val content = it.getContent()
                             val linearLayout = LinearLayout(activity)
-                            if (isUseBAd1()) {
-                                getBAd1()?.show(activity, linearLayout, it)
+                            if (isUseBAd1) {
+                                bAd1?.show(activity, linearLayout, it)
                             } else {
-                                getBAd()?.show(activity, linearLayout, it)
+                                bAd?.show(activity, linearLayout, it)
                             }
                             val simpRecMgrBean = AdCarouselBean();
                             // The interval is in seconds and is floored at 3 s: 5 becomes 5000 ms,
                             // while 2 or 0 becomes 3000 ms.
-                            simpRecMgrBean.setIntervalTime(content.interval.toLong().times(1000).takeIf { time -> time >= 3000 } ?: 3000);
+                            simpRecMgrBean.intervalTime = content.interval.toLong().times(1000).takeIf { time -> time >= 3000 } ?: 3000;
                             simpRecMgrBean.view = linearLayout;
                             adCarouselList.add(simpRecMgrBean)
                         }
                     }
                     // Stored in the field that matches the instance that was shown.
-                    if (isUseBAd1()) {
-                        mActivationForBanner1 = ref.element?.iViewChangeNotifier
+                    if (isUseBAd1) {
+                        mActivationForBanner1 = ref.element?.getIViewChangeNotifier()
                     } else {
-                        mActivationForBanner = ref.element?.iViewChangeNotifier
+                        mActivationForBanner = ref.element?.getIViewChangeNotifier()
                     }
                 }
             }
@@ -229,10 +229,10 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
     //关闭该广告
     fun close(context: Context?) {
         // Acts on the instance from the latest load.
-        if (isUseBAd1()) {
-            getBAd1()?.close(context)
+        if (isUseBAd1) {
+            bAd1?.close(context)
         } else {
-            getBAd()?.close(context)
+            bAd?.close(context)
         }
     }
 }

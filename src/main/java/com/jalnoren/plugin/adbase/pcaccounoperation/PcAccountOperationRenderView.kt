@@ -15,14 +15,10 @@ import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean
 
 class PcAccountOperationRenderView(var mContext: Context) : BaseProjectRenderView() {
     private lateinit var mBinding: AdbasePcAccountOperationRenderViewBinding
-    override val tag: String
-        get() = PcAccountOperationHelper.tag
-    override val secondTag: String
-        get() = SECOND_TAG
-    override val clickViewList: MutableList<View>
-        get() = mutableListOf(mBinding.adIv)
-    override val layout: ViewGroup
-        get() {
+    override fun getTag(): String = PcAccountOperationHelper.getTag()
+    override fun getSecondTag(): String = SECOND_TAG
+    override fun getClickViewList(): MutableList<View> = mutableListOf(mBinding.adIv)
+    override fun getLayout(): ViewGroup {
             // Each read inflates a fresh binding and replaces mBinding, so this getter must run
             // before clickViewList and logoView, which read the lateinit field; afterwards they
             // refer to the newest inflation.
@@ -30,8 +26,7 @@ class PcAccountOperationRenderView(var mContext: Context) : BaseProjectRenderVie
                 AdbasePcAccountOperationRenderViewBinding.inflate(LayoutInflater.from(mContext))
             return mBinding.root
         }
-    override val logoView: ImageView?
-        get() = mBinding.adTipIv
+    override fun getLogoView(): ImageView? = mBinding.adTipIv
 
     override fun showNative(
         param: AdParam.Native?,

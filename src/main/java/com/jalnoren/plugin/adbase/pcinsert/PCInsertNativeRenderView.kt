@@ -190,8 +190,8 @@ class PCInsertNativeRenderView(private val placeId: Int) : BaseInsertRenderView(
     override fun getVideoLayout(): ViewGroup {
         BBCommonHelp.adapterViewMarginPadding(
             mBinding.videoLl,
-            curVideoWidth,
-            curVideoHeight,
+            curVideoWidth.toFloat(),
+            curVideoHeight.toFloat(),
             null,
             null
         )
@@ -199,7 +199,7 @@ class PCInsertNativeRenderView(private val placeId: Int) : BaseInsertRenderView(
     }
 
     override fun showNative(
-        native: AdParam.Native,
+        native: AdParam.Native?,
         adNativeBean: AdNativeBean?,
         container: ViewGroup?,
         nativeViewListener: IBaseNativeViewListener?
@@ -230,8 +230,8 @@ class PCInsertNativeRenderView(private val placeId: Int) : BaseInsertRenderView(
             showBorderView(mBinding.videoLl)
             BBCommonHelp.adapterViewMarginPadding(
                 mBinding.videoRestartMarkRl,
-                curVideoWidth,
-                curVideoHeight,
+                curVideoWidth.toFloat(),
+                curVideoHeight.toFloat(),
             )
             BBCommonHelp.setViewRadius(mBinding.videoRestartMarkRl, 34f)
             BBCommonHelp.setViewRadius(mBinding.videoRestartRl, 60f)
@@ -290,9 +290,9 @@ class PCInsertNativeRenderView(private val placeId: Int) : BaseInsertRenderView(
                         if (adNativeBean?.adProviderType?.index == AdProviderType.WEMEDIA.index) {
                             AdBaseUtil.showWeMediaAdTag(mBinding.adTipTextView)
                             val appName =
-                                adNativeBean.content?.weMediaMap?.get("appName")
+                                adNativeBean.content?.weMediaMap?.get("appName") as String?
                             val appKey =
-                                adNativeBean.content?.weMediaMap?.get("appKey")
+                                adNativeBean.content?.weMediaMap?.get("appKey") as String?
                             val weMediaData = WeMediaData()
                             weMediaData.appKey = appKey
                             weMediaData.appName = appName

@@ -10,8 +10,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BNative
  * @desc 中断页帮助类
  */
 object RestHelper : BaseHelper<BNative, RestProvider>() {
-    override val tag: String
-        get() = "rest_tag"
+    override fun getTag(): String = "rest_tag"
 
     override fun initProvider() {
         // show and close delegate to this provider, so they rely on initProvider having already

@@ -32,7 +32,7 @@ class RestNativeRenderView(var mContext: Context) : BaseProjectRenderView() {
 
     private lateinit var mBinding: AdbaseWeMediaRestBinding
     override fun getTag(): String {
-        return RestHelper.tag
+        return RestHelper.getTag()
     }
 
     override fun getSecondTag(): String {

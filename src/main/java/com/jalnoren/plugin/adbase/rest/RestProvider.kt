@@ -50,17 +50,17 @@ class RestProvider : BaseProvider<BNative>() {
         val activity = App.get().curAct ?: return
         // 广告参数
         val param = AdParam.Native().apply {
-            preloadRes = true
-            forcePreloadResReady = true
-            disableOwnAudioAutoPlay = true
+            isPreloadRes = true
+            isForcePreloadResReady = true
+            isDisableOwnAudioAutoPlay = true
             // Tracks the current screen orientation at load time.
-            landscape = !App.get().isScreenVertical
+            isLandscape = !App.get().isScreenVertical
         }
 
         val nativeAd = BNative().apply {
             this.param = param
-            adPlacementId = getMPlacementId()
-            listener = object : BNativeListener {
+            setAdPlacementId(mPlacementId)
+            listener = object : BNativeListener() {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad")
                     mBAdInfo = bAdInfo
@@ -73,7 +73,7 @@ class RestProvider : BaseProvider<BNative>() {
 
                 override fun onShow(adInfo: BAdInfo?) {
                     showLog("onShow")
-                    AdVipTraceManager.sendExploreEvent(getMPlacementId(), adInfo)
+                    AdVipTraceManager.sendExploreEvent(mPlacementId, adInfo)
                 }
 
                 override fun onClick(adInfo: BAdInfo?) {
@@ -87,8 +87,8 @@ class RestProvider : BaseProvider<BNative>() {
             }
 
         }
-        setBAd(nativeAd)
-        getBAd()?.load(activity)
+        bAd = nativeAd
+        bAd?.load(activity)
     }
 
     fun show(activity: Activity?, listener: IAdCarouselLoadListener?) {
@@ -115,7 +115,7 @@ class RestProvider : BaseProvider<BNative>() {
             val ref = Ref.ObjectRef<RestNativeRenderView>()
 
             //参数处理
-            handleParam(ref, activity, getBAd())
+            handleParam(ref, activity, bAd)
 
             val adNativeList = getAdNativeBeanList()
             // Cleared only after this call, so a later load in low-memory mode moves on to the
@@ -144,7 +144,7 @@ class RestProvider : BaseProvider<BNative>() {
 
             // Stays null when the ad or its param was missing, because handleParam then leaves ref
             // empty.
-            setMActivationForBanner(ref.element?.iViewChangeNotifier)
+            mActivationForBanner = ref.element?.getIViewChangeNotifier()
 
             listener?.onSucceed(list)
         }
@@ -166,7 +166,7 @@ class RestProvider : BaseProvider<BNative>() {
         // -1 is MATCH_PARENT for both width and height.
         layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
 
-        provider.getBAd()?.show(activity, layout, bean)
+        provider.bAd?.show(activity, layout, bean)
         // The same bean object gets its view and is passed out, so later reads of mShowList see
         // this view.
         provider.mShowList[i].view = layout
@@ -177,7 +177,7 @@ class RestProvider : BaseProvider<BNative>() {
         // position must be a valid index into the loaded native list; with no loaded ad the list
         // is empty.
         val adNativeList = mBAdInfo?.adNativeList ?: mutableListOf()
-        val bAd = getBAd()
+        val bAd = bAd
         showLog("bAd?.show = ${bAd?.show(activity, vg, adNativeList[position])}")
     }
 
@@ -297,7 +297,7 @@ class RestProvider : BaseProvider<BNative>() {
     }
 
     fun close(context: Context?, isManualClose: Boolean) {
-        getBAd()?.close(context, isManualClose)
+        bAd?.close(context, isManualClose)
     }
 
 

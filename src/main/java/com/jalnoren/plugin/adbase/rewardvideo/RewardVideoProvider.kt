@@ -53,12 +53,12 @@ class RewardVideoProvider : BaseProvider<BRewardVideo>() {
             baseSkipView = BBOwnRewardSkipView()
             setPreLoadNext(true)
             defaultBaseNativeView = RewardOwnRenderView()
-            landscape = true // 设置横竖屏
+            isLandscape = true // 设置横竖屏
         }
         if (bAd == null) {
             bAd = BRewardVideo().apply {
                 setParam(rewardAdParam)
-                adPlacementId = mPlacementId
+                setAdPlacementId(mPlacementId)
                 setListener(object : BRewardVideoListener {
                     override fun onLoad(adInfo: BAdInfo?) {
                         showLog("onLoad")

@@ -33,7 +33,7 @@ object ShutdownAdHelper : BaseHelper<BNative, ShutdownProvider>() {
     ): View? {
         // Returns null until an ad is loaded, and also when no activity is current, because the
         // container view is built on that activity.
-        if (!isLoaded) return null
+        if (!isLoaded()) return null
         val curAct = App.get().curAct ?: return null
         return provider.getView(closeViewList, clickViewList, curAct)
     }
@@ -45,7 +45,7 @@ object ShutdownAdHelper : BaseHelper<BNative, ShutdownProvider>() {
         onClick: (String) -> Unit,
         adText: String
     ): View? {
-        if (!isLoaded) return null
+        if (!isLoaded()) return null
         val curAct = App.get().curAct ?: return null
         //第三方广告
         return provider.getThirdView(onClick, adText, curAct)

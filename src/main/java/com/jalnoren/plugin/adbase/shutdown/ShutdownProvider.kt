@@ -41,8 +41,8 @@ class ShutdownProvider : BaseProvider<BNative>() {
         activity: Activity
     ): View? {
         val customerView = ShutdownRenderView()
-        customerView.mCloseViewList = closeViewList
-        customerView.mClickViewList = clickViewList
+        customerView.setMCloseViewList(closeViewList.filterNotNull())
+        customerView.setMClickViewList(clickViewList.filterNotNull())
         // The render view must be set on the param before show so that show draws into it; with no
         // ad, the empty container is still returned.
         bAd?.param?.setDefaultBaseNativeView(customerView)
@@ -57,8 +57,8 @@ class ShutdownProvider : BaseProvider<BNative>() {
         activity: Activity
     ): View? {
         val customerView = ThirdShutdownRenderView()
-        customerView.callback = onClick
-        customerView.adText = adText
+        customerView.setCallback(onClick)
+        customerView.setAdText(adText)
         bAd?.param?.setDefaultBaseNativeView(customerView)
         val container = RelativeLayout(activity)
         bAd?.show(activity, container, null)
@@ -166,7 +166,7 @@ class ShutdownProvider : BaseProvider<BNative>() {
         // Each load creates a new BNative, replacing the previous instance and its listener.
         bAd = BNative()
         bAd?.setParam(param)
-        bAd?.adPlacementId = mPlacementId
+        bAd?.setAdPlacementId(mPlacementId)
         bAd?.setListener(object : BNativeListener() {
             override fun onLoad(ad: BAdInfo?) {
                 showLog("onLoad")

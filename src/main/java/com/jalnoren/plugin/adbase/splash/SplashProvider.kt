@@ -19,7 +19,7 @@ import com.jalnoren.plugin.adbase.splash.render.SplashWeMediaRenderView
 import com.jalnoren.plugins.interfaces.BBADSplashActionListener
 import com.jalnoren.plugins.interfaces.IADPollingRequestListener
 import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
-import com.jalnoren.utils.CountTimeHelp
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
@@ -116,7 +116,7 @@ class SplashProvider : BaseProvider<BSplash>() {
                 weMediaRenderView.disableClickView()
             }
         }
-        bAd?.param = param
+        bAd?.setParam(param)
 
         showLog("show：展示开屏")
         // 展示开屏
@@ -168,7 +168,7 @@ class SplashProvider : BaseProvider<BSplash>() {
         // 开屏跳过的监听类
         val bBSplashSkipView = BBSplashSkipView()
         // 开屏倒计时正常时，移除倒计时兜底方案
-        bBSplashSkipView.setCountDownListener {
+        bBSplashSkipView.countDownListener = {
             showLog("开屏倒计时状态正常，移除开屏兜底倒计时")
             isNeedCloseSplash = false
             countTimeHelp?.destory()
@@ -211,8 +211,8 @@ class SplashProvider : BaseProvider<BSplash>() {
         this.param = param
         val splash = BSplash().apply {
             setParam(param)
-            adPlacementId = mPlacementId
-            listener = object : BSplashListener {
+            setAdPlacementId(mPlacementId)
+            setListener(object : BSplashListener {
 
                 override fun onLoad(ad: BAdInfo?) {
                     showLog("onLoad")
@@ -258,7 +258,7 @@ class SplashProvider : BaseProvider<BSplash>() {
                     showLog("onTimeOver")
                 }
 
-            }
+            })
         }
         bAd = splash
         bAd?.load(curAct)

@@ -7,7 +7,6 @@ import android.view.View;
 import com.jalnoren.base.BaseAppActivity;
 import com.jalnoren.plugin.adbase.R;
 
-import java.io.IOException;
 
 /**
  * Same flow as the interstitial page, with logging at each lifecycle step.
@@ -41,7 +40,7 @@ public class NativeStandbyInsertActivity extends BaseAppActivity implements Stan
     }
 
 
-    @Override public void initView() throws IOException {
+    @Override public void initView() {
         super.initView();
         showLog("initView");
         // Shown at once, unlike the interstitial page, which posts this to the decor view.

@@ -70,7 +70,7 @@ class StandbyInsertProvider : BaseProvider<BInterstitial>() {
         //看看是否存在首次展示间隔时间
         if (bPlacementConfig.interstitialFirstTime > 0) {
             val nowTime = System.currentTimeMillis()
-            val appStartTime = AppActivateManager.getAppLaunchTime()
+            val appStartTime = AppActivateManager.appLaunchTime
             val interstitialFirstTime = bPlacementConfig.interstitialFirstTime
             val intervalTime = nowTime - appStartTime
             if (intervalTime < interstitialFirstTime) {
@@ -119,9 +119,9 @@ class StandbyInsertProvider : BaseProvider<BInterstitial>() {
             }
         }
         val bInterstitial = BInterstitial()
-        bInterstitial.param = param
-        bInterstitial.adPlacementId = mPlacementId
-        bInterstitial.listener = object : BInterstitialListener {
+        bInterstitial.setParam(param)
+        bInterstitial.setAdPlacementId(mPlacementId)
+        bInterstitial.setListener(object : BInterstitialListener {
             override fun onLoad(bean: BAdInfo?) {
                 showLog("onLoad")
                 //设置待机插屏时间
@@ -170,8 +170,8 @@ class StandbyInsertProvider : BaseProvider<BInterstitial>() {
                 renderView?.onClick()
             }
 
-        }
-        setBAd(bInterstitial)
+        })
+        bAd = bInterstitial
         bAd?.load(activity)
     }
 

@@ -109,7 +109,7 @@ public class TestNativeActivity extends Activity {
             View adCloseView = (View) findViewById(R.id.close);
             adCloseView.setVisibility(View.VISIBLE);
             list.add(adCloseView);
-            final ArrayList<String> specialAdInfoList = new ArrayList<>();
+            final ArrayList<View> specialAdInfoList = new ArrayList<>();
             View shutdownView = AdBasePao.Companion.getShutdownView(list, specialAdInfoList);
             if (shutdownView != null) {
                 ViewGroup adContainer = findViewById(R.id.adContainer);

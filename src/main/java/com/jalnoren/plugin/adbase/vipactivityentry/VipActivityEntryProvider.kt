@@ -31,7 +31,7 @@ class VipActivityEntryProvider : BaseProvider<BNative>() {
         activity ?: return
 
         if (parenView == null) return
-        val param = getBAd()?.param
+        val param = bAd?.param
         if (param != null) {
             // Ads from the OWN provider render with VipActivityEntryRenderView; this map is
             // rebuilt on every show and replaces any earlier one.
@@ -39,11 +39,11 @@ class VipActivityEntryProvider : BaseProvider<BNative>() {
             baseNativeViewMap[AdProviderType.OWN] = VipActivityEntryRenderView()
             param.baseNativeViewMap = baseNativeViewMap
         }
-        getBAd()?.show(activity, parenView, null)
+        bAd?.show(activity, parenView, null)
     }
 
     fun close(context: Context) {
-        getBAd()?.close(context)
+        bAd?.close(context)
     }
 
 
@@ -79,8 +79,8 @@ class VipActivityEntryProvider : BaseProvider<BNative>() {
 
         val bNative = BNative().apply {
             param = nativeParam
-            adPlacementId = getMPlacementId()
-            listener = object : BNativeListener {
+            setAdPlacementId(mPlacementId)
+            listener = object : BNativeListener() {
                 override fun onClick(adInfo: BAdInfo?) {
                     showLog("onClick")
                 }
@@ -101,14 +101,14 @@ class VipActivityEntryProvider : BaseProvider<BNative>() {
                     showLog("onShow")
                     // The exposure event is sent only from onShow, tagged with this placement's
                     // id.
-                    AdVipTraceManager.sendExploreEvent(getMPlacementId(), adInfo)
+                    AdVipTraceManager.sendExploreEvent(mPlacementId, adInfo)
                 }
             }
         }
         // Each load replaces the previous BNative, so show() and close() always act on the most
         // recent instance.
-        setBAd(bNative)
-        getBAd()?.load(activity)
+        bAd = bNative
+        bAd?.load(activity)
     }
 
 }

@@ -67,7 +67,7 @@ class VipBannerProvider :BaseProvider<BNative>(){
         val activity = App.get().curAct ?: return
         val param = AdParam.Native().apply {
             // 预加载下个广告时 API 优先
-            preLoadNextApiPriority = true
+            isPreLoadNextApiPriority = true
             // 是否预加载下个广告
             isPreLoadNext = true
             // 强制预下载资源 & 强制等待资源预加载完成
@@ -99,8 +99,8 @@ class VipBannerProvider :BaseProvider<BNative>(){
             LogUtil.e("JalnoRenAd_66", "create bAd1")
             bAd1 = BNative().also {
                 it.param = param
-                it.adPlacementId = mPlacementId
-                it.listener = object : BNativeListener {
+                it.setAdPlacementId(mPlacementId)
+                it.listener = object : BNativeListener() {
 
                     override fun onClick(adInfo: BAdInfo?) {
                         showLog("onClick")
@@ -136,8 +136,8 @@ class VipBannerProvider :BaseProvider<BNative>(){
             bAd = BNative().also {
                 it.param = param
                 // 设置广告位ID
-                it.adPlacementId = mPlacementId
-                it.listener = object : BNativeListener {
+                it.setAdPlacementId(mPlacementId)
+                it.listener = object : BNativeListener() {
 
                     override fun onClick(adInfo: BAdInfo?) {
                         showLog("onClick")
@@ -184,12 +184,12 @@ class VipBannerProvider :BaseProvider<BNative>(){
             loadListener?.onFail()
             return
         }
-        if (!isLoaded) {
+        if (!isLoaded()) {
             loadListener?.onFail()
             return
         }
         val nativeList = mBAdInfo?.adNativeList
-        val carouselList: MutableList<AdCarouselBean> = ArrayList()
+        val carouselList: ArrayList<AdCarouselBean> = ArrayList()
         // onSucceed is always called here, and the list is empty when nativeList is empty or no
         // item has ready images.
         UIUtil.postTaskSafely {
@@ -232,8 +232,8 @@ class VipBannerProvider :BaseProvider<BNative>(){
                         // 设置轮播间隔（不少于 3 秒）和子项view
                         var interval = recycleBean.interval * 1000L
                             if (interval < 3000L) interval = 3000L
-                            carouselBean.setIntervalTime(interval)
-                        carouselBean.setView(parentView)
+                            carouselBean.intervalTime = interval
+                        carouselBean.view = parentView
                         carouselList.add(carouselBean)
                     }
                 }
@@ -241,9 +241,9 @@ class VipBannerProvider :BaseProvider<BNative>(){
                 // view.
                 if (isUseBAd1) {
                     // 该视图对应的 Activation 对象
-                    mActivationForBanner1 = renderView.element?.iViewChangeNotifier
+                    mActivationForBanner1 = renderView.element?.getIViewChangeNotifier()
                 } else {
-                    mActivationForBanner = renderView.element?.iViewChangeNotifier
+                    mActivationForBanner = renderView.element?.getIViewChangeNotifier()
                 }
             }
             loadListener?.onSucceed(carouselList)

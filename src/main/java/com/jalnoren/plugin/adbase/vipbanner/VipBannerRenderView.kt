@@ -21,12 +21,11 @@ class VipBannerRenderView(var mContext: Context) : BaseProjectRenderView() {
      * first.
      */
     private lateinit var mBinding: AdbaseVipBannerRenderViewBinding
-    override val tag: String get() = VipBannerHelper.getTag()
+    override fun getTag(): String = VipBannerHelper.getTag()
 
-    override val secondTag: String get() = "VipBannerRenderView"
+    override fun getSecondTag(): String = "VipBannerRenderView"
 
-    override val layout: ViewGroup
-        get() {
+    override fun getLayout(): ViewGroup {
             // Every read inflates a new binding and replaces mBinding.
             mBinding = AdbaseVipBannerRenderViewBinding.inflate(LayoutInflater.from(mContext))
             return mBinding.root

@@ -16,11 +16,11 @@ object VipBannerDownHelper : BaseHelper<BNative, VipBannerDownProvider>() {
     override fun isLoaded(): Boolean {
         // Reports false whenever loading isn't allowed, even if the provider holds a loaded ad.
         if (!isCanLoad()) return false
-        return getProvider().isLoaded()
+        return provider.isLoaded()
     }
 
     override fun initProvider() {
-        setProvider(VipBannerDownProvider())
+        provider = VipBannerDownProvider()
     }
 
     /**
@@ -37,14 +37,14 @@ object VipBannerDownHelper : BaseHelper<BNative, VipBannerDownProvider>() {
      * 关闭
      */
     fun close(activity: Activity) {
-        getProvider().close(activity)
+        provider.close(activity)
     }
 
     /**
      * 展示
      */
     fun show(activity: Activity?, parenView: ViewGroup?) {
-        getProvider().show(activity, parenView)
+        provider.show(activity, parenView)
     }
 
 }

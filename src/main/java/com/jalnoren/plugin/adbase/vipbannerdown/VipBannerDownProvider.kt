@@ -32,9 +32,9 @@ class VipBannerDownProvider : BaseProvider<BNative>() {
         // Without a current activity nothing loads and any previous ad object stays in place.
         val curAct = App.get().curAct ?: return
         val n = AdParam.Native().apply {
-            preLoadNextApiPriority = true
-            preLoadNext = true
-            disableOwnAudioAutoPlay = true
+            isPreLoadNextApiPriority = true
+            isPreLoadNext = true
+            isDisableOwnAudioAutoPlay = true
             nativeElementLimit = object : INativeElementLimit {
                 // Only content field lists containing 3 pass. A null or empty list is rejected.
                 override fun isAvailable(contentField: MutableList<Int>): Boolean {
@@ -50,8 +50,8 @@ class VipBannerDownProvider : BaseProvider<BNative>() {
         }
         val bn = BNative().apply {
             param = n
-            adPlacementId = mPlacementId
-            listener = object : BNativeListener {
+            setAdPlacementId(mPlacementId)
+            listener = object : BNativeListener() {
                 override fun onFail(error: AdError?) {
                     showLog("onFail:${error?.toString()}")
                 }

@@ -30,14 +30,14 @@ class WelcomeActivityProvider : BaseProvider<BNative>() {
         // previous value.
         val activity = App.get().curAct?:return
         val n = AdParam.Native()
-        n.disableOwnAudioAutoPlay = true
+        n.isDisableOwnAudioAutoPlay = true
         n.nativeElementLimit = WelcomeActivityNativeElementLimit()
         // Each load replaces bAd with a new BNative, so later show and close calls act on the
         // latest request.
         bAd = BNative().apply {
             param = n
-            adPlacementId = mPlacementId
-            listener = object : BNativeListener {
+            setAdPlacementId(mPlacementId)
+            listener = object : BNativeListener() {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad")
                 }

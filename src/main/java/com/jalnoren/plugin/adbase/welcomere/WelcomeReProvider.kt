@@ -120,7 +120,7 @@ class WelcomeReProvider : BaseProvider<BNative>() {
         return 10001
     }
 
-    fun close(activity: Activity) {
+    fun close(activity: Activity?) {
         bAd?.close(activity)
     }
 
@@ -140,8 +140,8 @@ class WelcomeReProvider : BaseProvider<BNative>() {
         val curAct = App.get().curAct ?: return
 
         val param: AdParam.Native = AdParam.Native()
-        param.preLoadNextApiPriority = true
-        param.preLoadNext = true
+        param.isPreLoadNextApiPriority = true
+        param.isPreLoadNext = true
         param.weMediaAdParam = WeMediaHelper.getInstance().getWelcomeReConfig()
         //自定义曝光控制
         param.setNativeElementLimit(object : INativeElementLimit {
@@ -162,8 +162,8 @@ class WelcomeReProvider : BaseProvider<BNative>() {
 
         val bn = BNative().apply {
             this.param = param
-            adPlacementId = mPlacementId
-            this.listener = object : BNativeListener {
+            setAdPlacementId(mPlacementId)
+            this.listener = object : BNativeListener() {
                 override fun onClick(adInfo: BAdInfo?) {
                     showLog("onClick")
                 }

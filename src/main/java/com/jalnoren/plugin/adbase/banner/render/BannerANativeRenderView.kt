@@ -95,8 +95,7 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
     /**
      * 获取可点击的控件（自建或小米广告时点击都加在parentRl上）
      */
-    override val clickViewList: List<View?>?
-        get() {
+    override fun getClickViewList(): List<View?>? {
             showLog("Banner点击逻辑，getClickViewList")
             // Own ads and isXiaomiNativeAd ads bypass the placement config, and parentRl alone
             // takes clicks. parentRl is set in setViews, so reading this before that throws.
@@ -106,12 +105,12 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
             val clickViews: MutableList<View?> = ArrayList()
             // Video touches are re-enabled on every call. fillDownViewList turns them off again
             // when only the button may be clicked.
-            llVideo?.setEnableDispatcherTouch(true)
+            llVideo?.enableDispatcherTouch = true
             if (isDownloadApp) {
                 return fillDownViewList(false)
             }
             // A missing placement config 17 counts as 2, so the whole root view is clickable.
-            var nativeClickAvailableView = AdBaseManager.INSTANCE.getBPlacementConfig(17)?.nativeClickAvailableView ?: 2
+            var nativeClickAvailableView = AdBaseManager.getBPlacementConfig(17)?.nativeClickAvailableView ?: 2
             when (nativeClickAvailableView) {
                 0 -> {
                     // 用户已选择仅点击按钮跳转
@@ -142,8 +141,7 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
     /**
      * 获取可点击跳转落地页详情页的view（下载类App时按点击配置获取）
      */
-    override val toLandingPageClickViewList: List<View?>?
-        get() {
+    override fun getToLandingPageClickViewList(): List<View?>? {
             showLog("Banner点击逻辑，getToLandingPageClickViewList")
             if (isOWN) {
                 return mutableListOf(parentRl!!)
@@ -164,7 +162,7 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
     private fun fillDownViewList(isToLandingPage: Boolean): List<View?>? {
         // Returns null when placement config 17 is missing, unlike clickViewList, which then
         // treats the whole banner as clickable.
-        val bPlacementConfig = AdBaseManager.INSTANCE.getBPlacementConfig(17) ?: return null
+        val bPlacementConfig = AdBaseManager.getBPlacementConfig(17) ?: return null
         val nativeClickAvailableView = bPlacementConfig.nativeClickAvailableView
         val nativeClickAction = bPlacementConfig.nativeClickAction
         var clickDownViews: MutableList<View?> = ArrayList()
@@ -175,7 +173,7 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
             val clickBtn = rootView.findViewById<View>(R.id.clickTv)
 
             // 1. 仅按钮可点击，屏蔽视频点击
-            llVideo?.setEnableDispatcherTouch(false)
+            llVideo?.enableDispatcherTouch = false
 
             // 如果点击行为为0或1，按钮作为详情页点击区域
             if (nativeClickAction == 0 || nativeClickAction == 1) {
@@ -511,53 +509,37 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.adbase_banner_a
+    override fun getLayoutRes(): Int = R.layout.adbase_banner_a
 
-    override val secondTag: String
-        get() = "BannerANativeRenderView"
+    override fun getSecondTag(): String = "BannerANativeRenderView"
 
-    override val videoLayout: ViewGroup?
-        get() = llVideo
+    override fun getVideoLayout(): ViewGroup? = llVideo
 
-    override val titleView: TextView?
-        get() = null
+    override fun getTitleView(): TextView? = null
 
-    override val descView: TextView?
-        get() = null
+    override fun getDescView(): TextView? = null
 
-    override val complianceContainer: ViewGroup?
-        get() = llAdDescription
+    override fun getComplianceContainer(): ViewGroup? = llAdDescription
 
-    override val iconView: ImageView?
-        get() = null
+    override fun getIconView(): ImageView? = null
 
-    override val dislikeView: ImageView?
-        get() = null
+    override fun getDislikeView(): ImageView? = null
 
-    override val logoView: ImageView?
-        get() = adTipIv
+    override fun getLogoView(): ImageView? = adTipIv
 
-    override val complianceAppCompNameView: TextView?
-        get() = tvDescCompany
+    override fun getComplianceAppCompNameView(): TextView? = tvDescCompany
 
-    override val complianceAppNameView: TextView?
-        get() = tvDescTitle
+    override fun getComplianceAppNameView(): TextView? = tvDescTitle
 
-    override val complianceAppVersionView: TextView?
-        get() = tvDescVersion
+    override fun getComplianceAppVersionView(): TextView? = tvDescVersion
 
-    override val complianceAppPrivacyView: View?
-        get() = tvDescPrivacy
+    override fun getComplianceAppPrivacyView(): View? = tvDescPrivacy
 
-    override val complianceAppPermissionView: View?
-        get() = tvDescPermission
+    override fun getComplianceAppPermissionView(): View? = tvDescPermission
 
-    override val complianceAppDetailView: View?
-        get() = tvDescFunction
+    override fun getComplianceAppDetailView(): View? = tvDescFunction
 
-    override val imageViewList: MutableList<ImageView>
-        get() {
+    override fun getImageViewList(): MutableList<ImageView> {
             // Falls back to a lookup when setViews has not run. The list is empty if iconIv is not
             // in the layout.
             if (iconIv == null) {

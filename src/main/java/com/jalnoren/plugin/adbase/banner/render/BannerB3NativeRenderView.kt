@@ -163,7 +163,7 @@ class BannerB3NativeRenderView : BaseBannerNativeRenderView() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap?>?,
+                        target: Target<Bitmap?>,
                         isFirstResource: Boolean
                     ): Boolean {
                         nativeViewCallback?.onAdRenderFail(
@@ -208,14 +208,12 @@ class BannerB3NativeRenderView : BaseBannerNativeRenderView() {
         bgIv?.setImageDrawable(ColorDrawable(UIUtil.getColor(colorId)))
     }
 
-    override fun getIconMaxWidth(): Int {
-        return 175
-    }
-
     /**
      * The setter does nothing, so the max width always stays at 175.
      */
-    override fun setIconMaxWidth(value: Int) {}
+    override var iconMaxWidth: Int
+        get() = 175
+        set(value) {}
     override fun adapterUI(rootView: ViewGroup) {}
     fun adapterIcon(v: ImageView, resource: Bitmap) {
         val size = calculateSize(resource.width, resource.height)

@@ -66,7 +66,7 @@ class BannerARequest : BaseBannerRequest() {
         val bannerANativeRenderView = BannerANativeRenderView()
         // mBAdInfo has to be set before show(), because show() builds the render view through this
         // method.
-        bannerANativeRenderView.setMBAdInfo(mBAdInfo)
+        bannerANativeRenderView.mBAdInfo = mBAdInfo
         return bannerANativeRenderView
     }
 

@@ -55,7 +55,7 @@ class BannerB3Request : BaseBannerRequest() {
             return result.result as BaseNativeView
         }
         showLog("展示 BannerB3NativeRenderView")
-        return BannerB3NativeRenderView().apply { setBannerType(this@BannerB3Request.bannerType) }
+        return BannerB3NativeRenderView().apply { bannerType = this@BannerB3Request.bannerType }
     }
 
     override fun isElementEnable(list: List<Int>): Boolean {

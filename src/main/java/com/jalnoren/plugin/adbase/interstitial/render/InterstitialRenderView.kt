@@ -25,7 +25,7 @@ import com.jalnoren.plugin.adbase.utils.AdBaseImageUtils
 import com.jalnoren.plugin.adbase.utils.AdBaseUtil
 import com.jalnoren.plugins.pao.MemberCenterPao
 import com.jalnoren.utils.BBCommonHelp
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.AdProviderType
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener
@@ -82,7 +82,7 @@ class InterstitialRenderView : BaseProjectRenderView() {
             .stroke(3f, R.color.white)
             .build(clickParentLayout)
 
-        if (isSupportShake()) {
+        if (isSupportShake) {
             shakeIv.visibility = View.VISIBLE
             // The shake icon is 91 units in portrait and 96 in landscape. PAG playback takes the
             // size converted to pixels, while the auto-layout adapter takes the unit value.
@@ -109,14 +109,10 @@ class InterstitialRenderView : BaseProjectRenderView() {
         // This runs whether or not shake is supported. The button size limits differ by
         // orientation: 31/33/34 in portrait and 32/34/36 in landscape.
         AdBaseUtil.setClickText(
-            tv = clickTv,
-            isFullClick = false,
-            isSupportShake = isSupportShake(),
-            isTaskAd = false,
-            isScreenVerticalClickAdSize = true,
-            screenVerticalBtnWidth = if (App.get().isScreenVertical) 31 else 32,
-            screenVerticalBtnHeight = if (App.get().isScreenVertical) 33 else 34,
-            screenVerticalBtnMaxWidth = if (App.get().isScreenVertical) 34 else 36
+            clickTv, false, isSupportShake, false, true,
+            if (App.get().isScreenVertical) 31 else 32,
+            if (App.get().isScreenVertical) 33 else 34,
+            if (App.get().isScreenVertical) 34 else 36
         )
     }
 
@@ -136,7 +132,7 @@ class InterstitialRenderView : BaseProjectRenderView() {
         try {
             // With no stored config, the default VipBtnBean(false) keeps the button hidden.
             val vipBtnBean = ConfigManager.getInstance().getConfig("matrix_Ad_Interstitial_Vip_Btn", VipBtnBean(false), VipBtnBean::class.java)
-            if (vipBtnBean.isShow()) {
+            if (vipBtnBean.isShow) {
                 vipBtn.visibility = View.VISIBLE
                 // The explore event is sent only when the button is actually shown.
                 purchaseTraceData.sendExploreEvent()
@@ -296,7 +292,7 @@ class InterstitialRenderView : BaseProjectRenderView() {
 
     override fun getSecondTag(): String = "InterstitialRenderView"
 
-    override fun getTag(): String = InterstitialHelp.tag
+    override fun getTag(): String = InterstitialHelp.getTag()
 
     override fun getTitleView(): TextView {
         return titleTv

@@ -67,12 +67,12 @@ class OwnRewardActivity : BaseAppActivity(), IRewardPage {
         super.onResume()
         // A member no longer needs the ad, so the page returns RESULT_OK to the toActivity caller
         // and finishes.
-        if (AccountManager.getMemberData().isMembers()) {
+        if (AccountManager.getMemberData().isMembers) {
             setResult(RESULT_OK)
             finish()
         }
         // The ad is resumed only if RewardVideoHelper reports no close dialog showing.
-        if (!RewardVideoHelper.isShowCloseDialog()) {
+        if (!RewardVideoHelper.isShowCloseDialog) {
             RewardVideoHelper.onResume(this)
         }
     }

@@ -182,7 +182,7 @@ class RewardOwnRenderView : BaseNativeView() {
         quitRewardCheckDialog?.takeIf { it.isShowing }?.run {
             quitRewardCheckDialog?.dismiss()
             quitRewardCheckDialog = null
-            RewardVideoHelper.setShowCloseDialog(false)
+            RewardVideoHelper.isShowCloseDialog = false
             return Unit
         }
         return null
@@ -284,15 +284,15 @@ class RewardOwnRenderView : BaseNativeView() {
                 ) { sure ->
                     if (sure) {
                         skipResult?.confirm()
-                        RewardVideoHelper.setShowCloseDialog(false)
+                        RewardVideoHelper.isShowCloseDialog = false
                     } else {
                         skipResult?.cancel()
-                        RewardVideoHelper.setShowCloseDialog(false)
+                        RewardVideoHelper.isShowCloseDialog = false
                     }
                 }
                 // The flag is set before show() and cleared in both dialog answers, so it stays
                 // true only while an answer is pending.
-                RewardVideoHelper.setShowCloseDialog(true)
+                RewardVideoHelper.isShowCloseDialog = true
                 quitRewardCheckDialog?.show()
             }
         }

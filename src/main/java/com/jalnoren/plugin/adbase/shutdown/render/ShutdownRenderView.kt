@@ -102,27 +102,27 @@ class ShutdownRenderView : BaseNativeView() {
     }
 
     override fun getComplianceAppPermissionView(): View {
-        return adDescription.tvDescPermission
+        return adDescription.getTvDescPermission()
     }
 
     override fun getComplianceAppPrivacyView(): View {
-        return adDescription.tvDescPrivacy
+        return adDescription.getTvDescPrivacy()
     }
 
     override fun getComplianceAppDetailView(): View {
-        return adDescription.tvDescFunction
+        return adDescription.getTvDescFunction()
     }
 
     override fun getComplianceAppNameView(): TextView {
-        return adDescription.tvDescTitle
+        return adDescription.getTvDescTitle()
     }
 
     override fun getComplianceAppVersionView(): TextView {
-        return adDescription.tvDescVersion
+        return adDescription.getTvDescVersion()
     }
 
     override fun getComplianceAppCompNameView(): TextView {
-        return adDescription.tvDescCompany
+        return adDescription.getTvDescCompany()
     }
 
     override fun getComplianceContainer(): ViewGroup {

@@ -115,7 +115,7 @@ class SplashThirdRenderView(
         // The shake icon is only ever made visible here and never set to GONE, so without shake it
         // keeps its layout visibility. The button text left margin is also applied only in this
         // case.
-        if (isSupportShake()) {
+        if (isSupportShake) {
             btnShakeIv.visibility = View.VISIBLE
             val width = (BASE_LAND_BTN_SHAKE_WIDTH * basePhoneWidthRatio).toInt().toFloat()
             val height = (BASE_LAND_BTN_SHAKE_HEIGHT * basePhoneWidthRatio).toInt().toFloat()
@@ -133,7 +133,7 @@ class SplashThirdRenderView(
             )
         }
         val btnTextSize = (BASE_LAND_BTN_TEXT_SIZE * basePhoneWidthRatio).toInt()
-        AdBaseUtil.setClickText(btnTv, true, isSupportShake(), false, false, btnTextSize, titleMargin.toInt(), btnTextSize)
+        AdBaseUtil.setClickText(btnTv, true, isSupportShake, false, false, btnTextSize, titleMargin.toInt(), btnTextSize)
 
         // 底部
         val tipHeight = 43f * basePhoneWidthRatio
@@ -190,7 +190,7 @@ class SplashThirdRenderView(
             (BASE_PORT_BTN_HEIGHT * ratio).toInt().toFloat()
         )
         // The shake icon is square, so one scaled size is used for both width and height.
-        if (isSupportShake()) {
+        if (isSupportShake) {
             btnShakeIv.visibility = View.VISIBLE
             val width = (BASE_PORT_BTN_SHAKE_SIZE * ratio).toInt().toFloat()
             BBCommonHelp.adapterViewForAutoLayout(
@@ -201,7 +201,7 @@ class SplashThirdRenderView(
             )
         }
         val btnTextPadding = (40 * ratio).toInt()
-        AdBaseUtil.setClickText(btnTv, true, isSupportShake(), false, false, (36 * ratio).toInt(), btnTextPadding, btnTextPadding)
+        AdBaseUtil.setClickText(btnTv, true, isSupportShake, false, false, (36 * ratio).toInt(), btnTextPadding, btnTextPadding)
 
         // 底部
         val tipHeight = 43f * ratio
@@ -298,7 +298,7 @@ class SplashThirdRenderView(
         return adDescription.getTvDescTitle()
     }
 
-    override fun onRootViewCreate(rootView: ViewGroup) {
+    override fun onRootViewCreate(rootView: ViewGroup?) {
         super.onRootViewCreate(rootView)
         initView(rootView)
     }
@@ -331,7 +331,7 @@ class SplashThirdRenderView(
     override fun adapterUI(rootView: ViewGroup) {
     }
 
-    fun setView(param: AdParam.Native, nativeBean: AdNativeBean?, nativeViewCallback: IBaseNativeViewListener?) {
+    fun setView(param: AdParam.Native?, nativeBean: AdNativeBean?, nativeViewCallback: IBaseNativeViewListener?) {
         // This is the same orientation check as getLayoutRes, so the adapter that runs matches the
         // inflated layout. It must run after initView, because it reads the lateinit views.
         if (App.get().isScreenVertical) {
@@ -365,7 +365,7 @@ class SplashThirdRenderView(
         initAdSource()
     }
 
-    override fun showNative(param: AdParam.Native, nativeBean: AdNativeBean?, view: ViewGroup?, nativeViewCallback: IBaseNativeViewListener?) {
+    override fun showNative(param: AdParam.Native?, nativeBean: AdNativeBean?, view: ViewGroup?, nativeViewCallback: IBaseNativeViewListener?) {
         super.showNative(param, nativeBean, view, nativeViewCallback)
         // This flag is recomputed after the super call on every showNative, and it stays false
         // until the first call. getClickViewList reads whatever value is current when it runs.

@@ -25,7 +25,7 @@ import com.jalnoren.plugin.adbase.utils.AdBaseImageUtils
 import com.jalnoren.plugin.adbase.utils.AdBaseUtil
 import com.jalnoren.plugins.pao.MemberCenterPao
 import com.jalnoren.utils.BBCommonHelp
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.AdProviderType
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener
@@ -144,7 +144,7 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
     override fun getLayoutRes() = if (App.get().isScreenVertical) R.layout.adbase_native_interstitial_render_por else R.layout.adbase_native_interstitial_render_view
 
     override fun getTag(): String {
-        return InterstitialHelp.tag
+        return InterstitialHelp.getTag()
     }
 
     override fun findView(rootView: ViewGroup) {
@@ -215,7 +215,7 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
             .solid(R.color.black50)
             .stroke(9f / 3.0f, R.color.white)
             .build(clickParentLayout)
-        if (isSupportShake()) {
+        if (isSupportShake) {
             //摇一摇动画
             shakeIv.visibility = View.VISIBLE
             // Design sizes are divided by 3 and then scaled by LayoutUtil. For example, 273 / 3 =
@@ -233,23 +233,17 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
         // The three text sizes depend on orientation: 31/33/34 in portrait and 32/34/36 in
         // landscape.
         AdBaseUtil.setClickText(
-            clickTv, false, isSupportShake(), false, true,
+            clickTv, false, isSupportShake, false, true,
             if (App.get().isScreenVertical) 31 else 32, if (App.get().isScreenVertical) 33 else 34, if (App.get().isScreenVertical) 34 else 36
         )
     }
 
-    override val descView: TextView?
-        get() = null
-    override val iconView: ImageView?
-        get() = null
-    override val dislikeView: ImageView?
-        get() = closeIv
-    override val logoView: ImageView?
-        get() = adTipIv
-    override val titleView: TextView?
-        get() = titleTv
-    override val videoLayout: ViewGroup?
-        get() = videoFl
+    override fun getDescView(): TextView? = null
+    override fun getIconView(): ImageView? = null
+    override fun getDislikeView(): ImageView? = closeIv
+    override fun getLogoView(): ImageView? = adTipIv
+    override fun getTitleView(): TextView? = titleTv
+    override fun getVideoLayout(): ViewGroup? = videoFl
 
     override fun getComplianceAppVersionView(): TextView {
         return adDescription.getTvDescVersion()
@@ -343,7 +337,7 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
         }
     }
 
-    override fun showNative(param: AdParam.Native, adNativeBean: AdNativeBean?, container: ViewGroup?, nativeViewCallback: IBaseNativeViewListener?) {
+    override fun showNative(param: AdParam.Native?, adNativeBean: AdNativeBean?, container: ViewGroup?, nativeViewCallback: IBaseNativeViewListener?) {
         super.showNative(param, adNativeBean, container, nativeViewCallback)
         showLog("InterstitialRenderView#showNative")
         //是否是小米

@@ -41,7 +41,7 @@ class VideoPatchRenderView : BaseProjectRenderView() {
             ShapeBuilder.create().stroke(3f, R.color.white).solid(R.color.black50).radius(66f)
         builder.build(mBinding.clickParentLayout)
 
-        if (isSupportShake()) {
+        if (isSupportShake) {
             mBinding.shakeIv.visibility = View.VISIBLE
             BBCommonHelp.adapterViewForAutoLayout(mBinding.shakeIv, 108f, 108f, RectF(7f, 0f, 0f, 0f))
             // The 108-unit size converted for the PAG player, matching the 108x108 view above.
@@ -50,7 +50,7 @@ class VideoPatchRenderView : BaseProjectRenderView() {
             // Adds a 25-unit right margin to the text only when the shake icon is shown.
             BBCommonHelp.adapterViewForAutoLayout(mBinding.clickTv, 0f, 0f, RectF(0f, 0f, 25f, 0f))
         }
-        AdBaseUtil.setClickText(mBinding.clickTv, false, isSupportShake(), false, true, 38, 40, 42)
+        AdBaseUtil.setClickText(mBinding.clickTv, false, isSupportShake, false, true, 38, 40, 42)
     }
 
     override fun destroyNative() {
@@ -72,11 +72,11 @@ class VideoPatchRenderView : BaseProjectRenderView() {
         // Either the whole root view is clickable, with touch dispatch into the video area
         // enabled, or only the button layout is, with that dispatch disabled.
         if (isXiaomiNativeAd || fullViewClick) {
-            mBinding.videoLl.setEnableDispatcherTouch(true)
+            mBinding.videoLl.enableDispatcherTouch = true
             clickList.add(rootView) //加入整个视图进行点击
             showLog("clickList add rootView")
         } else {
-            mBinding.videoLl.setEnableDispatcherTouch(false)
+            mBinding.videoLl.enableDispatcherTouch = false
             clickList.add(mBinding.clickParentLayout)
             // An empty listener makes the root clickable, so taps outside the button are consumed
             // and do nothing.
@@ -87,27 +87,27 @@ class VideoPatchRenderView : BaseProjectRenderView() {
     }
 
     override fun getComplianceAppNameView(): TextView? {
-        return mBinding.adDescription.tvDescTitle
+        return mBinding.adDescription.getTvDescTitle()
     }
 
     override fun getComplianceAppCompNameView(): TextView? {
-        return mBinding.adDescription.tvDescCompany
+        return mBinding.adDescription.getTvDescCompany()
     }
 
     override fun getComplianceAppVersionView(): TextView? {
-        return mBinding.adDescription.tvDescVersion
+        return mBinding.adDescription.getTvDescVersion()
     }
 
     override fun getComplianceAppDetailView(): View? {
-        return mBinding.adDescription.tvDescFunction
+        return mBinding.adDescription.getTvDescFunction()
     }
 
     override fun getComplianceAppPrivacyView(): View? {
-        return mBinding.adDescription.tvDescPrivacy
+        return mBinding.adDescription.getTvDescPrivacy()
     }
 
     override fun getComplianceAppPermissionView(): View? {
-        return mBinding.adDescription.tvDescPermission
+        return mBinding.adDescription.getTvDescPermission()
     }
 
     override fun getComplianceContainer(): ViewGroup? {
