@@ -65,7 +65,7 @@ public class StandInServer {
                 new CollectService(),
                 new AppPromoteService(),
                 new SignInService(),
-                new AdConfigService());
+                new AdService());
     }
 
     /**
