@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import localserver.AdService;
 import localserver.StandInServer;
 
 /**
@@ -35,6 +36,7 @@ public class AdMemberNoBannerTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
+        server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
         P03TestSignature.register();
         SpUtil.getInstance().set("login_user_data", "{\"accountID\":7,\"vipTypeList\":[{\"vipType\":1,\"vipExpiry\":0}]}");
         BBAccountCenter.getDefault().refreshUserInfo();

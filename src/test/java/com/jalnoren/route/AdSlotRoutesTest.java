@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import localserver.AdService;
 import localserver.StandInServer;
 
 /**
@@ -26,9 +27,20 @@ import localserver.StandInServer;
 public class AdSlotRoutesTest {
     private StandInServer server;
 
+    /**
+     * The placements the ad config service answers in these tests: the banner (17) and the
+     * interstitial (21), each with one third-party unit.
+     */
+    static final String PLACES = "[{\"placementID\":\"17\",\"format\":2,\"adUnits\":[{\"unitID\":\"banner-unit\","
+            + "\"appID\":\"app\",\"adID\":1701,\"adVertiserID\":15,\"priority\":1,\"weight\":1}]},"
+            + "{\"placementID\":\"21\",\"format\":3,\"adUnits\":[{\"unitID\":\"interstitial-unit\","
+            + "\"appID\":\"app\",\"adID\":2101,\"adVertiserID\":15,\"priority\":1,\"weight\":1}]}]";
+
+
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
+        server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
         P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
