@@ -30,6 +30,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Issue 26, plugins over outside services: Google Play billing answers unpaid, the Huawei licence
@@ -98,6 +99,15 @@ public class ServicePluginJobsTest {
                 main.setup();
             } catch (SecurityException exit) {
                 // the app exits while the game page is being created
+            }
+            // The exit first flushes the analytics and ad data (at most its 4 s fallback).
+            for (int i = 0; i < 500 && exited.getCount() > 0; i++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                } catch (SecurityException exit) {
+                    // the app exits once the data are flushed
+                }
+                exited.await(20, TimeUnit.MILLISECONDS);
             }
             assertEquals(0, exited.getCount());
             assertTrue(main.get().isFinishing());
