@@ -14,7 +14,7 @@ import com.jalnoren.plugin.adbase.wemedia.MvPauseNativeRenderView;
 import com.jalnoren.plugin.adbase.wemedia.PCActivityNativeRenderView;
 import com.jalnoren.plugins.interfaces.IWeMediaCallback;
 import com.jalnoren.utils.BBLogUtil;
-import com.jalnoren.utils.CollectionUtil;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
 import com.jalnoren.utils.UIUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -30,6 +30,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BNativeListener;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IWMRCore;
 import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
 
 import java.util.ArrayList;
@@ -222,7 +223,7 @@ public class WeMediaHelper {
         }
         // A null or empty map is ignored, so it cannot wipe text already stored. A non-empty map
         // replaces the placement's earlier map whole, with no merge.
-        if (CollectionUtil.isEmpty(map)) {
+        if (BBCollectionUtil.isEmpty(map)) {
             return;
         }
         if (mPlaceUiMap == null) {
@@ -285,14 +286,14 @@ public class WeMediaHelper {
         }
         // Returns "" when there is no text for the placement or the key is empty. A key missing
         // from a non-empty placement map still yields null.
-        if (CollectionUtil.isEmpty(mPlaceUiMap)) {
+        if (BBCollectionUtil.isEmpty(mPlaceUiMap)) {
             return "";
         }
         if (TextUtils.isEmpty(key) || !mPlaceUiMap.containsKey(placeId)) {
             return "";
         }
         Map<String, String> stringStringMap = mPlaceUiMap.get(placeId);
-        if (CollectionUtil.isEmpty(stringStringMap)) {
+        if (BBCollectionUtil.isEmpty(stringStringMap)) {
             return "";
         }
         return stringStringMap.get(key);
@@ -434,7 +435,7 @@ public class WeMediaHelper {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "loadDefaultData()", new Class[0], void.class).isSupported) {
             return;
         }
-        WMRCoreManager wmrCore = WMRCoreManager.getInstance();
+        IWMRCore wmrCore = WMRCoreManager.getInstance();
         PlaceConfig startUpConfig = getPlaceConfigFromWeMediaParams(getStartUpConfig());
         wmrCore.loadResourceInfoFromAssets(startUpConfig);
         PlaceConfig welcomeReConfig = getPlaceConfigFromWeMediaParams(getWelcomeReConfig());

@@ -11,7 +11,7 @@ import com.jalnoren.plugin.adbase.constant.ADPlacementIdType
 import com.jalnoren.plugin.adbase.core.AppActivateManager
 import com.jalnoren.plugin.adbase.interstitial.render.BBInterstitialSkipView
 import com.jalnoren.plugin.adbase.interstitial.render.InterstitialRenderView
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.ralbetec.jalnoren.ad.core.AdError
 import com.ralbetec.jalnoren.ad.core.AdParam
 import com.ralbetec.jalnoren.ad.core.BAdInfo
@@ -104,8 +104,8 @@ class InterstitialProvider : BaseProvider<BInterstitial>() {
         bAd = BInterstitial()
         bAd?.apply {
             setParam(param)
-            adPlacementId = mPlacementId
-            listener = object : BInterstitialListener {
+            setAdPlacementId(mPlacementId)
+            setListener(object : BInterstitialListener {
                 override fun onLoad(bAdInfo: BAdInfo?) {
                     showLog("onLoad")
                 }
@@ -133,7 +133,7 @@ class InterstitialProvider : BaseProvider<BInterstitial>() {
                     showLog("onFail code:" + adError?.code + " message:" + adError?.platformMSG)
                     interstitialPageListener?.get()?.onFinish()
                 }
-            }
+            })
             load(activity)
         }
     }

@@ -3,7 +3,7 @@ package com.jalnoren.plugin.adbase.banner.request
 import android.util.Pair
 
 import com.jalnoren.plugin.adbase.banner.render.BannerB3NativeRenderView
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.utils.BBCollectionUtil as CollectionUtil
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ralbetec.jalnoren.ad.core.AdProviderType
@@ -55,7 +55,7 @@ class BannerB3Request : BaseBannerRequest() {
             return result.result as BaseNativeView
         }
         showLog("展示 BannerB3NativeRenderView")
-        return BannerB3NativeRenderView().apply { setBannerType(this@BannerB3Request.bannerType) }
+        return BannerB3NativeRenderView().apply { bannerType = this@BannerB3Request.bannerType }
     }
 
     override fun isElementEnable(list: List<Int>): Boolean {
