@@ -2,6 +2,8 @@ package com.jalnoren.utils.downloadutils;
 
 import com.jalnoren.base.net.domain.AccountSyncCnDomain;
 import com.jalnoren.base.net.domain.AccountSyncDomain;
+import com.jalnoren.base.net.domain.RedeemCouponDomain;
+import com.jalnoren.base.net.domain.RedeemVipDomain;
 import com.ralbetec.jalnoren.baseservice.net.BBDomain;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 
@@ -64,5 +66,28 @@ public class ApiManager {
             accountSyncCnDomain = new AccountSyncCnDomain();
         }
         return accountSyncCnDomain.getUrl();
+    }
+
+    private static RedeemCouponDomain redeemCouponDomain;
+    private static RedeemVipDomain redeemVipDomain;
+
+    /**
+     * 优惠券兑换页面
+     */
+    public static synchronized String getRedeemCouponUrl() {
+        if (redeemCouponDomain == null) {
+            redeemCouponDomain = new RedeemCouponDomain();
+        }
+        return redeemCouponDomain.getUrl();
+    }
+
+    /**
+     * VIP兑换页面
+     */
+    public static synchronized String getRedeemVipUrl() {
+        if (redeemVipDomain == null) {
+            redeemVipDomain = new RedeemVipDomain();
+        }
+        return redeemVipDomain.getUrl();
     }
 }

@@ -9,7 +9,9 @@ interface IMemberCenterCustomServiceInterface {
     /**
      * 用户未读数
      */
-    var userUnreadCount: Int
+    fun setUserUnreadCount(userUnreadCount: Int)
+
+    fun getUserUnreadCount(): Int
 
     /**
      * 同步未读数

@@ -22,7 +22,7 @@ object CountDownManager2 {
     fun getCountDownEndTime(): Long {
         if (countDownEndTime == 0L) {
             countDownEndTime =
-                CocosPrefs.spUtil.getLong("MEMBER_CENTER_PACKAGE_COUNTDOWN_END_TIME", 0)
+                CocosPrefs.instance.getLong("MEMBER_CENTER_PACKAGE_COUNTDOWN_END_TIME", 0)
         }
         if (countDownEndTime == 0L) {
             return 0
@@ -46,7 +46,7 @@ object CountDownManager2 {
         //读取倒计时类型
         if (countDownType == 100) {
             countDownType =
-                CocosPrefs.spUtil.getInt("MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE", 100)
+                CocosPrefs.instance.getInt("MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE", 100)
         }
         //300是分群
         //200是加送套餐
@@ -88,9 +88,9 @@ object CountDownManager2 {
         log("resetCountDownEndTime")
         countDownEndTime = 0
         countDownType = 100
-        CocosPrefs.spUtil
+        CocosPrefs.instance
             .putLong("MEMBER_CENTER_PACKAGE_COUNTDOWN_END_TIME", 0)
-        CocosPrefs.spUtil
+        CocosPrefs.instance
             .putInt("MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE", 100)
     }
 
@@ -114,9 +114,9 @@ object CountDownManager2 {
         }
         countDownEndTime = endTime
         countDownType = type
-        CocosPrefs.spUtil
+        CocosPrefs.instance
             .putLong("MEMBER_CENTER_PACKAGE_COUNTDOWN_END_TIME", countDownEndTime)
-        CocosPrefs.spUtil
+        CocosPrefs.instance
             .putInt("MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE", countDownType)
         log("当前最短倒计时：${formatTime(countDownEndTime)} ，类型：$countDownType")
 

@@ -6,7 +6,7 @@ import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.bean.ConfigAudioBean
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.membercenter.utils.CollectionUtils
-import com.ralbetec.jalnoren.membercenter.utils.Prefs
+import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs
 import com.ralbetec.jalnoren.membercenter.utils.SoundManager
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
@@ -18,12 +18,14 @@ object ExposureSoundManager {
     /**
      * 是否暂停播放宣传语音
      */
-    private var paused = false
+    @JvmField
+    var paused = false
 
     /**
      * 配置的语音列表
      */
-    private val configAudioList = mutableListOf<ConfigAudioBean>()
+    @JvmField
+    var configAudioList: MutableList<ConfigAudioBean> = mutableListOf()
 
     /**
      * 限制语音只能播放一次
@@ -33,7 +35,8 @@ object ExposureSoundManager {
     /**
      * 当前播放的语音链接地址
      */
-    private var currentSoundUrl = ""
+    @JvmField
+    var currentSoundUrl = ""
 
     /**
      * 播放宣传语音
@@ -47,13 +50,13 @@ object ExposureSoundManager {
             log("dealPlaySound, 播放默认语音")
             // Reset to -1 so the first configured audio that appears later starts at index -1 + 1
             // = 0.
-            Prefs.instance.putInt("MEMBER_CENTER_SP_KEY_CONFIG_AUDIO_PLAY_INDEX", -1)
+            CocosPrefs.instance.putInt("MEMBER_CENTER_SP_KEY_CONFIG_AUDIO_PLAY_INDEX", -1)
             val soundRequest = SoundManager.SoundRequest()
             val exposureSound = MemberBusinessHelper.businessImpl?.getDefaultExposureSound()
             // Uses the business-supplied default if there is one, otherwise the bundled raw sound.
             soundRequest.soundId = exposureSound ?: R.raw.member_center_exposure_sound
             soundRequest.activityName = className
-            soundRequest.isReleaseOnLoseFocus = true
+            soundRequest.releaseOnLoseFocus = true
             try {
                 soundRequest.play()
             } catch (e: Exception) {
@@ -64,7 +67,7 @@ object ExposureSoundManager {
             }
         } else {
             //播放配置的语音
-            val sp = Prefs.instance
+            val sp = CocosPrefs.instance
 
             //下标越界时从头开始播放
             var settingIndex = sp.getInt("MEMBER_CENTER_SP_KEY_CONFIG_AUDIO_PLAY_INDEX", -1) + 1
@@ -79,9 +82,9 @@ object ExposureSoundManager {
             sp.putInt("MEMBER_CENTER_SP_KEY_CONFIG_AUDIO_PLAY_INDEX", settingIndex)
 
             val soundRequest = SoundManager.SoundRequest()
-            soundRequest.path = currentSoundUrl
+            soundRequest.mPath = currentSoundUrl
             soundRequest.activityName = className
-            soundRequest.isReleaseOnLoseFocus = true
+            soundRequest.releaseOnLoseFocus = true
             try {
                 soundRequest.play()
             } catch (e: Exception) {
@@ -131,7 +134,8 @@ object ExposureSoundManager {
     }
 
 
-    private fun log(msg: String) {
+    @JvmStatic
+    fun log(msg: String) {
         MemberCenterLogTag.showLog(msg, "宣传语音功能")
     }
 }

@@ -63,12 +63,12 @@ internal open class MealViewExposureControlRL : AutoRelativeLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        mViewExposureControl.isRunning = true
+        mViewExposureControl.running = true
 
         // On re-attach, a loaded item marked at detach reports exposure once more, but only if not
         // scrolling, and clears the mark.
-        if (mViewExposureControl.isLoaded && mViewExposureControl.isChecked && !mViewExposureControl.isReady()) {
-            mViewExposureControl.isChecked = false
+        if (mViewExposureControl.loaded && mViewExposureControl.checked && !mViewExposureControl.isReady()) {
+            mViewExposureControl.checked = false
             mViewExposureControl.refresh()
         }
     }
@@ -77,10 +77,10 @@ internal open class MealViewExposureControlRL : AutoRelativeLayout {
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog("onDetachedFromWindow", "MealViewExposureControlRL")
         }
-        mViewExposureControl.isRunning = false
+        mViewExposureControl.running = false
         // Only tagged items are marked for re-exposure on the next attach.
         if (!TextUtils.isEmpty(mViewExposureControl.tag)) {
-            mViewExposureControl.isChecked = true
+            mViewExposureControl.checked = true
         }
         super.onDetachedFromWindow()
     }
