@@ -119,12 +119,12 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
         // The debug override applies only in debug builds and only when the field is above 0.
         // Since the field is -1, the type is always derived from the account data below.
         if (!BBHelper.isDebug() || vipType <= 0) {
-            val isAppMembers = AccountManager.getMemberData().isAppMembers()
-            val isAppForeverMember = AccountManager.getMemberData().isAppForeverMember()
+            val isAppMembers = AccountManager.getMemberData().isAppMembers
+            val isAppForeverMember = AccountManager.getMemberData().isAppForeverMember
             // Forever membership is checked before the time-limited app membership, so it wins
             // when both flags are set. SVIP adds 3 on top of that: 2 becomes 4 and 3 becomes 5,
             // with plain SVIP as 1.
-            vipType = if (AccountManager.getMemberData().isSuperMembers()) {
+            vipType = if (AccountManager.getMemberData().isSuperMembers) {
                 if (isAppForeverMember) {
                     5
                 } else if (isAppMembers) {
@@ -155,7 +155,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(StyleSpan(Typeface.BOLD))
                     append("\n")
                     append("您的账号（")
-                    var phone = AccountManager.getUserData().getPhone()
+                    var phone = AccountManager.getUserData().phone
                     // Only an 11-character number is masked: the first 3 and last 4 are kept. For
                     // example "12345678901" becomes "123****8901". Any other length is shown
                     // unchanged.
@@ -171,7 +171,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
                     // Date takes milliseconds since the epoch. SimpleDateFormat formats it in the
                     // device's default time zone, so the shown day can shift near midnight.
-                    val date = Date(AccountManager.getMemberData().getVipEndTime())
+                    val date = Date(AccountManager.getMemberData().vipEndTime)
                     append("）会员有效期至 " + simpleDateFormat.format(date) + "。")
                     append("\n")
                     append("若您在SVIP使用中遇到任何问题，请联系在线客服！")
@@ -190,7 +190,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(StyleSpan(Typeface.BOLD))
                     append("\n")
                     append("您的账号（")
-                    var phone = AccountManager.getUserData().getPhone()
+                    var phone = AccountManager.getUserData().phone
                     if (!phone.isNullOrEmpty() && phone.length == 11) {
                         phone = StringBuilder().apply {
                             append(phone.substring(0, 3))
@@ -205,9 +205,9 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                         MemberAppPackageHelper.getAppPackageSource()?.getVipName() ?: "vip"
                     )
                     val endTime = if (vipType == 2) {
-                        AccountManager.getMemberData().getAppVipEndTime()
+                        AccountManager.getMemberData().appVipEndTime
                     } else {
-                        AccountManager.getMemberData().getVipEndTime()
+                        AccountManager.getMemberData().vipEndTime
                     }
                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
                     val date = Date(endTime)
@@ -229,7 +229,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(StyleSpan(Typeface.BOLD))
                     append("\n")
                     append("您的账号（")
-                    var phone = AccountManager.getUserData().getPhone()
+                    var phone = AccountManager.getUserData().phone
                     if (!phone.isNullOrEmpty() && phone.length == 11) {
                         phone = StringBuilder().apply {
                             append(phone.substring(0, 3))
@@ -259,7 +259,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(StyleSpan(Typeface.BOLD))
                     append("\n")
                     append("您的账号（")
-                    var phone = AccountManager.getUserData().getPhone()
+                    var phone = AccountManager.getUserData().phone
                     if (!phone.isNullOrEmpty() && phone.length == 11) {
                         phone = StringBuilder().apply {
                             append(phone.substring(0, 3))
@@ -271,7 +271,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(ForegroundColorSpan(Color.parseColor("#0000FF")))
                     append("）已开通SVIP（")
                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
-                    val date = Date(AccountManager.getMemberData().getVipEndTime())
+                    val date = Date(AccountManager.getMemberData().vipEndTime)
                     append("有效期至 " + simpleDateFormat.format(date))
                     setSpan(ForegroundColorSpan(Color.parseColor("#FF7817")))
                     append("）和")
@@ -280,7 +280,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     )
                     append("（")
                     val simpleDateFormat2 = SimpleDateFormat("yyyy/MM/dd")
-                    val date2 = Date(AccountManager.getMemberData().getAppVipEndTime())
+                    val date2 = Date(AccountManager.getMemberData().appVipEndTime)
                     append("有效期至 " + simpleDateFormat2.format(date2))
                     setSpan(ForegroundColorSpan(Color.parseColor("#FF7817")))
                     append("）服务。若您在会员使用中遇到任何问题，请联系在线客服！")
@@ -299,7 +299,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(StyleSpan(Typeface.BOLD))
                     append("\n")
                     append("您的账号（")
-                    var phone = AccountManager.getUserData().getPhone()
+                    var phone = AccountManager.getUserData().phone
                     if (!phone.isNullOrEmpty() && phone.length == 11) {
                         phone = StringBuilder().apply {
                             append(phone.substring(0, 3))
@@ -311,7 +311,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     setSpan(ForegroundColorSpan(Color.parseColor("#0000FF")))
                     append("）已开通SVIP（")
                     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
-                    val date = Date(AccountManager.getMemberData().getVipEndTime())
+                    val date = Date(AccountManager.getMemberData().vipEndTime)
                     append("有效期至 " + simpleDateFormat.format(date))
                     setSpan(ForegroundColorSpan(Color.parseColor("#FF7817")))
                     append("）和")
@@ -355,7 +355,7 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
         if (ClickUtils.isFastDoubleClick(view)) {
             return
         }
-        val csi = MemberCustomServiceHelper.customServiceComponent
+        val csi = MemberCustomServiceHelper.customServiceImpl
         // Without a registered customer-service component the tap does nothing, and no event is
         // tracked.
         if (csi != null) {
