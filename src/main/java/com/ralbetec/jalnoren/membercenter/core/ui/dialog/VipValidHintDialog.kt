@@ -161,9 +161,9 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     // unchanged.
                     if (!phone.isNullOrEmpty() && phone.length == 11) {
                         phone = StringBuilder().apply {
-                            append(phone.substring(0, 3))
+                            append(phone!!.substring(0, 3))
                             append("****")
-                            append(phone.substring(7, 11))
+                            append(phone!!.substring(7, 11))
                         }.toString()
                     }
                     append(phone.toString())
@@ -191,11 +191,11 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     append("\n")
                     append("您的账号（")
                     var phone = AccountManager.getUserData().phone
-                    if (!phone.isNullOrEmpty() && phone.length == 11) {
+                    if (!phone.isNullOrEmpty() && phone!!.length == 11) {
                         phone = StringBuilder().apply {
-                            append(phone.substring(0, 3))
+                            append(phone!!.substring(0, 3))
                             append("****")
-                            append(phone.substring(7, 11))
+                            append(phone!!.substring(7, 11))
                         }.toString()
                     }
                     append(phone.toString())
@@ -230,11 +230,11 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     append("\n")
                     append("您的账号（")
                     var phone = AccountManager.getUserData().phone
-                    if (!phone.isNullOrEmpty() && phone.length == 11) {
+                    if (!phone.isNullOrEmpty() && phone!!.length == 11) {
                         phone = StringBuilder().apply {
-                            append(phone.substring(0, 3))
+                            append(phone!!.substring(0, 3))
                             append("****")
-                            append(phone.substring(7, 11))
+                            append(phone!!.substring(7, 11))
                         }.toString()
                     }
                     append(phone.toString())
@@ -260,11 +260,11 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     append("\n")
                     append("您的账号（")
                     var phone = AccountManager.getUserData().phone
-                    if (!phone.isNullOrEmpty() && phone.length == 11) {
+                    if (!phone.isNullOrEmpty() && phone!!.length == 11) {
                         phone = StringBuilder().apply {
-                            append(phone.substring(0, 3))
+                            append(phone!!.substring(0, 3))
                             append("****")
-                            append(phone.substring(7, 11))
+                            append(phone!!.substring(7, 11))
                         }.toString()
                     }
                     append(phone.toString())
@@ -300,11 +300,11 @@ class VipValidHintDialog(val activity: Activity) : BaseDialog(activity, R.style.
                     append("\n")
                     append("您的账号（")
                     var phone = AccountManager.getUserData().phone
-                    if (!phone.isNullOrEmpty() && phone.length == 11) {
+                    if (!phone.isNullOrEmpty() && phone!!.length == 11) {
                         phone = StringBuilder().apply {
-                            append(phone.substring(0, 3))
+                            append(phone!!.substring(0, 3))
                             append("****")
-                            append(phone.substring(7, 11))
+                            append(phone!!.substring(7, 11))
                         }.toString()
                     }
                     append(phone.toString())
