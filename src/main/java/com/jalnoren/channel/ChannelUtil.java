@@ -20,4 +20,53 @@ public class ChannelUtil {
         }
         return channel == null ? "" : channel;
     }
+
+    /**
+     * 渠道号（清单 UMENG_CHANNEL 的渠道码，去掉 "_" 后的后缀，如 A023_SDK 为 A023）
+     */
+    public static String getChannel() {
+        String channel = App.get() == null ? null : App.get().channel;
+        if (TextUtils.isEmpty(channel)) {
+            return "";
+        }
+        int index = channel.indexOf('_');
+        return index > 0 ? channel.substring(0, index) : channel;
+    }
+
+    /**
+     * 渠道码对应的完整渠道串：清单渠道以该渠道码开头时为清单渠道（如 A023_SDK），否则为渠道码本身
+     */
+    public static String getChannelWithFullChannelStr(String channel) {
+        String full = App.get() == null ? null : App.get().channel;
+        if (!TextUtils.isEmpty(full) && !TextUtils.isEmpty(channel) && full.startsWith(channel)) {
+            return full;
+        }
+        return channel;
+    }
+
+    public static boolean isXiaomi() {
+        return "A004".equals(getChannel());
+    }
+
+    public static boolean isOppo() {
+        return "A016".equals(getChannel());
+    }
+
+    public static boolean isSamsung() {
+        return "A022".equals(getChannel());
+    }
+
+    /**
+     * 华为渠道（A023）；华为 SDK 版本见 isHuawei4SDK
+     */
+    public static boolean isHuawei() {
+        return "A023".equals(getChannel()) && !isHuawei4SDK();
+    }
+
+    /**
+     * 华为 SDK 版本渠道（A023_SDK）
+     */
+    public static boolean isHuawei4SDK() {
+        return "A023_SDK".equals(getChannelWithFullChannelStr("A023"));
+    }
 }

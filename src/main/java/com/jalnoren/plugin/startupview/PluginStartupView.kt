@@ -179,7 +179,7 @@ class PluginStartupView(context: Context) : AppModule<IStartupView>(context), IS
     }
 
     override fun setDisableHotLoadingInPay(disableHotLoadingInPay: Boolean) {
-        HotLoadingLogic.setInPayment(disableHotLoadingInPay)
+        HotLoadingLogic.isInPayment = disableHotLoadingInPay
     }
 
     /***
@@ -187,14 +187,14 @@ class PluginStartupView(context: Context) : AppModule<IStartupView>(context), IS
      * @param isNeedRefreshData 是否需要刷新数据
      */
     override fun setNeedRefreshData(isNeedRefreshData: Boolean) {
-        HotLoadingLogic.setNeedRefreshData(isNeedRefreshData)
+        HotLoadingLogic.isNeedRefreshData = isNeedRefreshData
     }
 
     /***
      * 是否需要刷新数据
      */
     override fun isNeedRefreshData(): Boolean {
-        return HotLoadingLogic.getNeedRefreshData()
+        return HotLoadingLogic.isNeedRefreshData
     }
 
     /***
@@ -210,7 +210,7 @@ class PluginStartupView(context: Context) : AppModule<IStartupView>(context), IS
      */
     override fun isInActivityStartup(): Boolean {
         // Answers from HotLoadingLogic's hot-start-disabled flag.
-        return HotLoadingLogic.getHotStartDisabled()
+        return HotLoadingLogic.isForbidStartUp
     }
 
     /***

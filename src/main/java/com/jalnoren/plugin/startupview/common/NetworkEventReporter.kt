@@ -36,7 +36,7 @@ internal object NetworkEventReporter {
         // Checked in order, so without WiFi the splash-loaded state is never consulted.
         val netErrorReason = if (!NetUtil.isWiFiActive()) {
             "无wifi"
-        } else if (!StartupHelper.isSplashLoaded) {
+        } else if (!StartupHelper.isSplashLoaded()) {
             "无数据且默认图装完"
         } else {
             "未知错误"

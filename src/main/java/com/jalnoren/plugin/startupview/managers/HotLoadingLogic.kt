@@ -55,9 +55,8 @@ object HotLoadingLogic {
                 SpUtil.putBoolean(DEBUG_SP_KEY, debugMode)
             }
 
-            override fun getValue(): Boolean {
-                return debugMode
-            }
+            override val value: Boolean
+                get() = debugMode
         }
 
         /**
@@ -69,9 +68,8 @@ object HotLoadingLogic {
                 SpUtil.putBoolean(DISABLE_SP_KEY, userDisabled)
             }
 
-            override fun getValue(): Boolean {
-                return userDisabled
-            }
+            override val value: Boolean
+                get() = userDisabled
         }
     }
 

@@ -24,8 +24,7 @@ internal object StartupHelper {
     private var initFlag = false
     private var splashLoaded = false
 
-    val isSplashLoaded: Boolean
-        get() = splashLoaded
+    fun isSplashLoaded(): Boolean = splashLoaded
 
     fun getLogoBitmap(context: Context, type: String?): Bitmap? {
         return BitmapUtil.getBitmapFromAssets(
@@ -82,7 +81,7 @@ internal object StartupHelper {
      */
     private fun reportHotLoadingAd(hotLoadingADType: Int) {
         // An unknown bucket key gives an empty time label, but the event is still sent.
-        val adTimeStr = when (HotLoadingLogic.getTimeBucket()) {
+        val adTimeStr = when (HotLoadingLogic.timeBucket) {
             "LESS_5_MINUTE" -> {
                 "5分钟内"
             }

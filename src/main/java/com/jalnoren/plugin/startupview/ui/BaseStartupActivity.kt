@@ -61,14 +61,14 @@ open class BaseStartupActivity : BaseAppActivity() {
         // 2) 绑定开屏视图
         controller?.let {
             it.createView(this)
-            binding.frameLayout.addView(it.startupView)
+            binding.startUpLayout.addView(it.startupView)
         }
 
         // 3) 根据类型执行不同流程
         when (controller?.startupType) {
             1 -> {
                 // 主启动：不走广告，直接移除开屏
-                StartProcessManager.getInstance().markStart(PluginStartupView.moduleName())
+                StartProcessManager.getInstance().markStart(PluginStartupView.getTag())
                 controller?.removeView()
             }
             2 -> {
@@ -83,7 +83,7 @@ open class BaseStartupActivity : BaseAppActivity() {
             if (controller?.startupType == 1) {
                 // 仅在主启动类型标记完成
                 StartProcessManager.getInstance().markDone(
-                    PluginStartupView.moduleName(),
+                    PluginStartupView.getTag(),
                     this@BaseStartupActivity,
                     intent?.extras
                 )
@@ -155,7 +155,7 @@ open class BaseStartupActivity : BaseAppActivity() {
                 .takeIf { it > 0 } ?: 5000
             // A fallback that removes the startup view even if neither callback arrives. A
             // configured timeout of 3000 gives 3000 ms; 0 or a negative value gives 5000 ms.
-            UIUtil.postTaskDelay({ finishOnce() }, timeoutMs)
+            UIUtil.postTaskDelay({ finishOnce() }, timeoutMs.toLong())
         }
     }
 

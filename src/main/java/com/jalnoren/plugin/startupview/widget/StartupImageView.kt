@@ -14,7 +14,7 @@ import com.jalnoren.plugin.startupview.common.NetworkEventReporter
 import com.jalnoren.plugin.startupview.databinding.ViewStartUpImageBinding
 import com.jalnoren.plugin.startupview.managers.StartupHelper
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.CountTimeHelp
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.jalnoren.utils.UIUtil
 import com.superdo.magina.autolayout.util.LayoutUtil
 
@@ -100,7 +100,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
             }
         }
 
-        PluginStartupView.reportStartUpType(mStartUpType)
+        PluginStartupView.setStartUpType(mStartUpType)
         adPending = true
     }
 
@@ -134,12 +134,12 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
      * 配置底部版权文字
      */
     private fun setupSkipButton() {
-        binding?.copyRightText?.apply {
+        binding?.copyRightTv?.apply {
             text = StartupHelper.getCopyright()
             setOnClickListener(::ignoreClick)
         }
         if (UIUtil.deviceIsNightModel()) {
-            binding?.copyRightText?.setTextColor(UIUtil.getColor(R.color.base_black))
+            binding?.copyRightTv?.setTextColor(UIUtil.getColor(R.color.base_black))
         }
     }
 
@@ -197,41 +197,41 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
                 floatImageWidth = defaultMargin
                 floatImageMarginLR = 44f
             }
-            binding?.bbsLayout?.visibility = View.VISIBLE
+            binding?.bbsLL?.visibility = View.VISIBLE
             var logoRes = R.drawable.plugin_startupre_top_logo
             val bbsWidth = if (UIUtil.getLanguage() == "zh") 660.0f else 298.0f
             if (TextUtils.equals(UIUtil.getLanguage(), "zh")) {
                 logoRes = R.drawable.plugin_startupre_top_logo_zh
             }
-            binding?.bbsImage?.setImageResource(logoRes)
+            binding?.bbsIv?.setImageResource(logoRes)
 
             LayoutUtil.adapterView4LL(
-                binding?.bbsImage, bbsWidth, 80f,
+                binding?.bbsIv, bbsWidth, 80f,
                 64f,
                 floatImageMarginLR,
                 0f, 0f
             )
 
         } else {
-            binding?.bbsLayout?.visibility = View.INVISIBLE
+            binding?.bbsLL?.visibility = View.INVISIBLE
             floatImageWidth = 0f
         }
 
         LayoutUtil.adapterView4RL(
-            binding?.adParentLayout, splashWidth, splashHeight,
+            binding?.adParentRl, splashWidth, splashHeight,
             0f, floatImageWidth, 0f, 0f
         )
 
         // 适配开屏图片的logo
-        if (binding?.logoImage != null) {
+        if (binding?.logoIv != null) {
             LayoutUtil.adapterView4RL(
-                binding?.logoImage, 825f, 335f
+                binding?.logoIv, 825f, 335f
             )
         }
 
         val screenRate =
             (App.getPhoneConf().heightUnit * 1.0f / 1920)
-        LayoutUtil.adapterTextSize(binding?.copyRightText, 42)
+        LayoutUtil.adapterTextSize(binding?.copyRightTv, 42)
 
         // This is the space left under the splash on the short axis. With rate 1, widthUnit 1080
         // and float 168, it is 1080-900-168 = 12.
@@ -242,7 +242,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
         if (marginBottom > epcotWidth) {//小于间距
 
             LayoutUtil.adapterView4RL(
-                binding?.adTipImage,
+                binding?.adTipIv,
                 77f,
                 42f,
                 0f,
@@ -258,7 +258,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
             }
         } else {
             LayoutUtil.adapterView4RL(
-                binding?.adTipImage,
+                binding?.adTipIv,
                 77f,
                 42f,
                 0f,
@@ -273,7 +273,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
 
         val marginRight = 0f
         LayoutUtil.adapterView4RL(
-            binding?.copyRightText,
+            binding?.copyRightTv,
             0f,
             marginBottom,
             marginRight,
@@ -282,7 +282,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
             0f
         )
 
-        if (StartupHelper.isFirstPublishChannel()) {
+        if (StartupHelper.isFirstPublish()) {
             var logoHeight = 180 * screenRate
             // A logo that fits in the bottom strip is centred. Otherwise it is left-aligned.
             val paraLayoutGravity = if (logoHeight <= marginBottom) "CENTER" else "LEFT"
@@ -290,13 +290,13 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
             val bitmap = StartupHelper.getLogoBitmap(App.get(), paraLayoutGravity)
 
             if (bitmap != null) {
-                binding?.channelLogoImage?.apply {
+                binding?.channelLogoIv?.apply {
                     setImageBitmap(bitmap)
                     visibility = View.VISIBLE
                 }
             }
 
-            if (binding?.channelLogoImage != null) {
+            if (binding?.channelLogoIv != null) {
                 if (logoHeight <= marginBottom) {
                     // A fitting logo is enlarged to about 234*rate, capped at the strip height.
                     logoHeight = screenRate * 233.99998f
@@ -314,7 +314,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
                     imageMarginBottom = 0f
                 }
                 LayoutUtil.adapterView4RL(
-                    binding?.channelLogoImage,
+                    binding?.channelLogoIv,
                     logoHeight * 1.56f,
                     logoHeight,
                     imageMarginRight,
@@ -334,7 +334,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
         if (TextUtils.equals(UIUtil.getLanguage(), "zh")) {
             logoRes = R.drawable.plugin_startupre_logo_zh
         }
-        binding?.logoImage?.apply {
+        binding?.logoIv?.apply {
             setImageResource(logoRes)
             visibility = View.VISIBLE
         }
@@ -349,7 +349,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
      */
     private fun getClickView(): View {
         // This throws if bgImage is missing. Callers wrap it in try/catch.
-        return binding?.bgImage!!
+        return binding?.bgIv!!
     }
 
     private fun getMThirdPartyAdView(): FrameLayout {
@@ -368,20 +368,20 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
 
         val splashHeight = 1800 * screenRate
         LayoutUtil.adapterView4RL(
-            binding?.adParentLayout,
+            binding?.adParentRl,
             1520 * screenRate,
             splashHeight,
             paraSpace, 0f, paraSpace, 0f
         )
-        if (binding?.logoImage != null) {
+        if (binding?.logoIv != null) {
             LayoutUtil.adapterView4RL(
-                binding?.logoImage, 676f, 356f
+                binding?.logoIv, 676f, 356f
             )
         }
 
-        if (binding?.adTipImage != null) {
+        if (binding?.adTipIv != null) {
             LayoutUtil.adapterView4RL(
-                binding?.adTipImage,
+                binding?.adTipIv,
                 96f,
                 52f,
                 0f, 0f,
@@ -390,23 +390,23 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
         }
 
         val titleHeight = 120 * screenRate
-        LayoutUtil.adapterTextSize(binding?.copyRightText, 36)
-        LayoutUtil.adapterView4RL(binding?.copyRightText, paraWidth, titleHeight)
+        LayoutUtil.adapterTextSize(binding?.copyRightTv, 36)
+        LayoutUtil.adapterView4RL(binding?.copyRightTv, paraWidth, titleHeight)
 
-        if (StartupHelper.isFirstPublishChannel()) {
+        if (StartupHelper.isFirstPublish()) {
             val bitmap = StartupHelper.getLogoBitmap(
                 App.get(),
                 "LEFT"
             )
 
             if (bitmap != null) {
-                binding?.channelLogoImage?.apply {
+                binding?.channelLogoIv?.apply {
                     setImageBitmap(bitmap)
                     visibility = View.VISIBLE
                 }
             }
 
-            if (binding?.channelLogoImage != null) {
+            if (binding?.channelLogoIv != null) {
                 val gap = App.getPhoneConf().heightUnit - splashHeight
                 // The bottom margin is at least titleHeight. With heightUnit 1920, the gap is
                 // 1920-1800 = 120.
@@ -417,7 +417,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
                 }
 
                 LayoutUtil.adapterView4RL(
-                    binding?.channelLogoImage,
+                    binding?.channelLogoIv,
                     412f,
                     264f,
                     27f,
@@ -462,7 +462,7 @@ class StartupImageView(private val mContext: Context, private val mStartUpType: 
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         getMThirdPartyAdView().layoutParams = params
-        binding?.adParentLayout?.addView(getMThirdPartyAdView())
+        binding?.adParentRl?.addView(getMThirdPartyAdView())
 
         showThirdPartAdAction?.let {
             BBLogUtil.ad("StartupImageView，展示广告，成功")
