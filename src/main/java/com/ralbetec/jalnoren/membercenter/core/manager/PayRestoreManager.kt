@@ -15,6 +15,7 @@ class PayRestoreManager {
      * Only the code shown here sets this to true, just before restorePay. While it is true, later
      * restorePurchases callbacks skip the restore.
      */
+    @JvmField
     var restoring = false
 
     fun restorePurchases() {
@@ -59,7 +60,7 @@ class PayRestoreManager {
                     }
                     restoring = true
                     // context may be null here. The restore is still started without a dialog.
-                    payBusiness.restorePay(context, purchases, RestorePurchaseListener(this@PayRestoreManager))
+                    payBusiness!!.restorePay(context, purchases, RestorePurchaseListener(this@PayRestoreManager))
                 }
             }
         }, false)

@@ -30,7 +30,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
         // Errors while dismissing are caught and printed, so the flag reset and the result dialog
         // below still run.
         try {
-            Reference dialogRef = MemberWidgetRef.loadingDialogRef;
+            Reference dialogRef = MemberWidgetRef.widgetRef;
             // The reference may already be cleared, so get() can return null.
             Dialog dialog = dialogRef != null ? (LoadingDialog2) dialogRef.get() : null;
             if (dialog != null) {
@@ -40,7 +40,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
                 dialogRef.clear();
             }
             // Nulling the static field ensures a later restore does not find this finished dialog.
-            MemberWidgetRef.loadingDialogRef = null;
+            MemberWidgetRef.widgetRef = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
     @Override
     public final void noData() {
         try {
-            Reference dialogRef = MemberWidgetRef.loadingDialogRef;
+            Reference dialogRef = MemberWidgetRef.widgetRef;
             Dialog dialog = dialogRef != null ? (LoadingDialog2) dialogRef.get() : null;
             if (dialog != null) {
                 dialog.dismiss();
@@ -72,7 +72,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
             if (dialogRef != null) {
                 dialogRef.clear();
             }
-            MemberWidgetRef.loadingDialogRef = null;
+            MemberWidgetRef.widgetRef = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,7 +93,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
     @Override
     public final void success() {
         try {
-            Reference dialogRef = MemberWidgetRef.loadingDialogRef;
+            Reference dialogRef = MemberWidgetRef.widgetRef;
             Dialog dialog = dialogRef != null ? (LoadingDialog2) dialogRef.get() : null;
             if (dialog != null) {
                 dialog.dismiss();
@@ -101,7 +101,7 @@ public final class RestorePurchaseListener implements IRestorePayListener {
             if (dialogRef != null) {
                 dialogRef.clear();
             }
-            MemberWidgetRef.loadingDialogRef = null;
+            MemberWidgetRef.widgetRef = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

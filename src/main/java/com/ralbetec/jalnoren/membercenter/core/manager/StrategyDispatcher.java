@@ -10,7 +10,7 @@ import com.ralbetec.jalnoren.membercenter.api.IMemberCenterAdInterface;
 import com.ralbetec.jalnoren.membercenter.api.IMemberCenterBusiness;
 import com.ralbetec.jalnoren.membercenter.api.IMemberCenterPageJump;
 import com.ralbetec.jalnoren.membercenter.core.bean.ConfigStrategyBean;
-import com.ralbetec.jalnoren.membercenter.core.bean.MemberCenterWonderfulMallConfigBean;
+import com.jalnoren.bean.WonderfulMallConfigBean;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ActivityDialog;
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberCenterAdHelper;
@@ -53,7 +53,7 @@ public final class StrategyDispatcher {
         String actUrl = configStrategyBean.getUrl();
         // An empty URL is ignored. The "4" is passed through unchanged.
         if (TextUtils.isEmpty(actUrl)) return;
-        IMemberCenterBusiness impl = MemberBusinessHelper.business;
+        IMemberCenterBusiness impl = MemberBusinessHelper.businessImpl;
         // If no business implementation is registered, the route is silently skipped.
         if (impl != null) {
             impl.openProtocol(actUrl, "4");
@@ -119,11 +119,11 @@ public final class StrategyDispatcher {
             activityDialog.show();
             return;
         }
-        MemberCenterWonderfulMallConfigBean mallConfigBean = JsonUtil.fromJson(configJson, MemberCenterWonderfulMallConfigBean.class);
+        WonderfulMallConfigBean mallConfigBean = JsonUtil.fromJson(configJson, WonderfulMallConfigBean.class);
         if (mallConfigBean != null) {
             if (mallConfigBean.isEnable()) {
                 String url = mallConfigBean.getUrl();
-                IMemberCenterPageJump memberCenterPageJump = MemberPageJumpHelper.pageJump;
+                IMemberCenterPageJump memberCenterPageJump = MemberPageJumpHelper.pageJumpImpl;
                 // If no page-jump implementation is registered, this returns without showing
                 // anything.
                 if (memberCenterPageJump == null) {

@@ -323,7 +323,7 @@ public final class MemberFloatDirectoryWidget extends BaseWidget2 {
 
     public final void updateButtonImage(boolean isGif) {
         LogUtil.d("FloatDir", "isGif =" + isGif);
-        IMemberCenterBusiness business = MemberBusinessHelper.business;
+        IMemberCenterBusiness business = MemberBusinessHelper.businessImpl;
         if (business != null) {
             business.loadImage(floatButton, isGif ? R.drawable.member_bg_float_dir_button_gif : R.drawable.member_bg_float_dir_button, isGif);
         }

@@ -25,7 +25,7 @@ public final class MemberRedeemLoginListener extends ILoginListener {
         MemberCenterActivity fragment = (MemberCenterActivity) pageHolder.activity;
         //登录成功后跳转兑换会员页
         Activity activity = fragment.getActivity();
-        IMemberCenterPageJump pageJump = MemberPageJumpHelper.pageJump;
+        IMemberCenterPageJump pageJump = MemberPageJumpHelper.pageJumpImpl;
         if (pageJump != null) {
             pageJump.toRedeemVipActivity(activity);
         }
