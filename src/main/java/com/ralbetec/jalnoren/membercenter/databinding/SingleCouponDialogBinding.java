@@ -41,7 +41,7 @@ public final class SingleCouponDialogBinding implements ViewBinding {
      * because the view is added to it. Throws NullPointerException naming the first missing view
      * id.
      */
-    public static SingleCouponDialogBinding a(LayoutInflater inflater, ViewGroup parent) {
+    public static SingleCouponDialogBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // 热修复补丁入口
         PatchProxyResult result = PatchProxy.proxy(new Object[]{inflater, parent}, null, changeQuickRedirect, true, "a(LayoutInflater,ViewGroup)",
                 new Class[]{LayoutInflater.class, ViewGroup.class}, SingleCouponDialogBinding.class);
@@ -127,7 +127,7 @@ public final class SingleCouponDialogBinding implements ViewBinding {
     }
 
     /**
-     * No null checks are done here. Callers other than a() must pass every view themselves.
+     * No null checks are done here. Callers other than inflate() must pass every view themselves.
      */
     public SingleCouponDialogBinding(AutoLinearLayout root,
                                      AutoTextView couponBtnText,

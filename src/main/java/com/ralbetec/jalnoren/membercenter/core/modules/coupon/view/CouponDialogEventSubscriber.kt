@@ -40,7 +40,7 @@ class CouponDialogEventSubscriber(private val dialog: CouponDialogView) :
                         // The dates are recomputed from the current time before the status is set
                         // to 1. Status 1 is then written straight into the shared item.
                         val validityPeriod =
-                            CouponDialogView.ValidityPeriod(date, item)
+                            DiscountCouponView.ValidityPeriod(date, item)
                         item.startDate = validityPeriod.startTime
                         item.endDate = validityPeriod.endTime
                         item.status = 1
