@@ -25,7 +25,7 @@ public final class QRCodeRecommendClickListener implements IClickRecommend {
             return;
         }
         // 读取静态字段以确保统计类已初始化
-        HashMap<Long, Long> valueMap = AiolosEventTracker.valueMap;
+        HashMap<Long, Long> valueMap = AiolosEventTracker.sessionStartTimes;
         // gameName is passed to recordEvent unchanged, including when it is null.
         AnalysisManager.aiolos().recordEvent("RF5CEA2B2_304E_D22E_311D_0B0DE670AD6E", gameName);
     }
