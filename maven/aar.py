@@ -23,5 +23,8 @@ for name in sorted(os.listdir(src)):
     for jar in jars:
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                # Kotlin finds an AAR's top-level functions (core-ktx's View.isVisible...) through its
+                # META-INF/*.kotlin_module, so those stay.
+                z.extractall(classes, [n for n in z.namelist()
+                                       if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
     open(stamp, 'w').close()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.bean.AdCarouselBean;
-import com.jalnoren.utils.CollectionUtil;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
 import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.autolayout.vpbanner1.adapter.BaseBannerPagerAdapter1;
 
@@ -21,7 +21,7 @@ public class AdCarouselPagerAdapter extends BaseBannerPagerAdapter1<AdCarouselBe
 
     @Override
     public Object instantiateItem(ViewGroup container, AdCarouselBean bean, int realPosint, int position) {
-        if (CollectionUtil.isNoEmpty(mDatas)) {
+        if (BBCollectionUtil.isNoEmpty(mDatas)) {
             View view = bean.view;
             // A view can have only one parent; without detaching it first, addView throws
             // IllegalStateException.

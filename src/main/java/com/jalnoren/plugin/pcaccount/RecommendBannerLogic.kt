@@ -12,8 +12,8 @@ import com.jalnoren.plugin.pcaccount.databinding.PcAccountRecommendBannerBinding
 import com.jalnoren.plugins.interfaces.IAdCarouselLoadListener
 import com.jalnoren.plugins.pao.AdBasePao
 import com.jalnoren.plugins.pao.MemberCenterPao
-import com.jalnoren.utils.ClickUtils
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
+import com.ralbetec.jalnoren.utils.BBCollectionUtil
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.autolayout.vpbannerbase.indicator.DrawableIndicator
@@ -174,7 +174,7 @@ internal class RecommendBannerLogic {
             position: Int
     ) {
         // Positions outside the list are ignored and nothing is activated.
-        if (!CollectionUtil.checkIndex(data, position)) {
+        if (!BBCollectionUtil.checkIndex(data, position)) {
             return
         }
         val bean = data[position]

@@ -22,6 +22,7 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.pc.fragment.feedback.FeedbackUnit;
+import com.ralbetec.jalnoren.pc.fragment.appsetting.AppSettingUnit;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.R;
 import com.ralbetec.jalnoren.pc.fragment.appsetting.common.Keychain;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
@@ -39,6 +40,7 @@ import java.time.Duration;
  * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
  * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
  * Job 27: PluginPcFeedback adds the help and feedback menu.
+ * Job 25 (ParentCenterAccountTest) puts the account page first.
  * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +76,14 @@ public class ParentCenterPagesTest {
             assertNotSame(mall, ((MainMenuButton) menus.getChildAt(i)).getMenuUnit());
         }
 
-        // The settings menu opens first with its time-control tab.
+        // The settings menu (the account page, menu 0, opens first) with its time-control tab.
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            MainMenuButton button = (MainMenuButton) menus.getChildAt(i);
+            if (button.getMenuUnit() instanceof AppSettingUnit) {
+                button.findViewById(com.ralbetec.jalnoren.pc.main.R.id.radioButton).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(centre.findViewById(R.id.rg_title));
         TabLayout tabs = centre.findViewById(com.ralbetec.jalnoren.pc.main.R.id.tabMenuGroup);
         assertEquals(3, tabs.getTabCount());

@@ -27,7 +27,7 @@ import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 /**
  * 家长中心“我的账号”菜单
  */
-class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
+class AccountUnit<T : BaseFragment<*>> : BaseMenuUnit {
     /***宝宝信息页面的布局索引*/
     private var babyInfoLayoutTag //跳转Tag
             : String? = null
@@ -36,7 +36,7 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
      * The "accountCenter" tab is always added first, so the baby-info tab, custom or default, is
      * always the second tab.
      */
-    constructor(customBabyInfoFragmentInfo: TabFragmentInfo<T?>?) : super("我的账号") {
+    constructor(customBabyInfoFragmentInfo: TabFragmentInfo<T>?) : super("我的账号") {
         addTabInfo(
             TabFragmentInfo(
                 R.string.pc_account_tab_my,
@@ -87,17 +87,17 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
         super.onMainCreate(context)
         // Account data is initialised before it is synced. Swapping these two calls would sync
         // before initAccountData has run.
-        AccountManager.getAccountCore().initAccountData()
-        AccountManager.getAccountCore().synAccountData()
+        AccountManager.accountCore.initAccountData()
+        AccountManager.accountCore.synAccountData()
         // Clearing here, before the init callback runs, means only refreshes requested after
         // entering count when onMainFinish decides whether to sync.
-        AccountManager.getBusiness().refreshUserInfoBusiness.cleanRefreshState()
+        AccountManager.business.refreshUserInfoBusiness.cleanRefreshState()
         ContactQrcodeManager.initData()
         if (initCallback != null) {
             initCallback!!.onParentCenterCreate(context)
         }
         // The toast is shown on entry only after account data was initialised and synced above.
-        if (AccountManager.getAccountCore().isLogHasExpired(true)) {
+        if (AccountManager.accountCore.isLogHasExpired(true)) {
             ToastUtil.showToastShort("当前设备的登录状态已过期，如有需要请重新登录")
         }
     }
@@ -108,15 +108,15 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
             return
         }
         super.onMainFinish(context)
-        AccountManager.getAccountCore().submitAccountData()
+        AccountManager.accountCore.submitAccountData()
         // Only a logged-in non-member whose refresh flag was raised during this visit gets
         // synUserInfo on leaving. Members and logged-out users skip the sync.
-        if (!AccountManager.getMemberData().isMembers && AccountManager.getUserData().isLogin && AccountManager.getBusiness().refreshUserInfoBusiness.isRefreshUserInfo) {
-            AccountManager.getAccountCore().synUserInfo("退出家长中心")
+        if (!AccountManager.getMemberData().isMembers && AccountManager.getUserData().isLogin && AccountManager.business.refreshUserInfoBusiness.isRefreshUserInfo()) {
+            AccountManager.accountCore.synUserInfo("退出家长中心")
         }
         // The refresh state is cleared on every exit, synced or not, and again in onMainCreate, so
         // a flag never carries over into the next visit.
-        AccountManager.getBusiness().refreshUserInfoBusiness.cleanRefreshState()
+        AccountManager.business.refreshUserInfoBusiness.cleanRefreshState()
     }
 
     override fun onMainResume(context: Context) {
@@ -242,7 +242,7 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
             // above are static and overwritten, so the last init call wins for every unit.
             ParentCenterMgr.addFragment(
                 AccountUnit(
-                    customBabyInfoFragmentClass as TabFragmentInfo<BaseFragment<*>?>?
+                    customBabyInfoFragmentClass as TabFragmentInfo<BaseFragment<*>>?
                 )
             )
             // These Matrix config keys are registered on every init call, after the unit is added.
@@ -254,29 +254,27 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
         /***
          * 是否支持VIP
          */
-        val isSupportVip: Boolean
-            get() {
+        fun isSupportVip(): Boolean {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "isSupportVip()", arrayOf<Class<*>>(), java.lang.Boolean.TYPE)
                 if (result.isSupported) {
                     return result.result as Boolean
                 }
                 // With no init callback, VIP support defaults to false.
-                return initCallback != null && initCallback!!.isSupportVip
+                return initCallback != null && initCallback!!.isSupportVip()
             }
 
         /***
          * 获取账号头像
          * @return 账号头像
          */
-        val accountAvatar: Int?
-            get() {
+        fun getAccountAvatar(): Int? {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "getAccountAvatar()", arrayOf<Class<*>>(), Int::class.javaObjectType)
                 if (result.isSupported) {
                     return result.result as Int?
                 }
-                return if (initCallback != null) initCallback!!.accountAvatar else null
+                return if (initCallback != null) initCallback!!.getAccountAvatar() else null
             }
 
         /***
@@ -284,22 +282,20 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
          * @return 默认的联系二维码数据
          */
         @Suppress("UNCHECKED_CAST")
-        val defaultQrcodeData: List<ContactQrcodeBean>?
-            get() {
+        fun getDefaultQrcodeData(): List<ContactQrcodeBean>? {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "getDefaultQrcodeData()", arrayOf<Class<*>>(), List::class.java)
                 if (result.isSupported) {
                     return result.result as List<ContactQrcodeBean>?
                 }
-                return if (initCallback != null) initCallback!!.defaultQrcodeData else null
+                return if (initCallback != null) initCallback!!.getDefaultQrcodeData() else null
             }
 
         /***
          * 其他会员卡片配置
          * @return 其他会员卡片配置
          */
-        val otherVipConfigBean: OtherVipCardBean?
-            get() {
+        fun getOtherVipConfigBean(): OtherVipCardBean? {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "getOtherVipConfigBean()", arrayOf<Class<*>>(), OtherVipCardBean::class.java)
                 if (result.isSupported) {
@@ -332,8 +328,7 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
          * 对外暴露的登录前的提示
          * @return 登录前的提示
          */
-        val unLoginHint: String?
-            get() {
+        fun getUnLoginHint(): String? {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "getUnLoginHint()", arrayOf<Class<*>>(), String::class.java)
                 if (result.isSupported) {
@@ -377,15 +372,14 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
          * 对外是否支持推荐Banner
          * @return 对外是否支持推荐Banner
          */
-        val isSupportRecommendBanner: Boolean
-            get() {
+        fun isSupportRecommendBanner(): Boolean {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "isSupportRecommendBanner()", arrayOf<Class<*>>(), java.lang.Boolean.TYPE)
                 if (result.isSupported) {
                     return result.result as Boolean
                 }
                 // With no banner callback, the recommend banner is reported as unsupported.
-                return if (mAccountRecommendBannerCallback != null) mAccountRecommendBannerCallback!!.isSupportRecommendBanner else false
+                return if (mAccountRecommendBannerCallback != null) mAccountRecommendBannerCallback!!.isSupportRecommendBanner() else false
             }
 
         /***
@@ -407,11 +401,11 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
          * @return      处理后的VIP集合
          */
         @Suppress(names = ["UNCHECKED_CAST"])
-        fun handleInAppData(inAppList: MutableList<InAppOrderBean?>): MutableList<InAppOrderBean?> {
+        fun handleInAppData(inAppList: List<InAppOrderBean>): List<InAppOrderBean> {
             val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(inAppList), this, changeQuickRedirect, false,
                 "handleInAppData(List)", arrayOf<Class<*>>(List::class.java), List::class.java)
             if (result.isSupported) {
-                return result.result as MutableList<InAppOrderBean?>
+                return result.result as List<InAppOrderBean>
             }
             var newInAppList = inAppList
             if (initCallback != null) {
@@ -426,14 +420,13 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
          * 是否支持自动扣费订阅
          * @return 是否支持自动扣费订阅
          */
-        val isSupportAutoRenew: Boolean
-            get() {
+        fun isSupportAutoRenew(): Boolean {
                 val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any>(), this, changeQuickRedirect, false,
                     "isSupportAutoRenew()", arrayOf<Class<*>>(), java.lang.Boolean.TYPE)
                 if (result.isSupported) {
                     return result.result as Boolean
                 }
-                return if (initCallback != null) initCallback!!.isSupportAutoRenew else false
+                return if (initCallback != null) initCallback!!.isSupportAutoRenew() else false
             }
 
         /***
@@ -446,7 +439,7 @@ class AccountUnit<T : BaseFragment<*>?> : BaseMenuUnit {
             }
             // Clicks are dropped when VIP is unsupported. That includes the case where init was
             // never called, because isSupportVip is then false.
-            if (!isSupportVip) {
+            if (!isSupportVip()) {
                 return
             }
             if (initCallback != null) {

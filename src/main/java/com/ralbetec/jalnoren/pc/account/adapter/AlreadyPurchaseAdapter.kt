@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.pc.account.R
-import com.ralbetec.jalnoren.pc.account.base.BaseViewHolder
+import com.ralbetec.jalnoren.membercenter.core.ui.adapter.BaseViewHolder
 import com.ralbetec.jalnoren.pc.core.utils.UIUtil
 
 class AlreadyPurchaseAdapter():

@@ -40,7 +40,7 @@ interface AccountInitCallback {
     /**
      * 跳转特权H5
      */
-    fun getPrivilegeH5Url(url: String, isLandspace: Boolean) {}
+    fun getPrivilegeH5Url(url: String?, isLandspace: Boolean) {}
 
     /**
      * 获取账号头像资源，默认返回0

@@ -191,7 +191,7 @@ object ContactQrcodeManager {
     fun initData(){
         // Without local defaults the network config is never read. Defaults must be set first
         // because handleNetContactData reads them.
-        defaultQrcodeList = AccountUnit.getDefaultQrcodeData() ?: return
+        defaultQrcodeList = AccountUnit.getDefaultQrcodeData() as MutableList<ContactQrcodeBean>? ?: return
         checkContactType(defaultQrcodeList)
         contactQrcodeList = ConfigManager.getInstance().getAllConfig(
             "matrix_PC_QRCode",

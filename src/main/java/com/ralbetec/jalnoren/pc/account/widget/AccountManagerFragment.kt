@@ -40,7 +40,7 @@ class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickLis
 
         // An empty listener makes this layout clickable, so taps on it are consumed and do not
         // reach views behind it.
-        binding.layout2.setOnClickListener {}
+        binding.layout_2.setOnClickListener {}
         binding.relClose.setOnClickListener(this)
         binding.tvLogout.setOnClickListener(this)
         binding.relSetPwd.setOnClickListener(this)
@@ -60,10 +60,10 @@ class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickLis
         val accountAnalisysPageClick: String
         if (AccountManager.getUserData().isNotSetPassword) {
             accountAnalisysPageClick = "设置密码"
-            AccountManager.getAccountUI().showSetupPasswordDialog(
+            AccountManager.accountUI.showSetupPasswordDialog(
                 requireContext(),
                 0,
-                object : ISetupPasswordListener {
+                object : ISetupPasswordListener() {
                     override fun dismiss() {
                         // The password state is re-read when the dialog closes, so the label
                         // switches to "change" once a password has been set.
@@ -72,7 +72,7 @@ class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickLis
                 })
         } else {
             accountAnalisysPageClick = "修改密码"
-            AccountManager.getAccountUI().showModifyPasswordDialog(
+            AccountManager.accountUI.showModifyPasswordDialog(
                 requireContext(),
                 0
             )
@@ -93,10 +93,10 @@ class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickLis
 
         when (v) {
             binding.tvLogout -> {
-                AccountManager.getAccountUI().showLogoutDialog(
+                AccountManager.accountUI.showLogoutDialog(
                     requireContext(),
                     0,
-                    object : ILogoutListener {
+                    object : ILogoutListener() {
                         override fun success() {
                             // Success and failure are treated alike: the page closes only if the
                             // user is actually logged out afterwards.
@@ -124,10 +124,10 @@ class AccountManagerFragment : BaseFragment<BasePresenter<*>>(), View.OnClickLis
                     }
 
                     binding.relChangePhone -> {
-                        AccountManager.getAccountUI().showChangePhoneDialog(
+                        AccountManager.accountUI.showChangePhoneDialog(
                             requireContext(),
                             0,
-                            object : IChangePhoneListener {
+                            object : IChangePhoneListener() {
                                 override fun success() {
                                     closePage()
                                 }

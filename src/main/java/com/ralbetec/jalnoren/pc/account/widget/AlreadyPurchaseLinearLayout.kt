@@ -41,7 +41,7 @@ class AlreadyPurchaseLinearLayout @JvmOverloads constructor(
         }
         // The callback receives whether the text is ellipsized. INVISIBLE keeps the "more" entry's
         // space, so the row does not shift when it is hidden.
-        binding.alreadyPurchaseTv.setEllipsisFunction {
+        binding.alreadyPurchaseTv.ellipsisFunction = {
             if (it) {
                 binding.alreadyPurchaseMoreLl.visibility = View.VISIBLE
             } else {

@@ -138,11 +138,11 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
                 // reverting the edit.
                 val babyName = binding.etBabyName.editableText.toString()
                 // 未发生变化不需要更新
-                if (baby.getName() != babyName) {
-                    AccountManager.getBusiness().babyInfoBusiness.checkContent(
+                if (baby.name != babyName) {
+                    AccountManager.business.babyInfoBusiness.checkContent(
                         babyName,
                         {
-                            baby.setName(babyName)
+                            baby.name = babyName
                             saveBabyInfo()
 
                             binding.etBabyName.clearFocus()
@@ -260,19 +260,19 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
      */
     internal fun initBabyInfo() {
         // When the account has no baby info, the current bean is kept.
-        AccountManager.getBabyData().babyInfo?.also {
+        AccountManager.getBabyData().getBabyInfo()?.also {
             baby = it
         }
 
         refreshBabyName()
-        binding.tvBabyBirthday.text = baby.getYears()
+        binding.tvBabyBirthday.text = baby.years
 
         when {
-            baby.isBoy() -> {
+            baby.isBoy -> {
                 selectedSexIndex = SEX_BOY_INDEX
                 binding.tvBabyAge.text = sexs[SEX_BOY_INDEX]
             }
-            baby.isGirl() -> {
+            baby.isGirl -> {
                 selectedSexIndex = SEX_GIRL_INDEX
                 binding.tvBabyAge.text = sexs[SEX_GIRL_INDEX]
             }
@@ -289,7 +289,7 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
         // so only user typing goes through them.
         binding.etBabyName.removeTextChangedListener(maxLengthWatcher)
         maxLengthWatcher?.removeFilters()
-        val nickName = baby.getReviewNickName()
+        val nickName = baby.reviewNickName
         // A pending review nickname is shown in place of the saved name, and only while logged in.
         val hasUnderView = AccountManager.getUserData().isLogin
                 && !nickName.isNullOrEmpty()
@@ -298,7 +298,7 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
         } else {
             binding.tvUnderReview.visibility = View.GONE
         }
-        binding.etBabyName.setText(if (hasUnderView) nickName else baby.getName().takeIf { !it.isNullOrEmpty() } ?: "")
+        binding.etBabyName.setText(if (hasUnderView) nickName else baby.name.takeIf { !it.isNullOrEmpty() } ?: "")
         binding.etBabyName.addTextChangedListener(maxLengthWatcher)
         maxLengthWatcher?.setFilters()
     }
@@ -317,14 +317,14 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
     /**
      * A birthday of 0 counts as not set.
      */
-    private fun isBabyInfoComplete() = baby.getBirthday() > 0 && !baby.isNotSetSex()
+    private fun isBabyInfoComplete() = baby.birthday > 0 && !baby.isNotSetSex()
 
     /**
      * 保存宝宝数据
      */
     internal fun saveBabyInfo() {
         LogHelper.i { "保存宝宝信息" + GsonUtils.toJson(baby) }
-        AccountManager.getBusiness().babyInfoBusiness.updateBabyInfo(baby)
+        AccountManager.business.babyInfoBusiness.updateBabyInfo(baby)
     }
 
     private var canLinkage = false
@@ -356,8 +356,8 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
             // ParseException on text it can't read.
             val birth = sf.parse(birthday)
             if (birth != null) {
-                baby.setBirthday(birth.time)
-                binding.tvBabyBirthday.text = baby.getYears()
+                baby.birthday = birth.time
+                binding.tvBabyBirthday.text = baby.years
                 saveBabyInfo()
                 hideBirthView()
                 moveBabyInfoLay(false)
@@ -398,11 +398,11 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     private fun initSelectedBirthday() {
-        LogHelper.i("initSelectedBirthday ${baby.getBirthday()}")
+        LogHelper.i("initSelectedBirthday ${baby.birthday}")
         val currentCalendar = Calendar.getInstance()
         // A birthday of 0 means unset, so the wheels start at today's date.
-        if (baby.getBirthday() != 0L) {
-            currentCalendar.time = Date(baby.getBirthday())
+        if (baby.birthday != 0L) {
+            currentCalendar.time = Date(baby.birthday)
         }
 
         for ((index, value) in years.withIndex()) {

@@ -232,7 +232,7 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
             binding.alreadyBuyContainer?.visibility = View.GONE
             return
         }
-        val vipGoodsList = AccountManager.getInAppOrderData().vipGoodsList
+        val vipGoodsList = AccountManager.getInAppOrderData().getVipGoodsList()
         if (vipGoodsList.isNullOrEmpty()) {
             binding.alreadyBuyContainer?.visibility = View.GONE
             return
@@ -270,7 +270,7 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
     /**
      * Orders with a null or empty name are left out. A null input gives an empty list.
      */
-    private fun initInAppOrderNameList(inAppOrderList: MutableList<InAppOrderBean>?): MutableList<String> {
+    private fun initInAppOrderNameList(inAppOrderList: List<InAppOrderBean>?): MutableList<String> {
         val result = mutableListOf<String>()
         inAppOrderList?.forEach {
             if (!it.name.isNullOrEmpty()) {

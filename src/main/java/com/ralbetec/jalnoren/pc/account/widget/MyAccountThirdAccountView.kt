@@ -93,7 +93,7 @@ class MyAccountThirdAccountView : FrameLayout {
             progressDialog?.show()
             // register must have run first. Without an Activity no bind request is sent.
             val localActivity = activity ?: return@setOnClickListener
-            AccountManager.getBusiness().getThirdAccountBusiness().bindThirdAccount(localActivity, {
+            AccountManager.business.thirdAccountBusiness.bindThirdAccount(localActivity, {
                 AccountAnalysisManager.sendBindButtonClickResult(accountTag, true)
                 progressDialog?.dismiss()
                 warningDialog?.dismiss()
@@ -166,7 +166,7 @@ class MyAccountThirdAccountView : FrameLayout {
                         progressDialog = LoadingDialog(context)
                     }
                     val localActivity = activity ?: return@WarningDialog
-                    AccountManager.getBusiness().getThirdAccountBusiness().unBindThirdAccount(localActivity, {
+                    AccountManager.business.thirdAccountBusiness.unBindThirdAccount(localActivity, {
                         AccountAnalysisManager.sendUnBindButtonClickResult(accountTag, true)
                         closeProgressDialog()
                         // The confirmation dialog is closed before warningDialog is replaced by
@@ -208,7 +208,7 @@ class MyAccountThirdAccountView : FrameLayout {
      */
     fun initThirdLoginInfo() {
         // When logged out the row is hidden and no exposure event is sent.
-        if (!AccountManager.getUserData().isLogin()) {
+        if (!AccountManager.getUserData().isLogin) {
             binding.llThirdAccount.visibility = GONE
             return
         }
@@ -217,28 +217,28 @@ class MyAccountThirdAccountView : FrameLayout {
             3 -> {
                 binding.llThirdAccount.visibility = VISIBLE
                 val resId: Int = R.drawable.pc_icon_honor
-                val isBind: Boolean = AccountManager.getAccountData().getThirdAccountData().isBindHonorAccount()
+                val isBind: Boolean = AccountManager.accountData.getThirdAccountData().isBindHonorAccount
                 val tag = "荣耀"
                 initThirdLoginByAccount(resId, tag, isBind)
             }
             4 -> {
                 binding.llThirdAccount.visibility = VISIBLE
                 val resId: Int = R.drawable.pc_icon_lenovo
-                val isBind: Boolean = AccountManager.getAccountData().getThirdAccountData().isBindLenovoAccount()
+                val isBind: Boolean = AccountManager.accountData.getThirdAccountData().isBindLenovoAccount
                 val tag = "联想"
                 initThirdLoginByAccount(resId, tag, isBind, true)
             }
             2 -> {
                 binding.llThirdAccount.visibility = VISIBLE
                 val resId: Int = R.drawable.pc_icon_huawei
-                val isBind: Boolean = AccountManager.getAccountData().getThirdAccountData().isBindHuaweiAccount()
+                val isBind: Boolean = AccountManager.accountData.getThirdAccountData().isBindHuaweiAccount
                 val tag = "华为"
                 initThirdLoginByAccount(resId, tag, isBind, true)
             }
             1 -> {
                 binding.llThirdAccount.visibility = VISIBLE
                 val resId: Int = R.drawable.pc_icon_xiaomi
-                val isBind: Boolean = AccountManager.getAccountData().getThirdAccountData().isBindXiaomiAccount()
+                val isBind: Boolean = AccountManager.accountData.getThirdAccountData().isBindXiaomiAccount
                 val tag = "小米"
                 initThirdLoginByAccount(resId, tag, isBind)
             }

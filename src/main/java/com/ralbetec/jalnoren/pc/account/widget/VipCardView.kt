@@ -35,14 +35,14 @@ class VipCardView @JvmOverloads constructor(
         titleLeft: String = "解锁",
         titleCenter: String = "200+款APP",
         titleRight: String = "通用特权",
-        @ColorInt titleHintColor: Int = Color.parseColor("#A76816"),
-        @ColorInt titleHintPayColor: Int = Color.parseColor("#FD5458"),
-        @ColorInt titleLeftRightColor: Int = Color.parseColor("#674625"),
-        titleTimeHint: String = "",
-        @ColorInt titleCenterColor: Int = Color.parseColor("#FD5458"),
-        titleHintPay: String = "立即续费",
-        btnText: String = "加入会员",
-        onClick: (() -> Unit)? = null
+        @ColorInt colorText2: Int = Color.parseColor("#A76816"),
+        @ColorInt colorText3: Int = Color.parseColor("#FD5458"),
+        @ColorInt colorLeftRight: Int = Color.parseColor("#674625"),
+        text2: String = "",
+        @ColorInt colorText1: Int = Color.parseColor("#FD5458"),
+        text3: String = "立即续费",
+        text4: String = "加入会员",
+        closeListener: (() -> Unit)? = null
     ) {
         binding.container.setBackgroundResource(imgBg)
         //子布局
@@ -52,13 +52,13 @@ class VipCardView @JvmOverloads constructor(
         binding.container10More.visibility = View.GONE
         //监听
         binding.root.setOnClickListener {
-            // The listener is replaced on every call; with a null onClick a click does nothing.
-            onClick?.invoke()
+            // The listener is replaced on every call; with a null closeListener a click does nothing.
+            closeListener?.invoke()
         }
         // Assignment replaces all paint flags, leaving only underline and anti-aliasing.
         binding.tvHintPay.paint.flags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        binding.tvHintPay.text = titleHintPay
-        binding.tvHintPay.setTextColor(titleHintPayColor)
+        binding.tvHintPay.text = text3
+        binding.tvHintPay.setTextColor(colorText3)
         //区分不同的状态
         when (type) {
             CardUiType.SVIP_OPEN_10_MORE -> {
@@ -77,19 +77,19 @@ class VipCardView @JvmOverloads constructor(
                     binding.titleRightMore.text = titleRight
                     true
                 };
-                // The time hint and titleHintColor are used only by this type.
-                binding.tvHintTime.text = titleTimeHint
-                binding.tvHintTime.setTextColor(titleHintColor)
+                // The time hint and colorText2 are used only by this type.
+                binding.tvHintTime.text = text2
+                binding.tvHintTime.setTextColor(colorText2)
                 binding.titleCenterMore.text = titleCenter
-                binding.titleCenterMore.setTextColor(titleCenterColor)
+                binding.titleCenterMore.setTextColor(colorText1)
                 binding.container10More.visibility = View.VISIBLE
                 // Colours are applied even when the title is hidden, so they are in place if a
                 // later call shows it.
-                binding.titleLeftMore.setTextColor(titleLeftRightColor)
-                binding.titleRightMore.setTextColor(titleLeftRightColor)
+                binding.titleLeftMore.setTextColor(colorLeftRight)
+                binding.titleRightMore.setTextColor(colorLeftRight)
             }
-            // Both types share one layout; titleTimeHint and titleHintColor are ignored here, and
-            // btnText is used only here.
+            // Both types share one layout; text2 and colorText2 are ignored here, and
+            // text4 is used only here.
             CardUiType.SVIP_DEFAUTL, CardUiType.SVIP_OPEN_10_LESS -> {
                 binding.titleLeft.isVisible =
                     if (titleLeft.isEmpty()) {
@@ -104,12 +104,12 @@ class VipCardView @JvmOverloads constructor(
                     binding.titleRight.text = titleRight
                     true
                 };
-                binding.titleLeft.setTextColor(titleLeftRightColor)
-                binding.titleRight.setTextColor(titleLeftRightColor)
+                binding.titleLeft.setTextColor(colorLeftRight)
+                binding.titleRight.setTextColor(colorLeftRight)
 
                 binding.titleCenter.text = titleCenter
-                binding.titleCenter.setTextColor(titleCenterColor)
-                binding.btnOpenVip.text = btnText
+                binding.titleCenter.setTextColor(colorText1)
+                binding.btnOpenVip.text = text4
                 binding.containerUnOpen.visibility = View.VISIBLE
             }
         }
