@@ -11,13 +11,13 @@ public class ApiManager {
 
     /**
      * One host is kept for each build environment. Feedback paths are appended to whichever host
-     * getUrl returns.
+     * getUrl returns. The hosts are built on the app's domain, as BBNetWorkHelper builds its own.
      */
     private static final BBDomain feedbackDomain = new BBDomain.Builder()
-            .setDebugDomain("https://apiconfig.Development.platform.example")
-            .setDevDomain("https://apiconfig.Development.platform.example")
-            .setPreDomain("https://apiconfig.Staging.platform.example")
-            .setReleaseDomain("https://api-config.example")
+            .setDebugDomain("https://apiconfig.Development.platform." + BBNetWorkHelper.getDomainInfo())
+            .setDevDomain("https://apiconfig.Development.platform." + BBNetWorkHelper.getDomainInfo())
+            .setPreDomain("https://apiconfig.Staging.platform." + BBNetWorkHelper.getDomainInfo())
+            .setReleaseDomain("https://api-config." + BBNetWorkHelper.getDomainInfo())
             .build();
 
 
