@@ -17,8 +17,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * and later logins must bring the same password; the account is kept until the server stops. The
  * answer carries the user (account id, phone, login signature); later calls name their account
  * through the business header (AccountID and LoginSignature in ClientHeaderInfo), a token login
- * through the signature it was given. Each account keeps its baby profiles. Bodies and answers are
- * in the call's cipher, as the account SDK's converter writes and reads them.
+ * through the signature it was given. Each account keeps its baby profiles and the apps that share
+ * its data (data/share_sign_apps.json when it first logs in; RemoveShareSignApp takes one off).
+ * Bodies and answers are in the call's cipher, as the account SDK's converter writes and reads them.
  */
 public class SignInService implements StandInServer.Service {
 
@@ -34,6 +35,11 @@ public class SignInService implements StandInServer.Service {
         String signature;
         long stamp;
         public final List<JSONObject> babies = new ArrayList<>();
+        /**
+         * The apps that share this account's data (GetShareSignApp), from share_sign_apps.json.
+         */
+        final List<JSONObject> shares = new ArrayList<>();
+        boolean sharesRead;
     }
 
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
@@ -67,6 +73,13 @@ public class SignInService implements StandInServer.Service {
                     return fail(call, server, "Parameter", "手机号不能为空");
                 }
                 Account account = byPhone.computeIfAbsent(phone, this::create);
+                if (!account.sharesRead) {
+                    account.sharesRead = true;
+                    JSONArray apps = new JSONArray(server.data("share_sign_apps.json"));
+                    for (int i = 0; i < apps.length(); i++) {
+                        account.shares.add(apps.getJSONObject(i).put("phone", phone));
+                    }
+                }
                 String password = body.optString("Password");
                 if (!password.isEmpty()) {
                     if (account.password == null) {
@@ -99,6 +112,8 @@ public class SignInService implements StandInServer.Service {
             case "addbabyinfo":
             case "addmorebabyinfo":
             case "updatebabyinfo":
+            case "getsharesignapp":
+            case "removesharesignapp":
             case "checkkeywordright": {
                 Account account = caller(call, server);
                 if (account == null) {
@@ -136,6 +151,11 @@ public class SignInService implements StandInServer.Service {
                 account.babies.add(baby);
                 return new JSONObject().put("babyInfo", baby);
             }
+            case "getsharesignapp":
+                return new JSONObject().put("shareProducts", new JSONArray(account.shares));
+            case "removesharesignapp":
+                account.shares.removeIf(app -> app.optString("packageName").equals(body.optString("PackageName")));
+                return JSONObject.NULL;
             case "updatebabyinfo": {
                 for (JSONObject baby : account.babies) {
                     if (baby.getLong("babyID") == lower(body).optLong("babyid")) {
@@ -188,6 +208,7 @@ public class SignInService implements StandInServer.Service {
                 .put("nickName", "用户" + account.phone.substring(Math.max(0, account.phone.length() - 4)))
                 .put("loginSignature", account.signature)
                 .put("accountIDSignature", account.signature)
+                .put("sign", account.signature)
                 .put("loginStamp", account.stamp)
                 .put("registerDate", account.stamp)
                 .put("isPassword", account.password == null ? 0 : 1)
