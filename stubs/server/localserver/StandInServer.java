@@ -65,7 +65,8 @@ public class StandInServer {
                 new CollectService(),
                 new AppPromoteService(),
                 new SignInService(),
-                new AdService());
+                new AdService(),
+                new FeedbackService());
     }
 
     /**
