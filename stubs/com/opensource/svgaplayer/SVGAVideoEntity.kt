@@ -25,6 +25,10 @@ class SVGAVideoEntity(entity: MovieEntity, width: Int, height: Int, cacheDir: Fi
     internal val viewBoxHeight: Float = entity.params.viewBoxHeight.takeIf { it > 0f } ?: height.toFloat()
     internal val sprites = entity.sprites
     internal val bitmaps = HashMap<String, Bitmap>()
+    private val spriteEntities: List<SVGAVideoSpriteEntity> by lazy { sprites.map { SVGAVideoSpriteEntity(it) } }
+
+    /** The movie's sprites, for callers that choose which frames to keep ready. */
+    fun getSprites(): List<SVGAVideoSpriteEntity> = spriteEntities
 
     init {
         for ((key, bytes) in entity.images) {

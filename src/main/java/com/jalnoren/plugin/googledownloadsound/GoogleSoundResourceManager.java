@@ -12,8 +12,8 @@ import com.jalnoren.plugin.googledownloadsound.api.GoogleDownloadSoundResponseBe
 import com.jalnoren.plugins.pao.DownloadManagerPao;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBFileUtil;
-import com.jalnoren.utils.CollectionUtil;
-import com.jalnoren.utils.MD5;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.UIUtil;
 import com.jalnoren.utils.ZipUtil;
@@ -158,7 +158,7 @@ public class GoogleSoundResourceManager {
                         }
 
                         List<GoogleDownloadSoundResponseBean.AppLangFileDataBean> appLangFileDataBeanList = googleDownloadSoundModel.getAppLangFileData();
-                        if (CollectionUtil.isEmpty(appLangFileDataBeanList)) {
+                        if (BBCollectionUtil.isEmpty(appLangFileDataBeanList)) {
                             LogUtil.e(PluginGoogleDownloadSound.TAG, "appLangFileDataList is empty");
                             return;
                         }

@@ -43,6 +43,14 @@ public class ApiManager {
         return REFUND_DOMAIN.getUrl();
     }
 
+    /**
+     * 公共数据（appdataconfig）域名，不带结尾的 "/"，供拼接接口路径
+     */
+    public static String getAppDataConfigDomain() {
+        String base = getCommonBaseUrl();
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+    }
+
     private static AccountSyncDomain accountSyncDomain;
     private static AccountSyncCnDomain accountSyncCnDomain;
 

@@ -29,11 +29,11 @@ import com.jalnoren.plugin.littlefriend.recommendapp.LittleFriendRecommendManage
 import com.jalnoren.plugin.littlefriend.recommendapp.LittleFriendRecommendView;
 import com.jalnoren.plugins.pao.WelcomeWeMediaPao;
 import com.jalnoren.presenter.IWelcomeUIPresenter;
-import com.jalnoren.svgaplayer.SVGACallback;
-import com.jalnoren.svgaplayer.SVGAImageView;
-import com.jalnoren.svgaplayer.SVGAParser;
-import com.jalnoren.svgaplayer.SVGAVideoEntity;
-import com.jalnoren.svgaplayer.SVGAVideoSpriteEntity;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAVideoSpriteEntity;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.MediaPlayerUtil;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
