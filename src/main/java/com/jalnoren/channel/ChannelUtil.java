@@ -69,4 +69,11 @@ public class ChannelUtil {
     public static boolean isHuawei4SDK() {
         return "A023_SDK".equals(getChannelWithFullChannelStr("A023"));
     }
+
+    /**
+     * 预装渠道：欢迎页展示隐私协议入口（清单 meta-data IS_PRE_INSTALL_CHANNEL 为 true）
+     */
+    public static boolean showPreInstallAgreement() {
+        return App.getMetaData().getBoolean("IS_PRE_INSTALL_CHANNEL", false);
+    }
 }

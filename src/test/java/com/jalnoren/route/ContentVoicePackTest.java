@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part P19 content plugins (voice pack, mascot), from the game's routes after the start. */
+/** Part P19 content plugins (voice pack), from the game's routes after the start. */
 @RunWith(RobolectricTestRunner.class)
-public class ContentMascotVoiceTest {
+public class ContentVoicePackTest {
 
     @Before
     public void start() throws Exception {
