@@ -10,16 +10,7 @@ public class AnalysisBean implements Cloneable {
     public String str2;
 
     @Override
-    public AnalysisBean clone() {
-        try {
-            return (AnalysisBean) super.clone();
-        } catch (CloneNotSupportedException e) {
-            AnalysisBean bean = new AnalysisBean();
-            bean.apiTag = apiTag;
-            bean.status = status;
-            bean.str1 = str1;
-            bean.str2 = str2;
-            return bean;
-        }
+    public AnalysisBean clone() throws CloneNotSupportedException {
+        return (AnalysisBean) super.clone();
     }
 }

@@ -24,6 +24,24 @@ public class BusinessAdUtil {
     }
 
     /**
+     * 广告类型（ADMediaBean.adType，由广告插件按广告来源填写）："ad" 直客广告，"selfad" 自媒体，"thirdad" 第三方广告
+     */
+    public static boolean isAd(String adType) {
+        return "ad".equals(adType);
+    }
+
+    public static boolean isThirdAd(String adType) {
+        return "thirdad".equals(adType);
+    }
+
+    /**
+     * 打开方式为 "0"：广告无操作（无终端）
+     */
+    public static boolean isNoAction(String openType) {
+        return "0".equals(openType);
+    }
+
+    /**
      * 打开微信小程序，param 为 {"miniId":…, "path":…, "type":…}（type：0 正式版，1 开发版，2 体验版）
      */
     public static boolean openMiniProgram(String param) {

@@ -62,6 +62,9 @@ public class StartTest {
         int privacy = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementConfirmationActivity");
         int permission = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementPermissionConfirmationActivity");
         assertTrue(screens.toString(), privacy > 0 && permission > privacy);
+        // Then the splash start step's page (job 4), which closes itself before the game page.
+        int splash = screens.indexOf("activity com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity");
+        assertTrue(screens.toString(), splash > permission && screens.indexOf("activity " + StartDriver.GAME_ACTIVITY) > splash);
     }
 
     @Test

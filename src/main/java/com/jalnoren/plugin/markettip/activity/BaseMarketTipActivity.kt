@@ -26,10 +26,10 @@ import com.jalnoren.plugins.pao.AdBasePao
 import com.jalnoren.plugins.pao.BBAdSystemPao
 import com.jalnoren.plugins.pao.ShutdownPao
 import com.jalnoren.plugins.pao.WelcomeWeMediaPao
-import com.jalnoren.svgaplayer.SVGACallback
-import com.jalnoren.svgaplayer.SVGAImageView
-import com.jalnoren.svgaplayer.SVGAParser
-import com.jalnoren.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.jalnoren.utils.BBLogUtil
 import com.jalnoren.utils.BitmapUtil
 import com.jalnoren.utils.BusinessMarketUtil
@@ -479,6 +479,15 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
     }
 
     /**
+     * 给相对布局中的控件增加布局规则
+     */
+    private fun addRule(v: View?, verb: Int, subject: Int) {
+        val params = v?.layoutParams as? RelativeLayout.LayoutParams ?: return
+        params.addRule(verb, subject)
+        v.layoutParams = params
+    }
+
+    /**
      * 资源目录：
      * 华为区分横竖屏资源，其他渠道按渠道号
      */
@@ -606,7 +615,7 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
         // later entrance then parses again.
         if (svgaParser == null) {
             svgaParser = SVGAParser(this@BaseMarketTipActivity)
-            svgaParser!!.parse(
+            svgaParser!!.decodeFromAssets(
                 SVGA_ASSET_PATH,
                 SvgaLoadCallback(this@BaseMarketTipActivity)
             )
@@ -764,7 +773,7 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
             val frameCount = Ref.IntRef()
             frameCount.element = 1
 
-            videoItem.isAntiAlias = true
+            videoItem.antiAlias = true
             // View setup is handed to UIUtil.postTaskSafely rather than done inside the parse
             // callback.
             UIUtil.postTaskSafely {
@@ -779,11 +788,11 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
         ) {
             val qiqiSvgaView = activity.qiqiSvgaView
             qiqiSvgaView?.run {
-                this.videoItem = videoItem
+                setVideoItem(videoItem)
                 // With loops set to 1 the animation plays once and then reaches onFinished.
                 this.loops = 1
-                isClearsAfterStop = true
-                this.callback = SvgaFrameCallback(activity, frameCount)
+                clearsAfterStop = true
+                setCallback(SvgaFrameCallback(activity, frameCount))
                 startAnimation()
             }
         }

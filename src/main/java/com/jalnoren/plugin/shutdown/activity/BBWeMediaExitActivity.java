@@ -11,7 +11,7 @@ import com.jalnoren.app.App;
 import com.jalnoren.plugin.shutdown.R;
 import com.jalnoren.plugin.shutdown.wemedia.WeMediaExitManager;
 import com.jalnoren.plugins.pao.AdBasePao;
-import com.jalnoren.utils.SoundUtil;
+import com.ralbetec.jalnoren.verify.base.util.SoundUtil;
 import com.ralbetec.jalnoren.utils.RxBus;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.jalnoren.plugins.pao.TimerPao;
 import com.jalnoren.umeng.UmengAnalytics;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.NetUtil;
-import com.jalnoren.utils.SoundUtil;
+import com.ralbetec.jalnoren.verify.base.util.SoundUtil;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager;
 

@@ -1,0 +1,118 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static com.jalnoren.route.GameRouteCalls.route;
+import static com.jalnoren.route.GameRouteCalls.startToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.markettip.activity.LandscapeMarketTipActivity;
+import com.jalnoren.plugin.shutdown.PluginShutdown;
+import com.jalnoren.plugin.shutdown.activity.DefaultExitActivity;
+import com.jalnoren.plugin.startupview.managers.HotLoadingLogic;
+import com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity;
+import com.jalnoren.plugins.pao.MarketTipPao;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Part P18 plugins (exit dialog, install-guide tip, hot-start splash), from their starts after the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class AdPluginsTest {
+    private ActivityController<Main> main;
+
+    @Before
+    public void start() throws Exception {
+        main = startToMain();
+    }
+
+    /** Pages a test opened, and the game page, leave when it ends. */
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
+        main.pause().stop();
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(cls, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(App.get()).getNextStartedActivity();
+    }
+
+    /** Job 23: the game's exit call opens the default exit page once; cancel closes it and allows the next one. */
+    @Test
+    public void exitDialogFromTheGame() throws Exception {
+        assertEquals(1, route("game/showExitGameDialog").getInt("status"));
+        Intent exit = nextStarted();
+        assertEquals(DefaultExitActivity.class.getName(), exit.getComponent().getClassName());
+        route("game/showExitGameDialog");
+        assertNull(nextStarted());
+        DefaultExitActivity page = open(DefaultExitActivity.class, exit);
+        page.findViewById(com.jalnoren.R.id.tv_exit_cancel).performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(PluginShutdown.isDismiss);
+        route("game/showExitGameDialog");
+        assertEquals(DefaultExitActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Job 59: the install-guide tip shows for a market with guide art, and its install button closes it. */
+    @Test
+    public void installGuideForAMarketWithGuideArt() throws Exception {
+        assertFalse(MarketTipPao.INSTANCE.isShowForNewWeMediaLogic("B001", "2"));
+        assertTrue(MarketTipPao.INSTANCE.isShowForNewWeMediaLogic("A004", "2"));
+        MarketTipPao.INSTANCE.show("app.key", "App", "A004", "2");
+        Intent tip = nextStarted();
+        assertEquals(LandscapeMarketTipActivity.class.getName(), tip.getComponent().getClassName());
+        LandscapeMarketTipActivity page = open(LandscapeMarketTipActivity.class, tip);
+        page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** Job 5: back in front after more than 5 minutes away, the hot-start splash opens. */
+    @Test
+    public void hotStartSplashAfterTenMinutesAway() throws Exception {
+        HotLoadingLogic.INSTANCE.setCompleteMainStart(true);
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        SpUtil.putLong("SP_IN_BACKGROUND_TIME", System.currentTimeMillis() - 10 * 60 * 1000L);
+        main.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent splash = nextStarted();
+        assertEquals(LandscapeStartupActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(2, splash.getIntExtra("KEY_PAGE_TYPE", 0));
+        // No splash ad is served: after the ad wait and the default picture's count-down it closes.
+        LandscapeStartupActivity page = open(LandscapeStartupActivity.class, splash);
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        idleUntil(page::isFinishing);
+    }
+}
