@@ -58,4 +58,12 @@ public class EntranceLayoutType {
         return getLayoutType() == TYPE_DEFAULT;
     }
 
+    /**
+     * 是否是国内渠道横屏布局类型
+     *
+     * @return 是否是国内渠道横屏布局类型
+     */
+    public static boolean isDomesticLandscape() {
+        return getLayoutType() == TYPE_DOMESTIC_LANDSCAPE;
+    }
 }

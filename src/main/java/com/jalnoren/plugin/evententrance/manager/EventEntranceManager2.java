@@ -388,7 +388,7 @@ public class EventEntranceManager2 implements IHomePageWidget
         //默认不展示
         parentLayout.setVisibility(View.GONE);
 
-        enabled = ChannelEntranceChecker.isEnabled();
+        enabled = ChannelEntranceChecker.isEntranceAllowed();
 
         log("活动入口开关：" + enabled);
 
