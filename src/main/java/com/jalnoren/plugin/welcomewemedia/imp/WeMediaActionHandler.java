@@ -11,7 +11,7 @@ import com.jalnoren.managers.verify.BaseVerifyManager;
 import com.jalnoren.plugin.welcomewemedia.PluginWelcomeWeMedia;
 import com.jalnoren.plugins.pao.MarketTipPao;
 import com.jalnoren.utils.BusinessAdUtil;
-import com.jalnoren.utils.SoundUtil;
+import com.ralbetec.jalnoren.verify.base.util.SoundUtil;
 import com.jalnoren.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.meituan.robust.ChangeQuickRedirect;
