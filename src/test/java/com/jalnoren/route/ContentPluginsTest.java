@@ -5,15 +5,19 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.jalnoren.plugin.timer.manager.RestTimer;
+import com.jalnoren.plugins.pao.RestPao;
 import com.jalnoren.plugins.pao.TimerPao;
+import com.jalnoren.plugin.rest.activity.NormalRestActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import android.content.Intent;
 
 import java.io.File;
 import java.util.List;
@@ -23,8 +27,10 @@ import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Part P19 content plugins, from the game's routes and the plugins' facades after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +42,7 @@ public class ContentPluginsTest {
         main = startToMain();
     }
 
-    /** Job 21: once the home page is reached the use-time count runs; at the limit the tick enters rest. */
+    /** Job 21: once the home page is reached the use-time count runs; at the limit the tick opens the rest page. */
     @Test
     public void restReminderAtTheUseLimit() throws Exception {
         TimerPao.outSleepRest();
@@ -47,6 +53,25 @@ public class ContentPluginsTest {
         idleUntil(() -> !"0".equals(SpUtil.getString("REST_START", "0")));
         assertTrue(TimerPao.checkIntoRest());
         assertTrue(TimerPao.getResidualRestTime() > 0);
+        assertEquals(NormalRestActivity.class.getName(), nextStarted().getComponent().getClassName());
+        TimerPao.stopTime();
+    }
+
+    /** Job 21: the game's showRest opens the plain rest page (no ad rest loaded); the page counts down in rest. */
+    @Test
+    public void showRestOpensTheRestPage() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        data("business/showRest");
+        Intent started = nextStarted();
+        assertEquals(NormalRestActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(NormalRestActivity.class, started).setup();
+        assertTrue(RestPao.isInRest());
+    }
+
+    private Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> started[0] != null || (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /** Job 63: the game's patch path is the stored patch of its type, none until one is there. */
@@ -66,7 +91,9 @@ public class ContentPluginsTest {
         assertEquals("true", data("business/openAppReview?{\"scene\":\"2\",\"from\":\"home\"}"));
         idleUntil(() -> rateAnswer(from) != null);
         assertTrue(rateAnswer(from), rateAnswer(from).contains("\"0\""));
-        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
+            assertFalse(next.toString(), next.getComponent().getClassName().startsWith("com.jalnoren.plugin.rate"));
+        }
     }
 
     private static String rateAnswer(int from) {

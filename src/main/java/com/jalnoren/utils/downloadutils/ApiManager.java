@@ -29,10 +29,37 @@ public class ApiManager {
             .build();
 
     /**
+     * 欢迎音频（休息故事音频）播放地址服务
+     */
+    private static final BBDomain WELCOME_AUDIO_PLAY_DOMAIN = new BBDomain.Builder()
+            .setTitle("欢迎音频播放")
+            .setDebugDomain("https://audio.beta.vendor.example")
+            .setReleaseDomain("https://audio.vendor.example")
+            .build();
+
+    /**
      * 公共业务接口
      */
     public static String getCommonBaseUrl() {
         return BBNetWorkHelper.getCommonBaseUrl();
+    }
+
+    /**
+     * 公共业务接口下的某个接口地址
+     */
+    public static String getCommonUrl(String path) {
+        String base = getCommonBaseUrl();
+        if (base.endsWith("/") && path.startsWith("/")) {
+            return base + path.substring(1);
+        }
+        return base + path;
+    }
+
+    /**
+     * 欢迎音频（休息故事音频）播放地址服务
+     */
+    public static String getWelcomeAudioPlayDomainUrl() {
+        return WELCOME_AUDIO_PLAY_DOMAIN.getUrl();
     }
 
     public static String getWonderfulMallDomainUrl() {

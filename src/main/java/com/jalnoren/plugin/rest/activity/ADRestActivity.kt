@@ -23,14 +23,13 @@ class ADRestActivity : BaseRestActivity() {
     private var adHandler: BaseRestLogic? = null
     private var showPlayOperation = true
 
-    override val parentCenterEnTrySuperView: View
-        get() = mBinding.alRestTime
+    override fun getParentCenterEnTrySuperView(): View = mBinding.alRestTime
 
     override fun getCountDownTextView(): AutoStrokeTextView {
         return mBinding.tvRestTime
     }
 
-    override fun parentCenterEnTryView(): View {
+    override fun getParentCenterEnTryView(): View {
         return mBinding.ivRestParentcenter
     }
 
@@ -41,7 +40,7 @@ class ADRestActivity : BaseRestActivity() {
     }
 
     override fun initData() {
-        restResources = RestDataManager.buildRestData(this, true)
+        setRestResources(RestDataManager.buildRestData(this, true))
         // Defaults to true when the extra is missing; the value is passed to the handler's
         // setSwitchable.
         showPlayOperation = intent.getBooleanExtra("key_show_play_operation", true)
@@ -94,8 +93,8 @@ class ADRestActivity : BaseRestActivity() {
                 adHandler?.let {
                     it.activity = this@ADRestActivity
                     // 设置广告容器
-                    it.setContentGroup(mBinding.adContent)
-                    it.setSwitchable(showPlayOperation)
+                    it.contentGroup = mBinding.adContent
+                    it.switchable = showPlayOperation
                     // 传入广告数据
                     it.itemList = list
                     it.attachView()

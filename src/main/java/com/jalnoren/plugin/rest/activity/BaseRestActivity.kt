@@ -21,7 +21,7 @@ import com.jalnoren.plugins.pao.TimerPao
 import com.jalnoren.umeng.UmengAnalytics
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.ralbetec.jalnoren.account.base.manager.LoginAnalyticsManager
@@ -125,7 +125,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
         val res = restResources
         // Night resources without an active night rest make the page close at once instead of
         // counting down.
-        if (res != null && res.isNight() && !RestDataManager.isNightRest()) {
+        if (res != null && res.isNight && !RestDataManager.isNightRest()) {
             exitRest(false)
         } else {
             startCountDown()
@@ -187,7 +187,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
 
     private fun hideTimerIfNight() {
         val res = restResources
-        if (res != null && res.isNight()) {
+        if (res != null && res.isNight) {
             // INVISIBLE keeps the view's layout space, and updateCountDownText then skips all
             // updates.
             getCountDownTextView().visibility = View.INVISIBLE
@@ -250,7 +250,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
         countDownSecond = if (res != null) {
             // Night rest takes its remaining time from RestDataManager, and day rest from
             // TimerPao. Without resources, day rest is assumed.
-            if (res.isNight()) RestDataManager.getRestRemainingSeconds() else TimerPao.getResidualRestTime()
+            if (res.isNight) RestDataManager.getRestRemainingSeconds() else TimerPao.getResidualRestTime()
         } else {
             TimerPao.getResidualRestTime()
         }

@@ -17,7 +17,7 @@ import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView
 import com.jalnoren.plugins.pao.BBAdSystemPao
 import com.jalnoren.umeng.UmengAnalytics
 import com.jalnoren.utils.ApkUtil
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.jalnoren.utils.NetUtil
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil
 import com.google.gson.Gson
@@ -46,9 +46,9 @@ class NormalRestActivity : BaseRestActivity() {
         }
     }
 
-    override fun getParentCenterEnTrySuperView(): View = binding.restTimeLayout
+    override fun getParentCenterEnTrySuperView(): View = binding.alRestTime
 
-    override fun getCountDownTextView(): AutoStrokeTextView = binding.restTimeText
+    override fun getCountDownTextView(): AutoStrokeTextView = binding.tvRestTime
 
     override fun initContentView(): View {
         binding = ActNewRestBinding.inflate(layoutInflater)
@@ -67,9 +67,9 @@ class NormalRestActivity : BaseRestActivity() {
     override fun initView() {
         super.initView()
         enableAdVerify()
-        bindBackView(binding.restBackImage)
-        bindParentCenterEntry(binding.restParentCenterImage, binding.restParentCenterSupperAppImage)
-        bindBackgroundClick(binding.bgImage)
+        bindBackView(binding.ivRestBack)
+        bindParentCenterEntry(binding.ivRestParentcenter, binding.ivRestParentcenterSupperApp)
+        bindBackgroundClick(binding.ivBg)
         applyBackground()
         scheduleBannerAd()
         // This must run before playStoryAudio. With no story audio, finishRest plays the rest
@@ -86,7 +86,7 @@ class NormalRestActivity : BaseRestActivity() {
             if (ClickUtils.isFastDoubleClick(it)) return@setOnClickListener
             // Background taps are ignored while a story or recommendation is playing, so they
             // cannot cut that audio short.
-            if (StoryPlayer.isStoryPlaying() || StoryPlayer.isStoryPlaying() || StoryPlayer.isRecommendPlaying()) return@setOnClickListener
+            if (StoryPlayer.isStoryPlaying || StoryPlayer.isStoryPlaying || StoryPlayer.isRecommendPlaying()) return@setOnClickListener
             finishRest()
         }
     }
@@ -151,7 +151,7 @@ class NormalRestActivity : BaseRestActivity() {
                 logDebug("fileName $imagePath exists${file.exists()}")
                 if (!file.exists()) return
                 storyView = StoryAppView(context, file, ::onStoryRecommendClick)
-                binding.restRootLayout.addView(storyView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+                binding.rootLayout.addView(storyView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 StoryPlayer.playRecommend(context)
             }
         } catch (exception: Exception) {
@@ -171,7 +171,7 @@ class NormalRestActivity : BaseRestActivity() {
     private fun recycleBackground() {
         // The view's background is cleared before the bitmap is recycled. The field is then
         // nulled, so a repeat call skips recycling.
-        binding.bgImage.background = null
+        binding.ivBg.background = null
         getRestResources()?.let { restDataBean ->
             restDataBean.restBgBitmap?.let {
                 it.recycle()
@@ -188,13 +188,13 @@ class NormalRestActivity : BaseRestActivity() {
             val restBgBitmap = restDataBean.restBgBitmap
             // With no bitmap, the background falls back to plain white. Exposure is still
             // reported, but only when rest resources exist.
-            if (restBgBitmap == null) binding.bgImage.setBackgroundColor(Color.WHITE)
-            else binding.bgImage.setImageBitmap(restBgBitmap)
+            if (restBgBitmap == null) binding.ivBg.setBackgroundColor(Color.WHITE)
+            else binding.ivBg.setImageBitmap(restBgBitmap)
             reportExposure()
         }
     }
 
-    override fun getParentCenterEnTryView(): View = binding.restParentCenterImage
+    override fun getParentCenterEnTryView(): View = binding.ivRestParentcenter
 
     override fun onDestroy() {
         super.onDestroy()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalnoren.bean.AdCarouselBean;
-import com.jalnoren.utils.CollectionUtil;
+import com.ralbetec.jalnoren.utils.BBCollectionUtil;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -35,7 +35,7 @@ public class AdCarouselAdapter extends BaseBannerPagerAdapter1<AdCarouselBean> {
         if (result.isSupported) {
             return result.result;
         }
-        if (CollectionUtil.isNoEmpty(mDatas)) {
+        if (BBCollectionUtil.isNoEmpty(mDatas)) {
             View itemView = adCarouselBean.view;
             // A view may have only one parent, and addView throws IllegalStateException otherwise,
             // so the page is detached from wherever it was shown before.

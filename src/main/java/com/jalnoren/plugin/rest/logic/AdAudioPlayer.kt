@@ -41,14 +41,14 @@ class AdAudioPlayer : BaseRestLogic() {
     private var rotateAnimator: ObjectAnimator? = null
 
     override fun createView(): View {
-        audioBinding = RestAdAudioBinding.inflate(LayoutInflater.from(mContext))
+        audioBinding = RestAdAudioBinding.inflate(LayoutInflater.from(activity))
         return audioBinding.root
     }
 
     override fun startPlayback() {
         // When not switchable, the ad audio never plays. initViews then reaches only the hint
         // audio, whose completion calls back here and returns.
-        if (!isSwitchable) return
+        if (!switchable) return
         // Controls stay disabled from initViews until the first real playback attempt.
         setControlsEnabled(true)
         val localMediaPath = currentItem?.localMediaPath
@@ -64,7 +64,7 @@ class AdAudioPlayer : BaseRestLogic() {
                 val index = BBCollectionUtil.getNextPosition(itemList, RestPao.playPosition)
                 if (index == -1) return
                 if (index == 0) {
-                    isEnded = true
+                    ended = true
                     resetPlayback()
                 } else {
                     showAd(index, false)
@@ -85,31 +85,31 @@ class AdAudioPlayer : BaseRestLogic() {
 
             override fun playStart() {
                 log("ad_audio, playStart")
-                isPrepared = true
+                prepared = true
                 updatePlayIcon(true)
             }
         })
     }
 
     override fun onPause2() {
-        // isPrepared turns true only in playStart. A pause before the sound has started releases
-        // it and flags isResumePending, so onResume plays it again from the beginning instead of
+        // prepared turns true only in playStart. A pause before the sound has started releases
+        // it and flags resumePending, so onResume plays it again from the beginning instead of
         // resuming.
-        if (isPrepared) {
+        if (prepared) {
             togglePlayback(false)
         } else {
             BBSoundHelp.release()
             releaseSound()
-            isResumePending = true
+            resumePending = true
         }
     }
 
     override fun onResume() {
-        if (isEnded) return
-        if (isResumePending) {
-            isResumePending = false
+        if (ended) return
+        if (resumePending) {
+            resumePending = false
             startPlayback()
-        } else if (isPrepared && !userPaused) {
+        } else if (prepared && !userPaused) {
             togglePlayback(true)
         }
     }
@@ -129,7 +129,7 @@ class AdAudioPlayer : BaseRestLogic() {
         setControlsEnabled(false)
         // The first entry plays the hint audio before the ad audio. A non-switchable page always
         // starts at item 0.
-        showAd(if (isSwitchable) RestPao.playPosition else 0, true)
+        showAd(if (switchable) RestPao.playPosition else 0, true)
         if (DeviceUtil.isNotchScreenSizeDevice()) {
             audioBinding.operationGuideline.setGuidelinePercent(0.54f)
         } else {
@@ -148,7 +148,7 @@ class AdAudioPlayer : BaseRestLogic() {
                     100
                 )
             ) return@setOnClickListener
-            if (isPrepared) {
+            if (prepared) {
                 togglePlayback(!isPlaying)
                 // Read after togglePlayback has updated isPlaying, so this is true only when this
                 // click paused playback.
@@ -157,8 +157,8 @@ class AdAudioPlayer : BaseRestLogic() {
                 startPlayback()
             }
         }
-        BBAnimatorUtil.setClickScale(audioBinding.nextImage)
-        audioBinding.nextImage.setOnClickListener { v: View ->
+        BBAnimatorUtil.setClickScale(audioBinding.nextIv)
+        audioBinding.nextIv.setOnClickListener { v: View ->
             if (ClickUtils.isFastDoubleClick(v)) return@setOnClickListener
             if (BBCollectionUtil.isEmpty(itemList)) return@setOnClickListener
             val index = BBCollectionUtil.getNextPosition(itemList, RestPao.playPosition)
@@ -174,10 +174,10 @@ class AdAudioPlayer : BaseRestLogic() {
         // The position is stored in RestPao, so a later entry continues from it when switchable.
         RestPao.playPosition = index
         currentItem = itemList[index]
-        audioBinding.adFrame.removeAllViews()
-        audioBinding.adFrame.addView(currentItem?.view)
+        audioBinding.adFl.removeAllViews()
+        audioBinding.adFl.addView(currentItem?.view)
         updateAdView()
-        isEnded = false
+        ended = false
         // Releases any sound still playing before the next one starts, and clears userPaused so
         // the new item plays.
         resetPlayback()
@@ -222,8 +222,8 @@ class AdAudioPlayer : BaseRestLogic() {
     private fun togglePlayback(isPlay: Boolean) {
         updatePlayIcon(isPlay)
         if (isPlay) {
-            // Resuming clears isEnded so onResume does not treat the list as finished.
-            isEnded = false
+            // Resuming clears ended so onResume does not treat the list as finished.
+            ended = false
             BBSoundHelp.resume()
         } else {
             BBSoundHelp.pause()
@@ -245,7 +245,7 @@ class AdAudioPlayer : BaseRestLogic() {
         // Created once and reused. It turns once every 5000 ms, forever, until onFinish.
         if (rotateAnimator == null) {
             rotateAnimator = ObjectAnimator.ofFloat(
-                audioBinding.audioCoverImage,
+                audioBinding.audioCoverIv,
                 View.ROTATION,
                 0f,
                 360f
@@ -277,15 +277,15 @@ class AdAudioPlayer : BaseRestLogic() {
     private fun setControlsEnabled(enable: Boolean) {
         if (enable) {
             audioBinding.playOrPauseIv.isEnabled = true
-            audioBinding.nextImage.isEnabled = true
+            audioBinding.nextIv.isEnabled = true
         } else {
             audioBinding.playOrPauseIv.isEnabled = false
-            audioBinding.nextImage.isEnabled = false
+            audioBinding.nextIv.isEnabled = false
         }
     }
 
     private fun updateAdView() {
-        val switchable = isSwitchable
+        val switchable = switchable
         // Without switching, the controls, cover and blurred background are all skipped.
         if (!switchable) {
             audioBinding.operationParent.visibility = View.GONE
@@ -293,20 +293,20 @@ class AdAudioPlayer : BaseRestLogic() {
         } else {
             audioBinding.operationParent.visibility = View.VISIBLE
         }
-        val imageView = audioBinding.audioCoverImage
+        val imageView = audioBinding.audioCoverIv
         imageView.visibility = View.VISIBLE
         val config: ImageLoadConfig = ImageLoadConfig.Builder()
             .setPlaceHolderResId(R.drawable.icon_default_seat)
             .setErrorResId(R.drawable.icon_default_seat)
             .build()
-        imageView.setSecondLogTag("")
+        imageView.secondLogTag = ""
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         imageView.setViewRadius(65f)
         imageView.show(currentItem?.mediaCover, config, "bb_ad")
-        audioBinding.audioTitleText.text = currentItem?.mediaTitle
+        audioBinding.audioTitle.text = currentItem?.mediaTitle
 
         // Clears the previous item's blur so it does not show while the new one is built.
-        audioBinding.blurImage.setImageDrawable(null)
+        audioBinding.blurView.setImageDrawable(null)
         log("blurView 开始")
         currentItem?.view?.let {
             val viewTreeObserver = it.getViewTreeObserver()
@@ -316,7 +316,7 @@ class AdAudioPlayer : BaseRestLogic() {
     }
 
     private fun resetPlayback() {
-        isPrepared = false
+        prepared = false
         userPaused = false
         updatePlayIcon(false)
         BBSoundHelp.release()
@@ -326,7 +326,7 @@ class AdAudioPlayer : BaseRestLogic() {
         // One item hides the next button and pads the play button 87 units on both sides.
         // Otherwise only 29 units on the left.
         if (isOne) {
-            audioBinding.nextImage.visibility = View.GONE
+            audioBinding.nextIv.visibility = View.GONE
             BBCommonHelp.adapterViewForAutoLayout(
                 audioBinding.playOrPauseIv,
                 0f,
@@ -334,7 +334,7 @@ class AdAudioPlayer : BaseRestLogic() {
                 RectF(87f, 0f, 87f, 0f)
             )
         } else {
-            audioBinding.nextImage.visibility = View.VISIBLE
+            audioBinding.nextIv.visibility = View.VISIBLE
             BBCommonHelp.adapterViewForAutoLayout(
                 audioBinding.playOrPauseIv,
                 0f,
@@ -392,18 +392,18 @@ class AdAudioPlayer : BaseRestLogic() {
                 val binding = getBinding(player)
                 // The blur view's screen position selects which region of the view's drawing cache
                 // is copied.
-                binding.blurImage.getLocationOnScreen(location)
+                binding.blurView.getLocationOnScreen(location)
 
                 val left = location[0]
                 val top = location[1]
-                val w = binding.blurImage.getWidth()
-                val h = binding.blurImage.getHeight()
+                val w = binding.blurView.getWidth()
+                val h = binding.blurView.getHeight()
 
                 // 捕获背景图像
                 val captureBitmap = captureBitmap(player, viewGroup, left, top, w, h)
 
                 // 记录模糊视图的位置和尺寸信息
-                player.log("blurView 屏幕left=" + location[0] + " ， 屏幕right=" + location[1] + " ，w=" + binding.blurImage.getWidth() + " , h=" + binding.blurImage.getHeight())
+                player.log("blurView 屏幕left=" + location[0] + " ， 屏幕right=" + location[1] + " ，w=" + binding.blurView.getWidth() + " , h=" + binding.blurView.getHeight())
 
                 // 销毁绘制缓存以释放内存
                 viewGroup.destroyDrawingCache()
@@ -427,13 +427,13 @@ class AdAudioPlayer : BaseRestLogic() {
                 // The blur radius is 20; output is sized to the blur view.
                 val blurBitmap = ImageBlurUtil.blurBitmap(
                     captureBitmap,
-                    binding.blurImage.getWidth(),
-                    binding.blurImage.getHeight(),
+                    binding.blurView.getWidth(),
+                    binding.blurView.getHeight(),
                     20f
                 )
 
                 // 在UI上显示模糊后的图像
-                binding.blurImage.post {
+                binding.blurView.post {
                     applyBlur(player, blurBitmap)
                 }
             }
@@ -446,7 +446,7 @@ class AdAudioPlayer : BaseRestLogic() {
              */
             private fun applyBlur(player: AdAudioPlayer, blurBitmap: Bitmap) {
                 player.log("blurView 高斯模糊图生成好了")
-                getBinding(player).blurImage.setImageBitmap(blurBitmap)
+                getBinding(player).blurView.setImageBitmap(blurBitmap)
             }
         }
     }

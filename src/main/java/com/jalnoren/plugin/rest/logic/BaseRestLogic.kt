@@ -38,7 +38,7 @@ abstract class BaseRestLogic {
     abstract fun createView(): View
     abstract fun startPlayback()
     open fun onResume() {}
-    open fun onPause() {}
+    open fun onPause2() {}
     abstract fun initViews()
 
     /**

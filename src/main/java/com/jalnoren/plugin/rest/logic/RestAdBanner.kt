@@ -35,7 +35,7 @@ class RestAdBanner : BaseRestLogic() {
         // and the set lasts as long as this listener.
         val set = LinkedHashSet<Int>()
 
-        mBinding.banner.setOnPageChangeListener(object : OnPageChangeListener {
+        mBinding.adBanner.setOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // 轮播图切换 且 未曝光过 时曝光接口
                 log("onPageSelected position=$position")
@@ -46,8 +46,8 @@ class RestAdBanner : BaseRestLogic() {
                 log("onPageSelected time=$intervalTime")
                 // Each page sets its own interval, so the loop time is changed on every selection
                 // and autoplay restarts with it.
-                mBinding.banner.setLoopTime(intervalTime)
-                mBinding.banner.start()
+                mBinding.adBanner.setLoopTime(intervalTime)
+                mBinding.adBanner.start()
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -61,12 +61,12 @@ class RestAdBanner : BaseRestLogic() {
 
         })
 
-        mBinding.banner.setIndicatorNormalWidth(28)
-        mBinding.banner.setIndicatorSelectedWidth(55)
-        mBinding.banner.setIndicatorHeight(12)
-        mBinding.banner.setIndicatorSpace(14)
-        mBinding.banner.setIndicator(createIndicator())
-        mBinding.banner.setIndicatorMargins(IndicatorConfig.Margins(0, 0, 0, 54))
+        mBinding.adBanner.setIndicatorNormalWidth(28)
+        mBinding.adBanner.setIndicatorSelectedWidth(55)
+        mBinding.adBanner.setIndicatorHeight(12)
+        mBinding.adBanner.setIndicatorSpace(14)
+        mBinding.adBanner.setIndicator(createIndicator())
+        mBinding.adBanner.setIndicatorMargins(IndicatorConfig.Margins(0, 0, 0, 54))
         val adAdapter = AdCarouselAdapter(itemList)
         adAdapter.setOnBannerListener { bean, _ ->
             // banner点击
@@ -76,9 +76,9 @@ class RestAdBanner : BaseRestLogic() {
             // shown-page set.
             playHintAudio(bean, true)
         }
-        mBinding.banner.setAdapter(adAdapter)
-        mBinding.banner.setScrollTime(300)
-        mBinding.banner.setTouchSlop(0)
+        mBinding.adBanner.setAdapter(adAdapter)
+        mBinding.adBanner.setScrollTime(300)
+        mBinding.adBanner.setTouchSlop(0)
 
         // 只有一张图片时，onPageSelected 不会触发，需要手动处理
         if (itemList.size == 1) {
@@ -89,19 +89,19 @@ class RestAdBanner : BaseRestLogic() {
 
     override fun onResume() {
         //开始自动轮播
-        mBinding.banner.start()
+        mBinding.adBanner.start()
     }
 
     override fun onPause2() {
         // Activity.onPause 停止轮播 停止音频
-        mBinding.banner.stop()
+        mBinding.adBanner.stop()
         BBSoundHelp.release()
         // Pausing releases both the shared sound helper and this logic's own sound.
         releaseSound()
     }
 
     override fun onFinish() {
-        mBinding.banner.onDestroy(activity)
+        mBinding.adBanner.onDestroy(activity)
     }
 
     /**
@@ -183,7 +183,7 @@ class RestAdBanner : BaseRestLogic() {
         val normalDrawable = ShapeBuilder.create().solid(R.color.rest_recommend_banner_indicator_normal)
             .radius(6f).build()
 
-        val drawableHIndicator = DrawableIndicator(activity, mBinding.banner.indicatorConfig)
+        val drawableHIndicator = DrawableIndicator(activity, mBinding.adBanner.indicatorConfig)
         drawableHIndicator.setNormalBitmap(normalDrawable)
         drawableHIndicator.setSelectedBitmap(selectedDrawable)
 

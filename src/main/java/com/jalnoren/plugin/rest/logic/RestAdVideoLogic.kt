@@ -46,7 +46,7 @@ class RestAdVideoLogic : BaseRestLogic() {
         }
 
         binding.bbPlayView.setRoundCorner(44)
-        binding.operationParent.setSingleVideo(itemList.size == 1)
+        binding.operationParent.setLayoutMode(itemList.size == 1)
         // Controls stay disabled until startPlayback, which runs after the hint audio or on a
         // later item.
         binding.operationParent.setEnable(false)
@@ -81,7 +81,7 @@ class RestAdVideoLogic : BaseRestLogic() {
         }
     }
 
-    override fun onPause() {
+    override fun onPause2() {
         // Not yet prepared means the hint audio has not finished; resumePending makes onResume
         // start playback that its completion callback would otherwise have started.
         if (!prepared) {
@@ -153,12 +153,12 @@ class RestAdVideoLogic : BaseRestLogic() {
         }
 
         BBVideoConfig().apply {
-            setResumePlay(true)
-            setPauseByUserContinuePlay(false)
-            setShowFirstFrame(true)
-            setOperationAlwaysShow(true)
-            setMClickVideoType(0)
-            setMPlayMode(1)
+            isResumePlay = true
+            isPauseByUserContinuePlay = false
+            isShowFirstFrame = true
+            isOperationAlwaysShow = true
+            mClickVideoType = 0
+            mPlayMode = 1
         }.also {
             videoLogic?.init(it)
         }

@@ -165,11 +165,11 @@ object RecommendStoryManager {
             LogUtil.i(TAG, "requestAudioDownloadUrl audioList is over")
             return
         }
-        val url = RestApiUrls.instance.getAudioDownUrl()
+        val url = RestApiUrls.getAudioDownUrl()
         LogUtil.i(TAG, "url:$url")
         val audio = audioList[index].audio
         RestApiProvider.getApi().getAudioDownloadUrl(url, audio,
-            config = 1, format = 0).subscribeOn(Schedulers.io())
+            1, 0).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(AudioUrlResponseObserver(audioList, index))
     }
@@ -204,7 +204,7 @@ object RecommendStoryManager {
                         LogUtil.e("RecommendStoryManager",
                             "response msg:" + response.body()?.resultMessage)
                         LogUtil.e("RecommendStoryManager",
-                            "response code:" + response.body()?.resultCode)
+                            "response code:" + response.body()?.status)
                     }
                     requestAudioDownloadUrl(audioList, index + 1)
                 }

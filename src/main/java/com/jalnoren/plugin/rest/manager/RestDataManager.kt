@@ -34,7 +34,7 @@ object RestDataManager {
      */
     fun buildRestData(context: Context, isAd: Boolean): RestResourcesBean {
         val data = RestResourcesBean()
-        data.night = isNightRest()
+        data.isNight = isNightRest()
         BBLogUtil.e("type " + data.restType)
         if (isAd) {
             storyAudioPending = false
@@ -75,7 +75,7 @@ object RestDataManager {
      */
     fun buildRestData(isAd: Boolean): RestResourcesBean {
         val data = RestResourcesBean()
-        data.night = isNightRest()
+        data.isNight = isNightRest()
         BBLogUtil.e("type " + data.restType)
         if (isAd) {
             storyAudioPending = false

@@ -8,7 +8,7 @@ import android.view.View
 import com.jalnoren.plugin.rest.R
 import com.jalnoren.plugin.rest.databinding.RestAdVideoOperationBinding
 import com.jalnoren.utils.BBCommonHelp
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder
 import com.ralbetec.jalnoren.autolayout.video.BBVideoOperationView
 import com.ralbetec.jalnoren.autolayout.video.BBVideoPlaySeekBar

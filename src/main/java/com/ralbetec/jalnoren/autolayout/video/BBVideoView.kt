@@ -1,9 +1,11 @@
 package com.ralbetec.jalnoren.autolayout.video
 
 import android.content.Context
+import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import com.google.android.exoplayer2.ui.PlayerView
 import com.superdo.magina.autolayout.widget.AutoFrameLayout
 
@@ -23,6 +25,18 @@ class BBVideoView @JvmOverloads constructor(
 
     init {
         addView(playerView, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /**
+     * Clips the video and the views over it to rounded corners of the given radius (px).
+     */
+    fun setRoundCorner(radius: Int) {
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
+            }
+        }
+        clipToOutline = true
     }
 
     fun getPlayerView(): PlayerView {
