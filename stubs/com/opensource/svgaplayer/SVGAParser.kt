@@ -43,6 +43,15 @@ class SVGAParser(context: Context?) {
         this.context = context.applicationContext ?: context
     }
 
+    /**
+     * The older entry point the app's loading views call: an SVGA file among the assets. The real
+     * player's third argument (a cache switch) is accepted; this stand-in caches decoded files always.
+     */
+    @JvmOverloads
+    fun parse(assetsName: String, callback: ParseCompletion?, cache: Boolean = true) {
+        decodeFromAssets(assetsName, callback)
+    }
+
     @JvmOverloads
     fun decodeFromAssets(name: String, callback: ParseCompletion?, playCallback: PlayCallback? = null) {
         val ctx = context

@@ -3,6 +3,7 @@ package com.jalnoren.base;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.FrameLayout;
 
 import com.jalnoren.bbwebview.IBaseWebView;
 import com.jalnoren.bbwebview.IWebViewChromClient;
+import com.jalnoren.bbwebview.IWebViewClient;
+import com.jalnoren.bbwebview.IWebViewDownloadListener;
 import com.jalnoren.widget.loading.BBLoadingLayout;
 import com.jalnoren.widget.loading.BaseLoading;
 
@@ -128,6 +131,77 @@ public class BaseWebViewActivity extends BaseAppActivity {
                 startActivityForResult(mWebViewLogic.getChooseFileIntent(), BaseWebViewLogic.REQUEST_CODE_4_PICK_IMAGE);
             }
         });
+    }
+
+    /**
+     * 网页发起下载：交给系统打开下载地址
+     */
+    public void initWebViewDownloadListener() {
+        if (mIBaseWebView == null) {
+            return;
+        }
+        mIBaseWebView.setBBDownloadLintener(new IWebViewDownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        });
+    }
+
+    /**
+     * 页面开始加载显示加载中，加载完成隐藏，出错显示离线页面；非 http 地址交给系统打开
+     */
+    public void initWebViewClient() {
+        if (mIBaseWebView == null) {
+            return;
+        }
+        mIBaseWebView.setBBWebViewClient(new IWebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(IBaseWebView view, String url) {
+                if (url.startsWith("http")) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+
+            @Override
+            public void onPageStarted(IBaseWebView view, String url, Bitmap favicon) {
+                showLoadingPage();
+            }
+
+            @Override
+            public void onPageFinished(IBaseWebView view, String url) {
+                hideLoadingPage();
+            }
+
+            @Override
+            public void onReceivedError(IBaseWebView view, int errorCode, String description, String failingUrl) {
+                showOffLinePage();
+            }
+        });
+    }
+
+    public void showLoadingPage() {
+        if (mWebViewLogic != null) {
+            mWebViewLogic.showLoadingPage();
+        }
+    }
+
+    public void hideLoadingPage() {
+        if (mWebViewLogic != null) {
+            mWebViewLogic.hideLoadingPage();
+        }
+    }
+
+    public void showOffLinePage() {
+        if (mWebViewLogic != null) {
+            mWebViewLogic.showOffLinePage();
+        }
     }
 
     public void goBackAction() {

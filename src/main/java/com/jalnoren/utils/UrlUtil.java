@@ -19,4 +19,14 @@ public class UrlUtil {
     public static String getLoginOutUrl() {
         return LOGIN_OUT_DOMAIN.getUrl();
     }
+
+    /**
+     * http 地址换成 https 地址，其他地址不变
+     */
+    public static String getHttpsUrl(String url) {
+        if (url != null && url.startsWith("http://")) {
+            return "https://" + url.substring("http://".length());
+        }
+        return url;
+    }
 }

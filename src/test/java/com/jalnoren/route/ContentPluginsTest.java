@@ -14,6 +14,8 @@ import com.jalnoren.plugin.timer.manager.RestTimer;
 import com.jalnoren.plugins.pao.RestPao;
 import com.jalnoren.plugins.pao.TimerPao;
 import com.jalnoren.plugin.rest.activity.NormalRestActivity;
+import com.jalnoren.plugin.webview.R;
+import com.jalnoren.plugin.webview.activity.OldWebBoxActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
@@ -66,6 +68,16 @@ public class ContentPluginsTest {
         assertEquals(NormalRestActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(NormalRestActivity.class, started).setup();
         assertTrue(RestPao.isInRest());
+    }
+
+    /** Job 75: the game's openWebNavigator opens the web box on its default page. */
+    @Test
+    public void webNavigatorOpensTheWebBox() throws Exception {
+        data("business/openWebNavigator");
+        Intent started = nextStarted();
+        assertEquals(OldWebBoxActivity.class.getName(), started.getComponent().getClassName());
+        OldWebBoxActivity box = Robolectric.buildActivity(OldWebBoxActivity.class, started).setup().get();
+        assertTrue(box.mIBaseWebView != null && box.findViewById(R.id.box_fl_webview) != null);
     }
 
     private Intent nextStarted() throws Exception {

@@ -34,7 +34,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.jalnoren.umeng.UmengAnalytics;
 import com.jalnoren.utils.ApkUtil;
-import com.jalnoren.utils.AssetsUtil;
+import com.ralbetec.jalnoren.utils.AssetsUtil;
 import com.jalnoren.utils.BBLogUtil;
 import com.jalnoren.utils.BusinessMarketUtil;
 import com.jalnoren.utils.DrawableUtil;
@@ -371,7 +371,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
         }
     }
 
-    private void pauseMusic() {
+    public void pauseMusic() {
         // 暂停背景音乐的播放
         paused = true;
         if (bgMusicPlayer != null) {
@@ -379,7 +379,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
         }
     }
 
-    private void resumeMusic() {
+    public void resumeMusic() {
         paused = false;
         // 恢复背景音乐播放
         if (bgMusicPlayer != null) {
@@ -475,6 +475,12 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
         @Override
         public String getWebTitle() {
             return mWebViewTitle;
+        }
+
+        @Override
+        public boolean closePageImpl() {
+            closeActivity();
+            return true;
         }
 
         @Override
