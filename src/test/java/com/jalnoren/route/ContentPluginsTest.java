@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part P19 content plugins, from the game's routes and the plugins' facades after the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,14 @@ public class ContentPluginsTest {
         assertEquals(OldWebBoxActivity.class.getName(), started.getComponent().getClassName());
         OldWebBoxActivity box = Robolectric.buildActivity(OldWebBoxActivity.class, started).setup().get();
         assertTrue(box.mIBaseWebView != null && box.findViewById(R.id.box_fl_webview) != null);
+    }
+
+    /** Job 71: the game's share reaches the share plugin; with no share platform configured (no WeChat, QQ or Weibo keys) the board is refused. */
+    @Test
+    public void shareWithoutPlatformsIsRefused() throws Exception {
+        data("util/share?{\"type\":\"2\",\"title\":\"t\",\"text\":\"x\",\"url\":\"https://share.example/a\"}");
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("没有合适的分享平台。", ShadowToast.getTextOfLatestToast());
     }
 
     private Intent nextStarted() throws Exception {

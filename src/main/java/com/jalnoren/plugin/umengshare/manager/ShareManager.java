@@ -10,7 +10,7 @@ import com.jalnoren.bean.ShareActionBean;
 import com.jalnoren.bean.ShareDataBean;
 import com.jalnoren.plugins.pao.UmengSharePao;
 import com.jalnoren.plugin.umengshare.util.ShareHelper;
-import com.jalnoren.utils.ShellCmdBuilder;
+import com.ralbetec.jalnoren.baseservice.utils.ShellCmdBuilder;
 import com.jalnoren.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.ralbetec.jalnoren.utils.RxBus;
