@@ -1,0 +1,56 @@
+package com.jalnoren.plugin.babybusupdate
+
+import android.content.Context
+import com.jalnoren.base.AppModule
+import com.jalnoren.base.constants.AppModuleName
+import com.jalnoren.plugin.babybusupdate.data.UpdateDataManager
+import com.jalnoren.plugins.interfaces.IUpdate
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager
+import com.ralbetec.jalnoren.baseservice.module.IConfigManager
+
+/**
+ * 描述：应用更新插件：远程配置 matrix_JalnoRen_Update 取到后检查并保存更新提示，更新经应用市场完成
+ */
+class PluginJalnorenUpdate(context: Context) : AppModule<IUpdate>(context), IUpdate {
+
+    override fun getModuleName(): String = AppModuleName.JalnorenUpdate
+
+    override fun desc(): String = "应用更新"
+
+    override fun getModuleImpl(): IUpdate = this
+
+    override fun afterSDKInit() {
+        super.afterSDKInit()
+        // Only a successful config request has the update entry to check.
+        ConfigManager.getInstance().addRequestCallback(IConfigManager.RequestCallback { isSuccess ->
+            if (isSuccess) {
+                UpdateDataManager.checkUpdate()
+            }
+        })
+    }
+
+    override fun isUpdate(): Boolean = UpdateDataManager.hasUpdate()
+
+    override fun isForceUpdate(): Boolean = UpdateDataManager.isForceUpdate()
+
+    override fun handleAppUpdate() {
+        UpdateDataManager.jumpToMarket()
+    }
+
+    /**
+     * The update is installed through the app market: this plugin downloads no package, so the
+     * state is always "not downloading" (0).
+     */
+    override fun getUpdateDownloadStatus(): Int = 0
+
+    /**
+     * 有更新时打开应用市场的更新页
+     */
+    override fun launchJalnorenUpdate(): Boolean {
+        if (!UpdateDataManager.hasUpdate()) {
+            return false
+        }
+        UpdateDataManager.jumpToMarket()
+        return true
+    }
+}
