@@ -64,7 +64,8 @@ public class StandInServer {
                 new ConfigService(),
                 new CollectService(),
                 new AppPromoteService(),
-                new SignInService());
+                new SignInService(),
+                new PayOrderService());
     }
 
     /**

@@ -69,4 +69,16 @@ public class ChannelUtil {
     public static boolean isHuawei4SDK() {
         return "A023_SDK".equals(getChannelWithFullChannelStr("A023"));
     }
+
+    public static boolean isVivo() {
+        return "A017".equals(getChannel());
+    }
+
+    public static boolean isHonor() {
+        return "A028".equals(getChannel());
+    }
+
+    public static boolean isLenovo() {
+        return "C026".equals(getChannel());
+    }
 }

@@ -54,4 +54,12 @@ public class BusinessAdUtil {
         req.miniprogramType = type;
         return api.sendReq(req);
     }
+
+    /**
+     * 同步账号数据（支付后会员状态变化），同步结果交给调用方；广告按新的会员状态由广告模块重新请求
+     */
+    public static void synAccountDataAndRequestAd(kotlin.jvm.functions.Function0<kotlin.Unit> succeedFun,
+                                                  kotlin.jvm.functions.Function0<kotlin.Unit> failedFun) {
+        com.ralbetec.jalnoren.account.base.AccountManager.getAccountCore().synAccountData(succeedFun, failedFun);
+    }
 }

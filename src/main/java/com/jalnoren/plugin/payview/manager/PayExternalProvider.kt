@@ -72,8 +72,8 @@ internal class PayExternalProvider : IPayBusinessObtainExternal {
         return ChannelUtil.isLenovo()
     }
 
-    override fun getAppProductId(): String? {
-        return App.getAppInfo().getAppProductId()
+    override fun getAppProductId(): String {
+        return App.getAppInfo().getAppProductId().toString()
     }
 
     override fun getMac(): String? {

@@ -131,7 +131,7 @@ class AutoRenewManagerActivity : BaseAppActivity() {
         super.finish()
         // Runs after every finish, including from the close button, so account data is resynced on
         // leaving this screen.
-        AccountManager.getAccountCore().synAccountData()
+        AccountManager.accountCore.synAccountData()
     }
 
 

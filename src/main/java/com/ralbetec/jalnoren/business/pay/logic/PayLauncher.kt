@@ -64,6 +64,11 @@ class PayLauncher {
                 true))
     }
 
+    fun logDebug(msg: String) = Companion.logDebug(msg)
+
+    fun submitPayment(isHonor: Boolean, payType: PayType?, goodsId: String, endTime: Int, sku: String, childGoodsAmount: Int, wrapThirdPayListener: ThirdPayListenerImpl, userVoucherId: Long) =
+        Companion.submitPayment(isHonor, payType, goodsId, endTime, sku, childGoodsAmount, wrapThirdPayListener, userVoucherId)
+
     companion object {
         private val LOG_TAG = "bb_pay_business_tag"
 

@@ -13,60 +13,60 @@ interface IPayBusinessChannel {
     /**
      * 是否是华为渠道
      */
-    val isHuaweiChannel: Boolean
+    fun isHuaweiChannel(): Boolean
 
     /**
      * 是否是vivo渠道
      */
-    val isViVoChannel: Boolean
+    fun isViVoChannel(): Boolean
 
     /**
      * 是否是荣耀渠道
      */
-    val isHonorChannel: Boolean
+    fun isHonorChannel(): Boolean
 
     /**
      * 是否是小米渠道
      */
-    val isXiaoMiChannel: Boolean
+    fun isXiaoMiChannel(): Boolean
 
     /**
      * 是否是oppo渠道
      */
-    val isOppoChannel: Boolean
+    fun isOppoChannel(): Boolean
 
     /**
      * 是否是联想渠道
      */
-    val isLenovoChannel: Boolean
+    fun isLenovoChannel(): Boolean
 
     /**
      * 渠道是否支持华为支付
      */
-    val isSupportHuaweiPay: Boolean
+    fun isSupportHuaweiPay(): Boolean
 
     /**
      * 渠道是否支持荣耀支付
      */
-    val isSupportHonorPay: Boolean
+    fun isSupportHonorPay(): Boolean
 
     /**
      * 是否支持OPPO支付
      */
-    val isSupportOppoPay: Boolean
+    fun isSupportOppoPay(): Boolean
 
     /**
      * 是否支持VIVO支付
      */
-    val isSupportVivoPay: Boolean
+    fun isSupportVivoPay(): Boolean
 
     /**
      * 是否支持小米支付
      */
-    val isSupportXiaoPay: Boolean
+    fun isSupportXiaoPay(): Boolean
 
     /**
      * 是否支持联想支付
      */
-    val isSupportLenovoPay: Boolean
+    fun isSupportLenovoPay(): Boolean
 }

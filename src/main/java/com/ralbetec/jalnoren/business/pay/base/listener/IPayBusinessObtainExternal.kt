@@ -35,11 +35,11 @@ interface IPayBusinessObtainExternal : IPayBusinessProtocolUrl, IPayBusinessChan
     /*
      * 是否独代(广西/贵州/安徽)渠道
      */
-    val isUnion: Boolean
+    fun isUnion(): Boolean
 
 
     //默认由PayUtils判断
-    fun isUnionSubMarket(marketType: String, packageType: Int): Boolean {
+    fun isUnionSubMarket(marketType: String?, packageType: Int): Boolean {
         // The default delegates to PayUtils; override only when the market rules differ.
         return PayUtils.isUnionSubScribeMarket(marketType, packageType)
     }
@@ -68,7 +68,7 @@ interface IPayBusinessObtainExternal : IPayBusinessProtocolUrl, IPayBusinessChan
     /**
      * 是否是矩阵套餐
      */
-    val isMatrixProduct:Boolean
+    fun isMatrixProduct(): Boolean
 
     fun setDisableHotLoadingInPay(disableHotLoadingInPay:Boolean)
 
@@ -105,5 +105,5 @@ interface IPayBusinessObtainExternal : IPayBusinessProtocolUrl, IPayBusinessChan
     /**
      * 是否需要读取微信支付开关
      */
-    val needReadWeChatSwitch: Boolean
+    fun needReadWeChatSwitch(): Boolean
 }

@@ -130,7 +130,7 @@ public class PlatformNetApi {
                     sService = BBNetwork.getInstance("BBPay")
                             .setBaseUrl(getPaymentDomain() + "/")
                             .addConverterFactory(PayGsonConverterFactory.create())
-                            .addInterceptor(new LoggerInterceptor(LoggerInterceptor.TYPE_COMMON))
+                            .addInterceptor(new LoggerInterceptor(LoggerInterceptor.TYPE_WORLD))
                             .create(Service.class);
                 }
             }

@@ -1,0 +1,83 @@
+package com.ralbetec.jalnoren.business.pay.manager
+
+import android.app.Application
+import com.ralbetec.jalnoren.business.pay.base.listener.IPayBusinessObtainExternal
+import com.ralbetec.jalnoren.pay.PayType
+import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
+import com.ralbetec.jalnoren.pay.http.IGetChannelCallback
+import com.ralbetec.jalnoren.pay.http.IPayCallback
+import com.ralbetec.jalnoren.pay.http.PayBean
+import com.ralbetec.jalnoren.pay.http.PayHttpConfig
+import com.ralbetec.jalnoren.business.pay.base.listener.IThirdPayListener
+import com.ralbetec.jalnoren.business.pay.logic.HuaweiPayLogic
+
+/**
+ * 支付模块内部的状态中心：宿主应用（mBusiness）、支付业务实现（payLogic），以及发往支付 SDK 的调用
+ */
+object PayManager2 {
+
+    lateinit var mApplication: Application
+
+    /**
+     * 宿主提供的外部能力（当前页面、渠道、统计…），在 payLogic.init 时设置
+     */
+    lateinit var mBusiness: IPayBusinessObtainExternal
+
+    /**
+     * 支付业务实现，PayBusinessHelp.init 经它初始化并注入 PayManager
+     */
+    @JvmStatic
+    val payLogic = PayBusinessImpl()
+
+    /**
+     * 华为价格是否以本地货币价展示；华为商品信息带有币种价格时置为 false
+     */
+    @JvmStatic
+    var useCurrencyPrice = true
+
+    @get:JvmName("business")
+    val business: IPayBusinessObtainExternal
+        get() = mBusiness
+
+    @get:JvmName("instance")
+    val instance: IPayBusinessObtainExternal
+        get() = mBusiness
+
+    fun getBusiness(): IPayBusinessObtainExternal = mBusiness
+
+    /**
+     * 设备支持的联运支付渠道（按宿主的联运判断），没有时为 null
+     */
+    val payChannelOfDeviceSupport: PayType?
+        get() = when {
+            mBusiness.isSupportHuaweiPay() -> PayType.HUAWEI
+            mBusiness.isSupportXiaoPay() -> PayType.XIAOMI
+            mBusiness.isSupportHonorPay() -> PayType.HONOR
+            mBusiness.isSupportOppoPay() -> PayType.OPPO
+            mBusiness.isSupportLenovoPay() -> PayType.LENOVO_PAY
+            else -> null
+        }
+
+    /**
+     * 联运支付：设备支持联运渠道时不为空，支付前需先按服务端渠道匹配
+     */
+    val unionPayListener: PayType?
+        get() = payChannelOfDeviceSupport
+
+    fun getHttpConfig(): PayHttpConfig = BBPayHttpApi.getHttpConfig()
+
+    fun pay(payBean: PayBean, callback: IPayCallback) {
+        BBPayHttpApi.pay(mBusiness.getCurrentActivity(), payBean, callback)
+    }
+
+    fun getPayChannel(isFromGame: Boolean, callback: IGetChannelCallback) {
+        BBPayHttpApi.getPayChannel(mApplication, isFromGame, callback)
+    }
+
+    private val huaweiPayLogic = HuaweiPayLogic()
+
+    fun huaweiPay(activity: android.app.Activity, isFromGame: Boolean, productId: String, priceType: Int, sku: String,
+                  childGoodsAmount: Int, listener: IThirdPayListener) {
+        huaweiPayLogic.huaweiPay(activity, isFromGame, productId, priceType, sku, childGoodsAmount, listener)
+    }
+}

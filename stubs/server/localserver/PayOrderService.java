@@ -1,0 +1,99 @@
+package localserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the pay platform that the pay SDK's order client calls (PlatformNetApi on the
+ * payorder/payment services: /PaymentChannel/..., /Order/..., /Payment/..., /Goods/...,
+ * /Subscription/...). It is the billing stand-in: it lists the WeChat and Alipay channels, makes
+ * an order for every order request (with a QR code text for the QR channels) and answers every
+ * confirmation as unpaid; no order is ever paid here. Bodies and answers are in the call's cipher
+ * (AES of the signature module), as PayGsonRequestBodyConverter/ResponseBodyConverter write and
+ * read them.
+ */
+public class PayOrderService implements StandInServer.Service {
+
+    private final AtomicLong nextOrder = new AtomicLong(1);
+
+    /**
+     * Orders made, by trade number: the request body that made each.
+     */
+    public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+
+    @Override
+    public String[] paths() {
+        return new String[]{"/PaymentChannel/", "/Order/", "/Payment/", "/Goods/", "/Subscription/"};
+    }
+
+    @Override
+    public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        JSONObject body = call.body.isEmpty() ? new JSONObject() : new JSONObject(server.decode(call, call.body));
+        String name = call.path.substring(call.path.lastIndexOf('/') + 1);
+        Object data;
+        if (call.path.startsWith("/PaymentChannel/")) {
+            data = new JSONObject().put("payChannelList", channels());
+        } else if (call.path.startsWith("/Order/")) {
+            long number = nextOrder.getAndIncrement();
+            String tradeNo = "T" + number;
+            orders.put(tradeNo, body);
+            JSONObject order = new JSONObject().put("merchantNo", "M" + number).put("tradeNo", tradeNo);
+            data = order;
+            if (body.optInt("ChannelID") == 0 && !body.optString("NativeChannelID").isEmpty()) {
+                // A QR-code order names its channels in NativeChannelID ("4" or "3,4"): one QR
+                // code text a channel, under the native provider.
+                JSONArray nativeList = new JSONArray();
+                for (String id : body.optString("NativeChannelID").split(",")) {
+                    JSONObject channel = channels().getJSONObject(Integer.parseInt(id.trim()) - 1);
+                    nativeList.put(new JSONObject().put("channelCode", channel.getString("channelCode"))
+                            .put("providerCode", channel.getString("providerCode"))
+                            .put("payData", new JSONObject().put("sign", "qr://stand-in/" + tradeNo + "/" + id.trim())));
+                }
+                order.put("channelCode", "Nativepay").put("providerCode", "Nativepay")
+                        .put("payData", new JSONObject().put("nativeList", nativeList));
+            } else {
+                JSONObject channel = channels().optJSONObject(body.optInt("ChannelID") - 1);
+                if (channel == null) {
+                    JSONObject refused = new JSONObject().put("resultCode", "1").put("resultMessage", "支付渠道不存在");
+                    return StandInServer.Answer.json(server.encode(call, refused.toString()));
+                }
+                order.put("channelCode", channel.getString("channelCode")).put("providerCode", channel.getString("providerCode"))
+                        .put("payData", new JSONObject().put("sign", "order://stand-in/" + tradeNo));
+            }
+        } else if ("Confirm".equals(name)) {
+            // Billing stand-in: every order stays unpaid.
+            String tradeNo = body.optString("tradeNo");
+            data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
+                    .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
+        } else if (call.path.startsWith("/Goods/")) {
+            data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray() : new JSONObject()
+                    .put("packageInfoList", new JSONArray()).put("packageInfoBaseList", new JSONArray());
+        } else if (call.path.startsWith("/Subscription/")) {
+            data = new JSONArray();
+        } else {
+            return new StandInServer.Answer(404, "text/plain", "no pay call " + call.path);
+        }
+        JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok").put("data", data);
+        return StandInServer.Answer.json(server.encode(call, answer.toString()));
+    }
+
+    /**
+     * The channels offered, channelID 1 to 4 in this order.
+     */
+    private static JSONArray channels() throws Exception {
+        return new JSONArray()
+                .put(channel(1, "Weixinpay", "Weixinpay", "微信支付"))
+                .put(channel(2, "Alipay", "Alipay", "支付宝"))
+                .put(channel(3, "WeixinNativepay", "Weixinpay", "微信扫码"))
+                .put(channel(4, "AliNativepay", "Alipay", "支付宝扫码"));
+    }
+
+    private static JSONObject channel(int id, String channelCode, String providerCode, String name) throws Exception {
+        return new JSONObject().put("channelID", id).put("channelCode", channelCode).put("providerCode", providerCode)
+                .put("channelName", name).put("channelType", 1).put("isAppPay", 1).put("isNativePay", channelCode.contains("Native") ? 1 : 0);
+    }
+}
