@@ -1,11 +1,10 @@
 package com.ralbetec.jalnoren.pay.http.util;
 
-import android.text.TextUtils;
-
+import com.ralbetec.jalnoren.pay.http.internal.BBPayHttp;
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformVipGoodsResponseBean;
 
 /**
- * 联运渠道相关判断。渠道号：华为 A023（含以 A023 开头的）、OPPO A016、小米 A004、荣耀 A028、联想 C026。
+ * 联运渠道相关判断；各渠道号的判断见 BBPayHttp（华为 A023 及以其开头的、OPPO A016、小米 A004、荣耀 A028、联想 C026）。
  */
 public class PayUtils {
 
@@ -20,27 +19,23 @@ public class PayUtils {
      * 联运渠道但不是该厂商的设备时，联运订阅套餐无法购买，需要过滤
      */
     public static boolean needFilter(String channel) {
-        if (isHuawei(channel)) {
+        if (BBPayHttp.isHuawei(channel)) {
             return !RomUtil.isHuawei();
         }
-        if ("A016".equals(channel)) {
+        if (BBPayHttp.isOppo(channel)) {
             return !RomUtil.isOppo();
         }
-        if ("A004".equals(channel)) {
+        if (BBPayHttp.isXiaomi(channel)) {
             return !RomUtil.isXiaomi();
         }
-        if ("A028".equals(channel)) {
+        if (BBPayHttp.isHonor(channel)) {
             return !RomUtil.isHonor();
         }
         return false;
     }
 
     private static boolean isUnionChannel(String channel) {
-        return isHuawei(channel) || "A016".equals(channel) || "A004".equals(channel)
-                || "A028".equals(channel) || "C026".equals(channel);
-    }
-
-    private static boolean isHuawei(String channel) {
-        return !TextUtils.isEmpty(channel) && channel.startsWith("A023");
+        return BBPayHttp.isHuawei(channel) || BBPayHttp.isOppo(channel) || BBPayHttp.isXiaomi(channel)
+                || BBPayHttp.isHonor(channel) || BBPayHttp.isLenovo(channel);
     }
 }
