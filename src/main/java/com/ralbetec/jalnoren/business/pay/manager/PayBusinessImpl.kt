@@ -52,6 +52,7 @@ import com.ralbetec.jalnoren.pay.http.INativePayListener
 import com.ralbetec.jalnoren.pay.http.IPayCallback
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.pay.http.PayHttpConfig
+import com.ralbetec.jalnoren.pay.http.PayServer
 import com.ralbetec.jalnoren.pay.http.SupportPayType
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformVipGoodsResponseBean
 import com.ralbetec.jalnoren.pay.internal.LogUtil
@@ -74,7 +75,10 @@ class PayBusinessImpl private constructor(
     override fun init(application: Application, business: IPayBusinessObtainExternal): IPayBusiness {
         PayManager2.mApplication = application
         PayManager2.mBusiness = business
+        // The pay SDK first (channel factories, application), then its order client on the pay platform.
+        BBPayHttpApi.initializeInApplication(application, PayConfig.Builder().build())
         val config = PayHttpConfig.Builder(application)
+            .setPayServer(PayServer.PLATFORM)
             .setChannel(business.getChannel())
             .setAppProductId(business.getAppProductId())
             .setMac(business.getMac())
@@ -86,8 +90,19 @@ class PayBusinessImpl private constructor(
         return this
     }
 
+    /**
+     * 预取支付渠道：支付中台的渠道列表在本地缓存，下单时按渠道取渠道 id
+     */
     override fun initialize() {
-        BBPayHttpApi.initializeInApplication(PayManager2.mApplication, PayConfig.Builder().build())
+        BBPayHttpApi.getPayChannel(PayManager2.mApplication, false, object : IGetChannelCallback {
+            override fun onSuccess(list: List<com.ralbetec.jalnoren.pay.http.PayChannelBean>?) {
+                LogUtil.i("PayBusinessImpl initialize channels:" + (list?.size ?: 0))
+            }
+
+            override fun onFail(msg: String?) {
+                LogUtil.e("PayBusinessImpl initialize channels fail:$msg")
+            }
+        })
     }
 
     override val supportPayBeanList: MutableList<SupportPayType>?
