@@ -10,7 +10,7 @@ class AlipaySuccessHandler(private val activity: PayMethodActivity) : (BBPayOrde
         business.paySuccessAiolos(PayType.ALIPAY)
 
         // Order is tagged 1 after the Alipay success report, before onPaySuccess.
-        it.setPayMethod(1)
+        it.payMethod = 1
       activity.onPaySuccess(it)
     }
 }

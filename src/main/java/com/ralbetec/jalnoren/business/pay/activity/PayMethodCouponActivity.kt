@@ -54,13 +54,13 @@ open class PayMethodCouponActivity : PayMethodActivity() {
         // 显示价格与“我的优惠券”相关视图
         binding().llCoupons.visibility = View.VISIBLE
         binding().llPriceNoCoupon.visibility = View.VISIBLE
-        binding().tvPriceNoCoupon.text = getString(R.string.price_name) + payModel().getPrice()
+        binding().tvPriceNoCoupon.text = getString(R.string.price_name) + payModel().price
 
         binding().llCoupon.setVisibility(View.VISIBLE)
 
-        val voucherKey = payModel().getPackageID()
-        val isChild = payModel().isBase()
-        val price = payModel().getPrice()
+        val voucherKey = payModel().packageID
+        val isChild = payModel().isBase
+        val price = payModel().price
 
         // 选择优惠券、刷新界面并通知加载完成
         val selectAndRefreshAfterLoad: (DiscountCouponResultBean?) -> Unit = { selected ->
@@ -117,7 +117,7 @@ open class PayMethodCouponActivity : PayMethodActivity() {
 
     override fun onPaySucceeded(info: BBPayOrderInfo) {
         super.onPaySucceeded(info)
-        val productName: String? = payModel().getProductName()
+        val productName: String? = payModel().productName
         // 优惠券数据
         if (selectedCoupon == null) return
         // Records the event only for a selected coupon with a non-zero voucher id. The id is sent
@@ -149,7 +149,7 @@ open class PayMethodCouponActivity : PayMethodActivity() {
         } else {
             // The dialog gets the current choice and the price, so it can mark the choice and
             // check thresholds.
-            CouponSelectDialog(this, couponList, selectedCoupon, payModel().getPrice(), { couponResultBean ->
+            CouponSelectDialog(this, couponList, selectedCoupon, payModel().price, { couponResultBean ->
 
                 // null 表示不使用
                 this@PayMethodCouponActivity.selectedCoupon = couponResultBean
@@ -165,14 +165,14 @@ open class PayMethodCouponActivity : PayMethodActivity() {
         @JvmStatic
         fun updateCouponView(act: PayMethodCouponActivity) {
             // Shows the full price first. It is replaced below only when a coupon is chosen.
-            act.binding().tvRealPrice.text = act.payModel().getPrice()
+            act.binding().tvRealPrice.text = act.payModel().price
             val coupon = act.selectedCoupon
             if (coupon != null) {
                 act.binding().tvCouponDesc.text = "-￥" + coupon.getVoucherValue()
 
                 // The price must parse as a decimal here, because there is no fallback to "0" as
                 // there is in loadCoupons.
-                val bigDecimalPrice = BigDecimal(act.payModel().getPrice())
+                val bigDecimalPrice = BigDecimal(act.payModel().price)
                 val result = bigDecimalPrice.subtract(
                     coupon.getVoucherValue()
                 )

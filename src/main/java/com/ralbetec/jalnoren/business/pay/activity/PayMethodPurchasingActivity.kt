@@ -59,7 +59,7 @@ class PayMethodPurchasingActivity : PayMethodActivity() {
         val jsonObject = JSONObject()
         jsonObject.put("fromGame", true)
         payBean?.setInitJson(jsonObject.toString())
-        payBean?.setChildGoodsAmount(payModel().getChildGoodsAmount())
+        payBean?.setChildGoodsAmount(payModel().childGoodsAmount)
         return payBean
     }
 

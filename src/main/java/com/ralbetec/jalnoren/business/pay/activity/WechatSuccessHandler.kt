@@ -10,7 +10,7 @@ class WechatSuccessHandler(private val activity: PayMethodActivity) : (BBPayOrde
         val business = PayManager2.business
         business.paySuccessAiolos(PayType.WECHAT)
         // Order is tagged 2 after the WeChat success report, before onPaySuccess.
-        it.setPayMethod(2)
+        it.payMethod = 2
       activity.onPaySuccess(it)
     }
 }

@@ -58,7 +58,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
         packageList: List<VipPackageInfoBean>,
         callback: Consumer<List<VipPackageInfoBean>>
     ) {
-        val context = PayManager2.mBusiness.currentActivity
+        val context = PayManager2.mBusiness.getCurrentActivity()
 
         val subscribeList = arrayListOf<String>()
         val consumableList = arrayListOf<String>()
@@ -356,7 +356,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     }
 
     override fun consumeOwnedPurchaseWithNotConsumable(observer: Observer<Boolean>?) {
-        val context = PayManager2.mBusiness.currentActivity
+        val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.consumeOwnedPurchaseWithNotConsumable(
             context,
             BooleanObserverCallback(observer)
@@ -383,7 +383,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
             consumer?.accept(mutableMapOf())
             return
         }
-        val context = PayManager2.mBusiness.currentActivity
+        val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.obtainProductInfo(
             context, PriceType.NONCONSUMABLE, skuIds,
             PurchaseListCallback(skuIds, this, consumer)
@@ -441,7 +441,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     }
 
     override fun showHuaweiSubscriptionManagerPage() {
-        val context = PayManager2.mBusiness.currentActivity
+        val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.showSubscription(context, null)
     }
 
@@ -457,7 +457,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
         logDebug("hasHuaweiSubscription localSku: ${Gson().toJson(localSku)}")
 
         val skuList = ArrayList<String>()
-        val context = PayManager2.mBusiness.currentActivity
+        val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.obtainOwnedPurchasesWithSubscription(context, localSku,
             SubscriptionCheckCallback(skuList, observer)
         )

@@ -115,7 +115,7 @@ class PayLauncher {
         @JvmStatic
         fun submitPayment(isHonor: Boolean, payType: PayType?, goodsId: String, endTime: Int, sku: String, childGoodsAmount: Int, wrapThirdPayListener: ThirdPayListenerImpl, userVoucherId: Long) {
             val bean = PayBean()
-            bean.fromGame = isHonor
+            bean.isFromGame = isHonor
             bean.payType = payType
             bean.goodsId = goodsId
             bean.sku = sku

@@ -21,7 +21,7 @@ class VipPurchaseHandler(private val payChannel: String?, private val listener: 
             data.packageID = vipItem.packageID
             data.subMarket = vipItem.subscribeMarket
         }
-        val activity: Activity = PayManager2.mBusiness.currentActivity
+        val activity: Activity = PayManager2.mBusiness.getCurrentActivity()
         // The adapter reports results against this data rather than whatever data the flow passes
         // back.
         val listenerPayResult = PayResultAdapter(listener, data)

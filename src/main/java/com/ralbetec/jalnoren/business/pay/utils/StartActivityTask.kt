@@ -21,7 +21,7 @@ class StartActivityTask : Runnable {
         try {
             // The activity is read when the task runs, not when it is built. If there is none, the
             // intent is silently dropped.
-            val activity: Activity? = PayManager2.mBusiness.currentActivity
+            val activity: Activity? = PayManager2.mBusiness.getCurrentActivity()
             if (activity == null) {
                 return
             }

@@ -20,7 +20,7 @@ class PayMethodLayout constructor(
      */
     private var payMethodType = 0
     private val binding =
-        PayMethodBinding.inflate(LayoutInflater.from(getContext()), this)
+        PayMethodBinding.a(LayoutInflater.from(getContext()), this)
 
     init {
         applyAttributes(context)
@@ -69,8 +69,8 @@ class PayMethodLayout constructor(
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        // Selection is copied to contentLayout so its selected-state drawables follow this view.
-        binding.contentLayout.isSelected = selected
+        // Selection is copied to the bound row so its selected-state drawables follow this view.
+        binding.rootLayout.isSelected = selected
     }
 
     fun setIcon(@DrawableRes resId: Int) {
@@ -111,9 +111,8 @@ class PayMethodLayout constructor(
         }
     }
 
-    fun getMPayMethodType(): Int {
-        return payMethodType
-    }
+    val mPayMethodType: Int
+        get() = payMethodType
 
     /**
      * Stores the type without changing the name or the icon.
