@@ -36,16 +36,16 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
         BBPayHttpApi.setLogInFile(logInFile)
     }
 
-    override fun uploadLogFileForHuawei(activity: Activity?) {
+    override fun uploadLogFileForHuawei(activity: Activity) {
         activity?.let { BBPayHttpApi.uploadLogFile(it) }
     }
 
     override fun initHuawei(
-        activity: Activity?,
-        skus: MutableList<String>?,
-        subscribeSkus: MutableList<String>?,
-        productSuccessCallback: ISuccessCallback<*>?,
-        purchaseSuccessCallback: ISuccessCallback<Boolean>?,
+        activity: Activity,
+        skus: List<String>,
+        subscribeSkus: List<String>,
+        productSuccessCallback: ISuccessCallback<*>,
+        purchaseSuccessCallback: ISuccessCallback<Boolean?>,
         isConsumeOwned: Boolean,
         isConsumeOwnedProduct: Boolean
     ) {
@@ -56,8 +56,9 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
 
     override fun obtainHuaweiProductInfo(
         packageList: List<VipPackageInfoBean>,
-        callback: Consumer<List<VipPackageInfoBean>>
+        resultCallback: Consumer<MutableList<VipPackageInfoBean>>
     ) {
+        val callback = Consumer<List<VipPackageInfoBean>> { resultCallback.accept(it.toMutableList()) }
         val context = PayManager2.mBusiness.getCurrentActivity()
 
         val subscribeList = arrayListOf<String>()
@@ -206,13 +207,13 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     }
 
     override fun huaweiPay(
-        activity: Activity?,
+        activity: Activity,
         fromGame: Boolean,
         productID: String,
         priceTypeCode: Int,
         sku: String,
         childGoodsAmount: Int,
-        listener: IThirdPayListener?
+        listener: IThirdPayListener
     ) {
         val priceType = PayBaseUtils.convertPriceType(priceTypeCode)
         val onePurchaseSku = arrayListOf<String>()
@@ -340,7 +341,9 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
 
         }
 
-        private fun logDebug(msg: String) {
+        fun log(msg: String) = logDebug(msg)
+
+    private fun logDebug(msg: String) {
             val message = "$logTag, $msg"
             if (BBHelper.isDebug()) {
                 LogUtil.d("bb_pay_business_tag", StringConcatHelper.concat("", message))
@@ -350,12 +353,12 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
 
     override fun obtainHuaweiProductInfo(
         packageBean: VipPackageInfoBean,
-        callback: Consumer<List<VipPackageInfoBean>>
+        callback: Consumer<MutableList<VipPackageInfoBean?>>
     ) {
-        obtainHuaweiProductInfo(mutableListOf(packageBean), callback)
+        obtainHuaweiProductInfo(mutableListOf(packageBean)) { callback.accept(it.toMutableList()) }
     }
 
-    override fun consumeOwnedPurchaseWithNotConsumable(observer: Observer<Boolean>?) {
+    override fun consumeOwnedPurchaseWithNotConsumable(observer: Observer<Boolean>) {
         val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.consumeOwnedPurchaseWithNotConsumable(
             context,
@@ -377,7 +380,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     }
 
     override fun obtainPurchase(
-        skuIds: List<String>?, consumer: Consumer<Map<String, SimplePriceBean>>?
+        skuIds: List<String>, consumer: Consumer<Map<String, SimplePriceBean>?>
     ) {
         if (skuIds.isNullOrEmpty()) {
             consumer?.accept(mutableMapOf())
@@ -386,7 +389,7 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
         val context = PayManager2.mBusiness.getCurrentActivity()
         BBPayHttpApi.obtainProductInfo(
             context, PriceType.NONCONSUMABLE, skuIds,
-            PurchaseListCallback(skuIds, this, consumer)
+            PurchaseListCallback(skuIds, this, Consumer { consumer.accept(it) })
         )
     }
 
@@ -446,8 +449,8 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     }
 
     override fun hasHuaweiSubscription(
-        localSku: List<String>?,
-        observer: Observer<Boolean>?
+        localSku: List<String>,
+        observer: Observer<Boolean>
     ) {
         if (localSku != null && localSku.isEmpty()) {
             observer?.onNext(false)
@@ -466,8 +469,8 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
     internal class SubscriptionCheckCallback(
         private val skuList: ArrayList<String>,
         private val observer: Observer<Boolean>?
-    ) : ISuccessCallback<Any> {
-        override fun onSuccess(result: Any?) {
+    ) : ISuccessCallback<Map<String, Boolean>> {
+        override fun onSuccess(result: Map<String, Boolean>?) {
             val remoteSubMap = result as Map<*, *>
             for (sku in skuList) {
                 if (remoteSubMap.containsKey(sku)) {
@@ -485,6 +488,8 @@ class HuaweiPayLogic : IHuaweiPaySDK, IHuaweiPayBusiness {
             observer?.onError(Throwable("当前服务不可用，请稍后重试!"))
         }
     }
+
+    fun log(msg: String) = logDebug(msg)
 
     private fun logDebug(msg: String) {
         if (BBHelper.isDebug()) {

@@ -45,6 +45,7 @@ import com.ralbetec.jalnoren.business.pay.logic.RestorePayHuaweiCallback
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
 import com.ralbetec.jalnoren.pay.PayConfig
 import com.ralbetec.jalnoren.pay.PayType
+import com.ralbetec.jalnoren.pay.ISuccessCallback
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IGetChannelCallback
 import com.ralbetec.jalnoren.pay.http.IGetVipGoodsCallback
@@ -206,7 +207,9 @@ class PayBusinessImpl private constructor(
     }
 
     override fun restorePay(activity: Activity, skuList: List<String>, listener: IRestorePayListener) {
-        BBPayHttpApi.restorePayInHuaweiWhenManual(activity, RestorePayHuaweiCallback(listener, activity))
+        // RestorePayHuaweiCallback implements the raw ISuccessCallback
+        @Suppress("UNCHECKED_CAST")
+        BBPayHttpApi.restorePayInHuaweiWhenManual(activity, RestorePayHuaweiCallback(listener, activity) as ISuccessCallback<Boolean>)
     }
 
     override fun checkIsSubscription(activity: Activity, showLoading: Boolean, callback: Consumer<Boolean>) {
