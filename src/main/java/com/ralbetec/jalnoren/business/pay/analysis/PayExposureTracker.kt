@@ -6,7 +6,7 @@ internal object PayExposureTracker {
 
     @JvmStatic
     fun trackExposure(from: String) {
-        val nativeParams = HashMap<String, String?>().apply {
+        val nativeParams = HashMap<String, String>().apply {
             put("actionType", "曝光")
             put("from", from)
         }

@@ -38,7 +38,7 @@ class DeleteSubscribeCallback(private val tipDialog: PayTipDialog, private val c
 
         private fun handleResult(tipDialog: PayTipDialog,success:Boolean,callBack: Consumer<String>){
             tipDialog.dismiss()
-            callBack.accept(if(success)"取消成功"else "取消失败，请重试")
+            callBack.accept(if (success) "取消成功" else "取消失败，请重试")
         }
     }
 }

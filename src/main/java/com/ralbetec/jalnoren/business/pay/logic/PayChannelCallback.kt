@@ -21,7 +21,7 @@ class PayChannelCallback(
     private val activity: Activity,
     private val normalPayFallback: Boolean,
     private val payMethodData: PayMethodData,
-    private val payResultListener: IBasePayResultListener
+    private val payResultListener: IBasePayResultListener?
 ) : IGetChannelCallback {
     /**
      * A server error is reported to the pay listener as failure code 3, with the server message
