@@ -19,7 +19,7 @@ class LoadingDialog2(context: Context) :
     /**
      * Inflated at construction, before onCreate, so VideoLoadListener can reach loadingSvgView.
      */
-    val binding: QrcodeConfirmLoadingBinding = QrcodeConfirmLoadingBinding.inflate(LayoutInflater.from(context))
+    val binding: QrcodeConfirmLoadingBinding = QrcodeConfirmLoadingBinding.a(LayoutInflater.from(context))
 
     private var countTimeHelp: CountTimeHelp? = null
 
@@ -46,7 +46,7 @@ class LoadingDialog2(context: Context) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCanceledOnTouchOutside(false)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
     }
 
     override fun show() {

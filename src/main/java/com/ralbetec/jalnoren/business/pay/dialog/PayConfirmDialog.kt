@@ -21,7 +21,7 @@ class PayConfirmDialog(context: Activity, private val fromType: String) :
     /**
      * Inflated at construction, so the views exist before init and before either setter is called.
      */
-    private val binding = QrcodeConfirmCloseBinding.inflate(LayoutInflater.from(context))
+    private val binding = QrcodeConfirmCloseBinding.a(LayoutInflater.from(context))
 
     init {
         // The layout supplies its own maskView for the show animation, so the window adds no dim
@@ -71,7 +71,7 @@ class PayConfirmDialog(context: Activity, private val fromType: String) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        BBAnimatorUtil.dialogDismissAnimation(binding.closeLayout)
+        BBAnimatorUtil.dialogDismissAnimation(binding.rootLayout)
     }
 
 }
