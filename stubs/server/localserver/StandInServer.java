@@ -66,7 +66,8 @@ public class StandInServer {
                 new AppPromoteService(),
                 new SignInService(),
                 new AdService(),
-                new FeedbackService());
+                new FeedbackService(),
+                new PayOrderService());
     }
 
     /**

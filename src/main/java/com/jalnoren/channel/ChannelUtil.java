@@ -76,4 +76,16 @@ public class ChannelUtil {
     public static boolean showPreInstallAgreement() {
         return App.getMetaData().getBoolean("IS_PRE_INSTALL_CHANNEL", false);
     }
+
+    public static boolean isVivo() {
+        return "A017".equals(getChannel());
+    }
+
+    public static boolean isHonor() {
+        return "A028".equals(getChannel());
+    }
+
+    public static boolean isLenovo() {
+        return "C026".equals(getChannel());
+    }
 }
