@@ -29,7 +29,6 @@ import android.widget.VideoView;
 import com.jalnoren.app.App;
 import com.jalnoren.interfaces.IAlbumPickListener;
 import com.jalnoren.plugin.mathcustom.MathVideoActivity;
-import com.jalnoren.plugin.musicboxcustom.MusicBoxVideoActivity;
 import com.jalnoren.plugin.scenepause.ScenePauseActivity;
 import com.jalnoren.plugin.webgame.WebGameActivity;
 import com.jalnoren.plugins.pao.AlbumPao;
@@ -277,7 +276,7 @@ public class DevicePluginJobsTest {
         data("custom/playMathVideo?{\"path\":\"/sdcard/math/one.mp4\"}");
         Activity math = Robolectric.buildActivity(MathVideoActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
         data("custom/playMusicBoxVideo?{\"path\":\"/sdcard/box/song.mp4\"}");
-        Activity box = Robolectric.buildActivity(MusicBoxVideoActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
+        Activity box = Robolectric.buildActivity(MathVideoActivity.class, shadowOf(App.get()).getNextStartedActivity()).setup().get();
         ShadowVideoView mathVideo = shadowOf((VideoView) ((ViewGroup) math.findViewById(android.R.id.content)).getChildAt(0));
         ShadowVideoView boxVideo = shadowOf((VideoView) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("/sdcard/math/one.mp4", mathVideo.getVideoPath());
