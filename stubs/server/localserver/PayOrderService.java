@@ -10,11 +10,13 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stands in for the pay platform that the pay SDK's order client calls (PlatformNetApi on the
  * payorder/payment services: /PaymentChannel/..., /Order/..., /Payment/..., /Goods/...,
- * /Subscription/...). It is the billing stand-in: it lists the WeChat and Alipay channels, makes
- * an order for every order request (with a QR code text for the QR channels) and answers every
- * confirmation as unpaid; no order is ever paid here. Bodies and answers are in the call's cipher
- * (AES of the signature module), as PayGsonRequestBodyConverter/ResponseBodyConverter write and
- * read them.
+ * /Subscription/...), and for the account SDK's order centre (VipModel, PayCommonModel:
+ * /VipApi/GetVipPayChannel, /VipApi/CreateVipPackage*Order*, /VipApi/SearchVipOrder,
+ * /PayClient/...PayChannelList, /PayClient/SearchOrder). It is the billing stand-in: it lists
+ * the WeChat and Alipay channels, makes an order for every order request (with a QR code text
+ * for the QR channels) and answers every confirmation and order search as unpaid; no order is
+ * ever paid here. Bodies and answers are in the call's cipher (AES of the signature module, or
+ * the account SDK's XXTEA), as the SDKs' converters write and read them.
  */
 public class PayOrderService implements StandInServer.Service {
 
@@ -27,7 +29,7 @@ public class PayOrderService implements StandInServer.Service {
 
     @Override
     public String[] paths() {
-        return new String[]{"/PaymentChannel/", "/Order/", "/Payment/", "/Goods/", "/Subscription/"};
+        return new String[]{"/PaymentChannel/", "/Order/", "/Payment/", "/Goods/", "/Subscription/", "/VipApi/", "/PayClient/"};
     }
 
     @Override
@@ -35,9 +37,9 @@ public class PayOrderService implements StandInServer.Service {
         JSONObject body = call.body.isEmpty() ? new JSONObject() : new JSONObject(server.decode(call, call.body));
         String name = call.path.substring(call.path.lastIndexOf('/') + 1);
         Object data;
-        if (call.path.startsWith("/PaymentChannel/")) {
+        if (call.path.startsWith("/PaymentChannel/") || name.endsWith("PayChannel") || name.endsWith("PayChannelList")) {
             data = new JSONObject().put("payChannelList", channels());
-        } else if (call.path.startsWith("/Order/")) {
+        } else if (call.path.startsWith("/Order/") || call.path.startsWith("/VipApi/CreateVipPackage")) {
             long number = nextOrder.getAndIncrement();
             String tradeNo = "T" + number;
             orders.put(tradeNo, body);
@@ -64,9 +66,9 @@ public class PayOrderService implements StandInServer.Service {
                 order.put("channelCode", channel.getString("channelCode")).put("providerCode", channel.getString("providerCode"))
                         .put("payData", new JSONObject().put("sign", "order://stand-in/" + tradeNo));
             }
-        } else if ("Confirm".equals(name)) {
+        } else if ("Confirm".equals(name) || "SearchVipOrder".equals(name) || "SearchOrder".equals(name)) {
             // Billing stand-in: every order stays unpaid.
-            String tradeNo = body.optString("tradeNo");
+            String tradeNo = body.optString("tradeNo", body.optString("TradeNo"));
             data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
                     .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
         } else if (call.path.startsWith("/Goods/")) {

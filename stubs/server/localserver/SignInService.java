@@ -3,12 +3,17 @@ package localserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the account (sign-in) service that the account SDK calls on the account domain
@@ -19,6 +24,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * through the business header (AccountID and LoginSignature in ClientHeaderInfo), a token login
  * through the signature it was given. Each account keeps its baby profiles and the apps that share
  * its data (data/share_sign_apps.json when it first logs in; RemoveShareSignApp takes one off).
+ * The WeChat scan login (GetLoginQrCode, QrCodeLoginResult) gives a QR code image with an id and
+ * answers its result "not scanned" until a phone scans it (scanQrCode, which only
+ * test code calls, playing the WeChat user); that phone's account is then logged in.
  * Bodies and answers are in the call's cipher, as the account SDK's converter writes and reads them.
  */
 public class SignInService implements StandInServer.Service {
@@ -46,6 +54,11 @@ public class SignInService implements StandInServer.Service {
     private final Map<Long, Account> byId = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(20001);
     private final AtomicLong nextBabyId = new AtomicLong(1);
+    private final AtomicLong nextQrCode = new AtomicLong(1);
+    /**
+     * The login QR codes given out, by id: the phone that scanned each, "" while none has.
+     */
+    private final Map<String, String> qrCodes = new ConcurrentHashMap<>();
 
     @Override
     public String[] paths() {
@@ -57,6 +70,13 @@ public class SignInService implements StandInServer.Service {
      */
     public Account account(String phone) {
         return byPhone.get(phone);
+    }
+
+    /**
+     * The WeChat user of this phone scans the login QR code given out last and confirms the login.
+     */
+    public void scanQrCode(String phone) {
+        qrCodes.replace("qr" + (nextQrCode.get() - 1), phone);
     }
 
     @Override
@@ -89,6 +109,24 @@ public class SignInService implements StandInServer.Service {
                     }
                 }
                 data = user(account);
+                break;
+            }
+            case "getloginqrcode": {
+                String id = "qr" + nextQrCode.getAndIncrement();
+                qrCodes.put(id, "");
+                data = new JSONObject().put("id", id).put("qrCode", qrImage(id));
+                break;
+            }
+            case "qrcodeloginresult": {
+                String phone = qrCodes.get(body.optString("ID"));
+                if (phone == null) {
+                    return fail(call, server, "QrCode_Invalid", "二维码已失效");
+                }
+                if (phone.isEmpty()) {
+                    return fail(call, server, "QrCode_Wait", "等待扫码");
+                }
+                qrCodes.remove(body.optString("ID"));
+                data = user(byPhone.computeIfAbsent(phone, this::create));
                 break;
             }
             case "logintokensign": {
@@ -175,6 +213,24 @@ public class SignInService implements StandInServer.Service {
                 return JSONObject.NULL;
             }
         }
+    }
+
+    /**
+     * The image shown in place of the QR code (PNG, base64): 21 x 21 black or white squares of 4
+     * pixels, from the id's hash; not a readable QR code, since no phone scans it here.
+     */
+    private static String qrImage(String id) throws Exception {
+        BufferedImage image = new BufferedImage(84, 84, BufferedImage.TYPE_INT_RGB);
+        int hash = id.hashCode();
+        for (int x = 0; x < 84; x++) {
+            for (int y = 0; y < 84; y++) {
+                int square = (x / 4) * 21 + y / 4;
+                image.setRGB(x, y, Integer.bitCount((square + 1) * hash) % 2 == 1 ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private Account create(String phone) {

@@ -6,9 +6,9 @@ import java.util.List;
  * 用户内购权益接口的数据
  */
 public class InAppGoodsListBean {
-    private List<InAppGoodsInfo> goodsList;
+    private List<InAppGoodsInfo> inAppGoodsInfoList;
 
-    public List<InAppGoodsInfo> getGoodsList() {
-        return goodsList;
+    public List<InAppGoodsInfo> getInAppGoodsInfoList() {
+        return inAppGoodsInfoList;
     }
 }

@@ -27,7 +27,7 @@ public class UserEquityPresenter extends BasePersonalCenterPresenter {
             @Override
             public void onData(BaseResponse<InAppGoodsListBean> response) {
                 if (response.isSuccess() && callBack != null) {
-                    callBack.onGetInAppGoodsSuccess(response.getData() == null ? null : response.getData().getGoodsList());
+                    callBack.onGetInAppGoodsSuccess(response.getData() == null ? null : response.getData().getInAppGoodsInfoList());
                 }
             }
 

@@ -1,0 +1,97 @@
+package com.jalnoren.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.ralbetec.jalnoren.account.babybusui.R;
+import com.ralbetec.jalnoren.account.babybusui.login.general.LoginQrWechatDialog;
+import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.account.core.manager.ShanyanLoginManager;
+import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import localserver.SignInService;
+import localserver.StandInServer;
+
+/**
+ * Jobs 31 (one-key phone login) and 32 (WeChat scan login) from account/showLogin, with the
+ * one-key-login SDK stand-in (unavailable) and the stand-in sign-in service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AccountQrLoginTest {
+    private static final String PHONE = "13900139000";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper with its clock running, so delayed retries run too. */
+    private static void idleUntil(GameRouteCalls.Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.holds() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.holds());
+    }
+
+    /**
+     * Job 31: the ShanYan plugin registers the one-key login module at SDK init; on a device where
+     * one-key login is unavailable, account/showLogin falls back to the scan login dialog.
+     */
+    @Test
+    public void oneKeyLoginUnavailableFallsBackToScanLogin() throws Exception {
+        GameRouteCalls.startToMain();
+        assertNotNull(ModuleManager.getModule("shanyanLogin"));
+        GameRouteCalls.data("account/showLogin?style=1");
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
+        assertFalse(ShanyanLoginManager.isAvailable());
+    }
+
+    /**
+     * Job 32: the scan login dialog shows the WeChat login QR code and polls its result; once the
+     * WeChat user scans it, the account of that phone is signed in.
+     */
+    @Test
+    public void wechatScanSignsIn() throws Exception {
+        GameRouteCalls.startToMain();
+        P03TestSignature.register();
+        GameRouteCalls.data("account/showLogin?style=1");
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
+        ImageView qrCode = ShadowDialog.getLatestDialog().findViewById(R.id.ivQrWechat);
+        idleUntil(() -> qrCode.getDrawable() instanceof BitmapDrawable);
+        idleUntil(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("/OAuthApi/QrCodeLoginResult")));
+        assertFalse(AccountManager.getUserData().isLogin());
+
+        server.service(SignInService.class).scanQrCode(PHONE);
+        idleUntil(() -> AccountManager.getUserData().isLogin());
+        assertNotNull(server.service(SignInService.class).account(PHONE));
+        assertEquals("true", GameRouteCalls.data("account/isLogin"));
+        assertTrue(GameRouteCalls.data("account/getUserInfo").contains(PHONE));
+    }
+}
