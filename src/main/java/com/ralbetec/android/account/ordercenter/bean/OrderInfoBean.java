@@ -13,7 +13,7 @@ public class OrderInfoBean {
     private String channelTypeName;//支付方式
     private int vipGroupID;//会员分组
     private String vipType;//会员类型（VipOrderParam.TYPE_*）
-    private String packageName;//套餐名称
+    private String vipOrderName;//会员名称
 
     public String getOrderNo() {
         return orderNo;
@@ -39,6 +39,6 @@ public class OrderInfoBean {
      * 订单的会员类型和名称，供订单列表显示名称与图标
      */
     public VipOrderParam assembleVipOrderParam() {
-        return VipOrderParam.build(vipType, packageName);
+        return VipOrderParam.build(vipType, vipOrderName);
     }
 }
