@@ -88,4 +88,25 @@ public class ChannelUtil {
     public static boolean isLenovo() {
         return "C026".equals(getChannel());
     }
+
+    /**
+     * 自媒体不存在：清单未配置自媒体广告实现（meta-data JALNOREN_AD_WEMEDIA，AdProviderLoader 按它加载自媒体广告）
+     */
+    public static boolean weMediaIsNotExist() {
+        return TextUtils.isEmpty(App.getMetaData().getString("JALNOREN_AD_WEMEDIA"));
+    }
+
+    /**
+     * 预装渠道（清单 meta-data IS_PRE_INSTALL_CHANNEL 为 true）
+     */
+    public static boolean isPreLoadChannel() {
+        return App.getMetaData().getBoolean("IS_PRE_INSTALL_CHANNEL", false);
+    }
+
+    /**
+     * 渠道是否展示自家广告与推广（清单 meta-data NEED_JALNOREN_AD 为 true）；预装渠道未声明时不展示
+     */
+    public static boolean needJalnorenAd() {
+        return App.getMetaData().getBoolean("NEED_JALNOREN_AD", false);
+    }
 }

@@ -49,7 +49,7 @@ public class CommonUnNetworkActivity extends BaseAppActivity {
     }
 
     @Override
-    public void initView() throws IOException {
+    public void initView() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "initView()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
