@@ -1,0 +1,51 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.startToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.jalnoren.homepage.HomePageManager;
+import com.jalnoren.plugin.webview.activity.OldWebBoxActivity;
+import com.jalnoren.plugins.pao.WelcomeWeMediaPao;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.plugin.welcomewemedia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Part P18 welcome-page promotion icons (WelcomeWeMedia), from the home page after the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class AdWelcomeWeMediaTest {
+
+    /** Job 16: back on the home page the bus icon slides in; on Wi-Fi a tap on it opens the web bus box. */
+    @Test
+    public void busIconOnTheHomePageOpensTheWebBus() throws Exception {
+        ActivityController<Main> main = startToMain();
+        assertTrue(WelcomeWeMediaPao.isShowBus());
+        View busIcon = main.get().findViewById(R.id.magic_view_bus_icon);
+        assertEquals(View.GONE, busIcon.getVisibility());
+        HomePageManager.getInstance().goBackToHomePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.magic_view_bus_and_4logo_layout).getVisibility());
+        assertEquals(View.VISIBLE, busIcon.getVisibility());
+        ConnectivityManager network = (ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        busIcon.performClick();
+        Intent web = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(OldWebBoxActivity.class.getName(), web.getComponent().getClassName());
+    }
+}
