@@ -1,0 +1,41 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.startToMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnoren.homepage.HomePageManager;
+import com.jalnoren.plugin.evententrance.R;
+import com.jalnoren.plugin.evententrance.manager.GifView;
+import com.ralbetec.jalnoren.Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** Part P18 event entrance (EventEntrance), from the home page after the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class AdEventEntranceTest {
+
+    /** Job 17: back on the home page, with no server-configured activity the entrance shows its local card. */
+    @Test
+    public void entranceShowsTheLocalCardOnTheHomePage() throws Exception {
+        ActivityController<Main> main = startToMain();
+        ViewGroup entrance = main.get().findViewById(R.id.parenRL);
+        assertEquals(View.GONE, entrance.getVisibility());
+        HomePageManager.getInstance().goBackToHomePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, entrance.getVisibility());
+        assertEquals(1, entrance.getChildCount());
+        assertTrue(entrance.getChildAt(0) instanceof GifView);
+        assertEquals(View.VISIBLE, entrance.getChildAt(0).getVisibility());
+    }
+}
