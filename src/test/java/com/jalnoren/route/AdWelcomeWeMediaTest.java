@@ -2,6 +2,7 @@ package com.jalnoren.route;
 
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.jalnoren.app.App;
 import com.jalnoren.homepage.HomePageManager;
+import com.jalnoren.plugin.welcomewemedia.common.WeMediaGate;
 import com.jalnoren.plugin.webview.activity.OldWebBoxActivity;
 import com.jalnoren.plugins.pao.WelcomeWeMediaPao;
 import com.ralbetec.jalnoren.Main;
@@ -47,5 +50,17 @@ public class AdWelcomeWeMediaTest {
         busIcon.performClick();
         Intent web = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(OldWebBoxActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    /** The gate's channel rules from the manifest meta-data: a pre-install channel shows self-media only when it asks for own promotions, and none shows without the self-media provider. */
+    @Test
+    public void weMediaGateFollowsTheChannelMetaData() {
+        assertTrue(WeMediaGate.isWeMediaEnabled());
+        App.get().METADATA.putBoolean("IS_PRE_INSTALL_CHANNEL", true);
+        assertFalse(WeMediaGate.isWeMediaEnabled());
+        App.get().METADATA.putBoolean("NEED_JALNOREN_AD", true);
+        assertTrue(WeMediaGate.isWeMediaEnabled());
+        App.get().METADATA.remove("JALNOREN_AD_WEMEDIA");
+        assertFalse(WeMediaGate.isWeMediaEnabled());
     }
 }
