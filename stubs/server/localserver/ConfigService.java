@@ -11,8 +11,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * and BBConfig: GET .../AppConfig/GetConfigPageData?ReadShareConfig=key1,key2,...). It answers the
  * asked keys that it holds: the entries of data/config.json (key: list of entries with configID,
  * configVerID, data and an optional startTime/endTime window), over which a run may set its own
- * ({@link #set}). The answer is in the request's cipher (XXTEA with the app's key), as BBNetwork's
- * config converter reads it.
+ * ({@link #set}). Keys are asked as registered (ConfigManager.addMatrixConfigKey: "Matrix_X") and
+ * answered with a lower-case first letter, the form every reader of the app looks up ("matrix_X").
+ * The answer is in the request's cipher (XXTEA with the app's key), as BBNetwork's config converter
+ * reads it.
  */
 public class ConfigService implements StandInServer.Service {
 
@@ -46,8 +48,9 @@ public class ConfigService implements StandInServer.Service {
         for (String key : asked.split(",")) {
             key = key.trim();
             if (!key.isEmpty() && held.has(key)) {
-                configData.put(key, held.getJSONArray(key));
-                statCodes.put(key);
+                String answered = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+                configData.put(answered, held.getJSONArray(key));
+                statCodes.put(answered);
             }
         }
         String json = new JSONObject()

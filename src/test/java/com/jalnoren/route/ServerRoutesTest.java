@@ -67,16 +67,16 @@ public class ServerRoutesTest {
         idleUntil(() -> !server.calls("/AppConfig/GetConfigPageData").isEmpty());
         idleUntil(() -> {
             try {
-                return "1".equals(text("business/getConfig?{\"key\":\"Matrix_PC_CS_Switch\",\"param\":\"switch\"}"));
+                return "1".equals(text("business/getConfig?{\"key\":\"matrix_PC_CS_Switch\",\"param\":\"switch\"}"));
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals("Member centre", text("business/getConfig?{\"key\":\"Matrix_VIP_PC_Enter_Text\",\"param\":\"text\"}"));
-        assertEquals("{\"switch\":\"1\"}", text("business/getConfig?{\"key\":\"Matrix_PC_CS_Switch\"}"));
-        assertEquals("[\"{\\\"switch\\\":\\\"1\\\"}\"]", data("business/getConfigList?{\"key\":\"Matrix_PC_CS_Switch\"}"));
-        assertEquals("101", data("business/getConfigId?{\"key\":\"Matrix_PC_CS_Switch\"}"));
-        assertEquals("true", data("business/isConfigEffectiveTime?{\"key\":\"Matrix_PC_CS_Switch\"}"));
+        assertEquals("Member centre", text("business/getConfig?{\"key\":\"matrix_VIP_PC_Enter_Text\",\"param\":\"text\"}"));
+        assertEquals("{\"switch\":\"1\"}", text("business/getConfig?{\"key\":\"matrix_PC_CS_Switch\"}"));
+        assertEquals("[\"{\\\"switch\\\":\\\"1\\\"}\"]", data("business/getConfigList?{\"key\":\"matrix_PC_CS_Switch\"}"));
+        assertEquals("101", data("business/getConfigId?{\"key\":\"matrix_PC_CS_Switch\"}"));
+        assertEquals("true", data("business/isConfigEffectiveTime?{\"key\":\"matrix_PC_CS_Switch\"}"));
         assertEquals("d", text("business/getConfig?{\"key\":\"absent\",\"defaultValue\":\"d\"}"));
         assertEquals(3, status("business/getConfig?{\"param\":\"switch\"}"));
         assertEquals(3, status("business/getConfigList"));
