@@ -19,7 +19,7 @@ class SVGAVideoEntity(entity: MovieEntity, width: Int, height: Int, cacheDir: Fi
 
     val videoSize = SVGARect(width.toDouble(), height.toDouble())
 
-    internal val fps: Int = if (entity.params.fps > 0) entity.params.fps else 20
+    val fps: Int = if (entity.params.fps > 0) entity.params.fps else 20
     internal val frames: Int = maxOf(entity.params.frames, entity.sprites.maxOfOrNull { it.frames.size } ?: 0)
     internal val viewBoxWidth: Float = entity.params.viewBoxWidth.takeIf { it > 0f } ?: width.toFloat()
     internal val viewBoxHeight: Float = entity.params.viewBoxHeight.takeIf { it > 0f } ?: height.toFloat()

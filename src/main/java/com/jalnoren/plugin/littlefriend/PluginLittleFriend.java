@@ -152,7 +152,7 @@ public class PluginLittleFriend extends AppModule<ILittleFriend> implements ILit
         // The manager exists only after its wrapper has been asked for a widget. Before that, this
         // call does nothing.
         if (littleFriendsManger != null) {
-            littleFriendsManger.adjustLayoutMargin();
+            littleFriendsManger.updateStageMargin();
         }
     }
 }

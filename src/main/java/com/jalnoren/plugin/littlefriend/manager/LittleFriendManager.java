@@ -309,7 +309,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
         addStage();
         // 首次打开时不展示打断动画
         if (!isFirstOpen) {
-            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+            addAnimationSet(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
         }
         // Moved to a worker because awaitLoadSvga2 can block for up to 60 s.
         ThreadManager.run(new Runnable() {
@@ -323,7 +323,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                 // later so the next showUI takes the normal path.
                 if (welcomeClicked) {
                     needRefresh = true;
-                    addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+                    addAnimationSet(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
                     ThreadManager.delay(new Runnable() {
                         @Override
                         public void run() {
@@ -354,14 +354,14 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                         // once per install. The return skips the audio and opening animations for
                         // this showUI.
                         if (!Once.beenDone(0, newUserFirstOpenAnimationKey)) {
-                            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getNewUserFirstOpenAnimations());
+                            addAnimationSet(LittleFriendAnimationManager.getInstance().getFirstOpenAppToPlayAudioAnimations());
                             Once.markDone(newUserFirstOpenAnimationKey);
                             LittleFriendUtil.logDebug("非首次打开");
                             return;
                         }
                         //校验音频是否准备好
                         if (AppInfoAudio.getInstance().isAudioReady()) {
-                            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAppInfoAudioAnimations());
+                            addAnimationSet(LittleFriendAnimationManager.getInstance().getPlayAppInfoAudioAnimations());
                             LittleFriendUtil.logDebug("播放陪伴式语音");
                         } else {
                             LittleFriendUtil.logDebug("第一次打开应用逻辑");
@@ -383,7 +383,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                             }
 
                         }
-                        addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+                        addAnimationSet(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
                     }
                 }
             }
@@ -558,7 +558,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
         }
         if (isBackToHome) {
             addStage();
-            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+            addAnimationSet(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
         }
     }
 
@@ -659,21 +659,21 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
             // 节日逻辑
             if (LittleFriendUtil.isBirthdayToday() && shouldShowToday(birthdayAnimationTimeKey)) {
                 Once.markDone(birthdayAnimationTimeKey);
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getBirthdayAnimations());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getBirthdayAnimations());
             } else {
                 int dayType = LittleFriendUtil.getDayType();
                 if (dayType != 0 && shouldShowToday(festivalAnimationTimeKey)) {
                     Once.markDone(festivalAnimationTimeKey);
-                    addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getFestivalAnimations(dayType));
+                    addAnimationSet(LittleFriendAnimationManager.getInstance().getFestivalAnimations(dayType));
                 } else {
                     // 超时3天逻辑
                     if (System.currentTimeMillis() - lastTime > 3 * 24 * 60 * 60 * 1000 && shouldShowToday(exceedThreeDayAnimationKey)) {
                         Once.markDone(exceedThreeDayAnimationKey);
-                        addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getExceedThreeDayAnimations());
+                        addAnimationSet(LittleFriendAnimationManager.getInstance().getExceedThreeDayAppAnimations());
                     } else if (System.currentTimeMillis() - lastTime > 24 * 60 * 60 * 1000) {
                         if (shouldShowToday(withinThreeDayAnimationKey)) {
                             Once.markDone(withinThreeDayAnimationKey);
-                            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getWithinThreeDayAnimations());
+                            addAnimationSet(LittleFriendAnimationManager.getInstance().getWithinThreeDayAppAnimations());
                         }
                     } else {
                         Calendar calendar = Calendar.getInstance();
@@ -681,14 +681,14 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                         int hour = calendar.get(Calendar.HOUR_OF_DAY); // 0..23
                         // 早晨
                         if (hour >= 6 && hour < 9) {
-                            addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getMorningAnimations());
+                            addAnimationSet(LittleFriendAnimationManager.getInstance().getMorningOpenAppAnimations());
                         } else {
                             // 中午午餐
                             int minutes = calendar.get(Calendar.MINUTE);
                             if (hour == 11 || (hour == 12 && minutes <= 30)) {
-                                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getLunchAnimations());
+                                addAnimationSet(LittleFriendAnimationManager.getInstance().getNoonOpenAppAnimations());
                             } else {
-                                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getDailyAnimations());
+                                addAnimationSet(LittleFriendAnimationManager.getInstance().getOtherTimeOpenAppAnimations());
                             }
                         }
                     }
@@ -886,7 +886,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                     return;
                 }
                 Once.markDone("little_friends_manger_click_repetition_check");
-                if (RecommendAppGiftAnimator.isAnimating) {
+                if (RecommendAppGiftAnimator.isActive) {
                     return;
                 }
                 // Clicks act only while the SVGA is animating. A gift bean whose description
@@ -958,7 +958,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                                 animationPending = false;
                             }
                             if (currentAnimation == null) {
-                                animationQueue.addAll(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+                                animationQueue.addAll(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
                                 currentAnimation = animationQueue.poll();
                             }
                             if (currentAnimation == null) {
@@ -996,7 +996,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                     @Override
                     public void run() {
                         // 当前动画结束， 执行对应结束操作
-                        animationQueue.addAll(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+                        animationQueue.addAll(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
                         currentAnimation = animationQueue.poll();
                         if (currentAnimation == null) {
                             // 隐藏陪伴式奇奇
@@ -1119,40 +1119,40 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
         animationPending = true;
         switch (type) {
             case 1:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getInterruptAnimations());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getStandbyAnimations());
                 break;
             case 8:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getFirstGameBackIntroduceAnimations());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getFirstGameBackIntroduceAnimations());
                 break;
             case 9:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType9());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getTreasureBoxIntoAnimations());
                 break;
             case 10:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType10());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getTreasureBoxBackAnimations());
                 break;
             case 11:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType11());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getUnDownloadAnimations());
                 break;
             case 12:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType12(tag));
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getUnInstallAnimations(tag));
                 break;
             case 13:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType13());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getSilentDownloadingAnimations());
                 break;
             case 14:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType14(tag));
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getOpenAppAnimations(tag));
                 break;
             case 15:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType15());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getUnNetworkAnimations());
                 break;
             case 21:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getClickInterruptAnimations());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getRandomIdleAnimations());
                 break;
             case 25:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getRecommendAppAnimations());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getLittleFriendsRecommendAppOpenAnimations());
                 break;
             case 26:
-                addAnimationSet(LittleFriendAnimationManager.getBreakAnimationSet().getAnimationsOfType26());
+                addAnimationSet(LittleFriendAnimationManager.getInstance().getLittleFriendsAwardOpenAnimations());
                 break;
             default:
                 break;

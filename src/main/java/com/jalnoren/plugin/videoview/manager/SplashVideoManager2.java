@@ -15,7 +15,7 @@ import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.DateUtil;
 import com.jalnoren.utils.IOUtil;
-import com.jalnoren.utils.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.jalnoren.utils.NetUtil;
 import com.jalnoren.utils.SDCardUtil;
 import com.jalnoren.utils.ScreenUtil;
@@ -31,9 +31,9 @@ import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.bbnetwork.BBResponse;
 import com.ralbetec.jalnoren.download.DownloadManager;
-import com.ralbetec.jalnoren.download.DownloadManagerImpl;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;
+import com.ralbetec.jalnoren.download.template.DownloadListener;
 import com.ralbetec.jalnoren.network.BaseSimpleObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -110,7 +110,7 @@ public class SplashVideoManager2 {
                     Range<Integer> supportedHeights = videoCapabilities.getSupportedHeights();
                     LogUtil.e("BB_VideoView", "supportedHeights 最小 =  " + supportedHeights.getLower());
                     LogUtil.e("BB_VideoView", "supportedHeights 最大 =  " + supportedHeights.getUpper());
-                    Range<Double> supportedFrameRates = videoCapabilities.getSupportedFrameRates();
+                    Range<Integer> supportedFrameRates = videoCapabilities.getSupportedFrameRates();
                     LogUtil.e("BB_VideoView", "supportedFrames 最小 =  " + supportedFrameRates.getLower());
                     LogUtil.e("BB_VideoView", "supportedFrames 最大 =  " + supportedFrameRates.getUpper());
                     VideoDecoderInfo decoderInfo = new VideoDecoderInfo();
@@ -352,7 +352,7 @@ public class SplashVideoManager2 {
             useOldData();
             return;
         }
-        OpenCartoonManager.getInstance().getApi().getSplashData()
+        OpenCartoonManager.getInstance().getApi().getOpenCartoonData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSimpleObserver<BBResponse<SplashDataBean>>() {
@@ -451,10 +451,9 @@ public class SplashVideoManager2 {
             DownloadManager.download(
                     picUrl,
                     picPath,
-                    new DownloadManagerImpl() {
+                    new DownloadListener() {
                         @Override
                         public void onCompleted(BaseDownloadTask task, DownloadInfo downloadInfo) {
-                            super.onCompleted(task, downloadInfo);
                             LogUtil.e("BB_VideoView", "下载图片完成：" + downloadInfo.getFilePath());
                             processNextBean();
                         }
@@ -722,10 +721,9 @@ public class SplashVideoManager2 {
                 DownloadManager.download(
                         resUrlPair.second,
                         videoResPath,
-                        new DownloadManagerImpl() {
+                        new DownloadListener() {
                             @Override
                             public void onCompleted(BaseDownloadTask task, DownloadInfo info) {
-                                super.onCompleted(task, info);
                                 // currentResId is set only after a fresh download completes. Files
                                 // that already exist leave it unchanged.
                                 currentResId = currentBean.getResID();
@@ -768,10 +766,9 @@ public class SplashVideoManager2 {
                     DownloadManager.download(
                             backResUrl,
                             videoResPath2,
-                            new DownloadManagerImpl() {
+                            new DownloadListener() {
                                 @Override
                                 public void onCompleted(BaseDownloadTask task, DownloadInfo info) {
-                                    super.onCompleted(task, info);
                                     VideoAnalytics.getInstance().logFirstEvent(currentBean.getResID());
                                     LogUtil.e("BB_VideoView", "下载资源完成：" + info.getFilePath());
                                 }
@@ -792,10 +789,9 @@ public class SplashVideoManager2 {
                 DownloadManager.download(
                         resPath,
                         videoResPath,
-                        new DownloadManagerImpl() {
+                        new DownloadListener() {
                             @Override
                             public void onCompleted(BaseDownloadTask task, DownloadInfo info) {
-                                super.onCompleted(task, info);
                                 currentResId = currentBean.getResID();
                                 VideoAnalytics.getInstance().logFirstEvent(currentResId);
                                 LogUtil.e("BB_VideoView", "下载资源完成：" + info.getFilePath());
@@ -844,10 +840,9 @@ public class SplashVideoManager2 {
         DownloadManager.download(
                 videoUrl,
                 savePath,
-                new DownloadManagerImpl() {
+                new DownloadListener() {
                     @Override
                     public void onCompleted(BaseDownloadTask task, DownloadInfo info) {
-                        super.onCompleted(task, info);
                         LogUtil.e("BB_VideoView", "下载默认视频完成：" + info.getFilePath());
                         processNextBean();
                     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jalnoren.app.App;
 import com.jalnoren.app.C;
 import com.jalnoren.plugin.videoview.common.TimedEntry;
-import com.jalnoren.utils.AssetsUtil;
+import com.ralbetec.jalnoren.utils.AssetsUtil;
 import com.jalnoren.utils.BBFileUtil;
 import com.jalnoren.utils.ManifestUtil;
 import com.jalnoren.utils.UIUtil;
