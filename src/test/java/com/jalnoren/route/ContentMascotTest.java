@@ -14,9 +14,14 @@ import android.view.View;
 import com.jalnoren.app.App;
 import com.jalnoren.homepage.HomePageManager;
 import com.jalnoren.plugin.littlefriend.R;
+import com.jalnoren.plugin.littlefriend.common.CountdownHelper;
+import com.jalnoren.plugin.littlefriend.common.MagicViewSVGAAnimationBean;
+import com.jalnoren.plugin.littlefriend.manager.LittleFriendAnimationManager;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,32 @@ public class ContentMascotTest {
         idleUntil(() -> stage.getVisibility() == View.VISIBLE);
         SVGAImageView movie = main.get().findViewById(R.id.little_friends_svga_image_view);
         idleUntil(() -> movie.getDrawable() != null && movie.isAnimating());
+    }
+
+    /** The mascot's festival days are told by the lunar calendar: Spring Festival and Mid-Autumn of 2024. */
+    @Test
+    public void lunarDatesOfTheFestivals() {
+        CountdownHelper.SolarDate day = new CountdownHelper.SolarDate();
+        day.year = 2024;
+        day.month = 2;
+        day.day = 10;
+        CountdownHelper.CountdownTask lunar = CountdownHelper.convertToLunar(day);
+        assertEquals("1/1", lunar.month + "/" + lunar.day);
+        day.month = 9;
+        day.day = 17;
+        lunar = CountdownHelper.convertToLunar(day);
+        assertEquals("8/15", lunar.month + "/" + lunar.day);
+    }
+
+    /** A talk runs its loop segment for the set seconds at the movie's frame rate, the sound on the first copy, the last copy cut short. */
+    @Test
+    public void loopSegmentsFillTheTalkTime() {
+        List<MagicViewSVGAAnimationBean> set = LittleFriendAnimationManager.getInstance().getUnNetworkAnimations();
+        StringBuilder frames = new StringBuilder();
+        for (MagicViewSVGAAnimationBean bean : set) {
+            frames.append(bean.startFrame).append('-').append(bean.endFrame).append(bean.getSoundName() == null ? "" : ":" + bean.getSoundName()).append(' ');
+        }
+        // 4 s at 15 frames a second: 60 frames of the 25-frame loop 226-250.
+        assertEquals("217-225 226-250:nowifi_we_re 226-250 226-236 251-259 ", frames.toString());
     }
 }

@@ -16,8 +16,10 @@ import android.widget.VideoView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.app.AppGlobal;
+import com.jalnoren.app.C;
 import com.jalnoren.plugin.videoview.activity.BoxVideoActivity;
 import com.jalnoren.plugin.videoview.activity.SplashVideoActivity;
+import com.jalnoren.plugin.videoview.manager.SplashVideoManager2;
 import com.jalnoren.plugin.videoview.manager.VideoCacheUtil;
 import com.jalnoren.utils.ApkUtil;
 import com.jalnoren.utils.UIUtil;
@@ -26,6 +28,11 @@ import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +98,23 @@ public class ContentStartVideoTest {
         Robolectric.buildActivity(BoxVideoActivity.class, box).setup();
         data("util/playBoxMovie?{\"filePath\":\"" + movie.getPath() + ".gone\"}");
         assertEquals(null, shadowOf(App.get()).getNextStartedActivity());
+    }
+
+    /** The splash material of this start is chosen from the data saved by the last one, skipping material past its end. */
+    @Test
+    public void savedMaterialInItsPeriodIsChosen() throws Exception {
+        long now = System.currentTimeMillis();
+        JSONArray saved = new JSONArray()
+                .put(new JSONObject().put("resID", "ended").put("resType", 1).put("probability", 100)
+                        .put("resUrl", "http://127.0.0.1/ended.mp4").put("startTime", 0).put("endTime", now - 60000))
+                .put(new JSONObject().put("resID", "running").put("resType", 2).put("probability", 100)
+                        .put("resUrl", "http://127.0.0.1/running.png").put("startTime", 0).put("endTime", now + 3600000));
+        File data = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
+        assertTrue(data.getParentFile().mkdirs());
+        Files.write(data.toPath(), saved.toString().getBytes(StandardCharsets.UTF_8));
+        SplashVideoManager2.getInstance().initData();
+        assertEquals(SplashVideoManager2.RES_TYPE_IMAGE, SplashVideoManager2.getInstance().getResType());
+        assertEquals("running", SplashVideoManager2.getInstance().getCurrentResId());
+        assertEquals(C.Path.SELF_PATH + "/splash/material/running.png", SplashVideoManager2.getInstance().getResName());
     }
 }
