@@ -10,7 +10,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stands in for the pay platform that the pay SDK's order client calls (PlatformNetApi on the
  * payorder/payment services: /PaymentChannel/..., /Order/..., /Payment/..., /Goods/...,
- * /Subscription/...). It is the billing stand-in: it lists the WeChat and Alipay channels, makes
+ * /Subscription/...). It is the billing stand-in: it lists the WeChat and Alipay channels and the VIP
+ * packages of stubs/server/data/pay_goods.json, makes
  * an order for every order request (with a QR code text for the QR channels) and answers every
  * confirmation as unpaid; no order is ever paid here. Bodies and answers are in the call's cipher
  * (AES of the signature module), as PayGsonRequestBodyConverter/ResponseBodyConverter write and
@@ -70,8 +71,9 @@ public class PayOrderService implements StandInServer.Service {
             data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
                     .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
         } else if (call.path.startsWith("/Goods/")) {
-            data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray() : new JSONObject()
-                    .put("packageInfoList", new JSONArray()).put("packageInfoBaseList", new JSONArray());
+            // The VIP packages come from pay_goods.json; app and game goods lists are empty.
+            data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray()
+                    : new JSONObject(server.data("pay_goods.json")).getJSONObject("vipGoods");
         } else if (call.path.startsWith("/Subscription/")) {
             data = new JSONArray();
         } else {

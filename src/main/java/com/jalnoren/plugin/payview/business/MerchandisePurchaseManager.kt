@@ -11,19 +11,19 @@ import com.jalnoren.helper.BBPayHelper
 import com.jalnoren.managers.PurchaseTraceManager
 import com.jalnoren.managers.verify.BaseVerifyManager
 import com.jalnoren.plugin.account.api.AccountManage
-import com.jalnoren.plugin.account.bean.InAppOrderBean
+import com.ralbetec.jalnoren.account.base.bean.InAppOrderBean
 import com.jalnoren.plugin.account.bean.PostSysInAppOrderBean
 import com.jalnoren.plugin.payview.api.InAppGoodsApi
 import com.jalnoren.plugin.payview.bean.GetInAppGoodsBean
 import com.jalnoren.plugins.pao.ShopPao
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.CollectionUtil
+import com.ralbetec.jalnoren.business.pay.utils.CollectionUtils
 import com.jalnoren.utils.GameCallbackManager
 import com.jalnoren.utils.NetUtil
 import com.jalnoren.utils.ToastUtil
 import com.jalnoren.utils.UIUtil
-import com.jalnoren.widgets.LoadingDialog
+import com.ralbetec.jalnoren.pay.internal.LoadingDialog
 import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.account.base.interfaces.ILoginListener
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.OperationRecommendBean
@@ -248,8 +248,8 @@ object MerchandisePurchaseManager {
                 purchaseTrace?.sendPurchaseSuccessEvent(payOrder.couponsId)
                 PayManager.getPayBusiness()?.showPurchasesResultDialog(activity, 5, null,
                     false, object : IPurchasesResultDialogListener {
-                        override fun onPositiveAction(dialog: Dialog) {
-                            dialog.dismiss()
+                        override fun onPositiveAction(dialog: Dialog?) {
+                            dialog?.dismiss()
                         }
 
                         // The game's success callback and the recommend ad only fire once the
@@ -275,7 +275,7 @@ object MerchandisePurchaseManager {
                                                     "运营推荐位-内购支付成功",
                                                     "游戏层页面"
                                                 ).apply {
-                                                    this.activity = activityId
+                                                    setActivity(activityId)
                                                 }.sendExploreEvent()
                                             }
                                         }
@@ -291,7 +291,7 @@ object MerchandisePurchaseManager {
                                     })
                         }
 
-                        override fun onNegativeAction(dialog: Dialog) {}
+                        override fun onNegativeAction(dialog: Dialog?) {}
                     })
             }
 
@@ -312,15 +312,15 @@ object MerchandisePurchaseManager {
                         ?.showPurchasesResultDialog(activity,
                             7, payFailInfo?.msg,
                             false, object : IPurchasesResultDialogListener {
-                                override fun onPositiveAction(dialog: Dialog) {
-                                    dialog.dismiss()
+                                override fun onPositiveAction(dialog: Dialog?) {
+                                    dialog?.dismiss()
                                 }
 
                                 override fun onDismiss() {
                                     sendPayFailedCallback()
                                 }
 
-                                override fun onNegativeAction(dialog: Dialog) {}
+                                override fun onNegativeAction(dialog: Dialog?) {}
                             })
                 } else {
                     PayManager.getPayBusiness()
@@ -330,9 +330,9 @@ object MerchandisePurchaseManager {
                                 // does not send a fail callback. The retried payment reports
                                 // through the same listener instead.
                                 var deliverResultFlag = true
-                                override fun onPositiveAction(dialog: Dialog) {
+                                override fun onPositiveAction(dialog: Dialog?) {
                                     deliverResultFlag = false
-                                    dialog.dismiss()
+                                    dialog?.dismiss()
                                     // Under u3d the retry waits 100 ms after the dialog is
                                     // dismissed instead of starting right away.
                                     if (App.get().u3d) {
@@ -354,7 +354,7 @@ object MerchandisePurchaseManager {
                                     }
                                 }
 
-                                override fun onNegativeAction(dialog: Dialog) {}
+                                override fun onNegativeAction(dialog: Dialog?) {}
                             })
                 }
             }
@@ -413,7 +413,7 @@ object MerchandisePurchaseManager {
             BBLogUtil.d(TAG, "商品标识为空")
             return true
         }
-        val vipOrders = AccountManager.getInAppOrderData().vipGoodsList
+        val vipOrders = AccountManager.getInAppOrderData().getVipGoodsList()
         //账号已购买列表
         if (!vipOrders.isNullOrEmpty()) {
             //遍历要解锁的商品
@@ -603,7 +603,7 @@ object MerchandisePurchaseManager {
         // 发起网络请求
         val url = domain.url + GOODS_PATH
         // 获取商品列表
-        InAppGoodsApi.createApi().fetchInAppGoods(url)
+        InAppGoodsApi.InAppGoodsApiFactory.createApi().fetchInAppGoods(url)
             .subscribeOn(Schedulers.io())
             .subscribe(object :
                 BBResponseObserver<BBResponse<GetInAppGoodsBean>>() {
@@ -618,7 +618,7 @@ object MerchandisePurchaseManager {
                             val sortIndex = skuDetailBean.sortIndex
                             // The free flag is evaluated against the login state at load time. It
                             // is reused for the life of the cache.
-                            skuDetailBean.localIsLimitfree = isFreeForUser(
+                            skuDetailBean.isLocalIsLimitfree = isFreeForUser(
                                 skuDetailBean.isLimitFree,
                                 skuDetailBean.userType
                             )
@@ -684,7 +684,7 @@ object MerchandisePurchaseManager {
         skuDetails?.forEach { skuDetail ->
             // 遍历 skuDetail 对应的商品模块
             val moduleIds = skuDetail.moduleIDList
-            if (CollectionUtil.isNoEmpty(moduleIds)) {
+            if (CollectionUtils.isNoEmpty(moduleIds)) {
                 if (moduleIds != null && moduleIds.size == 1 && TextUtils.equals(moduleIds[0], moduleId)) {
                     return PayMethodData.createPurchasingData(
                         skuDetail.goodsName,

@@ -31,11 +31,11 @@ class AutoRenewManagerActivity : BaseAppActivity() {
     private lateinit var payTypeText: TextView
     private lateinit var priceText: TextView
     private lateinit var cancelText: TextView
-    private var contractCode // 合约号
+    @JvmField var contractCode // 合约号
             : String? = null
-    private var orderNo // 订单号
+    @JvmField var orderNo // 订单号
             : String? = null
-    private var payType // 支付渠道
+    @JvmField var payType // 支付渠道
             : PayType? = null
 
     companion object{

@@ -1,11 +1,15 @@
 package com.ralbetec.jalnoren.business.pay.activity
 
+import android.app.Dialog
+import android.view.Gravity
+import android.widget.TextView
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.business.pay.R
 import com.ralbetec.jalnoren.business.pay.base.BaseAppActivity
 import com.ralbetec.jalnoren.business.pay.base.bean.PayMethodData
+import com.ralbetec.jalnoren.business.pay.dialog.PayConfirmDialog
 import com.ralbetec.jalnoren.business.pay.widget.PayTipDialog
 import com.ralbetec.jalnoren.pay.http.PayChannelBean
 
@@ -30,7 +34,39 @@ abstract class BasePayActivity : BaseAppActivity() {
      */
     var isSupportMultiple = false
 
-    private var loadingDialog: PayTipDialog? = null
+    /**
+     * 本次支付的商品（平板页的叫法）
+     */
+    val productInfo: PayMethodData
+        get() = payMethodData
+
+    /**
+     * 取消时交给监听：展示的支付方式是否多于一种（平板页的叫法）
+     */
+    val selectedPayMethod: Boolean
+        get() = isSupportMultiple
+
+    protected var loadingDialog: PayTipDialog? = null
+
+    /**
+     * 页面上的提示弹窗；hideQrCode 时与加载框一起关闭
+     */
+    var hintDialog: Dialog? = null
+
+    /**
+     * 扫码支付中返回时的“是否放弃支付”确认框
+     */
+    var qrcodeConfirmCloseDialog: Dialog? = null
+
+    /**
+     * 用户已放弃（或二维码已失效的）扫码支付：返回键不再询问
+     */
+    var isQrCodeCanceled = false
+
+    /**
+     * 未查到支付结果时的提示只出一次
+     */
+    var needShowUnknownPaidDialog = true
 
     override fun initData() {
         initPayData()
@@ -85,6 +121,72 @@ abstract class BasePayActivity : BaseAppActivity() {
 
     fun log(msg: String) = printLog(msg)
 
+    fun hideLoading() {
+        dismissLoading()
+    }
+
+    /**
+     * 重新拉取支付渠道并刷新页面
+     */
+    fun refreshPage() {
+        loadPayChannels()
+    }
+
+    /**
+     * 请求渠道或下单期间盖在页面上的加载层
+     */
+    fun createContentView2() {
+        showLoading()
+    }
+
+    /**
+     * 关闭页面上的加载框、提示框和扫码关闭确认框
+     */
+    fun hideQrCode() {
+        dismissLoading()
+        hintDialog?.dismiss()
+        hintDialog = null
+        qrcodeConfirmCloseDialog?.dismiss()
+        qrcodeConfirmCloseDialog = null
+    }
+
+    /**
+     * 扫码支付中返回：确认放弃则按取消支付关闭页面，否则留在二维码
+     */
+    fun showQrCodeCloseConfirmDialog() {
+        if (isFinishing || qrcodeConfirmCloseDialog?.isShowing == true) return
+        val dialog = PayConfirmDialog(this, "扫码支付")
+        dialog.setPositiveClickListener {
+            isQrCodeCanceled = true
+            hideQrCode()
+            notifyPayCancel()
+            finish()
+        }
+        dialog.setNegativeClickListener { dialog.dismiss() }
+        qrcodeConfirmCloseDialog = dialog
+        dialog.show()
+    }
+
+    /**
+     * 告知结果监听：用户取消了支付
+     */
+    fun notifyPayCancel() {
+        onPayCancel()
+    }
+
+    /**
+     * 二维码下方的协议提示：合一码可用支付宝或微信扫；订阅商品提示自动续费协议
+     *
+     * @param aggregate 二维码为支付宝微信合一码
+     * @param center    提示文字居中
+     */
+    fun updateProtocolHint(view: TextView, aggregate: Boolean, center: Boolean) {
+        val scan = if (aggregate) "请使用支付宝或微信扫码支付" else "请使用手机扫码支付"
+        val protocol = if (payMethodData.priceType == 2) "，支付即同意《自动续费服务协议》" else "，支付即同意《会员服务协议》"
+        view.text = scan + protocol
+        view.gravity = if (center) Gravity.CENTER else Gravity.START or Gravity.CENTER_VERTICAL
+    }
+
     override fun onBackPressed() {
         onPayCancel()
     }
@@ -96,6 +198,13 @@ abstract class BasePayActivity : BaseAppActivity() {
         finish()
     }
 
+    /**
+     * 关闭支付页（关闭按钮）
+     */
+    open fun onPayClose() {
+        finish()
+    }
+
     override fun onDestroy() {
         dismissLoading()
         super.onDestroy()
@@ -104,7 +213,6 @@ abstract class BasePayActivity : BaseAppActivity() {
     companion object {
         private const val LOG_TAG = "bb_pay_business_tag"
 
-        @JvmStatic
         fun log(msg: String) = printLog(msg)
 
         /**

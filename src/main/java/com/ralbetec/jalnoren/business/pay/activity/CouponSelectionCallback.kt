@@ -44,7 +44,7 @@ class CouponSelectionCallback(
                 // Valid voucher
                 coupon.status != -1 && coupon.status != 10 && coupon.restrictValue <= price -> {
                     // Only ever set to true here, never reset to false.
-                    activity.hasUsableCoupon = true
+                    activity.hasUseCoupon = true
                     // The first usable voucher in sorted order becomes the starting choice.
                     if (maxCoupon == null) {
                         maxCoupon = coupon

@@ -301,7 +301,7 @@ abstract class PayMethodActivity : BasePayActivity() {
         baseListener()?.payFailure(code, payFailInfo, payMethodData)
     }
 
-    open fun onPayClose() {
+    override fun onPayClose() {
         PayState.inProgress = false
         baseListener()?.payClose()
     }

@@ -9,10 +9,11 @@ import com.ralbetec.jalnoren.business.pay.R
 import com.ralbetec.jalnoren.business.pay.base.bean.BBPayOrderInfo
 import com.ralbetec.jalnoren.business.pay.dialog.CouponSelectDialog
 import com.ralbetec.jalnoren.business.pay.manager.PayState
-import com.ralbetec.jalnoren.business.pay.utils.PayChannelUtils
+import com.ralbetec.jalnoren.business.pay.utils.logDebug
 import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.http.PayBean
 import java.math.BigDecimal
+import okhttp3.Call
 
 /**
  * 支持优惠券的支付页面
@@ -81,16 +82,16 @@ open class PayMethodCouponActivity : PayMethodActivity() {
             // 未加载：请求优惠券后，统一走 selectAndRefreshAfterLoad(...)
             val bigDecimalPrice = BigDecimal(price ?: "0")
             hasUseCoupon = false
-            DiscountCouponPersonalCenterPresenter(null)
+            DiscountCouponPersonalCenterPresenter(this)
                 .vipVoucherList(voucherKey, isChild, object : VoucherListener {
                     override fun onGetVoucherList(voucherList: MutableList<DiscountCouponResultBean>?) {
                         this@PayMethodCouponActivity.coupons = voucherList
                         if (coupons != null && coupons?.isNotEmpty() == true) {
                             // 计算价格与校验是否有可用优惠券
                             for (item in coupons.orEmpty()) {
-                                // A missing meetMoney counts as 0. With price 30, a coupon with
-                                // meetMoney 20 is usable and one with meetMoney 50 is not.
-                                if (item != null && item.vouchereState == 0 && bigDecimalPrice >= (item.meetMoney ?: BigDecimal.ZERO)) {
+                                // A missing restrictValue counts as 0. With price 30, a coupon with
+                                // restrictValue 20 is usable and one with restrictValue 50 is not.
+                                if (item != null && item.status == 0 && bigDecimalPrice >= (item.restrictValue ?: BigDecimal.ZERO)) {
                                     hasUseCoupon = true
                                 }
                             }
@@ -176,7 +177,7 @@ open class PayMethodCouponActivity : PayMethodActivity() {
                 val result = bigDecimalPrice.subtract(
                     coupon.getVoucherValue()
                 )
-                PayChannelUtils.logDebug("updateCoupon$result")
+                logDebug("updateCoupon$result")
                 // The payable price never goes below zero. With price 30 and a voucher of 50, it
                 // shows "0". With a voucher of 10, it shows "20".
                 if (result.toDouble() <= 0) {
@@ -186,7 +187,7 @@ open class PayMethodCouponActivity : PayMethodActivity() {
                 } else {
                     act.binding().tvRealPrice.text = result.toString()
                     act.finalPrice = result.toString()
-                    PayChannelUtils.logDebug("updateCoupon  finalPrie:${act.finalPrice}")
+                    logDebug("updateCoupon  finalPrie:${act.finalPrice}")
                 }
                 act.binding().couponEntry.visibility = View.VISIBLE
                 act.binding().tvCouponDesc.setTextColor(Color.parseColor("#FF6054"))

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.ralbetec.android.account.base.bean.DiscountCouponResultBean
-import com.ralbetec.jalnoren.business.pay.databinding.PaybusinessAdapterCouponListBinding
+import com.ralbetec.jalnoren.business.pay.databinding.PayDialogItemBinding
 import com.ralbetec.jalnoren.business.pay.dialog.CouponDialogAdapter
 
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(items: List<T>?) :
@@ -22,7 +22,7 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(items: List<T>?) :
         // items; any other subclass throws ClassCastException.
         val binding = holder as BindingViewHolder<*>
         @Suppress("UNCHECKED_CAST")
-        val castBinding = binding as BindingViewHolder<PaybusinessAdapterCouponListBinding>
+        val castBinding = binding as BindingViewHolder<PayDialogItemBinding>
         val item = items[position]
         (this as CouponDialogAdapter).bindItem(castBinding, item as DiscountCouponResultBean)
     }
@@ -33,8 +33,8 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(items: List<T>?) :
         // Items are inflated with the owning dialog's context
         val inflater = LayoutInflater.from((this as CouponDialogAdapter).owner.context)
         // 1) 实例化 viewBinding
-        val binding = PaybusinessAdapterCouponListBinding.inflate(inflater)
-        return BindingViewHolder(binding)
+        val binding = PayDialogItemBinding.inflate(inflater)
+        return BindingViewHolder<PayDialogItemBinding>(binding)
     }
 
     override fun getItemCount(): Int {

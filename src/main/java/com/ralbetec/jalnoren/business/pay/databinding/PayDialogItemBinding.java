@@ -1,10 +1,13 @@
 package com.ralbetec.jalnoren.business.pay.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ralbetec.jalnoren.business.pay.R;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
@@ -73,4 +76,27 @@ public final class PayDialogItemBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /**
+   * Inflates the coupon row (paybusiness_adapter_coupon_list) without a parent.
+   */
+  @NonNull
+  public static PayDialogItemBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.paybusiness_adapter_coupon_list, null, false);
+    int id = R.id.ivCoupon;
+    ImageView imageView = ViewBindings.findChildViewById(root, id);
+    AutoRelativeLayout actionLayout = ViewBindings.findChildViewById(root, id = R.id.rlAction);
+    AutoRelativeLayout contentLayout = ViewBindings.findChildViewById(root, id = R.id.rlContent);
+    AutoTextView actionText = ViewBindings.findChildViewById(root, id = R.id.tvAction);
+    AutoTextView descriptionText = ViewBindings.findChildViewById(root, id = R.id.tvDesc);
+    AutoTextView priceText = ViewBindings.findChildViewById(root, id = R.id.tvPrice);
+    AutoTextView subtitleText = ViewBindings.findChildViewById(root, id = R.id.tvSubtitle);
+    AutoTextView titleText = ViewBindings.findChildViewById(root, id = R.id.tvTitle);
+    if (imageView == null || actionLayout == null || contentLayout == null || actionText == null
+        || descriptionText == null || priceText == null || subtitleText == null || titleText == null) {
+      throw new NullPointerException("Missing required view in paybusiness_adapter_coupon_list");
+    }
+    return new PayDialogItemBinding((AutoRelativeLayout) root, imageView, actionLayout, contentLayout,
+        actionText, descriptionText, priceText, subtitleText, titleText);
+  }
 }

@@ -106,13 +106,13 @@ public final class CancelForeverDialog extends BaseDialog {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // binding is set in onCreate, which runs before the window attaches.
-        BBAnimatorUtil.dialogShowAnimation(binding.rootLayout, binding.maskView);
+        BBAnimatorUtil.dialogShowAnimation(binding.rootView, binding.dividerView);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BBAnimatorUtil.dialogDismissAnimation(binding.rootLayout);
+        BBAnimatorUtil.dialogDismissAnimation(binding.rootView);
     }
 
     public final void setClickListeners() {

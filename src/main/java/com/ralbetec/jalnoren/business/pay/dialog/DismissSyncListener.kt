@@ -12,6 +12,6 @@ class DismissSyncListener : DialogInterface.OnDismissListener {
      * Runs on every dismiss, whichever path closed the dialog.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        AccountManager.getAccountCore().synUserInfo("")
+        AccountManager.accountCore.synUserInfo("")
     }
 }

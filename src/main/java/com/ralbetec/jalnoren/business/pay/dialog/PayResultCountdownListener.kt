@@ -33,7 +33,7 @@ class PayResultCountdownListener(private val dialog: LoadingDialog2) : CountTime
         /**更新倒计时文案*/
         fun updateCountdownText(dialog: LoadingDialog2, seconds: Float) {
             // The seconds value is truncated, so 2.9 shows as 2.
-            dialog.binding.maskView.text = Html.fromHtml(
+            dialog.binding.messageText.text = Html.fromHtml(
                 "确认支付结果中，请稍后...(<font color=#FF5353>${seconds.toInt()}</font>)"
             )
         }

@@ -115,8 +115,8 @@ class QrCodePayResultDialog(activity: Activity) : BaseDialog(activity, R.style.C
             val accountId = AccountManager.getUserData().phone
             // Only an 11-character value is masked, for example "12345678901" becomes
             // "123****8901". Any other length is shown unchanged.
-            val showAccount = if (!TextUtils.isEmpty(accountId) && accountId.length == 11) {
-                "${accountId.substring(0, 3)}****${accountId.substring(7, 11)}"
+            val showAccount = if (!TextUtils.isEmpty(accountId) && accountId!!.length == 11) {
+                "${accountId!!.substring(0, 3)}****${accountId!!.substring(7, 11)}"
             } else {
                 accountId
             }

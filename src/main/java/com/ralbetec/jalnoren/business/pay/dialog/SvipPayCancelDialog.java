@@ -55,13 +55,13 @@ public final class SvipPayCancelDialog extends BaseDialog {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // dividerView is passed only to the show animation, not to the dismiss one.
-        BBAnimatorUtil.dialogShowAnimation(binding.rootLayout, binding.dividerView);
+        BBAnimatorUtil.dialogShowAnimation(binding.rootView, binding.dividerView);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BBAnimatorUtil.dialogDismissAnimation(binding.rootLayout);
+        BBAnimatorUtil.dialogDismissAnimation(binding.rootView);
     }
 
     @Override

@@ -112,13 +112,13 @@ public final class VipPaySuccessDialog extends BaseDialog {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // binding is set in onCreate, which runs before the window attaches.
-        BBAnimatorUtil.dialogShowAnimation(binding.rootLayout, binding.dividerView);
+        BBAnimatorUtil.dialogShowAnimation(binding.rootView, binding.dividerView);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        BBAnimatorUtil.dialogDismissAnimation(binding.rootLayout);
+        BBAnimatorUtil.dialogDismissAnimation(binding.rootView);
     }
 
     public final void setClickListeners() {

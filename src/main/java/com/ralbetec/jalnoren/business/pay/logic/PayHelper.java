@@ -88,7 +88,7 @@ public final class PayHelper {
             @Override
             public void onSuccess(Object aBoolean) {
                 // The Boolean cast throws if the result is another type.
-                HandlerUtil.runOnUiThread(new BooleanDeliveryTask(finalLoadingDialog, callback, (Boolean) aBoolean));
+                HandlerUtil.runOnUiThread(new BooleanDeliveryTask(new BooleanDeliveryHolder(finalLoadingDialog, callback), (Boolean) aBoolean));
             }
 
             @Override
@@ -129,7 +129,7 @@ public final class PayHelper {
         BBPayHttpApi.querySubscription(activity, payType, new ISuccessCallback() {
             @Override
             public void onSuccess(Object subscriptions) {
-                HandlerUtil.runOnUiThread(new ListDeliveryTask(finalLoadingDialog, callback, (List<SubscriptionBean>) subscriptions));
+                HandlerUtil.runOnUiThread(new ListDeliveryTask(new ListDeliveryHolder(finalLoadingDialog, callback), (List<SubscriptionBean>) subscriptions));
             }
 
             @Override

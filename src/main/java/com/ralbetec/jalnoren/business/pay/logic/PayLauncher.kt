@@ -64,8 +64,10 @@ class PayLauncher {
                 true))
     }
 
+    @JvmName("logDebugFromInstance")
     fun logDebug(msg: String) = Companion.logDebug(msg)
 
+    @JvmName("submitPaymentFromInstance")
     fun submitPayment(isHonor: Boolean, payType: PayType?, goodsId: String, endTime: Int, sku: String, childGoodsAmount: Int, wrapThirdPayListener: ThirdPayListenerImpl, userVoucherId: Long) =
         Companion.submitPayment(isHonor, payType, goodsId, endTime, sku, childGoodsAmount, wrapThirdPayListener, userVoucherId)
 

@@ -71,7 +71,7 @@ class PayBusinessImpl private constructor(
 
     constructor() : this(HuaweiPayLogic(), AliPayManager())
 
-    private val payResultListeners = CopyOnWriteArrayList<IBasePayResultListener>()
+    private val payResultListeners = PayListenerManager.listeners
 
     override fun init(application: Application, business: IPayBusinessObtainExternal): IPayBusiness {
         PayManager2.mApplication = application

@@ -66,6 +66,15 @@ object PayManager2 {
 
     fun getHttpConfig(): PayHttpConfig = BBPayHttpApi.getHttpConfig()
 
+    /**
+     * 支付 SDK 与订单客户端尚未按宿主初始化时（如页面在进程重建后直接恢复），先按宿主初始化
+     */
+    fun ensureInit() {
+        if (BBPayHttpApi.getHttpConfig() == null && ::mApplication.isInitialized && ::mBusiness.isInitialized) {
+            payLogic.init(mApplication, mBusiness)
+        }
+    }
+
     fun pay(payBean: PayBean, callback: IPayCallback) {
         BBPayHttpApi.pay(mBusiness.getCurrentActivity(), payBean, callback)
     }

@@ -26,4 +26,11 @@ public final class CollectionUtils {
             return collection.isEmpty();
         }
     }
+
+    /**
+     * A collection holding at least one element.
+     */
+    public static boolean isNoEmpty(Collection<?> collection) {
+        return !isEmpty(collection);
+    }
 }

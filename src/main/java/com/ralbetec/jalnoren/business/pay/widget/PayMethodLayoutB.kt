@@ -23,7 +23,7 @@ class PayMethodLayoutB constructor(
     private var canPay = false
     private var payMethodType = 0
     private val binding =
-        PayMethodBBinding.inflate(LayoutInflater.from(getContext()), this)
+        PayMethodBBinding.a(LayoutInflater.from(getContext()), this)
 
     init {
         applyAttributes(context)
@@ -60,7 +60,7 @@ class PayMethodLayoutB constructor(
             return
         }
         super.setSelected(selected)
-        binding.contentLayout.isSelected = selected
+        binding.rootLayout.isSelected = selected
     }
 
     private fun setIcon(@DrawableRes resId: Int) {
@@ -101,9 +101,8 @@ class PayMethodLayoutB constructor(
         }
     }
 
-    fun getMPayMethodType(): Int {
-        return payMethodType
-    }
+    val mPayMethodType: Int
+        get() = payMethodType
 
     fun setMPayMethodType(payMethodType: Int) {
         this.payMethodType = payMethodType

@@ -8,7 +8,7 @@ class AlipayOrderCallback(private val activity: TabletPayMethodActivity) : Funct
     override fun invoke(payOrderInfoBean: BBPayOrderInfo) {
         // Report the Alipay success, then tag the order with method 1 before handing it on.
         PayManager2.mBusiness.paySuccessAiolos(PayType.ALIPAY)
-        payOrderInfoBean.setPayMethod(1)
+        payOrderInfoBean.payMethod = 1
         activity.onPaySuccess(payOrderInfoBean)
     }
 }

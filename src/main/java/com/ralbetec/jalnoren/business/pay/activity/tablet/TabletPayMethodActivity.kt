@@ -22,16 +22,16 @@ import com.ralbetec.jalnoren.business.pay.base.bean.PayMethodType
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager
 import com.ralbetec.jalnoren.business.pay.databinding.PaybusinessActivityPayMethodBBinding
 import com.ralbetec.jalnoren.business.pay.dialog.BBCertificationDialogManager
-import com.ralbetec.jalnoren.business.pay.manager.KPayManager
+import com.ralbetec.jalnoren.business.pay.manager.PayManager2
 import com.ralbetec.jalnoren.business.pay.manager.PayChannelCallback
 import com.ralbetec.jalnoren.business.pay.manager.PayListenerManager
-import com.ralbetec.jalnoren.business.pay.manager.PayMethodCache
+import com.ralbetec.jalnoren.business.pay.manager.PayState
 import com.ralbetec.jalnoren.business.pay.manager.PayResultCallback
-import com.ralbetec.jalnoren.business.pay.manager.QrPayManager
+import com.ralbetec.jalnoren.business.pay.manager.QrPayLauncher
 import com.ralbetec.jalnoren.business.pay.utils.AppInstallUtil
-import com.ralbetec.jalnoren.business.pay.utils.BitmapUtil
-import com.ralbetec.jalnoren.business.pay.utils.CollectionUtil
-import com.ralbetec.jalnoren.business.pay.utils.QrCodeUtil
+import com.ralbetec.jalnoren.business.pay.utils.BitmapUtils
+import com.ralbetec.jalnoren.business.pay.utils.CollectionUtils
+import com.ralbetec.jalnoren.business.pay.utils.QrCodeUtils
 import com.ralbetec.jalnoren.business.pay.widget.PayMethodLayoutB
 import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.PriceType
@@ -56,6 +56,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
      * Bound in createContentView; every view access below assumes that has already run.
      */
     lateinit var mBind: PaybusinessActivityPayMethodBBinding
+    val binding get() = mBind
     protected val logTag: String = "TabletPayMethodActivity"
 
     /**
@@ -64,7 +65,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
      */
     protected var payMethodType = 0
     private var restoreSavedPayMethod = false
-    private var isFromGame = false
+    protected var isFromGame = false
 
     /**
      * 是否有微信支付
@@ -102,11 +103,11 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             val type = object : TypeToken<List<SupportPayType>>() {}.type
             val supportPayTypeList: List<SupportPayType>? =
                 JsonUtil.fromJson(payChannelListJson, type)
-            if (!CollectionUtil.isEmpty(supportPayTypeList)) {
+            if (!CollectionUtils.isEmpty(supportPayTypeList)) {
                 val channels = ArrayList<PayChannelBean>()
                 payChannels = channels
                 for (supportPayType in supportPayTypeList!!) {
-                    KPayManager.ensureInit()
+                    PayManager2.ensureInit()
                     val payType = BBPayHttpApi.convertChannelToPayType(
                         this,
                         supportPayType.channelCode,
@@ -120,7 +121,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         }
         // True when no usable preset list arrived, whether it was null or empty. The same flag
         // goes to QrPayManager and to the channel callback.
-        val filterPayChannels = CollectionUtil.isEmpty(payChannels)
+        val filterPayChannels = CollectionUtils.isEmpty(payChannels)
         val fromGame = isFromGame
         val localPayChannels = payChannels
         val funSuccess: (List<PayChannelBean>) -> Unit = {
@@ -128,8 +129,8 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             funLoadFinished()
         }
         val funFail: (String) -> Unit = { funLoadFinished() }
-        QrPayManager.markChannelRequest(filterPayChannels, true)
-        KPayManager.getPayChannel(
+        QrPayLauncher.setDisableFilterChannel2(filterPayChannels, true)
+        PayManager2.getPayChannel(
             fromGame,
             PayChannelCallback(funSuccess, funFail, filterPayChannels),
         )
@@ -217,11 +218,11 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
     }
 
     override fun initPayData() {
-        aliQrcodeBitmap = BitmapUtil.decodeRawResource(this, R.drawable.paybusiness_method_ic_ali)
+        aliQrcodeBitmap = BitmapUtils.decodeRawResource(this, R.drawable.paybusiness_method_ic_ali)
         wechatQrcodeBitmap =
-            BitmapUtil.decodeRawResource(this, R.drawable.paybusiness_method_ic_wechat)
+            BitmapUtils.decodeRawResource(this, R.drawable.paybusiness_method_ic_wechat)
 
-        val savedPayMethodData = PayMethodCache.payMethodData
+        val savedPayMethodData = PayState.payMethod
         if (savedPayMethodData != null) {
             payMethodData = savedPayMethodData
         } else {
@@ -229,12 +230,12 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         }
         // When restoring, payMethodType is preset, so showPayChannels will not auto-select the
         // first channel.
-        restoreSavedPayMethod = PayMethodCache.needRestore
+        restoreSavedPayMethod = PayState.inProgress
         if (restoreSavedPayMethod) {
-            payMethodType = PayMethodCache.payMethodType
+            payMethodType = PayState.payMode
         }
         // Turned back off in finish(); the two calls must stay paired.
-        KPayManager.mBusiness.setDisableHotLoadingInPay(true)
+        PayManager2.mBusiness.setDisableHotLoadingInPay(true)
         PayManager.get().setHasShowQrCode(false)
     }
 
@@ -244,7 +245,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             mBind.tvName.text = payMethodData.productName
             mBind.tvName.visibility = View.VISIBLE
         }
-        QrPayManager.qrPaying = false
+        QrPayLauncher.qrPaying = false
 
         // Gold gradient for the pay button, painted bottom to top, with a corner radius of 53.
         ShapeBuilder.create()
@@ -322,7 +323,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                         onPayFailed(failType, payFailInfo)
                     }
                     AnalysisManager.recordEvent("CEE86BB07_1C0B_9329_562F_EE2810F3AC0E")
-                    KPayManager.pay(
+                    PayManager2.pay(
                         payBean,
                         PayResultCallback(
                             payBean,
@@ -340,7 +341,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                 // A failing install check counts as "not installed".
                 if (try {
                         ApkUtil.isInstalled(
-                            KPayManager.mApplication.applicationContext,
+                            PayManager2.mApplication.applicationContext,
                             "com.tencent.mm",
                         )
                     } catch (e: Exception) {
@@ -363,7 +364,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                         onPayFailed(failType, payFailInfo)
                     }
                     AnalysisManager.recordEvent("CEE86BB07_1C0B_9329_562F_EE2810F3AC0E")
-                    KPayManager.pay(
+                    PayManager2.pay(
                         payBean,
                         PayResultCallback(
                             payBean,
@@ -416,8 +417,8 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
     open fun restorePayState() {
         // Saves the choice, but with needRestore cleared it is only reused if something sets the
         // flag again.
-        PayMethodCache.needRestore = false
-        PayMethodCache.payMethodType = payMethodType
+        PayState.inProgress = false
+        PayState.payMode = payMethodType
     }
 
     /**
@@ -444,7 +445,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                 LogUtil.d("bb_pay_business_tag", "cancelQrcode disableLastConfirm:false")
             }
             BBPayHttpApi.cancelQrcode(false)
-            QrPayManager.qrPaying = true
+            QrPayLauncher.qrPaying = true
         }, 3)
         if (!has) {
             forEachPayMethodView({
@@ -453,7 +454,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                     LogUtil.d("bb_pay_business_tag", "cancelQrcode disableLastConfirm:false")
                 }
                 BBPayHttpApi.cancelQrcode(false)
-                QrPayManager.qrPaying = true
+                QrPayLauncher.qrPaying = true
             }, 5)
         }
         // hideQrCode and restorePayState run before super.finish(). overridePendingTransition(0,
@@ -462,7 +463,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         restorePayState()
         super.finish()
         overridePendingTransition(0, 0)
-        KPayManager.mBusiness.setDisableHotLoadingInPay(false)
+        PayManager2.mBusiness.setDisableHotLoadingInPay(false)
     }
 
     override fun createContentView(): View {
@@ -491,7 +492,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         orderInfo.finalPrice = finalPrice
         // Fail type 4 also resyncs the account before listeners are told.
         if (failType == 4) {
-            KPayManager.mBusiness.synAccountDataAndRequestAd()
+            PayManager2.mBusiness.synAccountDataAndRequestAd()
         }
         val data = payMethodData
         for (payResultListener in PayListenerManager.listeners) {
@@ -500,14 +501,14 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
     }
 
     open fun onPaySuccess(orderInfo: BBPayOrderInfo) {
-        KPayManager.mBusiness.synAccountDataAndRequestAd()
-        KPayManager.mBusiness.paySuccessMark()
+        PayManager2.mBusiness.synAccountDataAndRequestAd()
+        PayManager2.mBusiness.paySuccessMark()
         orderInfo.finalPrice = finalPrice
         try {
             // priceType 1 never marks the user as paid. An exception here is swallowed so the
             // success path still completes.
             if (payMethodData.priceType != 1) {
-                KPayManager.mBusiness.setHasBeenPaid(true)
+                PayManager2.mBusiness.setHasBeenPaid(true)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -572,7 +573,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         }
         // The previous QR order is cancelled before a new one starts.
         BBPayHttpApi.cancelQrcode(false)
-        QrPayManager.qrPaying = false
+        QrPayLauncher.qrPaying = false
         var qrCodePayTypeList: ArrayList<PayType>? = null
         var payTypeQrCode = payType
         // With no type given: AGG wins and qrCodePayTypeList stays null. Alipay plus WeChat
@@ -634,7 +635,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             for (info in list) {
                 when (info.first) {
                     PayType.ALI_QRCODE -> {
-                        val qrcodeImage = QrCodeUtil.encodeQrCode(info.second, aliQrcodeBitmap)
+                        val qrcodeImage = QrCodeUtils.encodeQrCode(info.second, aliQrcodeBitmap)
                         mBind.ivAliQrcode.setImageBitmap(qrcodeImage)
                         mBind.tvAliPay.visibility = View.GONE
 
@@ -648,7 +649,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                     }
 
                     PayType.WECAHT_QRCODE -> {
-                        val qrcodeImage = QrCodeUtil.encodeQrCode(info.second, wechatQrcodeBitmap)
+                        val qrcodeImage = QrCodeUtils.encodeQrCode(info.second, wechatQrcodeBitmap)
                         mBind.ivWechatQrcode.setImageBitmap(qrcodeImage)
                         mBind.tvWeChatPay.visibility = View.GONE
 
@@ -663,7 +664,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
 
                     // The combined code reuses the Alipay slot and has no centre logo.
                     PayType.AGG_QRCODE -> {
-                        val qrcodeImage = QrCodeUtil.encodeQrCode(info.second, null)
+                        val qrcodeImage = QrCodeUtils.encodeQrCode(info.second, null)
                         mBind.ivAliQrcode.setImageBitmap(qrcodeImage)
                         mBind.tvAliPay.visibility = View.GONE
 
@@ -682,11 +683,11 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             hideQrCode()
         }
         val callbackPaySuccess: (BBPayOrderInfo) -> Unit = {
-            KPayManager.mBusiness.paySuccessAiolos(PayType.UNION_QRCODE)
+            PayManager2.mBusiness.paySuccessAiolos(PayType.UNION_QRCODE)
             it.payMethod = 3
             onPaySuccess(it)
         }
-        val callbackFail: (Int, String) -> Unit = { failType, msg ->
+        val callbackFail: (Int, String?) -> Unit = { failType, msg ->
             log("二维码支付，回调fail")
             if (payMethodData.payMethod == 3 && failType != 8) {
                 if (failType == 4) {
@@ -703,7 +704,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
                         log("二维码支付，点击扫码支付关闭弹窗时，如果未查询到订单，增加VIP状态查询。")
                         // The failure is handled whether the account sync succeeds or fails; the
                         // sync only refreshes membership first.
-                        AccountManager.getAccountCore().synAccountData({
+                        AccountManager.accountCore.synAccountData({
                             handleQrCodeFailure(failType, msg, payBean)
                         }, {
                             handleQrCodeFailure(failType, msg, payBean)
@@ -722,7 +723,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         val callbackClose: () -> Unit = {
             hideQrCode()
         }
-        QrPayManager.startQrPay(
+        QrPayLauncher.startQrPay(
             payBean,
             callbackClose,
             callbackCancel,
@@ -772,14 +773,14 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         return payBean
     }
 
-    fun handleQrCodeFailure(failType: Int, msg: String, payBean: PayBean) {
+    fun handleQrCodeFailure(failType: Int, msg: String?, payBean: PayBean) {
         hideQrCode()
         // Members are reported as fail type 6 and shown the VIP dialog, which closes the page when
         // done.
         if (AccountManager.getMemberData().isMembers) {
             log("二维码支付，是会员，展示vip提醒弹窗")
             onPayFailed(6, BBPayFailInfo(msg, payBean.userVoucherId))
-            KPayManager.mBusiness.showVipValidHintDialog { finish() }
+            PayManager2.mBusiness.showVipValidHintDialog { finish() }
             return
         }
         log("二维码支付，不是会员，展示订单异常等后续逻辑")
@@ -795,7 +796,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         }
     }
 
-    fun postPayResult(msg: String, payBean: PayBean) {
+    fun postPayResult(msg: String?, payBean: PayBean) {
         // Callers may be off the UI thread.
         HandlerUtil.runOnUiThread {
             // The unknown-payment dialog is shown once: the flag is cleared first. The root view

@@ -62,7 +62,7 @@ open class TabletPayMethodCouponActivity : TabletPayMethodActivity() {
         }
     }
 
-    var coupons: List<DiscountCouponResultBean>? = null // 优惠券列表
+    var coupons: MutableList<DiscountCouponResultBean>? = null // 优惠券列表
     var selectedCoupon: DiscountCouponResultBean? = null // 用户已选择的优惠券
     var couponLoading = false // 为 true 时提示有可用优惠券
 
@@ -122,7 +122,7 @@ open class TabletPayMethodCouponActivity : TabletPayMethodActivity() {
             val mbestVoucherPrice = BigDecimal(price ?: "0")
             couponLoading = false
             // 加载优惠券列表
-            val presenter = DiscountCouponPersonalCenterPresenter(null)
+            val presenter = DiscountCouponPersonalCenterPresenter(this)
             presenter.vipVoucherList(productId, isBase,
                     CouponListCallback(this, loadVoucherList, mbestVoucherPrice))
         }
@@ -139,7 +139,7 @@ open class TabletPayMethodCouponActivity : TabletPayMethodActivity() {
         }
     }
 
-    final override fun buildPayBean(type: PayType, curPayChannelList: ArrayList<PayChannel>): PayBean {
+    final override fun buildPayBean(type: PayType?, curPayChannelList: ArrayList<PayChannel>?): PayBean {
         val originPayBean = super.buildPayBean(type, curPayChannelList)
         // With no coupon selected, userVoucherId is left as the base bean built it.
         if (selectedCoupon != null) {

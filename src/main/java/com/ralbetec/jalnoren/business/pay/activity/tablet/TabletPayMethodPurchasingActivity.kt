@@ -47,7 +47,7 @@ class TabletPayMethodPurchasingActivity : TabletPayMethodActivity() {
         finish()
     }
 
-    override fun buildPayBean(type: PayType, curPayChannelList: ArrayList<PayChannel>): PayBean {
+    override fun buildPayBean(type: PayType?, curPayChannelList: ArrayList<PayChannel>?): PayBean {
         val payBean = super.buildPayBean(type, curPayChannelList)
         // 添加initJson，标识 fromGame
         val initJSON = JSONObject()

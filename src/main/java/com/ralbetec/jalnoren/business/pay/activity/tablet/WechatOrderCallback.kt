@@ -8,7 +8,7 @@ class WechatOrderCallback(private val activity: TabletPayMethodActivity) : Funct
     override fun invoke(payOrderInfoBean: BBPayOrderInfo) {
         // Report the WeChat success, then tag the order with method 2 before handing it on.
         PayManager2.mBusiness.paySuccessAiolos(PayType.WECHAT)
-        payOrderInfoBean.setPayMethod(2)
+        payOrderInfoBean.payMethod = 2
         activity.onPaySuccess(payOrderInfoBean)
     }
 }

@@ -7,13 +7,13 @@ import androidx.core.util.Consumer
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformQueryAliPaySubscriptionResponsetBean
 
 interface IAliPaySDK {
-    fun queryAliPaySubscribe(activity: Activity, consumer: Consumer<Boolean>, needLoading: Boolean)
+    fun queryAliPaySubscribe(activity: Activity?, consumer: Consumer<Boolean>, needLoading: Boolean)
     /**
-     * Both the callback and its result are nullable, so a query may yield no detail.
+     * The result is nullable, so a query may yield no detail.
      */
-    fun queryAliPaySubscribeDetail(activity: Activity, callBack: Consumer<PlatformQueryAliPaySubscriptionResponsetBean.SubscribeBean?>?, needLoading: Boolean)
+    fun queryAliPaySubscribeDetail(activity: Activity?, callBack: Consumer<PlatformQueryAliPaySubscriptionResponsetBean.SubscribeBean?>, needLoading: Boolean)
     /**
-     * callBack is nullable, so callers may unsubscribe without waiting for a result.
+     * callBack gets the result of the unsubscribe request.
      */
-    fun unsubscribeAliPay(activity: Activity, code: String, callBack: Consumer<String?>?)
+    fun unsubscribeAliPay(activity: Activity?, code: String, callBack: Consumer<String>)
 }

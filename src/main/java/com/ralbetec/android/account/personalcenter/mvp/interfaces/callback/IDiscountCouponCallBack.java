@@ -1,11 +1,12 @@
 package com.ralbetec.android.account.personalcenter.mvp.interfaces.callback;
 
+import com.ralbetec.android.account.base.bean.DiscountCouponBean;
 import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
 
 /**
- * 优惠券查询、兑换的回调，T 为各接口返回的数据
+ * 优惠券查询、兑换的回调，各接口返回的都是优惠券列表数据
  */
-public interface IDiscountCouponCallBack<T> extends ICallBack {
+public interface IDiscountCouponCallBack extends ICallBack {
 
-    void onSuccess(T data);
+    void onSuccess(DiscountCouponBean data);
 }
