@@ -58,7 +58,7 @@ import com.ralbetec.jalnoren.pay.http.SupportPayType
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformVipGoodsResponseBean
 import com.ralbetec.jalnoren.pay.internal.LogUtil
 import com.ralbetec.jalnoren.pay.internal.SubscriptionBean
-import java.util.concurrent.CopyOnWriteArrayList
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 支付业务实现（IPayBusiness）：支付页面、会员购买、订阅与恢复购买，华为与支付宝订阅交给
@@ -179,6 +179,7 @@ class PayBusinessImpl private constructor(
      * 会员套餐：支付中台的会员商品列表，转为账号订单中心的套餐数据
      */
     override fun getVipPackage(callback: IPackageAndPayChannelCallback) {
+        // The order client answers on its network thread; the package callbacks open pages and dialogs.
         BBPayHttpApi.getVipGoodsList(PayManager2.mApplication, object : IGetVipGoodsCallback {
             override fun onSuccess(data: List<PlatformVipGoodsResponseBean.GoodsBean>?) {
                 val bean = VipPackageAndPayChannelListBean()
@@ -186,11 +187,11 @@ class PayBusinessImpl private constructor(
                 data?.forEach { goods -> list.add(toPackageInfo(goods)) }
                 bean.packageInfoList = list
                 bean.packageInfoProductList = ArrayList()
-                callback.getVipPackageAndPayChannel(bean)
+                HandlerUtil.runOnUiThread { callback.getVipPackageAndPayChannel(bean) }
             }
 
             override fun onFail(errorMessage: String?) {
-                callback.fail(ErrorEntity("", errorMessage))
+                HandlerUtil.runOnUiThread { callback.fail(ErrorEntity("", errorMessage)) }
             }
         })
     }

@@ -18,13 +18,13 @@ class PayChannelCallback(
 
     override fun onSuccess(list: List<PayChannelBean>?) {
         if (list.isNullOrEmpty() && !allowEmpty) {
-            onFail("支付通道为空")
+            this.onFail.invoke("支付通道为空")
             return
         }
-        onSuccess(list ?: emptyList())
+        this.onSuccess.invoke(list ?: emptyList())
     }
 
     override fun onFail(msg: String?) {
-        onFail(msg ?: "")
+        this.onFail.invoke(msg ?: "")
     }
 }

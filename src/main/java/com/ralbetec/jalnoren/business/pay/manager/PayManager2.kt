@@ -6,6 +6,8 @@ import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IGetChannelCallback
 import com.ralbetec.jalnoren.pay.http.IPayCallback
+import com.ralbetec.jalnoren.pay.http.PayChannelBean
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.pay.http.PayHttpConfig
 import com.ralbetec.jalnoren.business.pay.base.listener.IThirdPayListener
@@ -79,8 +81,19 @@ object PayManager2 {
         BBPayHttpApi.pay(mBusiness.getCurrentActivity(), payBean, callback)
     }
 
+    /**
+     * 渠道结果在网络线程返回；页面与加载框要在主线程处理，转到主线程再回调
+     */
     fun getPayChannel(isFromGame: Boolean, callback: IGetChannelCallback) {
-        BBPayHttpApi.getPayChannel(mApplication, isFromGame, callback)
+        BBPayHttpApi.getPayChannel(mApplication, isFromGame, object : IGetChannelCallback {
+            override fun onSuccess(list: List<PayChannelBean>?) {
+                HandlerUtil.runOnUiThread { callback.onSuccess(list) }
+            }
+
+            override fun onFail(msg: String?) {
+                HandlerUtil.runOnUiThread { callback.onFail(msg) }
+            }
+        })
     }
 
     private val huaweiPayLogic = HuaweiPayLogic()

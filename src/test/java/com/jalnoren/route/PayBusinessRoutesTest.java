@@ -1,0 +1,114 @@
+package com.jalnoren.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.business.pay.R;
+import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
+import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
+import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
+import com.ralbetec.jalnoren.business.pay.manager.PayState;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import org.cocos2dx.lib.Cocos2dxEngine;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import localserver.PayOrderService;
+import localserver.StandInServer;
+
+/**
+ * The pay business as the game starts it, registered at start by the PayView plugin: job 37
+ * (business/buyVip), job 42 (account/toSubscriptions) and job 44 (account/getSkuDetails,
+ * account/inAppPurchase), against the billing stand-in, which leaves every purchase unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PayBusinessRoutesTest {
+    private static final String PHONE = "13900139037";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void start() throws Exception {
+        GameRouteCalls.startToMain();
+        P03TestSignature.register();
+        assertTrue("pay business registered at start", PayManager.isEnable());
+    }
+
+    private static <T extends Activity> T openStarted(Class<T> page) throws Exception {
+        Intent[] started = new Intent[1];
+        GameRouteCalls.idleUntil(() -> {
+            Intent next = started[0] == null ? shadowOf(App.get()).getNextStartedActivity() : null;
+            if (next != null && page.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(page, started[0]).setup().get();
+    }
+
+    /** Job 37: the package is looked up on the pay platform and the pay-method page lists its channels. */
+    @Test
+    public void buyVipOpensPayMethodPage() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+
+        GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
+        GameRouteCalls.idleUntil(() -> PayState.payMethod != null);
+        assertEquals("年度会员", PayState.payMethod.getProductName());
+
+        PayMethodMemberActivity page = openStarted(PayMethodMemberActivity.class);
+        ViewGroup rows = page.findViewById(R.id.channelListView);
+        GameRouteCalls.idleUntil(() -> rows.getChildCount() > 0);
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("VipGoods")));
+        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+    }
+
+    /** Job 42: the auto-renew page asks the pay platform for the contracts; with none it shows its empty state. */
+    @Test
+    public void toSubscriptionsOpensAutoRenewPage() throws Exception {
+        GameRouteCalls.data("account/toSubscriptions");
+        AutoRenewManagerActivity page = openStarted(AutoRenewManagerActivity.class);
+        GameRouteCalls.idleUntil(() -> page.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("/Subscription/")));
+    }
+
+    /** Job 44: in-app goods through the PayView plugin; the goods service can't be reached, so the game is told so. */
+    @Test
+    public void skuDetailsAnswerTheGame() throws Exception {
+        int before = Cocos2dxEngine.getCalls().size();
+        GameRouteCalls.data("account/getSkuDetails");
+        GameRouteCalls.idleUntil(() -> Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
+                .anyMatch(c -> String.join("|", c).contains("PAY_CALLBACK_GET_SKU_DETAILS")));
+        String answer = Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
+                .map(c -> String.join("|", c)).filter(c -> c.contains("PAY_CALLBACK_GET_SKU_DETAILS")).findFirst().get();
+        assertTrue(answer, answer.contains("\\\"status\\\":\\\"0\\\"") || answer.contains("\"status\":\"0\""));
+        // With no goods loaded, no module has goods to buy.
+        assertNotEquals(1, GameRouteCalls.status("account/inAppPurchase?moduleId=m1&callbackName=cb"));
+    }
+}
