@@ -13,10 +13,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * /Subscription/...), and for the account SDK's order centre (VipModel, PayCommonModel:
  * /VipApi/GetVipPayChannel, /VipApi/CreateVipPackage*Order*, /VipApi/SearchVipOrder,
  * /PayClient/...PayChannelList, /PayClient/SearchOrder). It is the billing stand-in: it lists
- * the WeChat and Alipay channels, makes an order for every order request (with a QR code text
- * for the QR channels) and answers every confirmation and order search as unpaid; no order is
- * ever paid here. Bodies and answers are in the call's cipher (AES of the signature module, or
- * the account SDK's XXTEA), as the SDKs' converters write and read them.
+ * the WeChat and Alipay channels and the VIP packages of stubs/server/data/pay_goods.json, makes
+ * an order for every order request (with a QR code text for the QR channels) and answers every
+ * confirmation and order search as unpaid; no order is ever paid here. Bodies and answers are in
+ * the call's cipher (AES of the signature module, or the account SDK's XXTEA), as the SDKs'
+ * converters write and read them.
  */
 public class PayOrderService implements StandInServer.Service {
 
@@ -72,8 +73,9 @@ public class PayOrderService implements StandInServer.Service {
             data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
                     .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
         } else if (call.path.startsWith("/Goods/")) {
-            data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray() : new JSONObject()
-                    .put("packageInfoList", new JSONArray()).put("packageInfoBaseList", new JSONArray());
+            // The VIP packages come from pay_goods.json; app and game goods lists are empty.
+            data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray()
+                    : new JSONObject(server.data("pay_goods.json")).getJSONObject("vipGoods");
         } else if (call.path.startsWith("/Subscription/")) {
             data = new JSONArray();
         } else {

@@ -6,6 +6,8 @@ import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IGetChannelCallback
 import com.ralbetec.jalnoren.pay.http.IPayCallback
+import com.ralbetec.jalnoren.pay.http.PayChannelBean
+import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.pay.http.PayHttpConfig
 import com.ralbetec.jalnoren.business.pay.base.listener.IThirdPayListener
@@ -66,12 +68,32 @@ object PayManager2 {
 
     fun getHttpConfig(): PayHttpConfig = BBPayHttpApi.getHttpConfig()
 
+    /**
+     * 支付 SDK 与订单客户端尚未按宿主初始化时（如页面在进程重建后直接恢复），先按宿主初始化
+     */
+    fun ensureInit() {
+        if (BBPayHttpApi.getHttpConfig() == null && ::mApplication.isInitialized && ::mBusiness.isInitialized) {
+            payLogic.init(mApplication, mBusiness)
+        }
+    }
+
     fun pay(payBean: PayBean, callback: IPayCallback) {
         BBPayHttpApi.pay(mBusiness.getCurrentActivity(), payBean, callback)
     }
 
+    /**
+     * 渠道结果在网络线程返回；页面与加载框要在主线程处理，转到主线程再回调
+     */
     fun getPayChannel(isFromGame: Boolean, callback: IGetChannelCallback) {
-        BBPayHttpApi.getPayChannel(mApplication, isFromGame, callback)
+        BBPayHttpApi.getPayChannel(mApplication, isFromGame, object : IGetChannelCallback {
+            override fun onSuccess(list: List<PayChannelBean>?) {
+                HandlerUtil.runOnUiThread { callback.onSuccess(list) }
+            }
+
+            override fun onFail(msg: String?) {
+                HandlerUtil.runOnUiThread { callback.onFail(msg) }
+            }
+        })
     }
 
     private val huaweiPayLogic = HuaweiPayLogic()
