@@ -1,0 +1,92 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static com.jalnoren.route.GameRouteCalls.status;
+import static com.jalnoren.route.GameRouteCalls.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.musicalbum.MusicPlayActivity;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import localserver.StandInServer;
+
+/**
+ * Issue 26, the plugins written in the second round, from the game's routes: the music album and
+ * the welcome audio album (MusicAlbum, AudioPlay) on the stand-in media-data service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacadePluginJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        P03TestSignature.register();
+        // The stand-in's audio files are no sound: the shadow player takes any source as 1 s long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        GameRouteCalls.startToMain();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static ActivityController<MusicPlayActivity> openedPage() {
+        Intent page = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(MusicPlayActivity.class.getName(), page.getComponent().getClassName());
+        return Robolectric.buildActivity(MusicPlayActivity.class, page).setup();
+    }
+
+    /**
+     * Job 65: the music page plays the album from the asked audio on until the game stops it; the
+     * welcome page's album plays on the same page.
+     */
+    @Test
+    public void musicAlbumsPlay() throws Exception {
+        assertEquals(1, status("music/openMusicPlayPage?{\"albumId\":\"301\",\"albumName\":\"儿歌\",\"specifyId\":\"3012\"}"));
+        ActivityController<MusicPlayActivity> page = openedPage();
+        idleUntil(() -> playing().optBoolean("isPlaying"));
+        assertEquals("3012", playing().getString("mediaId"));
+        assertEquals("301", server.calls("/AlbumInfo/GetAlbumMediaInfoPage").get(0).query.get("AlbumID"));
+        assertEquals(1, status("music/stopMusicPlay"));
+        assertEquals("{\"isPlaying\":false}", text("music/isMusicPlaying"));
+        assertTrue(page.get().isFinishing());
+        // The welcome page's audio album opens on the same play page, from its first audio.
+        assertEquals(1, status("music/openWelcomeAudioPlayPage?{\"albumId\":\"301\"}"));
+        openedPage();
+        idleUntil(() -> playing().optBoolean("isPlaying"));
+        assertEquals("3011", playing().getString("mediaId"));
+    }
+
+    private static String answer(String url) {
+        try {
+            return text(url);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject playing() {
+        try {
+            return new JSONObject(answer("music/isMusicPlaying"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
