@@ -1,5 +1,6 @@
 package com.jalnoren.route;
 
+import static com.jalnoren.route.GameRouteCalls.data;
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.status;
 import static com.jalnoren.route.GameRouteCalls.text;
@@ -11,11 +12,13 @@ import android.content.Intent;
 
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.musicalbum.MusicPlayActivity;
+import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,28 +26,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Calendar;
+
 import localserver.StandInServer;
 
 /**
  * Issue 26, the plugins written in the second round, from the game's routes: the music album and
- * the welcome audio album (MusicAlbum, AudioPlay) on the stand-in media-data service.
+ * the welcome audio album (MusicAlbum, AudioPlay) on the stand-in media-data service, and the baby's
+ * age (AgeSetting) from the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacadePluginJobsTest {
-    private StandInServer server;
+    private static StandInServer server;
+
+    /** One server for the class: the app's network keeps the address it first took. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
         P03TestSignature.register();
         // The stand-in's audio files are no sound: the shadow player takes any source as 1 s long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GameRouteCalls.startToMain();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static ActivityController<MusicPlayActivity> openedPage() {
@@ -72,6 +83,19 @@ public class FacadePluginJobsTest {
         openedPage();
         idleUntil(() -> playing().optBoolean("isPlaying"));
         assertEquals("3011", playing().getString("mediaId"));
+    }
+
+    /** The age the game reads (business/getAge4Umeng) is the baby's, from the birthday in the account. */
+    @Test
+    public void ageIsTheBabysFromTheAccount() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login("13900139026", "abc12345", () -> null, msg -> null, () -> null);
+        idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -4);
+        born.add(Calendar.DAY_OF_YEAR, -30);
+        data("account/updateBabyInfo?name=果果&birthday=" + born.getTimeInMillis() + "&sex=2");
+        idleUntil(() -> "果果".equals(AccountManager.getBabyData().getBabyInfo().getName()));
+        assertEquals("4", text("business/getAge4Umeng"));
     }
 
     private static String answer(String url) {
