@@ -143,6 +143,8 @@ public class StandInServer {
         this.dataDir = dataDir;
         this.meta = readMetaData(manifest);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Each call on its own thread: a TLS hello (a download moved to https) must not hold the others.
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         for (Service service : services()) {
             serviceByClass.put(service.getClass(), service);
             for (String path : service.paths()) {

@@ -78,17 +78,17 @@ public class MusicPlayer {
             return true;
         });
         mediaPlayer = player;
+        boolean local = file.exists();
         try {
-            if (file.exists()) {
-                player.setDataSource(file.getAbsolutePath());
-            } else {
-                player.setDataSource(music.url);
-                download(music);
-            }
+            player.setDataSource(local ? file.getAbsolutePath() : music.url);
             player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
             playAt(index + 1);
+            return;
+        }
+        if (!local) {
+            download(music);
         }
     }
 
