@@ -1,5 +1,6 @@
 package com.jalnoren.utils;
 
+import com.jalnoren.base.net.domain.ResourceDomain;
 import com.ralbetec.jalnoren.baseservice.net.BBDomain;
 
 /**
@@ -28,5 +29,12 @@ public class UrlUtil {
             return "https://" + url.substring("http://".length());
         }
         return url;
+    }
+
+    /**
+     * 资源（图片等）的基础地址，服务端给出的相对路径接在其后
+     */
+    public static String getUrl4ResourceUrl() {
+        return new ResourceDomain().getUrl();
     }
 }

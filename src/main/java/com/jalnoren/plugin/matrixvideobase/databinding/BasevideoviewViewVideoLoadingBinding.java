@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnoren.plugin.matrixvideobase.R;
-import com.jalnoren.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAImageView;
 import com.ralbetec.jalnoren.autolayout.widget.AutoStrokeTextView;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
 

@@ -1,7 +1,7 @@
 package com.jalnoren.plugin.matrixvideobase.video
 
 import android.view.View
-import com.jalnoren.utils.CountTimeHelp
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.jalnoren.utils.UIUtil
 
 /**

@@ -1,6 +1,6 @@
 package com.jalnoren.plugin.matrixvideobase.video
 
-internal class BBVideoConfig {
+class BBVideoConfig {
 
     /**
      * 保存当前的播放方式

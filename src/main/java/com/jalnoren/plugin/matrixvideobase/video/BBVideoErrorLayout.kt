@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.jalnoren.plugin.matrixvideobase.databinding.BasevideoviewViewVideoErrorBinding
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 
 /**
  * Describe：视频播放器错误层布局

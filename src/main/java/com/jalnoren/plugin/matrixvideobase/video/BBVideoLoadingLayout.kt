@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.jalnoren.plugin.matrixvideobase.databinding.BasevideoviewViewVideoLoadingBinding
-import com.jalnoren.svgaplayer.SVGAParser
-import com.jalnoren.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.jalnoren.utils.BBLogUtil
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.SeekBar
-import com.jalnoren.utils.ClickUtils
-import com.jalnoren.utils.CountTimeHelp
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
+import com.ralbetec.jalnoren.autolayout.extensions.utils.CountTimeHelp
 import com.jalnoren.utils.TimeUtil
 import com.jalnoren.utils.UIUtil
 import com.superdo.magina.autolayout.widget.AutoFrameLayout

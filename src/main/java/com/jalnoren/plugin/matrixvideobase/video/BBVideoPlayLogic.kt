@@ -278,11 +278,11 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
         // The lifecycle flag is cleared even when playback is not resumed.
         if (!immediatelyPlay) return
         // 配置不允许在onResume时恢复播放
-        if (!mVideoConfig.isResumePlay()) {
+        if (!mVideoConfig.isResumePlay) {
             return
         }
         // 用户暂停且配置不允许继续播放
-        if (mIsPauseByUser && !mVideoConfig.isPauseByUserContinuePlay()) {
+        if (mIsPauseByUser && !mVideoConfig.isPauseByUserContinuePlay) {
             return
         }
         playStart()
@@ -548,7 +548,7 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
      */
     private fun initPlayOperationView() {
         mPlayOperationView?.apply {
-            setPlayOperationListener(object : BBVideoOperationView.PlayOperationListener {
+            playOperationListener = (object : BBVideoOperationView.PlayOperationListener {
 
                 /**
                  * 拖动新进度前，停止倒数

@@ -8,7 +8,7 @@ interface IVideoErrorViewInterface {
 
     fun showLayout()
 
-    fun setRetryFunction(retryFun: () -> Unit)
+    fun setRetryFunction(retryFun: (() -> Unit)?)
 
     fun isShow(): Boolean
 

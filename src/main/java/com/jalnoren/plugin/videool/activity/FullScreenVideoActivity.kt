@@ -31,7 +31,7 @@ import com.ralbetec.jalnoren.videoplayer.core.exception.VideoException
 import com.ralbetec.jalnoren.videoplayer.core.interfaces.IPlayControl
 import com.ralbetec.jalnoren.videoplayer.core.interfaces.IVideoPlayCallback
 
-class FullScreenVideoActivity : BaseAppActivity() {
+open class FullScreenVideoActivity : BaseAppActivity() {
 
     companion object {
 
@@ -89,7 +89,7 @@ class FullScreenVideoActivity : BaseAppActivity() {
         try {
             with(binding) {
                 playerView.visibility = View.VISIBLE
-                contentLayout.alpha = 1f
+                layoutContainer.alpha = 1f
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -151,9 +151,9 @@ class FullScreenVideoActivity : BaseAppActivity() {
                 if (isPlaying) {
                     // Duration and current position are passed so the control bar resumes progress
                     // from the real position.
-                    binding.controlBar.play(mPlayControl.duration, mPlayControl.currentPosition)
+                    binding.layoutControlBar.play(mPlayControl.duration, mPlayControl.currentPosition)
                 } else {
-                    binding.controlBar.pause()
+                    binding.layoutControlBar.pause()
                 }
             }
 
@@ -174,28 +174,28 @@ class FullScreenVideoActivity : BaseAppActivity() {
         intent?.let {
             // The extra must be present: casting a null extra to the non-null VideoData type
             // throws.
-            viewModel.applyVideoData(it.getSerializableExtra(EXTRA_DATA_KEY) as VideoOlFullScreenViewModel.VideoData)
+            viewModel.initVideoData(it.getSerializableExtra(EXTRA_DATA_KEY) as VideoOlFullScreenViewModel.VideoData)
         }
     }
 
     override fun load() {
-        viewModel.startPlayback()
+        viewModel.playUrl()
     }
 
     override fun initListener() {
         // 使用AutoHideTimer管理控制栏的自动隐藏
         touchController = AutoHideTimer(
-            onShow = {
-                binding.controlBar.visibility = View.VISIBLE
+            showView = {
+                binding.layoutControlBar.visibility = View.VISIBLE
             },
-            onHide = {
-                binding.controlBar.visibility = View.GONE
+            hideView = {
+                binding.layoutControlBar.visibility = View.GONE
             }
         )
 
-        binding.btnLeft.setOnClickListener { onMainButtonClick(it) }
-        binding.btnRight.setOnClickListener { onCloseButtonClick(it) }
-        binding.errorLayout.setOnClickListener { onExitClick(it) }
+        binding.ivBtnLeft.setOnClickListener { onMainButtonClick(it) }
+        binding.ivBtnRight.setOnClickListener { onCloseButtonClick(it) }
+        binding.errorView.setOnClickListener { onExitClick(it) }
     }
 
     override fun onStart() {
@@ -225,7 +225,7 @@ class FullScreenVideoActivity : BaseAppActivity() {
     override fun onDestroy() {
         // The pending hideTask and the auto-hide timer are cancelled before the player is
         // destroyed, so neither runs against a destroyed page.
-        binding.controlBar.pause()
+        binding.layoutControlBar.pause()
         binding.playerView.removeCallbacks(hideTask)
         // 取消AutoHideTimer的计时器
         touchController?.cancelAutoHide()
@@ -259,23 +259,23 @@ class FullScreenVideoActivity : BaseAppActivity() {
 
             when (state) {
                 is PlayResult.PlayLoading -> {
-                    binding.loadingBinding.loadingLayout.visibility = View.GONE
-                    binding.errorLayout.hideLayout()
+                    binding.layLoading.layoutContainer.visibility = View.GONE
+                    binding.errorView.hideLayout()
                 }
 
                 is PlayResult.PlaySuccess -> {
-                    binding.errorLayout.hideLayout()
-                    binding.controlBar.visibility = View.GONE
-                    binding.loadingBinding.loadingLayout.visibility = View.VISIBLE
+                    binding.errorView.hideLayout()
+                    binding.layoutControlBar.visibility = View.GONE
+                    binding.layLoading.layoutContainer.visibility = View.VISIBLE
                 }
 
                 is PlayResult.PlayError -> {
-                    binding.loadingBinding.loadingLayout.visibility = View.GONE
-                    binding.controlBar.visibility = View.GONE
+                    binding.layLoading.layoutContainer.visibility = View.GONE
+                    binding.layoutControlBar.visibility = View.GONE
                     // Playback is paused and the player view revealed at once, with the error
                     // layout on top.
                     mPlayControl.playPause()
-                    binding.errorLayout.showLayout()
+                    binding.errorView.showLayout()
                     showControlsDelayed(0)
                     
                     // 重试后再次播放失败时，上报关闭点击错误状态
@@ -383,15 +383,15 @@ class FullScreenVideoActivity : BaseAppActivity() {
     }
 
     private fun setupControlBar() {
-        binding.controlBar.setPlayClickListener { togglePlayPause(it) }
-        binding.controlBar.setCallback(object : ControlBarLayoutFull.ProgressCallback {
+        binding.layoutControlBar.setPlayClickListener { togglePlayPause(it) }
+        binding.layoutControlBar.setCallback(object : ControlBarLayoutFull.ProgressCallback {
             override fun getCurrentPosition(): Long = mPlayControl.currentPosition
             override fun onProgressChanged(progress: Long, fromUser: Boolean) {
                 // Every progress change seeks, whether or not it came from the user.
                 mPlayControl.seekTo(progress)
             }
         })
-        binding.controlBar.resetProgress()
+        binding.layoutControlBar.resetProgress()
     }
 
     private fun togglePlayPause(view: View? = null) {
@@ -423,10 +423,10 @@ class FullScreenVideoActivity : BaseAppActivity() {
     private fun setupOverlayImages() {
         try {
             if (viewModel.videoData.paid) {
-                binding.btnLeft.visibility = View.GONE
+                binding.ivBtnLeft.visibility = View.GONE
             } else if (!TextUtils.isEmpty(viewModel.videoData.title)) {
-                binding.btnLeft.setImageBitmap(loadBitmap(viewModel.videoData.title))
-                binding.btnLeft.visibility = View.VISIBLE
+                binding.ivBtnLeft.setImageBitmap(loadBitmap(viewModel.videoData.title))
+                binding.ivBtnLeft.visibility = View.VISIBLE
                 with(viewModel.videoData.sourceId) {
                     if (!TextUtils.isEmpty(this)) {
                         // sourceId holds four comma-separated ints: left margin, top margin,
@@ -441,7 +441,7 @@ class FullScreenVideoActivity : BaseAppActivity() {
                         val endY = split[3].toInt()
                         // The layout change is posted to the view's message queue rather than
                         // applied during setup.
-                        binding.btnLeft.post {
+                        binding.ivBtnLeft.post {
                             applyCoverLayout(
                                 startX,
                                 startY, endX, endY
@@ -458,8 +458,8 @@ class FullScreenVideoActivity : BaseAppActivity() {
         // from being set up.
         try {
             if (!TextUtils.isEmpty(viewModel.videoData.sourceKey)) {
-                binding.btnRight.setImageBitmap(loadBitmap(viewModel.videoData.sourceKey))
-                binding.btnRight.visibility = View.VISIBLE
+                binding.ivBtnRight.setImageBitmap(loadBitmap(viewModel.videoData.sourceKey))
+                binding.ivBtnRight.visibility = View.VISIBLE
                 with(viewModel.videoData.coverUrl2) {
                     if (!TextUtils.isEmpty(this)) {
                         // coverUrl2 uses the same four-int format, but the first value becomes the
@@ -469,7 +469,7 @@ class FullScreenVideoActivity : BaseAppActivity() {
                         val startY = split[1].toInt()
                         val endX = split[2].toInt()
                         val endY = split[3].toInt()
-                        binding.btnRight.post {
+                        binding.ivBtnRight.post {
                             applyThumbLayout(
                                 startX,
                                 startY, endX, endY
@@ -485,23 +485,23 @@ class FullScreenVideoActivity : BaseAppActivity() {
     }
 
     private fun applyCoverLayout(startX: Int, startY: Int, endX: Int, endY: Int) {
-        val layoutParams = binding.btnLeft.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.ivBtnLeft.layoutParams as RelativeLayout.LayoutParams
         layoutParams.leftMargin = startX
         layoutParams.topMargin = startY
         // The third value is used directly as width and the fourth as height, not as end
         // coordinates.
         layoutParams.width = endX
         layoutParams.height = endY
-        binding.btnLeft.layoutParams = layoutParams
+        binding.ivBtnLeft.layoutParams = layoutParams
     }
 
     private fun applyThumbLayout(startX: Int, startY: Int, endX: Int, endY: Int) {
-        val layoutParams = binding.btnRight.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.ivBtnRight.layoutParams as RelativeLayout.LayoutParams
         layoutParams.rightMargin = startX
         layoutParams.topMargin = startY
         layoutParams.width = endX
         layoutParams.height = endY
-        binding.btnRight.layoutParams = layoutParams
+        binding.ivBtnRight.layoutParams = layoutParams
     }
 
     private fun loadBitmap(path: String?): Bitmap {

@@ -7,8 +7,8 @@ import com.jalnoren.app.App
 import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel
 
 /**
- * The video data goes under the startTime key constant, so the reading side must use that same
- * key.
+ * The video data goes under the extra data key of FullScreenVideoActivity, which its initData
+ * reads.
  */
 class FullScreenVideoActivityV : FullScreenVideoActivity() {
 
@@ -16,7 +16,7 @@ class FullScreenVideoActivityV : FullScreenVideoActivity() {
         fun launch(activity: Activity, data: VideoOlFullScreenViewModel.VideoData) {
             val startIntent = Intent(App.get(), FullScreenVideoActivityV::class.java)
             val bundle = Bundle()
-            bundle.putSerializable(FullScreenVideoActivity.startTime, data)
+            bundle.putSerializable(FullScreenVideoActivity.getExtraDataKey(), data)
             startIntent.putExtras(bundle)
             activity.startActivity(startIntent)
             // Zero for both animations turns off the open transition, so the screen switches

@@ -6,7 +6,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import com.jalnoren.app.App
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 import com.jalnoren.utils.UIUtil
 import com.ralbetec.jalnoren.baseservice.utils.NotchScreenUtil
 import com.superdo.magina.autolayout.util.LayoutUtil

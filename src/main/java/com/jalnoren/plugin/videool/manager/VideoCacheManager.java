@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.jalnoren.plugin.downloadmanager.helper.VideoDownloadHelper;
 import com.jalnoren.plugin.videool.bean.VideoItemBean;
-import com.jalnoren.utils.MD5;
+import com.ralbetec.jalnoren.login.internal.MD5;
 import com.jalnoren.utils.SdUtil;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.google.gson.Gson;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * 全屏播放数据
  */
-internal class VideoOlFullScreenViewModel : ViewModel() {
+class VideoOlFullScreenViewModel : ViewModel() {
 
     class VideoData : Serializable {
         var sourceId: String? = null
@@ -34,6 +34,7 @@ internal class VideoOlFullScreenViewModel : ViewModel() {
         var locked: Boolean = false
         var title: String? = null
         var coverUrl: String? = null
+        var coverUrl2: String? = null
         var valid: Boolean = true
         var autoPlay: Boolean = false //是否自动播放单个视频
     }

@@ -132,7 +132,7 @@ class VideoOlViewModel : ViewModel() {
             }
             // 缓存视频列表
             if (videoList != null && videoList.isNotEmpty()) {
-                VideoOlCache.getInstance().saveList(repository.getCacheKey(), videoList)
+                VideoOlCache.getInstance().saveList(repository.cacheKey, videoList)
             }
         }
     }
@@ -155,7 +155,7 @@ class VideoOlViewModel : ViewModel() {
         indexLiveData.value = safePosition
         itemLiveData.value = item
         // Records position 0 for the new item, so resuming it starts from the beginning.
-        VideoOlCache.getInstance().saveLastPosition(repository.getCacheKey(), item.id, 0L)
+        VideoOlCache.getInstance().saveLastPosition(repository.cacheKey, item.id, 0L)
         // 优先取缓存
         if (isSafePlay) {
             val cacheFile = VideoOlCache.getInstance().getFilePath(item)

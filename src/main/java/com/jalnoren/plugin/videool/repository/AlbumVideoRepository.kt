@@ -10,7 +10,7 @@ import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 class AlbumVideoRepository(var albumId: String?) : VideoOlRepository() {
 
     init {
-        setCacheKey(albumId)
+        cacheKey = albumId
     }
 
     //region get Data

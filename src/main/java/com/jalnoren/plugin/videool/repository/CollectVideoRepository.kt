@@ -12,7 +12,7 @@ class CollectVideoRepository(cacheKey: String?, productID: String?) : VideoOlRep
     var productId: String? = productID
 
     init {
-        setCacheKey(cacheKey)
+        this.cacheKey = cacheKey
     }
 
     override suspend fun fetchVideoItems(videoType: String?): List<VideoOlItemBean> {
@@ -56,7 +56,7 @@ class CollectVideoRepository(cacheKey: String?, productID: String?) : VideoOlRep
                 AnalysisManager.recordEvent("07C038067B05F32FF159F410E4C7A01B", videoType)
             } else {
                 // This failure event carries resultCode inside a text prefix, not response.status.
-                AnalysisManager.recordEvent("A26859EEA87AD3BA41B314AA2BA2E7C2", "videolist response code:${response.resultCode}", videoType)
+                AnalysisManager.recordEvent("A26859EEA87AD3BA41B314AA2BA2E7C2", "videolist response code:${response.status}", videoType)
             }
         } catch (e: Exception) {
             // An exception thrown during the loop returns the items added before it, not an empty

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 class OttAlbumRepository(var albumId: String?) : VideoOlRepository() {
 
     init {
-        setCacheKey(albumId)
+        cacheKey = albumId
     }
 
     //region get Data

@@ -19,7 +19,7 @@ abstract class VideoOlRepository {
     /**
      * 获取视频列表
      */
-    abstract suspend fun fetchVideoItems(videoType: String): MutableList<VideoOlItemBean>
+    abstract suspend fun fetchVideoItems(videoType: String?): List<VideoOlItemBean>
 
     /**
      * 获取视频详情
@@ -46,7 +46,7 @@ abstract class VideoOlRepository {
         if (retryCount > 10) return null
         var canRetry = false
         try {
-            val response = MediaApi.api.getPlayUrl(mediaID, retryCount, level, "zh")
+            val response = MediaApi.MediaApiHolder.getApi().getPlayUrl(mediaID, retryCount, level, "zh")
             if (response.isSuccess && response.data != null) {
                 canRetry = response.data.canRetry != 0
                 val playUrl = response.data.url

@@ -6,7 +6,7 @@ import com.jalnoren.plugin.videool.repository.api.PackageApi
 /**
  * Describe: 视频-标签
  */
-class VideoTagRepository(var appKey: String, private val category: String) : VideoOlRepository() {
+class VideoTagRepository(var appKey: String?, private val category: String?) : VideoOlRepository() {
 
     init {
         // Fixed at construction, e.g. appKey "a" and category "b" give "a_b"; later changes to
@@ -14,11 +14,11 @@ class VideoTagRepository(var appKey: String, private val category: String) : Vid
         cacheKey = "${appKey}_${category}"
     }
 
-    override suspend fun fetchVideoItems(videoType: String): MutableList<VideoOlItemBean> {
+    override suspend fun fetchVideoItems(videoType: String?): MutableList<VideoOlItemBean> {
         val videoInfoList: MutableList<VideoOlItemBean> = ArrayList()
         try {
             // Any failure or exception yields an empty list rather than an error.
-            val tagRespBean = PackageApi.api.getMaterialsData(appKey, category, "zh", 0, 1000)
+            val tagRespBean = PackageApi.PackageApiHolder.getApi().getMaterialsData(appKey, category, "zh", 0, 1000)
             if (tagRespBean.isSuccess && tagRespBean.data != null) {
                 val list = tagRespBean.data.materialsData
                 if (!list.isNullOrEmpty()) {

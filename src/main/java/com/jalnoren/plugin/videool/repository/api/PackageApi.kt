@@ -29,7 +29,7 @@ interface PackageApi {
      */
     @GET(PackageApiConstants.MATERIALS_PATH)
     suspend fun getMaterialsData(
-        @Query("PackageCode") packageCode: String, @Query("TagCode") tagCode: String,
+        @Query("PackageCode") packageCode: String?, @Query("TagCode") tagCode: String?,
         @Query("Lang") lang: String,
         @Query("PageIndex") pageIndex: Int, @Query("PageSize") pageSize: Int
     ): BBResponse<ZTVideoTagBean>
