@@ -67,7 +67,8 @@ public class StandInServer {
                 new SignInService(),
                 new AdService(),
                 new FeedbackService(),
-                new PayOrderService());
+                new PayOrderService(),
+                new VideoService());
     }
 
     /**

@@ -233,14 +233,14 @@ public class GlobalInterceptor implements Interceptor {
         if (isCompleteUrl(annotations)) {
             return;
         }
-        // Base URL is looked up by the declaring interface's name. Only the host is replaced, and
-        // scheme, port, path and query are kept.
+        // Base URL is looked up by the declaring interface's name. Its scheme, host and port
+        // replace the request's; path and query are kept.
         HttpUrl baseUrl = NetworkManager.getBaseUrl(method.getDeclaringClass().getName());
         if (baseUrl == null) {
             return;
         }
         HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
-        urlBuilder.host(baseUrl.host());
+        urlBuilder.scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port());
         builder.url(urlBuilder.build());
     }
 

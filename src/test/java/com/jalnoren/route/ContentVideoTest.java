@@ -1,0 +1,72 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.data;
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.videool.activity.FullScreenVideoActivity;
+import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import localserver.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Part P19 online video (job 64), from the game's routes after the start, on WiFi. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentVideoTest {
+    private StandInServer server;
+    private ActivityController<Main> main;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        P03TestSignature.register();
+        main = GameRouteCalls.startToMain();
+        ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 64: playSpecifiedVideo opens the full-screen player on the package tag's video list from the server and plays its first video's address. */
+    @Test
+    public void specifiedVideoPlaysTheTagListFromTheServer() throws Exception {
+        data("video/playSpecifiedVideo?{\"appKey\":\"com.jalnoren.nursery\",\"category\":\"song\"}");
+        Intent started = nextStarted();
+        assertEquals(FullScreenVideoActivity.class.getName(), started.getComponent().getClassName());
+        FullScreenVideoActivity page = Robolectric.buildActivity(FullScreenVideoActivity.class, started).setup().get();
+        VideoOlFullScreenViewModel model = new ViewModelProvider(page).get(VideoOlFullScreenViewModel.class);
+        idleUntil(() -> model.getUrlLiveData().getValue() != null);
+        assertEquals("song", server.calls("/Materials/GetMaterialsData").get(0).query.get("TagCode"));
+        assertEquals("1001", server.calls("/MediaInfo/GetPlayUrl").get(0).query.get("MediaID"));
+        assertEquals(server.url() + "/MediaStatic/1001.mp4", model.getUrlLiveData().getValue());
+    }
+
+    private Intent nextStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> started[0] != null || (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+}
