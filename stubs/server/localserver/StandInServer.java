@@ -68,7 +68,8 @@ public class StandInServer {
                 new AdService(),
                 new FeedbackService(),
                 new PayOrderService(),
-                new MusicAlbumService());
+                new MusicAlbumService(),
+                new VideoService());
     }
 
     /**
