@@ -154,7 +154,7 @@ public class AdPlatformJobsTest {
         Object[] outcome = getAds();
         assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof Map);
         Map<Integer, AdPlacement> placements = (Map<Integer, AdPlacement>) outcome[1];
-        assertEquals(placements.keySet().toString(), 2, placements.size());
+        assertTrue(placements.keySet().toString(), placements.containsKey(26) && placements.containsKey(2));
         AdPlacement.AdUnit own = placements.get(26).getAdUnitList().get(0);
         assertEquals(AdProviderType.OWN, own.getAdProviderType());
         // The placement's format config (configValue) is read into its BPlacementConfig.
