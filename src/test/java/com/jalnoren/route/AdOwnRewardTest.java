@@ -1,0 +1,40 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static com.jalnoren.route.GameRouteCalls.status;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.jalnoren.R;
+import com.jalnoren.plugin.adbase.rewardvideo.own.OwnRewardActivity;
+import com.jalnoren.plugins.pao.AdBasePao;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/**
+ * Job 50 filled by an own ad: business/showInspireVideo opens the own reward page, which plays the
+ * own ad of the reward placement (23).
+ */
+public class AdOwnRewardTest extends AdOwnSlotBase {
+
+    @Test
+    public void rewardVideoOpensTheOwnRewardPage() throws Exception {
+        idleUntil(AdBasePao.Companion::isRewordVideoLoadedWithoutLoad);
+        // The own reward page opens at most once a second of uptime.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, status("business/showInspireVideo"));
+        Intent page = nextPage();
+        assertEquals(OwnRewardActivity.class.getName(), page.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(OwnRewardActivity.class, page).setup().get();
+        TextView title = activity.findViewById(R.id.tv_title);
+        idleUntil(() -> "Little Panda's Garden".contentEquals(title.getText()));
+    }
+}
