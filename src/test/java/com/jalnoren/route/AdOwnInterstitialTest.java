@@ -32,8 +32,11 @@ public class AdOwnInterstitialTest extends AdOwnSlotBase {
         Intent page = nextPage();
         assertEquals(NativeInterstitialActivity.class.getName(), page.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(NativeInterstitialActivity.class, page).setup().get();
-        TextView title = activity.findViewById(R.id.titleTv);
-        idleUntil(() -> "Little Panda's Garden".contentEquals(title.getText()));
+        // The page adds the ad's view once it is up.
+        idleUntil(() -> {
+            TextView title = activity.findViewById(R.id.titleTv);
+            return title != null && "Little Panda's Garden".contentEquals(title.getText());
+        });
         activity.findViewById(R.id.closeIv).performClick();
         idleUntil(activity::isFinishing);
     }

@@ -34,7 +34,10 @@ public class AdOwnRewardTest extends AdOwnSlotBase {
         Intent page = nextPage();
         assertEquals(OwnRewardActivity.class.getName(), page.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(OwnRewardActivity.class, page).setup().get();
-        TextView title = activity.findViewById(R.id.tv_title);
-        idleUntil(() -> "Little Panda's Garden".contentEquals(title.getText()));
+        // The page adds the ad's view once it is up.
+        idleUntil(() -> {
+            TextView title = activity.findViewById(R.id.tv_title);
+            return title != null && "Little Panda's Garden".contentEquals(title.getText());
+        });
     }
 }
