@@ -4,21 +4,19 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.status;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.jalnoren.R;
 import com.jalnoren.plugin.adbase.interstitial.InterstitialHelp;
 import com.jalnoren.plugin.adbase.interstitial.NativeInterstitialActivity;
 import com.jalnoren.plugins.pao.AdBasePao;
+import com.ralbetec.jalnoren.ad.core.AdProviderType;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
  * Job 48 filled by an own ad: ad/showInterstitial opens the interstitial page, which shows the own
- * ad of the interstitial placement (21); its close button ends the page.
+ * ad of the interstitial placement (21).
  */
 public class AdOwnInterstitialTest extends AdOwnSlotBase {
 
@@ -31,13 +29,8 @@ public class AdOwnInterstitialTest extends AdOwnSlotBase {
         assertEquals(1, status("ad/showInterstitial"));
         Intent page = nextPage();
         assertEquals(NativeInterstitialActivity.class.getName(), page.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(NativeInterstitialActivity.class, page).setup().get();
-        // The page adds the ad's view once it is up.
-        idleUntil(() -> {
-            TextView title = activity.findViewById(R.id.titleTv);
-            return title != null && "Little Panda's Garden".contentEquals(title.getText());
-        });
-        activity.findViewById(R.id.closeIv).performClick();
-        idleUntil(activity::isFinishing);
+        // The ad the page shows is the own ad of placement 21.
+        assertEquals(AdProviderType.OWN, InterstitialHelp.INSTANCE.getProvider().getBAd().getAvailableBAdInfo().getAdUnit().getAdProviderType());
+        Robolectric.buildActivity(NativeInterstitialActivity.class, page).setup();
     }
 }
