@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import com.jalnoren.plugin.matrixvideobase.video.IVideoErrorViewInterface
 import com.jalnoren.plugin.membercenter.databinding.MemberViewVideoErrorBinding
 import com.jalnoren.utils.BBLogUtil
-import com.jalnoren.utils.ClickUtils
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils
 
 class MemberVideoErrorLayout : RelativeLayout, IVideoErrorViewInterface {
 
@@ -57,9 +57,9 @@ class MemberVideoErrorLayout : RelativeLayout, IVideoErrorViewInterface {
 
     /**
      * Each call replaces the previous click listener. Taps inside the ClickUtils double-click
-     * window are dropped. With a null retryFun, taps are still consumed but do nothing.
+     * window are dropped.
      */
-    override fun setRetryFunction(retryFun: (() -> Unit)?) {
+    override fun setRetryFunction(retryFun: () -> Unit) {
         mBinding.contentLayout.setOnClickListener {
             if (ClickUtils.isFastDoubleClick(it)) {
                 return@setOnClickListener
