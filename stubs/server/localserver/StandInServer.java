@@ -67,6 +67,7 @@ public class StandInServer {
                 new SignInService(),
                 new AdService(),
                 new FeedbackService(),
+                new VoucherService(),
                 new PayOrderService());
     }
 
