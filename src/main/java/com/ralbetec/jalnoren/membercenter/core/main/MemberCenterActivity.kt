@@ -36,12 +36,13 @@ import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.bean.MemberFloatTitleBean
 import com.ralbetec.jalnoren.membercenter.core.bean.VipCancelAlertBannerConfigBean
 import com.ralbetec.jalnoren.membercenter.core.listeners.IVipPackageClickCallback
-import com.ralbetec.jalnoren.membercenter.core.main.widget.BaseWidget
+import com.ralbetec.jalnoren.membercenter.core.main.widget.BaseWidget2
 import com.ralbetec.jalnoren.membercenter.core.main.widget.BottomLinkWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.BottomMenuWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.MemberFloatDirectoryWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.MemberInfoWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.MemberPurchaseTipsWidget
+import com.ralbetec.jalnoren.membercenter.core.main.widget.MemberWidgetCallback
 import com.ralbetec.jalnoren.membercenter.core.main.widget.PrivilegeListWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.PurchaseWidget
 import com.ralbetec.jalnoren.membercenter.core.main.widget.TopBannerWidget
@@ -134,7 +135,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
 
     /** 活动入口  */
     private var activityEntryLayout: AutoFrameLayout? = null
-    private val concurrencyManager = PendingCallbacks()
+    val concurrencyManager = PendingCallbacks()
 
     /**
      * 登录监听
@@ -262,7 +263,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
      */
     private fun largeScreenSize(size: Double): Float {
         val sizeHelper = UiSizeHelper.getInstance()
-        return if (sizeHelper.isLargeScreen) (sizeHelper.fScale * size).toFloat() else size.toFloat()
+        return if (sizeHelper.isLargeScreen) (sizeHelper.scale * size).toFloat() else size.toFloat()
     }
 
     /**
@@ -309,13 +310,13 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     }
 
     /**
-     * A widget joins the lifecycle list only if bindViews succeeds. Otherwise null is returned,
+     * A widget joins the lifecycle list only if hasWidget succeeds. Otherwise null is returned,
      * and the casting callers receive null.
      */
-    fun addWidget(widget: BaseWidget): WidgetLifecycle? {
-        if (widget.bindViews(contentLayout)) {
+    fun addWidget(widget: BaseWidget2<*>): WidgetLifecycle? {
+        if (widget.hasWidget(contentLayout)) {
             widget.activity = this
-            widget.bindView(contentLayout)
+            widget.attach(contentLayout)
             widgets.add(widget)
             return widget
         }
@@ -594,7 +595,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // start. Debug builds rethrow.
         for (widget in widgets) {
             try {
-                widget.onInit()
+                widget.onAttached()
             } catch (t: Throwable) {
                 t.printStackTrace()
                 if (BBHelper.isDebug()) {
@@ -620,7 +621,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             Boolean::class.javaObjectType
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RateRewardSubscriber(this))
+            .subscribe(RefreshDataAction(this))
         // The cached recommend list is cleared only once per isCleared reset, and then the loader
         // is posted.
         val recommendManager = PaySuccessRecommendManager.getInstance()
@@ -979,7 +980,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                     logMessage("全局配置更新")
                     LogUtil.e("MemberCenter_Test_Tag", "全局配置更新")
                     val name = activity.javaClass.name
-                    HandlerUtil.runOnUiThread(GlobalConfigUpdateTask(activity, name))
+                    HandlerUtil.runOnUiThread(ConfigUpdateTask(activity, name))
                 }
 
                 override fun onResult(isSuccess: Boolean) {
@@ -1001,9 +1002,9 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                         val entryCallback = entry.callback
                         if (entryCallback != null) {
                             // Every pending entry is assumed to carry a
-                            // PurchaseWidget.MemberWidgetCallback. Any other callback type throws
+                            // MemberWidgetCallback. Any other callback type throws
                             // ClassCastException here.
-                            val callback = entryCallback as PurchaseWidget.MemberWidgetCallback
+                            val callback = entryCallback as MemberWidgetCallback
                             val owner = callback.owner
                             owner.needVerify = true
                             val layout = owner.planGroupLayout

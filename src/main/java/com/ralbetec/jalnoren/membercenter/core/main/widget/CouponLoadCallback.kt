@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.network.bean.ErrorEntity
 /**
  * 优惠券加载回调
  */
-class CouponLoadCallback(val widget: PurchaseWidget) : CouponManager.CouponUpdateListener() {
+class CouponLoadCallback(val widget: PurchaseWidget) : CouponManager.CouponUpdateListener {
 
     override fun onLoadCouponStart() {}
 

@@ -108,7 +108,7 @@ public final class MemberFloatDirectoryWidget extends BaseWidget2 {
             UiSizeHelper instance = UiSizeHelper.getInstance();
             // The inner isLargeScreen check is always true here, so the left margin is 1920 units
             // times the width ratio.
-            LayoutUtil.adapterView4RL(viewHolder, (float) (1920.0 * (instance.isLargeScreen() ? instance.getWidthRatio() : 1.0)), 0);
+            LayoutUtil.adapterView4RL(viewHolder, (float) (1920.0 * (instance.isLargeScreen() ? instance.scale : 1.0)), 0);
         }
         updateButtonImage(true);
     }
@@ -164,7 +164,7 @@ public final class MemberFloatDirectoryWidget extends BaseWidget2 {
             titleBeans.clear();
             menuViews.clear();
             menuText = new StringBuilder();
-            privilegeList = MemberListCache.getMenuCache();
+            privilegeList = MemberListCache.cache;
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i <= privilegeList.size() - 1; i++) {
                 PrivilegeListBean privilegeListBean = (PrivilegeListBean) privilegeList.get(i);

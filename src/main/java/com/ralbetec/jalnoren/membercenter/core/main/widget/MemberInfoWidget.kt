@@ -264,7 +264,7 @@ class MemberInfoWidget : BaseWidget2<View>() {
         }
     }
 
-    override fun attachView(view: View) {
+    override fun initView(view: View) {
         boundView = view
         view.visibility = View.VISIBLE
         // A click anywhere on the widget starts the login check.

@@ -28,7 +28,7 @@ import java.io.File
 /**
  * 特权列表
  */
-class PrivilegeListWidget : BaseWidget2() {
+class PrivilegeListWidget : BaseWidget2<View>() {
 
     override fun getWidgetId(): Int {
         return R.id.privilegeList
@@ -59,13 +59,13 @@ class PrivilegeListWidget : BaseWidget2() {
     var paused: Boolean = false
     var windowFocused: Boolean = false
 
-    override fun bindViews(view: View) {
+    override fun initView(view: View) {
         context = view.context
         privilegeListLayout = view.findViewById(R.id.privilegeList)
     }
 
-    override fun bindViews(view: ViewGroup) {
-        super.bindViews(view)
+    override fun attach(view: ViewGroup) {
+        super.attach(view)
         fullScreenView = view.findViewById(R.id.rlFullScreenView)
         fullScreenView.setOnClickListener { v -> exitFullScreen(v) }
     }

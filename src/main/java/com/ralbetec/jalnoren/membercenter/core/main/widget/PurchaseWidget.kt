@@ -25,7 +25,7 @@ import com.ralbetec.jalnoren.membercenter.analysis.PurchaseTraceData
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.bean.MemberPlanGroupConfigBean
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity
-import com.ralbetec.jalnoren.membercenter.core.manager.ConcurrencyEventManager
+import com.ralbetec.jalnoren.membercenter.core.manager.PendingCallbacks
 import com.ralbetec.jalnoren.membercenter.core.manager.MemberCenterEventManager
 import com.ralbetec.jalnoren.membercenter.core.manager.PayRestoreManager
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountManager
@@ -71,7 +71,7 @@ class PurchaseWidget(
         MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.increaseBean))
     }
 
-    private var concurrentEvent: ConcurrencyEventManager.PendingEntry? = null
+    private var concurrentEvent: PendingCallbacks.PendingEntry? = null
 
     private var groupCountdownSubscription: Subscription? = null
 
@@ -110,7 +110,7 @@ class PurchaseWidget(
     /**
      * 查找并绑定视图.
      */
-    override fun bindView(contentView: View) {
+    override fun initView(contentView: View) {
         logPurchase("findView")
         protocolCheckImage = contentView.findViewById(R.id.checkProtocolIv)
         protocolText = contentView.findViewById(R.id.protocolTv)
@@ -266,8 +266,8 @@ class PurchaseWidget(
         concurrentEvent?.let { entry ->
             val owner = entry.owner
             owner?.let {
-                val removeSucceeded = owner.runningEvents.remove(entry)
-                val size = owner.runningEvents.size
+                val removeSucceeded = owner.listeners.remove(entry)
+                val size = owner.listeners.size
                 var tag = if (null != entry.callback) "" else "empty"
                 if (removeSucceeded) {
                     tag += "事件结束有效，运行中的事件数为：$size"
@@ -338,8 +338,8 @@ class PurchaseWidget(
             CouponManager.loader.updateListeners.add(this)
         }
         val concurrencyManager = (activity as MemberCenterActivity).concurrencyManager
-        val event = ConcurrencyEventManager.PendingEntry(object : ConcurrencyEventManager.EventCallback {}, concurrencyManager)
-        concurrencyManager.pendingEvents.add(event)
+        val event = PendingCallbacks.PendingEntry(MemberWidgetCallback(this), concurrencyManager)
+        concurrencyManager.entries.add(event)
         concurrentEvent = event
         this.traceData = PurchaseTraceData.deepCopy(MemberPayActionHelper.getPurchaseTrace())
     }

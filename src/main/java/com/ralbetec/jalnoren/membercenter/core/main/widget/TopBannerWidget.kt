@@ -40,7 +40,7 @@ class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
         return R.id.topArea
     }
 
-    override fun bindView(contentView: View) {
+    override fun initView(contentView: View) {
         bannerImage = contentView.findViewById(R.id.ivBanner)
         banner = contentView.findViewById(R.id.vpBanner)
         // This is the same large-screen resize as in showImageBanner, applied once when the view

@@ -21,7 +21,7 @@ class VipExchangeWidget : BaseWidget2<View>() {
         return R.id.llVipExchange
     }
 
-    override fun bindView(contentView: View) {
+    override fun initView(contentView: View) {
         ShapeBuilder.create()
             .radius(80f)
             .gradient(

@@ -48,7 +48,6 @@ import com.ralbetec.jalnoren.membercenter.core.manager.InstanceHolder;
 import com.ralbetec.jalnoren.membercenter.core.manager.PaySuccessRecommendManager;
 import com.ralbetec.jalnoren.membercenter.core.manager.PurchaseUrlUtils;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager;
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponRepository;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.DiscountCouponCallback;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.VoucherManager;
 import com.ralbetec.jalnoren.membercenter.core.ui.adapter.PaySuccessMarketingAdapter;
@@ -288,7 +287,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
             hasMarketingData = false;
         }
         //加载优惠券
-        CouponRepository couponRepository = CouponManager.repository;
+        CouponManager couponRepository = CouponManager.repository;
         CouponManager.log("loadCoupons 222222");
         couponRepository.loadCoupons();
         // Must run before the check below, because it is what clears hasCouponData. The title

@@ -39,7 +39,7 @@ public final class ArrowAnimationWidget extends BaseWidget2<View> {
     }
 
     @Override
-    public final void initArrowAnimation(View view) {
+    public final void initView(View view) {
         arrowBox = view.findViewById(R.id.arrow_box);
         // A view without an arrow box gets no animation.
         if (null == arrowBox) {

@@ -156,19 +156,19 @@ object CouponDialogManager {
                             normalCouponLoaded = true
                             // Any listener left by an earlier call is removed first, so each
                             // helper keeps at most one registered listener.
-                            updateListener?.let { listeners.remove(it) }
+                            updateListener?.let { updateListeners.remove(it) }
                             // The listener removes itself before calling onLoaded, so onLoaded
                             // runs once for each registration.
                             updateListener = object : CouponUpdateListener{
                                 override fun onUpdate() {
                                     logMessage("onRefresh 1")
-                                    updateListener?.let { listeners.remove(it) }
+                                    updateListener?.let { updateListeners.remove(it) }
                                     onLoaded(couponList)
                                 }
                             }
                             // The listener is registered before loadCouponsOfBean, so the update
                             // it triggers reaches this listener.
-                            updateListener?.let { listeners.add(it) }
+                            updateListener?.let { updateListeners.add(it) }
                             pendingNormalCoupon?.let{
                                 loadCouponsOfBean(it)
                             }
@@ -194,15 +194,15 @@ object CouponDialogManager {
                             return
                         } else {
                             overdueCouponLoaded = true
-                            updateListener?.let { listeners.remove(it) }
+                            updateListener?.let { updateListeners.remove(it) }
                             updateListener = object : CouponUpdateListener{
                                 override fun onUpdate() {
                                     logMessage("onRefresh 2")
-                                    updateListener?.let { listeners.remove(it) }
+                                    updateListener?.let { updateListeners.remove(it) }
                                     onLoaded(couponList)
                                 }
                             }
-                            updateListener?.let { listeners.add(it) }
+                            updateListener?.let { updateListeners.add(it) }
                             pendingOverdueCoupon?.let{
                                 loadCouponsOfBean(it)
                             }
@@ -221,15 +221,15 @@ object CouponDialogManager {
             if (!couponList.isNullOrEmpty()) {
                 onLoaded(couponList)
             } else {
-                updateListener?.let { listeners.remove(it) }
+                updateListener?.let { updateListeners.remove(it) }
                 updateListener = object : CouponUpdateListener{
                     override fun onUpdate() {
                         logMessage("onRefresh 3")
-                        updateListener?.let { listeners.remove(it) }
+                        updateListener?.let { updateListeners.remove(it) }
                         onLoaded(couponList)
                     }
                 }
-                updateListener?.let { listeners.add(it) }
+                updateListener?.let { updateListeners.add(it) }
                 CouponManager2.log("loadCouponsOfCache")
                 // With no cached list, the pending normal coupon data is reused. Without it,
                 // listeners get the error and a fresh request is made for the normal type.
@@ -242,7 +242,7 @@ object CouponDialogManager {
                     // couponList is set to null before notifying, so the onUpdate of the listener
                     // registered above delivers null to onLoaded.
                     notifyListeners()
-                    for (listener in listeners) {
+                    for (listener in updateListeners) {
                         listener.onError(errorEntity)
                     }
                     //无缓存时重新请求普通优惠券数据

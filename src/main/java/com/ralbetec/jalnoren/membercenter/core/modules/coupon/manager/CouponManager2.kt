@@ -57,6 +57,10 @@ object CouponManager2 : CouponManager() {
 
     var timer: CountdownTimer? = null
 
+    /** The one loader, as Java and older callers name it. */
+    @JvmField
+    val instance: CouponManager2 = this
+
     /**
      * 获取优惠券的过期时间
      */
