@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.network.bean.ErrorEntity
 /**
  * Forwards each result to every CouponManager listener without keeping any state itself.
  */
-class CouponCallbackDispatcher(private val manager: CouponManager) : IDiscountCouponCallBack<DiscountCouponBean> {
+class CouponCallbackDispatcher(private val manager: CouponManager) : IDiscountCouponCallBack {
     override fun onSuccess(bean: DiscountCouponBean) {
         manager.updateListeners.forEach { it.onLoaded(bean) }
     }

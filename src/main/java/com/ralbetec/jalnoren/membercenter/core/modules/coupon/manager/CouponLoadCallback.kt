@@ -8,7 +8,7 @@ import com.ralbetec.jalnoren.network.bean.ErrorEntity
  * Passes coupon request results into CouponManager2. Only success and full error are handled;
  * every other hook does nothing.
  */
-class CouponLoadCallback(private val manager: CouponManager) : IDiscountCouponCallBack<DiscountCouponBean> {
+class CouponLoadCallback(private val manager: CouponManager) : IDiscountCouponCallBack {
     override fun onSuccess(bean: DiscountCouponBean) {
         manager.handleCouponResult(bean)
     }

@@ -16,7 +16,7 @@ import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
  * Reports the outcome of a coupon claim to the consumer: true on success, false on failure.
  * Loading and login hooks are left empty.
  */
-public final class DiscountCouponCallback implements IDiscountCouponCallBack<DiscountCouponBean> {
+public final class DiscountCouponCallback implements IDiscountCouponCallBack {
 
     public final Consumer<Boolean> callback;
 
