@@ -57,9 +57,9 @@ class MemberVideoErrorLayout : RelativeLayout, IVideoErrorViewInterface {
 
     /**
      * Each call replaces the previous click listener. Taps inside the ClickUtils double-click
-     * window are dropped.
+     * window are dropped. With a null retryFun, taps are still consumed but do nothing.
      */
-    override fun setRetryFunction(retryFun: () -> Unit) {
+    override fun setRetryFunction(retryFun: (() -> Unit)?) {
         mBinding.contentLayout.setOnClickListener {
             if (ClickUtils.isFastDoubleClick(it)) {
                 return@setOnClickListener
