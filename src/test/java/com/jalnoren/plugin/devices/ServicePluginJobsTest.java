@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -35,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Issue 26, plugins over outside services: Google Play billing answers unpaid, the Huawei licence
  * check never passes, with no vendor plugin the app is no union build, and pronunciation scoring
- * records without a scoring service.
+ * records without a scoring service; the crash services log what the game reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicePluginJobsTest {
@@ -127,5 +129,25 @@ public class ServicePluginJobsTest {
         assertTrue(data("soundevaluation/getSoundPath").endsWith(".m4a\""));
         data("soundevaluation/cancel");
         assertEquals("", data("soundevaluation/getSoundPath"));
+    }
+
+    private static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        assertFalse(tag, logs.isEmpty());
+        return logs.get(logs.size() - 1).msg;
+    }
+
+    /** Job 77: a crash report reaches Bugly with the user id, keys and data set before; errors reach Sentry. */
+    @Test
+    public void crashServicesReportWhatTheGameSet() throws Exception {
+        data("bugly/setUserId?{\"userId\":\"u7\"}");
+        data("bugly/putUserData?{\"key\":\"scene\",\"value\":\"farm\"}");
+        data("crash/setCustomKey?{\"key\":\"level\",\"value\":\"3\"}");
+        data("crash/reportException?{\"name\":\"E\",\"reason\":\"r\",\"stacktrace\":\"s\"}");
+        String report = lastLog("Bugly");
+        assertTrue(report, report.contains("type=6 E: r\ns") && report.contains("userId=u7")
+                && report.contains("level=3") && report.contains("scene=farm"));
+        data("analysis/caughtLuaError?{\"error\":\"nil value\"}");
+        assertEquals("lua error: nil value", lastLog("Sentry"));
     }
 }
