@@ -9,7 +9,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.login.internal.AbstractPlatformFactory;
-import com.ralbetec.jalnoren.login.internal.ThreadHelper;
+import com.ralbetec.jalnoren.pay.internal.ThreadHelper;
 
 import java.lang.ref.WeakReference;
 

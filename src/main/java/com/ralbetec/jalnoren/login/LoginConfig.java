@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.login;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
+import com.ralbetec.jalnoren.pay.IDuerOSAnalyticsCallback;
 
 /**
  * 登录相关初始化配置参数 {@link AbstractPlatformFactory#init(Application, LoginConfig)}
