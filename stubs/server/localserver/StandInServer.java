@@ -69,6 +69,8 @@ public class StandInServer {
                 new FeedbackService(),
                 new VoucherService(),
                 new PayOrderService(),
+                new InAppGoodsService(),
+                new InAppOrderService(),
                 new MusicAlbumService(),
                 new VideoService());
     }

@@ -1,7 +1,6 @@
 package com.jalnoren.route;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,8 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.business.pay.R;
 import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
+import com.ralbetec.jalnoren.business.pay.activity.PayMethodPurchasingActivity;
+import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -29,13 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import localserver.InAppOrderService;
 import localserver.PayOrderService;
 import localserver.StandInServer;
 
 /**
  * The pay business as the game starts it, registered at start by the PayView plugin: job 37
- * (business/buyVip), job 42 (account/toSubscriptions) and job 44 (account/getSkuDetails,
- * account/inAppPurchase), against the billing stand-in, which leaves every purchase unpaid.
+ * (business/buyVip, phone and tablet), job 42 (account/toSubscriptions) and job 44
+ * (account/getSkuDetails, account/inAppPurchase), against the billing stand-in, which leaves every purchase unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -79,10 +81,8 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
 
         GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
-        GameRouteCalls.idleUntil(() -> PayState.payMethod != null);
-        assertEquals("年度会员", PayState.payMethod.getProductName());
-
         PayMethodMemberActivity page = openStarted(PayMethodMemberActivity.class);
+        assertEquals("年度会员", PayState.payMethod.getProductName());
         ViewGroup rows = page.findViewById(R.id.channelListView);
         GameRouteCalls.idleUntil(() -> rows.getChildCount() > 0);
         assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("VipGoods")));
@@ -98,17 +98,51 @@ public class PayBusinessRoutesTest {
         assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("/Subscription/")));
     }
 
-    /** Job 44: in-app goods through the PayView plugin; the goods service can't be reached, so the game is told so. */
+    /** Job 37 on a tablet (large screen, QR channels on offer): the same purchase opens the tablet pay page. */
     @Test
-    public void skuDetailsAnswerTheGame() throws Exception {
+    @Config(qualifiers = "xlarge-land")
+    public void buyVipOnTabletOpensTabletPayPage() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+
+        GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
+        TabletPayMethodMemberActivity page = openStarted(TabletPayMethodMemberActivity.class);
+        assertEquals("年度会员", PayState.payMethod.getProductName());
+        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+        page.finish();
+    }
+
+    /**
+     * Job 44: the goods come from the goods service; a priced module opens the purchasing page and
+     * stays unpaid, a free one unlocks and is synced to the account as an in-app order.
+     */
+    @Test
+    public void inAppGoodsArePurchasedOrSynced() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+
+        String skus = gameCallback("account/getSkuDetails", "PAY_CALLBACK_GET_SKU_DETAILS");
+        assertTrue(skus, skus.contains("inapp_m1"));
+
+        GameRouteCalls.data("account/inAppPurchase?moduleId=m1&isVerify=false&name=cb");
+        openStarted(PayMethodPurchasingActivity.class).finish();
+        assertEquals("恐龙乐园", PayState.payMethod.getProductName());
+        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+
+        String unlocked = gameCallback("account/inAppPurchase?moduleId=m2&isVerify=false&name=cb", "CAMERA_CALLBACK_PAY_SUCCEED");
+        assertTrue(unlocked, unlocked.contains("paySType"));
+        long accountId = AccountManager.getUserData().getAccountId();
+        GameRouteCalls.idleUntil(() -> server.service(InAppOrderService.class).orders.containsKey(accountId));
+        assertTrue(server.service(InAppOrderService.class).orders.get(accountId).get(0).toString().contains("海洋世界"));
+    }
+
+    /** Routes the call and waits for the game callback it leads to. */
+    private static String gameCallback(String url, String callback) throws Exception {
         int before = Cocos2dxEngine.getCalls().size();
-        GameRouteCalls.data("account/getSkuDetails");
+        GameRouteCalls.data(url);
         GameRouteCalls.idleUntil(() -> Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
-                .anyMatch(c -> String.join("|", c).contains("PAY_CALLBACK_GET_SKU_DETAILS")));
-        String answer = Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
-                .map(c -> String.join("|", c)).filter(c -> c.contains("PAY_CALLBACK_GET_SKU_DETAILS")).findFirst().get();
-        assertTrue(answer, answer.contains("\\\"status\\\":\\\"0\\\"") || answer.contains("\"status\":\"0\""));
-        // With no goods loaded, no module has goods to buy.
-        assertNotEquals(1, GameRouteCalls.status("account/inAppPurchase?moduleId=m1&callbackName=cb"));
+                .anyMatch(c -> String.join("|", c).contains(callback)));
+        return Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size()).stream()
+                .map(c -> String.join("|", c)).filter(c -> c.contains(callback)).findFirst().get();
     }
 }

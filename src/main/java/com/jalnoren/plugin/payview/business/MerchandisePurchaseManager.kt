@@ -31,6 +31,7 @@ import com.ralbetec.jalnoren.baseservice.business.operationrecommend.OperationRe
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.interfaces.IDialogListener
 import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.BusinessUtil
 import com.ralbetec.jalnoren.baseservice.net.BBDomain
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper
 import com.ralbetec.jalnoren.bbnetwork.BBResponse
 import com.ralbetec.jalnoren.bbnetwork.BBResponseObserver
 import com.ralbetec.jalnoren.business.pay.base.bean.BBPayFailInfo
@@ -57,7 +58,7 @@ object MerchandisePurchaseManager {
         .setDevDomain("https://dev-config.example")
         .setDebugDomain("https://dev-config.example")
         .setPreDomain("https://dev-config.example")
-        .setReleaseDomain("https://config.example")
+        .setReleaseDomain("https://config." + BBNetWorkHelper.getDomainInfo())
         .build()
 
     /**

@@ -31,6 +31,8 @@ import com.ralbetec.jalnoren.business.pay.base.listener.IPayBusinessObtainExtern
 import com.ralbetec.jalnoren.business.pay.base.listener.IPurchasesResultDialogListener
 import com.ralbetec.jalnoren.business.pay.base.listener.IRestorePayListener
 import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IBasePayResultListener
+import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IPayResultMemberListener
+import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IPayResultPurchasingListener
 import com.ralbetec.jalnoren.business.pay.base.listener.payresult.IPayResultVipPurchaseListener
 import com.ralbetec.jalnoren.business.pay.dialog.PayConfirmDialog
 import com.ralbetec.jalnoren.business.pay.dialog.PurchasesResultDialog
@@ -156,11 +158,11 @@ class PayBusinessImpl private constructor(
         get() = PayManager2.mBusiness.isSupportHuaweiPay()
 
     override fun toPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener, payChannelListJson: String) {
-        QrPayLauncher.startPay(activity, data, DispatchingListener(listener), payChannelListJson, false)
+        QrPayLauncher.startPay(activity, data, dispatching(listener), payChannelListJson, false)
     }
 
     override fun retryToPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener) {
-        QrPayLauncher.startPay(activity, data, DispatchingListener(listener), null, true)
+        QrPayLauncher.startPay(activity, data, dispatching(listener), null, true)
     }
 
     /**
@@ -358,9 +360,18 @@ class PayBusinessImpl private constructor(
     }
 
     /**
+     * 转发监听保留调用方监听的种类（会员、内购），支付界面按种类选择
+     */
+    private fun dispatching(listener: IBasePayResultListener): IBasePayResultListener = when (listener) {
+        is IPayResultMemberListener -> object : DispatchingListener(listener), IPayResultMemberListener {}
+        is IPayResultPurchasingListener -> object : DispatchingListener(listener), IPayResultPurchasingListener {}
+        else -> DispatchingListener(listener)
+    }
+
+    /**
      * 把一次支付的结果同时告知调用方与 addPayResult 登记的监听
      */
-    private inner class DispatchingListener(private val listener: IBasePayResultListener) : IBasePayResultListener by listener {
+    private open inner class DispatchingListener(private val listener: IBasePayResultListener) : IBasePayResultListener by listener {
         override fun paySuccess(bbPayOrderInfo: com.ralbetec.jalnoren.business.pay.base.bean.BBPayOrderInfo) {
             listener.paySuccess(bbPayOrderInfo)
             payResultListeners.forEach { it.paySuccess(bbPayOrderInfo) }
