@@ -3,6 +3,7 @@ package com.jalnoren.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,18 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.account.babybusui.R;
 import com.ralbetec.jalnoren.account.babybusui.login.general.LoginQrWechatDialog;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.account.core.manager.ShanyanLoginManager;
+import com.ralbetec.jalnoren.account.jalnoren.business.ThirdAccountBusiness;
+import com.ralbetec.jalnoren.account.jalnoren.data.AccountThirdAccount;
 import com.ralbetec.jalnoren.base.ModuleManager;
+import com.ralbetec.jalnoren.login.BBLogin;
+import com.ralbetec.jalnoren.login.LoginCallback;
+import com.ralbetec.jalnoren.login.LoginType;
+import com.ralbetec.jalnoren.login.internal.AbstractPlatformFactory;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
@@ -31,8 +39,8 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Jobs 31 (one-key phone login) and 32 (WeChat scan login) from account/showLogin, with the
- * one-key-login SDK stand-in (unavailable) and the stand-in sign-in service.
+ * Jobs 31 (one-key phone login) and 32 (WeChat scan login from account/showLogin; vendor login)
+ * with the one-key-login SDK stand-in (unavailable) and the stand-in sign-in service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -93,5 +101,30 @@ public class AccountQrLoginTest {
         assertNotNull(server.service(SignInService.class).account(PHONE));
         assertEquals("true", GameRouteCalls.data("account/isLogin"));
         assertTrue(GameRouteCalls.data("account/getUserInfo").contains(PHONE));
+    }
+
+    /**
+     * Job 32, vendor login, on a device without a vendor sign-in service: the login SDK facade finds
+     * no platform for the vendor (no BBS_LOGIN_ platform), no vendor account plugin injected a login
+     * module, so the account offers no vendor login and asks nothing about bindings.
+     */
+    @Test
+    public void vendorLoginAbsentOnThisDevice() throws Exception {
+        Main main = GameRouteCalls.startToMain().get();
+        LoginType huawei = LoginType.getHuaweiLoginType(main);
+        assertEquals(LoginType.HUAWEI, huawei);
+        BBLogin.getInstance(main).loginType(huawei).login(new LoginCallback() {
+        });
+        assertNull(AbstractPlatformFactory.factory(main, huawei));
+
+        assertNull(AccountThirdAccount.INSTANCE.getThirdAccountModule());
+        assertEquals(0, AccountThirdAccount.INSTANCE.getLoginMethod());
+        boolean[] synced = {true};
+        ThirdAccountBusiness.INSTANCE.synBindLoginDetailInfo(ok -> {
+            synced[0] = ok;
+            return null;
+        });
+        assertFalse(synced[0]);
+        assertTrue(server.calls.stream().noneMatch(c -> c.path.contains("BindLogin")));
     }
 }
