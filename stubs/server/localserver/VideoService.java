@@ -11,9 +11,11 @@ import org.json.JSONObject;
  * tag (GET Materials/GetMaterialsData, query PackageCode, TagCode, PageIndex, PageSize; answered
  * with that page of the tag's materials) and a video's play address (GET MediaInfo/GetPlayUrl,
  * query MediaID, Retry, level; answered with the address of the media file on this server, with
- * canRetry 0), and the media files themselves (GET MediaStatic/name, from data/media; the files
- * held there are text placeholders, not playable video). Data file: data/video.json
- * (packages -> tags -> materials, media -> file). Answers are in the platform answer form
+ * canRetry 0), the videos of an album (GET AlbumInfo/GetAlbumMediaInfoPage, query AlbumID,
+ * PageIndex, PageSize; answered with that page of the album's media), and the media files
+ * themselves (GET MediaStatic/name, from data/media; the files held there are text placeholders,
+ * not playable video). Data file: data/video.json (packages -> tags -> materials, albums ->
+ * media, media -> file). Answers are in the platform answer form
  * (resultCode "0") and the call's cipher.
  */
 public class VideoService implements StandInServer.Service {
@@ -21,10 +23,11 @@ public class VideoService implements StandInServer.Service {
     static final String MATERIALS = "/Materials/GetMaterialsData";
     static final String PLAY_URL = "/MediaInfo/GetPlayUrl";
     static final String STATIC = "/MediaStatic/";
+    static final String ALBUM = "/AlbumInfo/GetAlbumMediaInfoPage";
 
     @Override
     public String[] paths() {
-        return new String[]{MATERIALS, PLAY_URL, STATIC};
+        return new String[]{MATERIALS, PLAY_URL, STATIC, ALBUM};
     }
 
     @Override
@@ -51,6 +54,19 @@ public class VideoService implements StandInServer.Service {
                     page.put(materials.get(i));
                 }
                 answer.put("data", new JSONObject().put("materialsData", page));
+            }
+        } else if (call.path.endsWith(ALBUM)) {
+            JSONArray media = held.getJSONObject("albums").optJSONArray(String.valueOf(call.query.get("AlbumID")));
+            if (media == null) {
+                answer.put("resultCode", "NoData").put("resultMessage", "no such album");
+            } else {
+                int index = Integer.parseInt(call.query.getOrDefault("PageIndex", "0"));
+                int size = Integer.parseInt(call.query.getOrDefault("PageSize", "20"));
+                JSONArray page = new JSONArray();
+                for (int i = index * size; i < media.length() && i < (index + 1) * size; i++) {
+                    page.put(media.get(i));
+                }
+                answer.put("data", new JSONObject().put("albumMediaData", page));
             }
         } else if (call.path.endsWith(PLAY_URL)) {
             JSONObject media = held.getJSONObject("media").optJSONObject(String.valueOf(call.query.get("MediaID")));

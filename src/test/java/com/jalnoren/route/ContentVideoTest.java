@@ -11,10 +11,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnoren.app.App;
+import com.jalnoren.plugin.videool.R;
 import com.jalnoren.plugin.videool.activity.FullScreenVideoActivity;
+import com.jalnoren.plugin.videool.activity.VideoOlActivity;
+import com.jalnoren.plugin.videool.adapter.VideoOlAdapter;
 import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel;
+import com.jalnoren.plugin.videool.model.VideoOlViewModel;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
@@ -62,6 +67,22 @@ public class ContentVideoTest {
         assertEquals("song", server.calls("/Materials/GetMaterialsData").get(0).query.get("TagCode"));
         assertEquals("1001", server.calls("/MediaInfo/GetPlayUrl").get(0).query.get("MediaID"));
         assertEquals(server.url() + "/MediaStatic/1001.mp4", model.getUrlLiveData().getValue());
+    }
+
+    /** Job 64: videoAlbum opens the video list page, which lists the album's videos from the server and readies the first one's address. */
+    @Test
+    public void videoAlbumListsTheAlbumFromTheServer() throws Exception {
+        data("video/videoAlbum?{\"albumId\":\"88\"}");
+        Intent started = nextStarted();
+        assertEquals(VideoOlActivity.class.getName(), started.getComponent().getClassName());
+        VideoOlActivity page = Robolectric.buildActivity(VideoOlActivity.class, started).setup().get();
+        VideoOlViewModel model = new ViewModelProvider(page).get(VideoOlViewModel.class);
+        idleUntil(() -> model.getUrlLiveData().getValue() != null);
+        assertEquals("88", server.calls("/AlbumInfo/GetAlbumMediaInfoPage").get(0).query.get("AlbumID"));
+        VideoOlAdapter adapter = (VideoOlAdapter) ((RecyclerView) page.findViewById(R.id.rvVideoList)).getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("两只老虎", adapter.getItem(0).getName());
+        assertEquals(server.url() + "/MediaStatic/1002.mp4", model.getUrlLiveData().getValue());
     }
 
     private Intent nextStarted() throws Exception {

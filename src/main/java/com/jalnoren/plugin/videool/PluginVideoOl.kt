@@ -6,11 +6,13 @@ import com.jalnoren.base.AppModule
 import com.jalnoren.base.constants.AppModuleName
 import com.jalnoren.plugin.videool.activity.FullScreenVideoActivity
 import com.jalnoren.plugin.videool.activity.FullScreenVideoActivityV
+import com.jalnoren.plugin.videool.activity.VideoOlActivity
 import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel
+import com.jalnoren.plugin.videool.model.VideoOlViewModel
 import com.jalnoren.plugins.interfaces.IVideoOl
 
 /**
- * 功能：在线视频组件，全屏播放指定路径的视频，或服务端给出的某应用某分类（标签）的视频
+ * 功能：在线视频组件，全屏播放指定路径的视频，或服务端给出的某应用某分类（标签）的视频；视频列表页（产品、专辑）
  */
 class PluginVideoOl(context: Context) : AppModule<IVideoOl>(context), IVideoOl {
 
@@ -38,7 +40,8 @@ class PluginVideoOl(context: Context) : AppModule<IVideoOl>(context), IVideoOl {
     }
 
     override fun toVideoList(productId: String?) {
-        log("toVideoList $productId: no video list page in this app")
+        // 某产品的视频列表
+        startList(VideoOlViewModel.VideoTypeDef.TYPE_DEFAULT, productId)
     }
 
     override fun toPackVideoList(pkgName: String?, category: String?, isCycle: Boolean) {
@@ -79,11 +82,16 @@ class PluginVideoOl(context: Context) : AppModule<IVideoOl>(context), IVideoOl {
     }
 
     override fun toVideoAlbum(albumId: String?) {
-        log("toVideoAlbum $albumId: no video album page in this app")
+        startList(VideoOlViewModel.VideoTypeDef.TYPE_ALBUM, albumId)
     }
 
     override fun toVideoAlbumOTT(albumId: String?) {
-        log("toVideoAlbumOTT $albumId: no video album page in this app")
+        startList(VideoOlViewModel.VideoTypeDef.TYPE_OTT_ALBUM, albumId)
+    }
+
+    private fun startList(type: Int, id: String?) {
+        val activity = App.get().getCurAct() ?: return
+        VideoOlActivity.start(activity, type, id)
     }
 
     private fun start(data: VideoOlFullScreenViewModel.VideoData, isVertical: Boolean) {
