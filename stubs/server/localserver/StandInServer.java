@@ -69,7 +69,7 @@ public class StandInServer {
                 new FeedbackService(),
                 new VoucherService(),
                 new PayOrderService(),
-                new MusicAlbumService(),
+                new StartVideoService(),
                 new VideoService());
     }
 

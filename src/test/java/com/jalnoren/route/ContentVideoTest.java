@@ -25,8 +25,9 @@ import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import localserver.StandInServer;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +38,28 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /** Part P19 online video (job 64), from the game's routes after the start, on WiFi. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentVideoTest {
-    private StandInServer server;
+    private static StandInServer server;
     private ActivityController<Main> main;
+
+    /** One server for the class: the app's network keeps the address it first took. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void start() throws Exception {
-        server = StandInServer.start();
+        server.calls.clear();
         P03TestSignature.register();
         main = GameRouteCalls.startToMain();
         ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** Job 64: playSpecifiedVideo opens the full-screen player on the package tag's video list from the server and plays its first video's address. */
@@ -72,17 +79,38 @@ public class ContentVideoTest {
     /** Job 64: videoAlbum opens the video list page, which lists the album's videos from the server and readies the first one's address. */
     @Test
     public void videoAlbumListsTheAlbumFromTheServer() throws Exception {
-        data("video/videoAlbum?{\"albumId\":\"88\"}");
+        ActivityController<VideoOlActivity> page = listPage("video/videoAlbum?{\"albumId\":\"88\"}");
+        assertEquals("88", server.calls("/AlbumInfo/GetAlbumMediaInfoPage").get(0).query.get("AlbumID"));
+        assertEquals(2, adapter(page).getItemCount());
+        assertEquals("两只老虎", adapter(page).getItem(0).getName());
+        assertEquals(server.url() + "/MediaStatic/1002.mp4", model(page).getUrlLiveData().getValue());
+    }
+
+    /** Job 64: playMv lists a product's videos (its function data) on the list page and readies the first one's address. */
+    @Test
+    public void mvListsTheProductsVideosFromTheServer() throws Exception {
+        ActivityController<VideoOlActivity> page = listPage("video/playMv?{\"productID\":\"5001\"}");
+        assertEquals("5001", server.calls("/Function/GetFunctionData").get(0).query.get("targetProductID"));
+        assertEquals("拔萝卜", adapter(page).getItem(0).getName());
+        assertEquals(server.url() + "/MediaStatic/1003.mp4", model(page).getUrlLiveData().getValue());
+    }
+
+    /** The list page a route opened, once its first video's address is ready. */
+    private ActivityController<VideoOlActivity> listPage(String route) throws Exception {
+        data(route);
         Intent started = nextStarted();
         assertEquals(VideoOlActivity.class.getName(), started.getComponent().getClassName());
-        VideoOlActivity page = Robolectric.buildActivity(VideoOlActivity.class, started).setup().get();
-        VideoOlViewModel model = new ViewModelProvider(page).get(VideoOlViewModel.class);
-        idleUntil(() -> model.getUrlLiveData().getValue() != null);
-        assertEquals("88", server.calls("/AlbumInfo/GetAlbumMediaInfoPage").get(0).query.get("AlbumID"));
-        VideoOlAdapter adapter = (VideoOlAdapter) ((RecyclerView) page.findViewById(R.id.rvVideoList)).getAdapter();
-        assertEquals(2, adapter.getItemCount());
-        assertEquals("两只老虎", adapter.getItem(0).getName());
-        assertEquals(server.url() + "/MediaStatic/1002.mp4", model.getUrlLiveData().getValue());
+        ActivityController<VideoOlActivity> page = Robolectric.buildActivity(VideoOlActivity.class, started).setup();
+        idleUntil(() -> model(page).getUrlLiveData().getValue() != null);
+        return page;
+    }
+
+    private static VideoOlViewModel model(ActivityController<VideoOlActivity> page) {
+        return new ViewModelProvider(page.get()).get(VideoOlViewModel.class);
+    }
+
+    private static VideoOlAdapter adapter(ActivityController<VideoOlActivity> page) {
+        return (VideoOlAdapter) ((RecyclerView) page.get().findViewById(R.id.rvVideoList)).getAdapter();
     }
 
     private Intent nextStarted() throws Exception {

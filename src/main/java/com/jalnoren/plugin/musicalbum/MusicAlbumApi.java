@@ -1,5 +1,6 @@
 package com.jalnoren.plugin.musicalbum;
 
+import com.jalnoren.plugin.videool.bean.ZTVideoTagInfoBean;
 import com.ralbetec.jalnoren.bbnetwork.BBResponse;
 
 import retrofit2.Call;
@@ -24,4 +25,17 @@ public interface MusicAlbumApi {
     Call<BBResponse<MusicAlbumBean>> getAlbumMediaInfoPage(@Url String url, @Query("AlbumID") String albumId,
                                                           @Query("PageIndex") int pageIndex,
                                                           @Query("PageSize") int pageSize);
+
+    /**
+     * 媒体真实播放地址请求的路径
+     */
+    String PLAY_URL_PATH = "MediaInfo/GetPlayUrl";
+
+    /**
+     * 一首音频的播放地址
+     */
+    @GET
+    Call<BBResponse<ZTVideoTagInfoBean>> getPlayUrl(@Url String url, @Query("MediaID") String mediaId,
+                                                   @Query("Retry") int retry, @Query("level") int level,
+                                                   @Query("lang") String lang);
 }

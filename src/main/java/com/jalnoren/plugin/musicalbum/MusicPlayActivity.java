@@ -76,7 +76,7 @@ public class MusicPlayActivity extends Activity {
         setContentView(root);
         MediaDataApiManager manager = MediaDataApiManager.getInstance();
         call = manager.create(MusicAlbumApi.class)
-                .getAlbumMediaInfoPage(manager.getFullUrl(MusicAlbumApi.ALBUM_MEDIA_INFO_PATH), albumId, 1, PAGE_SIZE);
+                .getAlbumMediaInfoPage(manager.getFullUrl(MusicAlbumApi.ALBUM_MEDIA_INFO_PATH), albumId, 0, PAGE_SIZE);
         call.enqueue(new Callback<BBResponse<MusicAlbumBean>>() {
             @Override
             public void onResponse(Call<BBResponse<MusicAlbumBean>> c, Response<BBResponse<MusicAlbumBean>> response) {

@@ -6,7 +6,10 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
+import com.jalnoren.plugin.videool.bean.ZTVideoTagInfoBean;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.baseservice.net.MediaDataApiManager;
+import com.ralbetec.jalnoren.bbnetwork.BBResponse;
 import com.ralbetec.jalnoren.download.DownloadManager;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;
@@ -19,6 +22,10 @@ import org.json.JSONObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 专辑音频播放：按顺序播放一个专辑的音频；在线播放的音频同时下载到本地，下次从本地播放
@@ -67,6 +74,10 @@ public class MusicPlayer {
         index = position;
         MusicAlbumBean.MusicBean music = list.get(position);
         File file = getFile(music.mediaId);
+        if (!file.exists() && TextUtils.isEmpty(music.url)) {
+            fetchUrl(position, music);
+            return;
+        }
         MediaPlayer player = new MediaPlayer();
         player.setAudioAttributes(new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -90,6 +101,36 @@ public class MusicPlayer {
         if (!local) {
             download(music);
         }
+    }
+
+    /**
+     * 取这首的播放地址后播放它；取不到时播下一首（已停止或换了专辑时不再播）
+     */
+    private void fetchUrl(int position, MusicAlbumBean.MusicBean music) {
+        MediaDataApiManager manager = MediaDataApiManager.getInstance();
+        manager.create(MusicAlbumApi.class).getPlayUrl(manager.getFullUrl(MusicAlbumApi.PLAY_URL_PATH), music.mediaId, 0, 0, "zh")
+                .enqueue(new Callback<BBResponse<ZTVideoTagInfoBean>>() {
+                    @Override
+                    public void onResponse(Call<BBResponse<ZTVideoTagInfoBean>> c, Response<BBResponse<ZTVideoTagInfoBean>> response) {
+                        BBResponse<ZTVideoTagInfoBean> body = response.body();
+                        if (body != null && body.isSuccess() && body.getData() != null && !TextUtils.isEmpty(body.getData().url)) {
+                            music.url = body.getData().url;
+                        }
+                        onUrl(position, music);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BBResponse<ZTVideoTagInfoBean>> c, Throwable t) {
+                        onUrl(position, music);
+                    }
+                });
+    }
+
+    private void onUrl(int position, MusicAlbumBean.MusicBean music) {
+        if (index != position || list.get(position) != music) {
+            return;
+        }
+        playAt(TextUtils.isEmpty(music.url) ? position + 1 : position);
     }
 
     private void releasePlayer() {

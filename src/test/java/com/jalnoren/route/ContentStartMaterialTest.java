@@ -1,0 +1,91 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Build;
+
+import com.jalnoren.app.C;
+import com.jalnoren.plugin.videoview.manager.SplashVideoManager2;
+import com.jalnoren.utils.ApkUtil;
+import com.ralbetec.jalnoren.baseservice.AppModuleManager;
+import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import localserver.StandInServer;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Part P19 start-up video (job 6): the start-up material from the server, for the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentStartMaterialTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Job 6: at the start the VideoView plugin asks the server for the start-up material, downloads
+     * the video its device can decode (an AVC codec of 1080p here) and saves the list the next start
+     * chooses from. Downloads run as on an API 26 device: from API 27 on the download module asks
+     * for the https form of the address, which the http-only stand-in server cannot answer.
+     */
+    @Test
+    public void startDownloadsTheServersStartVideo() throws Exception {
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.codec").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        P03TestSignature.register();
+        File video = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
+        File saved = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
+        try {
+            ApkUtil.setIsNormalStart();
+            AgreementManager.get().enableUserInfo(true);
+            AppModuleManager.get().initSDK();
+            // The list is saved once the material's downloads are through.
+            idleUntil(() -> read(saved).contains("start-2026"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, server.calls("/MatrixOpenCartoon/GetOpenCartoonData").size());
+        assertEquals(server.data("media/start_2026.mp4"), read(video));
+        assertEquals("start-2026", new JSONArray(read(saved)).getJSONObject(0).getString("resID"));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}
