@@ -71,7 +71,7 @@ public class StandInServer {
                 new PayOrderService(),
                 new InAppGoodsService(),
                 new InAppOrderService(),
-                new MusicAlbumService(),
+                new StartVideoService(),
                 new VideoService());
     }
 
