@@ -3,6 +3,7 @@ package localserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,7 +19,9 @@ import javax.crypto.Cipher;
  * SourceAppRequester) and the store deep link for a download (POST AppPromote/GetAppAgdData, form
  * fields MarketCode, InstallpkgName...: MarketJumper.requestDeepLinkDownload). Data file:
  * data/apppromote.json. Answers are AES-encrypted JSON, as both SDKs' response converters read
- * them. The stats it took are kept ({@link #reports}).
+ * them. The stats it took are kept ({@link #reports}). It also serves the pictures the data names
+ * (GET AppPromoteStatic/name: the recommended apps' icons and the operation pop-ups' pictures, held
+ * base64 under "files"); {server} in the data stands for this server's address.
  */
 public class AppPromoteService implements StandInServer.Service {
 
@@ -26,6 +29,7 @@ public class AppPromoteService implements StandInServer.Service {
     static final String STATS = "/AppPromote/Stats";
     static final String DEEP_LINK = "/AppPromote/GetAppAgdData";
     static final String APP_DATA = "/AppData/GetAppData";
+    static final String STATIC = "/AppPromoteStatic/";
 
     /**
      * The reports uploaded, in order.
@@ -34,12 +38,17 @@ public class AppPromoteService implements StandInServer.Service {
 
     @Override
     public String[] paths() {
-        return new String[]{RECOMMENDS, STATS, DEEP_LINK, APP_DATA};
+        return new String[]{RECOMMENDS, STATS, DEEP_LINK, APP_DATA, STATIC};
     }
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
-        JSONObject held = new JSONObject(server.data("apppromote.json"));
+        JSONObject held = new JSONObject(server.data("apppromote.json").replace("{server}", server.url()));
+        if (call.path.startsWith(STATIC)) {
+            String file = held.getJSONObject("files").optString(call.path.substring(STATIC.length()), "");
+            return file.isEmpty() ? new StandInServer.Answer(404, "text/plain", "no file " + call.path)
+                    : new StandInServer.Answer(200, "image/png", Base64.getDecoder().decode(file));
+        }
         JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok");
         if (call.path.startsWith(RECOMMENDS)) {
             JSONObject asked = new JSONObject(StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey()));

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * ({@link #set}). Keys are asked as registered (ConfigManager.addMatrixConfigKey: "Matrix_X") and
  * answered with a lower-case first letter, the form every reader of the app looks up ("matrix_X").
  * The answer is in the request's cipher (XXTEA with the app's key), as BBNetwork's config converter
- * reads it.
+ * reads it. {server} in the data stands for this server's address.
  */
 public class ConfigService implements StandInServer.Service {
 
@@ -35,7 +35,7 @@ public class ConfigService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
-        JSONObject held = new JSONObject(server.data("config.json")).getJSONObject("configs");
+        JSONObject held = new JSONObject(server.data("config.json").replace("{server}", server.url())).getJSONObject("configs");
         for (Map.Entry<String, JSONArray> entry : set.entrySet()) {
             held.put(entry.getKey(), entry.getValue());
         }

@@ -126,6 +126,12 @@ public class StandInServer {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        public Answer(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+
         public static Answer json(String body) {
             return new Answer(200, "application/json; charset=utf-8", body);
         }

@@ -23,6 +23,7 @@ import com.ralbetec.jalnoren.ad.wemedia.helper.hybrid.WeMediaInterstitialHybridN
 import com.ralbetec.jalnoren.ad.wemedia.helper.hybrid.WeMediaSplashHybridNativeHelper;
 import com.ralbetec.jalnoren.ad.wemedia.helper.hybrid.WeMediaVideoPatchHybridNativeHelper;
 import com.ralbetec.jalnoren.ad.wemedia.util.WeMediaUtil;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
@@ -305,7 +306,7 @@ public class WeMediaProvider extends BaseAdProvider implements IWeMediaProvider 
             wmrConfig.setScreenVertical(adConfig.isScreenVertical());
             wmrConfig.setDebug(adConfig.isDebug());
             wmrConfig.setAiolosProductId(adConfig.getProductId());
-            wmrConfig.setDomainInfo("kidsmedia.example");
+            wmrConfig.setDomainInfo(BBNetWorkHelper.getDomainInfo());
             // The demo-mode head is passed only in demo mode; otherwise the SDK keeps its own
             // default.
             if (adConfig.isDemoMode()) {
