@@ -21,7 +21,8 @@ import javax.crypto.Cipher;
  * data/apppromote.json. Answers are AES-encrypted JSON, as both SDKs' response converters read
  * them. The stats it took are kept ({@link #reports}). It also serves the pictures the data names
  * (GET AppPromoteStatic/name: the recommended apps' icons and the operation pop-ups' pictures, held
- * base64 under "files"); {server} in the data stands for this server's address.
+ * base64 under "files"); {server} in the data stands for this server's address, {secure} for its
+ * TLS address (the recommend SDK's downloader moves every download to https).
  */
 public class AppPromoteService implements StandInServer.Service {
 
@@ -43,7 +44,8 @@ public class AppPromoteService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
-        JSONObject held = new JSONObject(server.data("apppromote.json").replace("{server}", server.url()));
+        JSONObject held = new JSONObject(server.data("apppromote.json").replace("{server}", server.url())
+                .replace("{secure}", server.secureUrl()));
         if (call.path.startsWith(STATIC)) {
             String file = held.getJSONObject("files").optString(call.path.substring(STATIC.length()), "");
             return file.isEmpty() ? new StandInServer.Answer(404, "text/plain", "no file " + call.path)

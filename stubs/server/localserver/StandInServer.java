@@ -3,6 +3,8 @@ package localserver;
 import com.ralbetec.jalnoren.network.encrypt.XXTEA;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -13,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +29,8 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stands in for the app's servers (agreement, remote config, analytics collection, and the server
@@ -38,6 +43,11 @@ import javax.crypto.spec.SecretKeySpec;
  * Wire format: the business header ClientHeaderInfo is XXTEA (base64) with the manifest's
  * SECURED_SERVER_KEY and is checked against HeaderMD5, the body against ContentMD5; answers are
  * encoded the way each service's client decodes them ({@link #xxtea}, {@link #aes}).
+ * <p>
+ * The same services also answer over TLS on a second port ({@link #secureUrl()}), for the clients
+ * that move every address to https (the self-media SDK's file downloader): its certificate is made
+ * for 127.0.0.1 when the first server starts (keytool, a temporary PKCS12 file) and is the trust
+ * store of the run (javax.net.ssl.trustStore) while the server runs.
  */
 public class StandInServer {
 
@@ -138,6 +148,9 @@ public class StandInServer {
     }
 
     private final HttpServer server;
+    private final HttpsServer secure;
+    private static final String STORE_PASS = "stand-in";
+    private static File keyStore;
     private boolean stopped;
     private final File dataDir;
     private final Map<String, String> meta;
@@ -153,15 +166,64 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         // Each call on its own thread: a TLS hello (a download moved to https) must not hold the others.
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        secure.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         for (Service service : services()) {
             serviceByClass.put(service.getClass(), service);
             for (String path : service.paths()) {
                 server.createContext(path, exchange -> serve(exchange, service));
+                secure.createContext(path, exchange -> serve(exchange, service));
             }
         }
         if (!hasRoot()) {
             server.createContext("/", exchange -> serve(exchange, null));
+            secure.createContext("/", exchange -> serve(exchange, null));
         }
+    }
+
+    /**
+     * The TLS context of the second port, on the run's certificate for 127.0.0.1.
+     */
+    private static SSLContext tlsContext() throws IOException {
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(keyStore().toPath())) {
+                store.load(in, STORE_PASS.toCharArray());
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASS.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static synchronized File keyStore() throws IOException {
+        if (keyStore == null) {
+            File file = File.createTempFile("stand-in", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", file.getPath(), "-storepass", STORE_PASS, "-keypass", STORE_PASS)
+                    .redirectErrorStream(true).start();
+            String out = new String(readAll(keytool.getInputStream()), StandardCharsets.UTF_8);
+            try {
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool: " + out);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            keyStore = file;
+        }
+        return keyStore;
     }
 
     private boolean hasRoot() {
@@ -180,7 +242,11 @@ public class StandInServer {
     public static StandInServer start() throws IOException {
         StandInServer standIn = new StandInServer(new File("stubs/server/data"), new File("src/main/AndroidManifest.xml"));
         standIn.server.start();
+        standIn.secure.start();
         System.setProperty(DOMAIN_PROPERTY, standIn.url());
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASS);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return standIn;
     }
 
@@ -191,10 +257,18 @@ public class StandInServer {
         stopped = true;
         System.clearProperty(DOMAIN_PROPERTY);
         server.stop(0);
+        secure.stop(0);
     }
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * The address of the TLS port.
+     */
+    public String secureUrl() {
+        return "https://127.0.0.1:" + secure.getAddress().getPort();
     }
 
     @SuppressWarnings("unchecked")
