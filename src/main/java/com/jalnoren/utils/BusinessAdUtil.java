@@ -1,15 +1,20 @@
 package com.jalnoren.utils;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.jalnoren.activity.CommonActivePageActivity;
 import com.jalnoren.app.App;
+import com.jalnoren.config.bean.RecommendBean;
+import com.ralbetec.jalnoren.baseservice.business.operationrecommend.util.BusinessUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * 业务推广的跳转：活动 H5 页面、微信小程序
@@ -104,5 +109,56 @@ public class BusinessAdUtil {
     public static void synAccountDataAndRequestAd(kotlin.jvm.functions.Function0<kotlin.Unit> succeedFun,
                                                   kotlin.jvm.functions.Function0<kotlin.Unit> failedFun) {
         com.ralbetec.jalnoren.account.base.AccountManager.getAccountCore().synAccountData(succeedFun, failedFun);
+    }
+
+    // P10 member centre (h-mmain): the recommend slots the member centre's ad interface checks and opens.
+
+    /**
+     * 推荐位是否在展示时间内（与运营推荐位同一规则：0 表示该端不限）
+     */
+    public static boolean isInShowTime(long startTime, long endTime) {
+        return BusinessUtil.isInShowTime(startTime, endTime);
+    }
+
+    /**
+     * 打开方式为 "8"：打开微信小程序
+     */
+    public static boolean isOpenMiniProgram(String openType) {
+        return BusinessUtil.isOpenMiniProgram(openType);
+    }
+
+    /**
+     * 推荐位参数不可用：小程序既没有小程序 id 也没有二维码，跳转页面没有地址，其他打开方式
+     */
+    public static boolean isErrorParamsRecommend(RecommendBean bean) {
+        if (bean == null) {
+            return true;
+        }
+        if (isOpenMiniProgram(bean.getOpenType())) {
+            return TextUtils.isEmpty(bean.getMiniId()) && TextUtils.isEmpty(bean.getQrCodeImage());
+        }
+        if (BusinessUtil.isOpenUrlAction(bean.getOpenType())) {
+            return TextUtils.isEmpty(bean.getOpenUrl());
+        }
+        return true;
+    }
+
+    /**
+     * 点击推荐位：拉起小程序，拉不起时把二维码（本地文件优先）交给 showQrCode；跳转页面时打开活动 H5 页面
+     */
+    public static void clickRecommend(Activity activity, RecommendBean bean,
+                                      kotlin.jvm.functions.Function1<String, kotlin.Unit> showQrCode) {
+        if (bean == null) {
+            return;
+        }
+        if (isOpenMiniProgram(bean.getOpenType())) {
+            if (!openMiniProgram(bean.getMiniType(), bean.getMiniId(), bean.getMiniprogramPath())) {
+                String localQrCode = bean.getLocalQrCodeImagePath();
+                showQrCode.invoke(!TextUtils.isEmpty(localQrCode) && new File(localQrCode).exists()
+                        ? localQrCode : bean.getQrCodeImage());
+            }
+        } else if (BusinessUtil.isOpenUrlAction(bean.getOpenType())) {
+            openH5Page(bean.getOpenUrl(), "1".equals(bean.getWebIsLandscape()));
+        }
     }
 }

@@ -129,7 +129,7 @@ object MemberCenterDebug {
              * The switch reads its state from SpUtil, so it shows the saved value, not just the
              * last toggle in this session.
              */
-            override fun getValue(): Boolean {
+            override val value: Boolean get() {
                 return getDebugStyle()
             }
 

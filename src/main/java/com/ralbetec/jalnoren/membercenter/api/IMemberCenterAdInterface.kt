@@ -52,7 +52,7 @@ interface IMemberCenterAdInterface {
      */
     fun clickRecommend(
         mActivity: Activity?,
-        bean: RecommendBean,
+        bean: RecommendBean?,
         listener: IShowQrCodeListener?
     )
 
@@ -60,14 +60,14 @@ interface IMemberCenterAdInterface {
      * The result comes back through the listener, not as a return value.
      */
     fun loadPaySuccessRecommend(
-        listener: IWeMediaGetDataListener,
+        listener: IWeMediaGetDataListener?,
         isLand: Boolean
     )
 
     fun showPaySuccessRecommend()
 
-    fun clickPaySuccessRecommend(appKey: String)
-    fun showVipActivityEntry(mActivity: Activity, parent: ViewGroup?)
+    fun clickPaySuccessRecommend(appKey: String?)
+    fun showVipActivityEntry(mActivity: Activity?, parent: ViewGroup?)
     fun closeVipActivityEntry(activity: Activity?)
     fun isVipActivityEntryLoaded(): Boolean
     /**
@@ -88,7 +88,7 @@ interface IMemberCenterAdInterface {
     fun closeVipBanner(activity: Activity?)
 
     //广告位banner激活
-    fun onVipBannerActivate(layout: ViewGroup?)
+    fun onVipBannerActivate(layout: ViewGroup)
 
     /**
      * Loading is separate from showing; use isVipBannerDownLoaded to check before calling

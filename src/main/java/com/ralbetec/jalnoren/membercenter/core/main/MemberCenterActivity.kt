@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.core.util.Consumer
 import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
 import com.ralbetec.jalnoren.account.base.AccountCallback
 import com.ralbetec.jalnoren.account.base.AccountManager
@@ -35,6 +34,7 @@ import com.ralbetec.jalnoren.membercenter.api.MemberCenterChainEventHelper
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.bean.MemberFloatTitleBean
 import com.ralbetec.jalnoren.membercenter.core.bean.VipCancelAlertBannerConfigBean
+import com.ralbetec.jalnoren.membercenter.core.listeners.IFloatDirViewListener
 import com.ralbetec.jalnoren.membercenter.core.listeners.IVipPackageClickCallback
 import com.ralbetec.jalnoren.membercenter.core.main.widget.BaseWidget2
 import com.ralbetec.jalnoren.membercenter.core.main.widget.BottomLinkWidget
@@ -119,7 +119,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     private var payFloatLayout: MemberPayFloatLayout? = null
 
     /** 错误页面  */
-    private var errorLayout: MemberErrorLayout? = null
+    internal var errorLayout: MemberErrorLayout? = null
 
     /** 加载中页面  */
     private var loadingLayout: BaseLoading? = null
@@ -208,7 +208,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 return@setOnClickListener
             }
             Once.markDone("limit_tag_menu_and_top")
-            floatTitleWidget!!.selectTitle(0)
+            floatTitleWidget!!.selectItem(0)
             // Marks this as a programmatic scroll so onScrollChanged does not reselect titles on
             // the way up.
             scrollView!!.setIsScrollByUserSlide(false)
@@ -224,7 +224,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
 
         activityEntryLayout = findViewById(R.id.activityFl)
         val adInterface = MemberCenterAdHelper.adInterface
-        if (adInterface != null && adInterface.isVipActivityEntryLoaded) {
+        if (adInterface != null && adInterface.isVipActivityEntryLoaded()) {
             if (UiSizeHelper.getInstance().isLargeScreen) {
                 LayoutUtil.adapterView4RL(activityEntryLayout, 0f, 0f, 0f, 210f, 130f, 0f)
             }
@@ -247,7 +247,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             LayoutUtil.adapterView4RL(findViewById(R.id.member_id_purchase_tips), largeScreenSize(1660.0), 0f, 0f, 0f, 0f, 0f)
         }
 
-        val payAction = MemberPayActionHelper.payAction
+        val payAction = MemberPayActionHelper.payActionImpl
         // A missing pay action and an empty source name are both recorded with the fallback label.
         val s: String? = if (payAction == null) "" else payAction.getSourceName()
         if (!TextUtils.isEmpty(s)) {
@@ -299,7 +299,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
 
         // 会员专属功能列表 关联浮动标签
         floatTitleWidget = addWidget(MemberFloatDirectoryWidget()) as MemberFloatDirectoryWidget?
-        floatTitleWidget!!.listener = Consumer { scrollToFloatTitle(it) }
+        floatTitleWidget!!.listener = IFloatDirViewListener { scrollToFloatTitle(it) }
     }
 
     /**
@@ -329,16 +329,16 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
      */
     private fun onScrollChanged(t: Int) {
         // 滚动切换是需要根据用户滑动情况来的。
-        if (scrollView!!.scrollByUserSlide) {
+        if (scrollView!!.isScrollByUserSlide) {
             // 1、根据寻找真实的位置
             val windowHeight = resources.displayMetrics.heightPixels
             // 原套餐列表 关联浮动标签 判断多次方式
             if (purchaseLayout!!.getGlobalVisibleRect(visibleRect) && visibleRect.height() >= purchaseLayout!!.height / 2 && visibleRect.top >= 0 && (visibleRect.bottom / 2f) <= windowHeight) {
                 // 顶级浮层标签 第一个
-                floatTitleWidget!!.selectTitle(0)
+                floatTitleWidget!!.selectItem(0)
             } else if (bottomMenu!!.getGlobalVisibleRect(visibleRect)) {
                 val titleWidget = floatTitleWidget!!
-                titleWidget.selectTitle(titleWidget.titleBeans.size - 1)
+                titleWidget.selectItem(titleWidget.titleBeans.size - 1)
             } else {
                 // 原会员权益目录 不关联浮动标签 判断多次方式
                 val titleBeans = floatTitleWidget!!.titleBeans
@@ -354,7 +354,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 // 0 stands for the package list.
                 for (i in 0 until floatViews.size) {
                     if (floatViews[i].getGlobalVisibleRect(visibleRect)) {
-                        floatTitleWidget!!.selectTitle(i + 1)
+                        floatTitleWidget!!.selectItem(i + 1)
                     }
                 }
             }
@@ -379,22 +379,22 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         }
 
         /// 滚动到当前管理的标签的时候隐藏
-        if (scrollView!!.scrollByUserSlide) {
+        if (scrollView!!.isScrollByUserSlide) {
             /// 箭头图片的高度+头部的高度
             val arrowImgHeight = LayoutUtil.getUnitSize(360).toInt()
             val titleWidget = floatTitleWidget!!
             if (t > arrowImgHeight) {
-                titleWidget.scrollState = 2
-                if (!titleWidget.isHidden) {
+                titleWidget.state = 2
+                if (!titleWidget.hidden) {
                     val wrapLayout = titleWidget.wrapLayout
                     if (wrapLayout != null) {
                         titleWidget.open = true
                         wrapLayout.show()
                     }
                 }
-                titleWidget.refresh(false)
+                titleWidget.updateButtonImage(false)
             } else {
-                titleWidget.scrollState = 2
+                titleWidget.state = 2
                 val wrapLayout = titleWidget.wrapLayout
                 if (wrapLayout != null) {
                     titleWidget.open = false
@@ -402,7 +402,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 }
                 // A currentPosition of -1 means no title is selected yet.
                 if (titleWidget.currentPosition == -1) {
-                    titleWidget.refresh(true)
+                    titleWidget.updateButtonImage(true)
                 }
             }
         }
@@ -415,7 +415,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     override fun finish() {
         LoginToPayManager.getInstance().pauseCountdown()
         ExposureSoundManager.currentSoundUrl = ""
-        ExposureSoundManager.isPaused = true
+        ExposureSoundManager.paused = true
         val chainManager = PayChainManager.getInstance()
         // Copied into locals so exitTask and the chain callback use the values from the moment
         // finish() was called, not later writes.
@@ -423,18 +423,18 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         val forceClose = this.forceClose
         val callbackMethod = this.callbackMethod
         val exitTask = Runnable {
-            if (!AccountManager.getMemberData().isMembers() && AccountManager.getUserData().isLogin && shouldRefreshUser(this)
+            if (!AccountManager.getMemberData().isMembers && AccountManager.getUserData().isLogin && shouldRefreshUser(this)
             ) {
-                AccountManager.getAccountCore().synUserInfo("退出会员中心")
+                AccountManager.accountCore.synUserInfo("退出会员中心")
             }
             super.finish()
-            AccountManager.getBusiness().getRefreshUserInfoBusiness().cleanRefreshState()
+            AccountManager.business.refreshUserInfoBusiness.cleanRefreshState()
             PayManager.get().setHasShowQrCode(false)
 
             // 设置最大弹窗次数
             PayPromptConfig.getInstance().maxAttempts = 2
         }
-        PayChainManager.log(
+        PayChainManager.logDebug(
             "startExitMemberCenterChainEvent() called with: activity = [" + this + "], isJumpToGame = [" + isJumpToGame +
                 "], callbackMethod = [" + callbackMethod + "], runnable = [" + exitTask + "]"
         )
@@ -442,26 +442,26 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // A page that is not the chain's host (an older instance after a newer one took over in
         // onCreate) skips the exit chain. It reports to the game first and then exits.
         if (this !== chainManager.hostActivity) {
-            PayChainManager.log("开始退出会员中心弹窗链 activity != mActivity return false")
+            PayChainManager.logDebug("开始退出会员中心弹窗链 activity != mActivity return false")
             if (!isJumpToGame) {
                 result = "close"
             }
             MemberBusinessHelper.businessImpl?.gameCallback(callbackMethod, result)
             exitTask.run()
         } else if (forceClose) {
-            PayChainManager.log("开始退出会员中心弹窗链 isForceClose return false")
+            PayChainManager.logDebug("开始退出会员中心弹窗链 isForceClose return false")
             exitTask.run()
             val packageManager = UserGroupDiscountPackageManager.getInstance()
-            packageManager.packageInfo = null
-            packageManager.endTime = 0L
-            packageManager.isStarted = false
+            packageManager.packageData = null
+            packageManager.endShowTime = 0L
+            packageManager.started = false
             if (packageManager.listener != null) {
                 packageManager.listener = null
             }
-            val subscription = packageManager.countdownSubscription
+            val subscription = packageManager.timerSubscription
             if (subscription != null) {
                 subscription.unsubscribe()
-                packageManager.countdownSubscription = null
+                packageManager.timerSubscription = null
             }
             UserGroupDiscountManager.log("UserGroupDiscountPackageManager clearListener")
             UserGroupDiscountManager.log("resetData")
@@ -480,7 +480,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             chainManager.secondaryChain.setCallback(
                 MemberDialogChainCallback(chainManager, exitTask, callbackMethod, isJumpToGame)
             )
-            PayChainManager.log("开始退出会员中心弹窗链")
+            PayChainManager.logDebug("开始退出会员中心弹窗链")
             chainManager.secondaryChain.startEvent()
         }
     }
@@ -490,10 +490,10 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // Pay result. The stored date uses the device clock in debug builds and
         // MemberBusinessHelper's time otherwise, formatted as, e.g., "2024-03-05".
         if (requestCode == 257) {
-            val spUtil: BaseSpUtil = CocosPrefs.spUtil
+            val spUtil: BaseSpUtil = CocosPrefs.instance
             spUtil.putString(
                 "STATUS_PAY_SUCCESS",
-                SimpleDateFormat("yyyy-MM-dd").format(Date(if (BBHelper.isDebugApp()) System.currentTimeMillis() else MemberBusinessHelper.currentTimeMillis()))
+                SimpleDateFormat("yyyy-MM-dd").format(Date(if (BBHelper.isDebugApp()) System.currentTimeMillis() else MemberBusinessHelper.getCurrentTimeMillis()))
             )
 
             // 支付成功跳转游戏
@@ -515,41 +515,41 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             val payFlowState = PayFlowState.instance
             // Acts only when a package H5 page was awaited. The flags and the pay-result listener
             // are reset whether or not payment happened there.
-            if (payFlowState.isAwaitingPayInPackage) {
+            if (payFlowState.awaitingPayInPackage) {
                 UserGroupDiscountManager.log("跳转H5结束 isPayInPackageWebView = " + payFlowState.isPayInPackageWebView)
                 if (payFlowState.isPayInPackageWebView) {
                     // Payment inside the H5 page ends the discount. It stops the timer, zeroes the
                     // remaining time, drops the countdown, posts the finish event and notifies the
                     // package change.
                     UserGroupDiscountManager.log("post paySuccessInH5")
-                    val discountManager = UserGroupDiscountManager.getInstance()
+                    val discountManager = UserGroupDiscountManager.instance
                     UserGroupDiscountManager.log("套餐在H5内有支付成功行为，通知套餐移除，并设置已经购买成功")
-                    val timerHandler: Handler? = discountManager.timerHandler
+                    val timerHandler: Handler? = discountManager.timer
                     if (timerHandler != null) {
                         timerHandler.removeCallbacksAndMessages(null)
-                        discountManager.timerHandler = null
+                        discountManager.timer = null
                         UserGroupDiscountManager.log("clearTimer")
                     }
-                    discountManager.remainTime = 0L
+                    discountManager.countdownMillis = 0L
                     val packageManager = UserGroupDiscountPackageManager.getInstance()
                     if (packageManager.listener != null) {
                         packageManager.listener = null
                     }
-                    val subscription = packageManager.countdownSubscription
+                    val subscription = packageManager.timerSubscription
                     if (subscription != null) {
                         subscription.unsubscribe()
-                        packageManager.countdownSubscription = null
+                        packageManager.timerSubscription = null
                     }
                     UserGroupDiscountManager.log("UserGroupDiscountPackageManager clearListener")
                     RxBus.get().post("MEMBER_CENTER_USER_GROUP_COUNTDOWN_FINISH", 1)
-                    UserGroupDiscountManager.getInstance().notifyPackageChanged(false, discountManager.discountPackage, 2)
+                    UserGroupDiscountManager.instance.saveShowRecord(false, discountManager.curData, 2)
                 }
                 UserGroupDiscountManager.log("rest openH5 Data")
-                payFlowState.isAwaitingPayInPackage = false
+                payFlowState.awaitingPayInPackage = false
                 payFlowState.isPayInPackageWebView = false
                 if (PayManager.getPayBusiness() != null) {
-                    PayManager.getPayBusiness().removePayResult(payFlowState.payResultListener)
-                    payFlowState.payResultListener = null
+                    PayManager.getPayBusiness().removePayResult(payFlowState.listener)
+                    payFlowState.listener = null
                 }
             }
         }
@@ -563,18 +563,18 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // initCount counts live instances. The shared sound listeners are registered only by the
         // first instance and removed in onDestroy when the count returns to 0, so the increment
         // and decrement must stay paired.
-        if (SoundManager.initCount == 0) {
-            SoundManager.activityNames.add(MemberCenterActivity::class.java.name)
+        if (SoundManager.counter == 0) {
+            SoundManager.pausePlayActivities.add(MemberCenterActivity::class.java.name)
             BBLifecycleManager.getInstance()
                 .addListener(IBBActivityLifecycle::class.java, SoundManager.lifecycleListener)
             ForegroundStateManager.getInstance()
                 .addForegroundStateChangeListener(SoundManager.foregroundListener)
         }
-        SoundManager.initCount++
-        SoundManager.log("init_initCount:" + SoundManager.initCount)
+        SoundManager.counter++
+        SoundManager.logDebug("init_initCount:" + SoundManager.counter)
         PayPromptConfig.getInstance().maxAttempts = 2
 
-        MemberCenterState.getInstance().isInitialized = false
+        MemberCenterState.getInstance().initialized = false
         // activityRef and contentLayout must be set before initViews() and initWidgets(), which
         // read both.
         activityRef = WeakReference<Activity>(this)
@@ -582,12 +582,12 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         callbackMethod = intent.getStringExtra("CALLBACK_METHOD_KEY")
         val isPlayExposure = intent.getBooleanExtra("EXTRAS_KEY_PLAY_EXPOSURE_SOUND", true)
         needVerify = intent.getBooleanExtra("needVerify", true)
-        ExposureSoundManager.allowPlay = isPlayExposure
+        ExposureSoundManager.playAllowed = isPlayExposure
         // Counts live instances. onDestroy closes the ad entry and banner only when the last
         // instance goes.
-        ScreenHelper.createCount++
+        ScreenHelper.cachedSize++
         PayChainManager.getInstance().hostActivity = this
-        LoginToPayManager.getInstance().isMemberSelectFinish = !AccountManager.getUserData().isLogin
+        LoginToPayManager.getInstance().countdownActive = !AccountManager.getUserData().isLogin
         initViews()
         initWidgets()
         initAccountListener()
@@ -611,8 +611,8 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         } else {
             logMessage("网络不可用")
             val errorLayout = this.errorLayout!!
-            errorLayout.binding.iconView.setBackgroundResource(R.mipmap.base_icon_nonet)
-            errorLayout.binding.tipsView.text = "网络不给力，请检查您的网络配置\n轻触屏幕重新加载"
+            errorLayout.binding.ivIcon.setBackgroundResource(R.mipmap.base_icon_nonet)
+            errorLayout.binding.tvDes.text = "网络不给力，请检查您的网络配置\n轻触屏幕重新加载"
             errorLayout.visibility = View.VISIBLE
             dismissLoading()
         }
@@ -625,13 +625,13 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // The cached recommend list is cleared only once per isCleared reset, and then the loader
         // is posted.
         val recommendManager = PaySuccessRecommendManager.getInstance()
-        if (!recommendManager.isCleared) {
-            val appInfoList = recommendManager.appInfoList
+        if (recommendManager.enabled) {
+            val appInfoList = recommendManager.recommendApps
             if (appInfoList != null) {
                 appInfoList.clear()
-                recommendManager.appInfoList = null
+                recommendManager.recommendApps = null
             }
-            recommendManager.isCleared = true
+            recommendManager.enabled = false
         }
         HandlerUtil.post(PaySuccessRecommendLoader(recommendManager))
         if (!MemberCenterInitHelper.hasInnit()) {
@@ -640,26 +640,26 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // Unfinished orders are remedied only for a logged-in user.
         if (MemberPayHelper.getPayBusiness() != null) {
             if (AccountManager.getUserData().isLogin) {
-                MemberPayHelper.getPayBusiness().remedialOrder(this)
+                MemberPayHelper.getPayBusiness()?.remedialOrder(this)
             }
             PayManager.get().setHasShowQrCode(false)
         }
-        AccountManager.getBusiness().getRefreshUserInfoBusiness().cleanRefreshState()
+        AccountManager.business.refreshUserInfoBusiness.cleanRefreshState()
         // One callback is shared by the unpaid reminder and the floating pay button. The
         // reminder's reference is cleared in onDestroy.
         val listener = IVipPackageClickCallback { position: Int, planInfo: VipPackageInfoBean, force: Boolean ->
             refreshPackageItem(position, planInfo, force)
         }
         UnpaidReminderManager.getInstance().clickCallback = listener
-        payFloatLayout!!.setClickCallback(listener)
+        payFloatLayout!!.bindCallback(listener)
     }
 
     override fun onDestroy() {
         val payChainManager = PayChainManager.getInstance()
-        payChainManager.currentStep = -1
-        payChainManager.isRunning = false
+        payChainManager.eventCode = -1
+        payChainManager.extraEventFlag = false
         // Pre-decrement, so the count checked is the one left after this instance is gone.
-        val createCount = --ScreenHelper.createCount
+        val createCount = --ScreenHelper.cachedSize
         if (createCount <= 0) {
             MemberCenterAdHelper.adInterface?.closeVipActivityEntry(this)
             MemberCenterAdHelper.adInterface?.closeVipBannerDown(this)
@@ -671,7 +671,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         try {
             for (entry in pendingCallbacks.entries) {
                 entry.callback = null
-                entry.data = null
+                entry.owner = null
             }
             pendingCallbacks.entries.clear()
             pendingCallbacks.listeners.clear()
@@ -680,10 +680,10 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             e.printStackTrace()
         }
         val chainManager = PayChainManager.getInstance()
-        val extraEventFlag = chainManager.extraEventFlag
+        val extraEventFlag = chainManager.resultChain
         if (extraEventFlag != null) {
             extraEventFlag.destroy()
-            chainManager.extraEventFlag = null
+            chainManager.resultChain = null
         }
         val secondaryChain = chainManager.secondaryChain
         if (secondaryChain != null) {
@@ -701,9 +701,9 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             chainManager.payCancelChain = null
         }
         chainManager.hostActivity = null
-        chainManager.isEnabled = false
-        chainManager.isPending = false
-        PayChainManager.resultChain = null
+        chainManager.enabled = false
+        chainManager.started = false
+        chainManager.resultChain = null
         // endEvent fires once per tracked key with the same event id, so the number of end events
         // equals the number of tracked sessions.
         for (key in AiolosEventTracker.sessionEndTimes.keys) {
@@ -722,15 +722,15 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
 
         // Mirrors the registration in onCreate. Only the last instance to be destroyed unregisters
         // and resets the sound state.
-        if (--SoundManager.initCount == 0) {
+        if (--SoundManager.counter == 0) {
             BBLifecycleManager.getInstance()
                 .removeListener(IBBActivityLifecycle::class.java, SoundManager.lifecycleListener)
             ForegroundStateManager.getInstance()
                 .removeForegroundStateChangeListener(SoundManager.foregroundListener)
-            SoundManager.activityNames.clear()
-            SoundManager.reset()
+            SoundManager.pausePlayActivities.clear()
+            SoundManager.releaseAll()
         }
-        SoundManager.log("init_initCount:" + SoundManager.initCount)
+        SoundManager.logDebug("init_initCount:" + SoundManager.counter)
         // super.onDestroy() runs midway. The cleanup after it touches only singletons and this
         // subscription, not views.
         super.onDestroy()
@@ -751,11 +751,11 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         val reminderManager = UnpaidReminderManager.getInstance()
         UnpaidReminderManager.log("重置数据")
         UnpaidReminderManager.log("清空存储的支付失败套餐信息")
-        reminderManager.failedPackage = null
-        reminderManager.hasShown = false
+        reminderManager.vipPackage = null
+        reminderManager.dialogShown = false
         reminderManager.clickCallback = null
-        reminderManager.currentKey = ""
-        reminderManager.isActive = false
+        reminderManager.soundFilePath = ""
+        reminderManager.pendingPay = false
 
         //重设协议数据
         UserProtocolManager.vipProtocolChecked = false
@@ -774,13 +774,13 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         super.onNotchUpdate(left, top, right, bottom)
         val errorLayout = this.errorLayout!!
         val params: ViewGroup.MarginLayoutParams =
-            errorLayout.binding.backLayout.layoutParams as RelativeLayout.LayoutParams
+            errorLayout.binding.rlBack.layoutParams as RelativeLayout.LayoutParams
         params.setMargins(left, 0, 0, 0)
-        errorLayout.binding.backLayout.layoutParams = params
+        errorLayout.binding.rlBack.layoutParams = params
         val arrowWidget = floatWidget
         if (arrowWidget != null) {
             // Right margin is the inset plus 50, e.g. 30 becomes 80.
-            val floatLayout = arrowWidget.wrapLayout
+            val floatLayout = arrowWidget.arrowBox
             if (floatLayout != null) {
                 // 圆角半径+底部间距+刘海屏（底部或顶部）左右粗略适配
                 LayoutUtil.adapterView4RL(
@@ -846,7 +846,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     override fun onResume() {
         super.onResume()
         val chainManager = PayChainManager.getInstance()
-        chainManager.extraEventFlag?.resume()
+        chainManager.resultChain?.resume()
         chainManager.secondaryChain?.resume()
         chainManager.paySuccessChain?.resume()
         chainManager.payCancelChain?.resume()
@@ -866,12 +866,12 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         if (!groupLayout.memberPlanList.isEmpty()) {
             val planLayout: MemberPlanJavaLayout
             if (groupLayout.defaultMemberPlanList.contains(planInfo)) {
-                planLayout = groupLayout.binding.defaultPlanLayout
+                planLayout = groupLayout.binding.layMemberPlansDefault
             } else {
                 if (!groupLayout.indMemberPlanList.contains(planInfo)) {
                     return
                 }
-                planLayout = groupLayout.binding.indPlanLayout
+                planLayout = groupLayout.binding.layMemberPlansInd
             }
 
             planLayout.onPlanClick(position, planInfo, force)
@@ -933,11 +933,11 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
      * Recreates the weak reference if it is missing, so this returns this activity while it is
      * alive.
      */
-    override fun getActivity(): Activity? {
+    override fun getActivity(): Activity {
         if (activityRef == null) {
             activityRef = WeakReference<Activity>(this)
         }
-        return activityRef?.get()
+        return activityRef!!.get()!!
     }
 
     /**
@@ -1006,19 +1006,19 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                             // ClassCastException here.
                             val callback = entryCallback as MemberWidgetCallback
                             val owner = callback.owner
-                            owner.needVerify = true
+                            owner.needPayVerify = true
                             val layout = owner.planGroupLayout
-                            val defaultLayout = layout.binding.defaultPlanLayout
+                            val defaultLayout = layout.binding.layMemberPlansDefault
                             defaultLayout.exploredPackageIds.clear()
                             defaultLayout.clickedPackageIds.clear()
-                            val indLayout = layout.binding.indPlanLayout
+                            val indLayout = layout.binding.layMemberPlansInd
                             indLayout.exploredPackageIds.clear()
                             indLayout.clickedPackageIds.clear()
                             // A hidden package list is rebuilt from scratch instead, so the coupon
                             // reload is skipped for that entry.
-                            if (callback.owner.contentView.visibility != View.VISIBLE) {
-                                callback.owner.log("初始化会员套餐信息 loadMemberCouponEvent onAllStart")
-                                callback.owner.initPackageInfo()
+                            if (callback.owner.planGroupLayout.visibility != View.VISIBLE) {
+                                callback.owner.logPurchase("初始化会员套餐信息 loadMemberCouponEvent onAllStart")
+                                callback.owner.loadPlanGroups()
                                 continue
                             }
                             val couponLoader = CouponManager.couponLoader
@@ -1089,17 +1089,17 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 // isEnabled is set to isStatusChange just before, so inside this branch the check
                 // below always holds. The login pay chain starts only when isPending was already
                 // set, and isPending is cleared so it runs once.
-                PayChainManager.getInstance().isEnabled = isStatusChange
+                PayChainManager.getInstance().enabled = isStatusChange
                 if (isStatusChange) {
                     refreshData(false)
                     val chainManager = PayChainManager.getInstance()
-                    if (chainManager.isEnabled) {
-                        if (!chainManager.isPending) {
+                    if (chainManager.enabled) {
+                        if (!chainManager.started) {
                             return
                         }
-                        chainManager.isPending = false
+                        chainManager.started = false
                     }
-                    PayChainManager.startLoginPayChain(this@MemberCenterActivity)
+                    LoginToPayManager.getInstance().startCountdown()
                 } else if (isLogin) {
                     // 让管理的内容绑定用户布局
                     val infoWidget = userInfoWidget
@@ -1117,7 +1117,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         accountListener = listener
         AccountCallback.addAccountListener(listener)
         // Synced after the listener is added so the listener receives the result.
-        AccountManager.getAccountCore().synAccountData()
+        AccountManager.accountCore.synAccountData()
         loadingLayout?.setOnCloseListener {
             // Ignores repeat taps within 500 ms. forceClose makes finish() skip the exit dialog
             // chain.
@@ -1170,8 +1170,8 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     companion object {
         @JvmStatic
         fun shouldRefreshUser(activity: MemberCenterActivity): Boolean {
-            return PayManager.get().hasShowQrCode() || AccountManager.getBusiness()
-                .getRefreshUserInfoBusiness().isRefreshUserInfo
+            return PayManager.get().hasShowQrCode() || AccountManager.business
+                .refreshUserInfoBusiness.isRefreshUserInfo()
         }
 
         @JvmStatic

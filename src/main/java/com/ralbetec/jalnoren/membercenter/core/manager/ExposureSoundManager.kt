@@ -30,7 +30,7 @@ object ExposureSoundManager {
     /**
      * 限制语音只能播放一次
      */
-    private var playAllowed = true
+    var playAllowed = true
 
     /**
      * 当前播放的语音链接地址

@@ -1,10 +1,12 @@
 package com.ralbetec.jalnoren.membercenter.core.manager;
 
+import com.ralbetec.jalnoren.membercenter.core.bean.PrivilegeListBean;
+
 import java.util.ArrayList;
 
 public final class MemberListCache {
     /**
-     * Raw, static list shared by every caller. It starts as null.
+     * Static list of the member privileges, shared by every caller. It starts as null.
      */
-    public static ArrayList cache;
+    public static ArrayList<PrivilegeListBean> cache;
 }

@@ -99,6 +99,10 @@ public final class PayChainManager {
     public final PaySuccessInterceptor paySuccessInterceptor;
     public final RecommendInterceptor recommendInterceptor;
     public boolean enabled;
+    /**
+     * True while a login started from the member-info section is running.
+     */
+    public boolean clickUserLogin;
 
     /**
      * The four built-in chain types are ignored. Any other type stores its code and sets

@@ -74,7 +74,7 @@ object PayFlowHelper {
             val id = if (MemberCenterEventManager.getInstance()
                     .isSpecialApp) "KFD0EA03D_97D9_BC61_C1BB_8B1373C42F58" else "LCCA5472B_228E_E7B8_D183_B6AE559FA1AC"
             AnalysisManager.aiolos().recordEvent(id, text, "进入H5")
-            val isCurrentPackage = UserGroupDiscountManager.getInstance().isCurrentPackage(packageInfo)
+            val isCurrentPackage = UserGroupDiscountManager.instance.isCurrentPackage(packageInfo)
             // handleUrl runs only when a purchase trace exists and the URL yields an activity id.
             if (MemberPayActionHelper.getPurchaseTrace() != null) {
                 val targetUrl = packageInfo.targetUrl
@@ -89,7 +89,7 @@ object PayFlowHelper {
                         if (TextUtils.isEmpty(traceData.newName)) {
                             traceData.newName = "套餐点击跳转H5支付"
                         }
-                        traceData.activity = start
+                        traceData.setActivity(start)
                         MemberPayActionHelper.payActionImpl?.handleUrl(traceData, targetUrl)
                     }
                 }
@@ -212,8 +212,8 @@ object PayFlowHelper {
              */
             override fun payFailure(
                 errorCode: Int,
-                info: BBPayFailInfo,
-                failPayData: PayMethodData
+                info: BBPayFailInfo?,
+                failPayData: PayMethodData?
             ) {
                 logPurchase("payFailure:" + JsonUtil.toJson(info))
                 val dialogActivity = activity
@@ -224,11 +224,11 @@ object PayFlowHelper {
                 // shows one dialog.
                 if (!Once.beenDone(1000L, "handlePayFail")) {
                     Once.markDone("handlePayFail")
-                    val errorMsg = info.msg
+                    val errorMsg = info?.msg
                     val eventManager = MemberCenterEventManager.getInstance()
                     // Shared event data is reused when present; otherwise fresh data with null
                     // fields carries the package name and info.
-                    val eventData = eventManager.eventData ?: MemberCenterEventManager.EventData(null, null)
+                    val eventData = eventManager.currentEventData ?: MemberCenterEventManager.EventData(null, null)
                     eventData.addExtra("VIP_PACKAGE_NAME", TextFormatUtils.removeSpaces(bean.name))
                     eventData.setVipPackageInfo(bean)
                     // In this file the result code is 1 for success, 0 for cancel and 2 for
@@ -238,8 +238,8 @@ object PayFlowHelper {
                         listener.onPurchaseResult(resultData)
                     }
                     trace?.let {
-                        it.setPayment(failPayData.payMethod)
-                        it.sendPurchaseErrorEvent(errorMsg, info.couponsId, info.finalPrice)
+                        it.setPayment(failPayData!!.payMethod)
+                        it.sendPurchaseErrorEvent(errorMsg, info?.couponsId, info?.finalPrice)
                     }
                     //显示支付失败框
                     if (MemberPayHelper.isPayAvailable()) {
@@ -253,7 +253,6 @@ object PayFlowHelper {
                                 it.showPurchasesResultDialog(
                                     dialogActivity,
                                     7,
-                                    null,
                                     errorMsg,
                                     false,
                                     PurchaseDismissListener(bean, errorMsg)
@@ -282,7 +281,6 @@ object PayFlowHelper {
                                 it.showPurchasesResultDialog(
                                     dialogActivity,
                                     1,
-                                    null,
                                     errorMsg,
                                     false,
                                     PayConfirmDialogListener(
@@ -325,7 +323,7 @@ object PayFlowHelper {
             override fun payCancel(showDialog: Boolean, cancelData: PayMethodData?) {
                 val eventManager = MemberCenterEventManager.getInstance()
                 val bean = packageInfo
-                val eventData = eventManager.eventData ?: MemberCenterEventManager.EventData(null, null)
+                val eventData = eventManager.currentEventData ?: MemberCenterEventManager.EventData(null, null)
                 eventData.addExtra("VIP_PACKAGE_NAME", TextFormatUtils.removeSpaces(bean.name))
                 eventData.setVipPackageInfo(bean)
                 val resultData = MemberCenterEventManager.ResultEventData.valueOf(0, null, eventData)
@@ -357,7 +355,7 @@ object PayFlowHelper {
                         purchaseApiDomain.url,
                         "/Api/DiscardPackageVipBonus?activityID=$activityId"
                     ) //添加参数
-                    MemberApiHolder.getApiService().requestUrl(url)
+                    MemberApiHolder.getApiService().getUrlResult(url)
                 }
             }
 
@@ -369,7 +367,7 @@ object PayFlowHelper {
             override fun paySuccess(orderInfo: BBPayOrderInfo) {
                 logPurchase("paySuccess:" + JsonUtil.toJson(orderInfo))
                 val eventManager = MemberCenterEventManager.getInstance()
-                val eventData = eventManager.eventData ?: MemberCenterEventManager.EventData(null, null)
+                val eventData = eventManager.currentEventData ?: MemberCenterEventManager.EventData(null, null)
                 eventData.addExtra("VIP_PACKAGE_NAME", TextFormatUtils.removeSpaces(packageInfo.name))
                 eventData.setVipPackageInfo(packageInfo)
                 val resultData = MemberCenterEventManager.ResultEventData.valueOf(1, null, eventData)
@@ -391,7 +389,7 @@ object PayFlowHelper {
                 val packageId = packageInfo.packageID.toString()
                 // Recorded only when Huawei pay is available and the server's discount data covers
                 // this product. For packageID 12 the key is "KEY_SP_DATA_PAY_PACKAGE_ID12".
-                if (instance.discountPackageData != null && MemberStateUtils.isHuaweiPayAvailable() && instance.discountPackageData
+                if (instance.discountPackageData != null && MemberStateUtils.isHuaweiPayAvailable() && instance.discountPackageData!!
                         .checkCurProductId(packageId)
                 ) {
                     UserGroupDiscountManager.getSp().set("KEY_SP_DATA_PAY_PACKAGE_ID" + packageId, true)
@@ -404,7 +402,7 @@ object PayFlowHelper {
 
                 //手动设置已支付
                 if (null != MemberPayHelper.getPayBusiness() && null != MemberPayHelper.getPayBusinessObtainExternal()) {
-                    MemberPayHelper.getPayBusinessObtainExternal().setHasBeenPaid(true)
+                    MemberPayHelper.getPayBusinessObtainExternal()!!.setHasBeenPaid(true)
                 }
 
                 // 重置倒计时
@@ -413,7 +411,7 @@ object PayFlowHelper {
                 // 100. The stored values then match the in-memory ones after a restart.
                 CountDownManager2.countDownEndTime = 0L
                 CountDownManager2.countDownType = 100
-                val sp = CocosPrefs.sp
+                val sp = CocosPrefs.instance
                 sp.putLong("MEMBER_CENTER_PACKAGE_COUNTDOWN_END_TIME", 0L)
                 sp.putInt(
                     "MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE",
@@ -447,26 +445,26 @@ object PayFlowHelper {
                 if (UserGroupDiscountPackageManager.getInstance()
                         .isCurrentPackage(packageInfo.packageID)
                 ) {
-                    val discountManager = UserGroupDiscountManager.getInstance()
-                    val timerHandler = discountManager.timerHandler
+                    val discountManager = UserGroupDiscountManager.instance
+                    val timerHandler = discountManager.timer
                     if (timerHandler != null) {
                         timerHandler.removeCallbacksAndMessages(null)
-                        discountManager.timerHandler = null
+                        discountManager.timer = null
                         UserGroupDiscountManager.log("clearTimer")
                     }
-                    discountManager.countdownTime = 0L
+                    discountManager.countdownMillis = 0L
                     val packageManager = UserGroupDiscountPackageManager.getInstance()
                     if (packageManager.listener != null) {
                         packageManager.listener = null
                     }
-                    val subscription = packageManager.subscription
+                    val subscription = packageManager.timerSubscription
                     if (subscription != null) {
                         subscription.unsubscribe()
-                        packageManager.subscription = null
+                        packageManager.timerSubscription = null
                     }
                     UserGroupDiscountManager.log("UserGroupDiscountPackageManager clearListener")
                     RxBus.get().post("MEMBER_CENTER_USER_GROUP_COUNTDOWN_FINISH", 1)
-                    UserGroupDiscountManager.getInstance()
+                    UserGroupDiscountManager.instance
                         .saveShowRecord(
                             false,
                             discountManager.curData,
@@ -478,22 +476,22 @@ object PayFlowHelper {
                         //加赠套餐
                         MemberIncreaseManager.logDebug("购买加赠套餐，刷新逻辑")
                         MemberIncreaseManager.logDebug("加赠套餐支付成功，清空数据并刷新套餐")
-                        val increaseTimerHandler = MemberIncreaseManager.timerHandler
+                        val increaseTimerHandler = MemberIncreaseManager.countdownTimer
                         if (increaseTimerHandler != null) {
                             increaseTimerHandler.removeCallbacksAndMessages(null)
-                            MemberIncreaseManager.timerHandler = null
+                            MemberIncreaseManager.countdownTimer = null
                             MemberIncreaseManager.logDebug("clearTimer")
                         }
-                        MemberIncreaseManager.remainingTime = 0L
-                        MemberIncreaseCountdown.countdownDataMap.clear()
-                        val increaseSubscription = MemberIncreaseCountdown.subscription
+                        MemberIncreaseManager.countdownRemaining = 0L
+                        MemberIncreaseCountdown.listeners.clear()
+                        val increaseSubscription = MemberIncreaseCountdown.countdownSubscription
                         if (increaseSubscription != null) {
                             increaseSubscription.unsubscribe()
                         }
-                        MemberIncreaseCountdown.subscription = null
+                        MemberIncreaseCountdown.countdownSubscription = null
                         MemberIncreaseManager.logDebug("UserGroupDiscountPackageManager clearListener")
-                        MemberIncreaseCountdown.currentPackage = null
-                        MemberIncreaseCountdown.isCountingDown = false
+                        MemberIncreaseCountdown.increaseBean = null
+                        MemberIncreaseCountdown.countdownStarted = false
                         RxBus.get().post("MEMBER_CENTER_MEMBER_INCREASE_COUNTDOWN_FINISH", 1)
                         MemberIncreaseManager.saveShowData(
                             false,
@@ -566,9 +564,9 @@ object PayFlowHelper {
             .callPurchaseStart(packageInfo, "拉起支付")
         // The coupon is cleared before the package's own voucher id is set, so the stored voucher
         // comes from this package.
-        MemberPayHelper.getPayBusiness().setCouponBeanNull()
-        payMethodData.setMBestUserVoucherID(packageInfo.userVoucherID)
-        MemberPayHelper.getPayBusiness().toPay(activity, payMethodData, payResultListener, "")
+        MemberPayHelper.getPayBusiness()!!.setCouponBeanNull()
+        payMethodData.mBestUserVoucherID = packageInfo.userVoucherID
+        MemberPayHelper.getPayBusiness()!!.toPay(activity, payMethodData, payResultListener, "")
     }
 
     /**

@@ -68,7 +68,7 @@ class PayRestoreManager {
 
     companion object {
         @Volatile
-        private var singleton: PayRestoreManager? = null
+        var singleton: PayRestoreManager? = null
 
         val instance: PayRestoreManager
             get() = singleton ?: synchronized(this) {

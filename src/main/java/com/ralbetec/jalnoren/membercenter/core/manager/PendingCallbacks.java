@@ -6,11 +6,8 @@ import java.util.ArrayList;
 
 public final class PendingCallbacks {
 
-    /**
-     * These are raw lists, so element types are unchecked and readers must cast.
-     */
-    public final ArrayList entries = new ArrayList();
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<PendingEntry> entries = new ArrayList<>();
+    public final ArrayList<PendingEntry> listeners = new ArrayList<>();
     public Runnable finishTask;
 
     /**

@@ -19,8 +19,8 @@ class BannerLoadListener(val bannerWidget: TopBannerWidget) : IMemberCenterAdInt
      * An empty list falls back to the image banner, and so does onFail. A non-empty list shows the
      * carousel.
      */
-    override fun onSucceed(list: List<MemberAdCarouselBean>) {
-        if (list.isEmpty()) {
+    override fun onSucceed(list: List<MemberAdCarouselBean>?) {
+        if (list.isNullOrEmpty()) {
             bannerWidget.showImageBanner(true)
             return
         }
@@ -60,7 +60,7 @@ class BannerLoadListener(val bannerWidget: TopBannerWidget) : IMemberCenterAdInt
         }
 
         val adapter = MemberTopBannerAdapter(list)
-        bannerWidget.banner?.adapter = adapter
+        bannerWidget.banner?.setAdapter(adapter)
         // 第一张图露出
         if (list.isNotEmpty() && list.size > 0) {
             val view = list[0].view

@@ -138,7 +138,7 @@ class MemberInfoWidget : BaseWidget2<View>() {
                 //设置刷新点击事件看能不能刷新用户信息~
                 layout.setRefreshEvent { v: View? ->
                     logDebug("refresh user info")
-                    AccountManager.getAccountCore()
+                    AccountManager.accountCore
                         .synAccountData({
                             logDebug("refresh user info success")
                             // Rebinding the same layout also reinstalls this refresh listener.
@@ -184,9 +184,9 @@ class MemberInfoWidget : BaseWidget2<View>() {
             }else{
                 //未登录
                 layout.goldenDrawable=MemberUserLayout.GoldenDrawable()
-                layout.binding.layNotLogin.background=layout.goldenDrawable
-                layout.binding.layLogin.visibility = View.GONE
-                layout.binding.layNotLogin.visibility =View.VISIBLE
+                layout.binding.layoutNoLogin.background=layout.goldenDrawable
+                layout.binding.layoutLogin.visibility = View.GONE
+                layout.binding.layoutNoLogin.visibility =View.VISIBLE
                 //清空请客服未读消息
                 MemberCustomServiceHelper.clearUnreadCount()
             }
@@ -207,7 +207,7 @@ class MemberInfoWidget : BaseWidget2<View>() {
                 }
                 BBSoundUtil.get().playClickSound()
                 logDebug("refresh user info")
-                AccountManager.getAccountCore()
+                AccountManager.accountCore
                     .synAccountData({
                         logDebug("refresh user info success")
                         bindUserLayout(layout)
@@ -227,7 +227,7 @@ class MemberInfoWidget : BaseWidget2<View>() {
                 if (layout.goldenDrawable == null) {
                     layout.goldenDrawable = MemberUserLayout.GoldenDrawable()
                 }
-                layout.binding.layLogin.setBackground(layout.goldenDrawable)
+                layout.binding.layoutLogin.setBackground(layout.goldenDrawable)
                 // 11 位手机号只显示前三位和后四位
                 var displayPhone = phone
                 // For example, 12345678901 becomes 123****8901. Numbers of any other length are
@@ -236,16 +236,16 @@ class MemberInfoWidget : BaseWidget2<View>() {
                     displayPhone = phone.substring(0, 3) + "****" + phone.substring(7, 11)
                 }
                 layout.binding.tvPhone.text = displayPhone
-                layout.binding.tvVipTime.text = result
-                layout.binding.tvVipTime.setTextColor(
+                layout.binding.tvDes.text = result
+                layout.binding.tvDes.setTextColor(
                     ContextCompat.getColor(
                         BBHelper.getAppContext(),
                         R.color.member_user_vip
                     )
                 )
                 layout.binding.ivVipIcon.setBackgroundResource(R.drawable.member_ic_svip_50_55)
-                layout.binding.layNotLogin.visibility = View.GONE
-                layout.binding.layLogin.visibility = View.VISIBLE
+                layout.binding.layoutNoLogin.visibility = View.GONE
+                layout.binding.layoutLogin.visibility = View.VISIBLE
                 layout.binding.ivVipIcon.visibility = View.VISIBLE
             } else if (AccountManager.getMemberData().isMembersOverdue) {
                 logDebug("setVipOverdue")
@@ -256,9 +256,9 @@ class MemberInfoWidget : BaseWidget2<View>() {
             }
         } else {
             layout.goldenDrawable = MemberUserLayout.GoldenDrawable()
-            layout.binding.layNotLogin.background = layout.goldenDrawable
-            layout.binding.layLogin.visibility = View.GONE
-            layout.binding.layNotLogin.visibility = View.VISIBLE
+            layout.binding.layoutNoLogin.background = layout.goldenDrawable
+            layout.binding.layoutLogin.visibility = View.GONE
+            layout.binding.layoutNoLogin.visibility = View.VISIBLE
             //清空请客服未读消息
             MemberCustomServiceHelper.clearUnreadCount()
         }

@@ -78,10 +78,10 @@ class PrivilegeListWidget : BaseWidget2<View>() {
     private fun exitFullScreen(view: View) {
         try {
             currentVideoLayout?.let {
-                it.isFullScreen = false
-                it.fullScreenContainer?.removeView(it.binding.playerView)
-                it.binding.playerContainer.addView(it.binding.playerView, 0)
-                it.fullScreenContainer?.visibility = View.GONE
+                it.playViewMoved = false
+                it.tempContainer?.removeView(it.binding.bbPlayView)
+                it.binding.parentRl.addView(it.binding.bbPlayView, 0)
+                it.tempContainer?.visibility = View.GONE
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.ralbetec.android.account.base.bean.DiscountCouponResultBean
 import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
+import com.ralbetec.jalnoren.membercenter.core.ui.widget.plan.MemberPlanJavaLayout
 import com.ralbetec.android.util.GsonUtils
 import com.ralbetec.jalnoren.account.base.AccountCallback
 import com.ralbetec.jalnoren.account.base.AccountManager
@@ -53,21 +54,21 @@ import rx.Subscription
  * 购买区域部件.
  */
 class PurchaseWidget(
-    private val needPayVerify: Boolean
+    var needPayVerify: Boolean
 ) : BaseWidget2<View>() {
     private var accountListener: MemberPlanLoginListener? = null
 
     private var couponUpdateListener: CouponLoadCallback? = null
 
     private var traceData: PurchaseTraceData? = null
-    private var initialLoad = true
+    var initialLoad = true
 
     fun loadPlanGroups() {
         val purchaseLayout = this
         logPurchase("")
         purchaseLayout.initialLoad = false
         purchaseLayout.planGroupLayout.loadMemberPlans(purchaseLayout::onEventFinished, purchaseLayout::showNetError)
-        MemberIncreaseCountdown.increaseBean = MemberIncreaseManager.loadIncreaseBean("", false)
+        MemberIncreaseCountdown.increaseBean = MemberIncreaseManager.getCurrentData("", false)
         MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.increaseBean))
     }
 
@@ -79,7 +80,7 @@ class PurchaseWidget(
 
     private var increaseCountdownSubscription: Subscription? = null
 
-    private lateinit var planGroupLayout: MemberPlanGroupLayout
+    lateinit var planGroupLayout: MemberPlanGroupLayout
 
     private var couponsEnterView: CouponsEnterView by Delegates.notNull()
 
@@ -88,7 +89,7 @@ class PurchaseWidget(
      */
     private var isSubProtocol = false
 
-    private var discountCoupons: List<DiscountCouponResultBean>? = null
+    var discountCoupons: List<DiscountCouponResultBean>? = null
 
     private var protocolCheckImage: ImageView by Delegates.notNull()
     private var protocolText: TextView by Delegates.notNull()
@@ -97,13 +98,12 @@ class PurchaseWidget(
         initRx()
     }
 
-    override val widgetId: Int
-        get() = R.id.purchaseLayout
+    override fun getWidgetId(): Int = R.id.purchaseLayout
 
     fun bindActivity() {
         planGroupLayout.setActivity((activity as MemberCenterActivity).activity)
-        planGroupLayout.setMIVipPackageDescribeListener { vipPackageInfoList ->
-            reportPageExplore(vipPackageInfoList)
+        planGroupLayout.mIVipPackageDescribeListener = object : MemberPlanJavaLayout.PlanListCallback {
+            override fun onDataLoaded(plans: List<VipPackageInfoBean>) = reportPageExplore(plans)
         }
     }
 
@@ -142,16 +142,16 @@ class PurchaseWidget(
         val planGroupLayout = this.planGroupLayout
         val config = ConfigManager.getInstance()
             .getConfig("matrix_Member_Group_Config", null, MemberPlanGroupConfigBean::class.java)
-        MemberPlanGroupLayout.logPlan("configBean is" + GsonUtils.toJson(config))
+        MemberPlanGroupLayout.logMessage("configBean is" + GsonUtils.toJson(config))
         if (config == null) {
-            MemberPlanGroupLayout.logPlan("initMatrixDate configBean is null")
+            MemberPlanGroupLayout.logMessage("initMatrixDate configBean is null")
         } else {
-            MemberPlanGroupLayout.logPlan("initMatrixDate configBean is not null")
-            planGroupLayout.groupConfig = config.clone()
+            MemberPlanGroupLayout.logMessage("initMatrixDate configBean is not null")
+            planGroupLayout.configBean = config.clone()
         }
-        if (planGroupLayout.groupConfig != null) {
-            MemberPlanGroupLayout.logPlan("initMatrixDate memberPlanGroupConfigBean is not null")
-            planGroupLayout.applyGroupConfig()
+        if (planGroupLayout.configBean != null) {
+            MemberPlanGroupLayout.logMessage("initMatrixDate memberPlanGroupConfigBean is not null")
+            planGroupLayout.initLayMemberPlansView()
         }
     }
 
@@ -229,9 +229,9 @@ class PurchaseWidget(
         if (type == 1) {
             val planGroupLayout = this.planGroupLayout
             if (planGroupLayout.memberPlanList.isNotEmpty()) {
-                planGroupLayout.binding.firstPlanView.refreshGroup()
-                if (planGroupLayout.hasSecondPlan) {
-                    planGroupLayout.binding.secondPlanView.refreshGroup()
+                planGroupLayout.binding.layMemberPlansDefault.refreshExcludingTop()
+                if (planGroupLayout.indGroupShown) {
+                    planGroupLayout.binding.layMemberPlansInd.refreshExcludingTop()
                 }
             }
         } else if (type == 2) {
@@ -296,9 +296,9 @@ class PurchaseWidget(
             MemberIncreaseManager.logDebug("")
             val planGroupLayout = this.planGroupLayout
             if (planGroupLayout.memberPlanList.isNotEmpty()) {
-                planGroupLayout.binding.firstPlanView.stopCountdown()
-                if (planGroupLayout.hasSecondPlan) {
-                    planGroupLayout.binding.secondPlanView.stopCountdown()
+                planGroupLayout.binding.layMemberPlansDefault.refreshData()
+                if (planGroupLayout.indGroupShown) {
+                    planGroupLayout.binding.layMemberPlansInd.refreshData()
                 }
             }
         } else if (type == 2) {
@@ -309,9 +309,9 @@ class PurchaseWidget(
 
     private fun showNetError(isNetActive: Boolean) {
         with(activity as MemberCenterActivity) {
-            errorLayout.binding.ivError.setBackgroundResource(R.mipmap.base_icon_nonet)
-            errorLayout.binding.tvError.text = ""
-            errorLayout.visibility = View.VISIBLE
+            errorLayout!!.binding.ivIcon.setBackgroundResource(R.mipmap.base_icon_nonet)
+            errorLayout!!.binding.tvDes.text = ""
+            errorLayout!!.visibility = View.VISIBLE
 
             dismissLoading()
         }
@@ -394,7 +394,7 @@ class PurchaseWidget(
             if (PayRestoreManager.instance == null) {
                 synchronized(PayRestoreManager::class.java) {
                     if (PayRestoreManager.instance == null) {
-                        PayRestoreManager.instance = PayRestoreManager()
+                        PayRestoreManager.singleton = PayRestoreManager()
                     }
                 }
             }
@@ -415,7 +415,7 @@ class PurchaseWidget(
             val increaseDays = mutableListOf<String>()
             vipPackageInfoList.forEach { packageInfo ->
                 goodsIds.add(packageInfo.packageID.toString())
-                if (UserGroupDiscountManager.getInstance().isCurrentPackage(packageInfo)) {
+                if (UserGroupDiscountManager.instance.isCurrentPackage(packageInfo)) {
                     vipTypes.add("")
                     increaseDays.add("0")
                 } else if (MemberIncreaseCountdown.hasIncreaseRight(packageInfo)) {
@@ -429,10 +429,10 @@ class PurchaseWidget(
                     increaseDays.add("0")
                 }
             }
-            data.goods = TextFormatUtils.joinNonEmpty(goodsIds.toTypedArray())
-            data.vipType = TextFormatUtils.joinNonEmpty(vipTypes.toTypedArray())
-            data.vipIncreaseDays = TextFormatUtils.joinNonEmpty(increaseDays.toTypedArray())
-            data.userStatus = AccountManager.getUserData().isLogin
+            data.goods = TextFormatUtils.joinNonEmpty(*goodsIds.toTypedArray())
+            data.vipType = TextFormatUtils.joinNonEmpty(*vipTypes.toTypedArray())
+            data.vipIncreaseDays = TextFormatUtils.joinNonEmpty(*increaseDays.toTypedArray())
+            data.setUserStatus(AccountManager.getUserData().isLogin)
             data.sendPageExploreEvent()
             traceData = null
             MemberCenterEventManager.getInstance().callPageExplore()
@@ -453,7 +453,7 @@ class PurchaseWidget(
         if (MemberPayHelper.getPayBusiness() == null) {
             return
         }
-        if (!MemberPayHelper.getPayBusiness().isSupportRestorePay) {
+        if (!MemberPayHelper.getPayBusiness()!!.isSupportRestorePay) {
             return
         }
         with(contentView.findViewById<LinearLayout>(R.id.llReturnBuy)) {
@@ -481,7 +481,7 @@ class PurchaseWidget(
             if (PayRestoreManager.instance == null) {
                 synchronized(PayRestoreManager::class.java) {
                     if (PayRestoreManager.instance == null) {
-                        PayRestoreManager.instance = PayRestoreManager()
+                        PayRestoreManager.singleton = PayRestoreManager()
                     }
                 }
             }

@@ -18,8 +18,8 @@ import com.superdo.magina.autolayout.util.LayoutUtil
 //首屏上 Banner
 class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
     private var bannerImage: ImageView? = null
-    private var banner: BBVpBanner1<MemberAdCarouselBean, MemberTopBannerAdapter>? = null
-    private val activity2: AppCompatActivity = mActivity
+    var banner: BBVpBanner1<MemberAdCarouselBean, MemberTopBannerAdapter>? = null
+    val activity2: AppCompatActivity = mActivity
     //true 展示图片 Banner 并隐藏轮播，false 相反
     fun showImageBanner(isShowImageBanner: Boolean) {
         if (isShowImageBanner) {

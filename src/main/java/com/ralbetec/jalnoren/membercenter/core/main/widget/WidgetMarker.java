@@ -5,4 +5,5 @@ package com.ralbetec.jalnoren.membercenter.core.main.widget;
  * page it knows.
  */
 public interface WidgetMarker {
+    android.app.Activity getActivity();
 }

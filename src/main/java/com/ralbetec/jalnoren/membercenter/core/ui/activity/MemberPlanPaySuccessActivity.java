@@ -53,9 +53,9 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.VoucherMan
 import com.ralbetec.jalnoren.membercenter.core.ui.adapter.PaySuccessMarketingAdapter;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackDialog;
 import com.ralbetec.jalnoren.membercenter.core.ui.template.BaseAppActivity;
-import com.ralbetec.jalnoren.membercenter.core.ui.widget.MemberLoadingDialog;
+import com.ralbetec.jalnoren.membercenter.core.ui.widget.LoadingDialog2;
+import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper;
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.MemberScrollView;
-import com.ralbetec.jalnoren.membercenter.helper.ImageLoadHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberCenterAdHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberCustomServiceHelper;
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayActionHelper;
@@ -419,7 +419,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                     priceLayout.setVisibility(View.GONE);
                     iconImage.setVisibility(View.VISIBLE);
                     button.setText("查看");
-                    ImageLoadHelper.loadImage(iconImage, bean.getIcon(), R.drawable.member_ic_default_icon);
+                    MemberBusinessHelper.loadImage(iconImage, bean.getIcon(), R.drawable.member_ic_default_icon);
                 }
                 String voucherId = bean.getVoucherID();
                 String couponName = bean.getTitle();
@@ -501,7 +501,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
             // An unclaimed coupon is claimed through the network. The loading dialog blocks
             // outside taps until the callback dismisses it.
             if (bean.isCoupon() && !bean.isHasGain()) {
-                MemberLoadingDialog loadingDialog = new MemberLoadingDialog(MemberPlanPaySuccessActivity.this, R.style.MemberCenterDialog);
+                LoadingDialog2 loadingDialog = new LoadingDialog2(MemberPlanPaySuccessActivity.this, R.style.MemberCenterDialog);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.setContentView(R.layout.member_dialog_loading);
                 loadingDialog.messageView = loadingDialog.findViewById(R.id.tv);
@@ -546,7 +546,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                                 PurchaseTraceData exploreTrace = new PurchaseTraceData(traceData.getName(), traceData.getFrom());
                                 exploreTrace.setNewName("会员中心领取VIP福利");
                                 exploreTrace.setActivity(from);
-                                IMemberCenterPayAction payAction = MemberPayActionHelper.payAction;
+                                IMemberCenterPayAction payAction = MemberPayActionHelper.payActionImpl;
                                 if (payAction != null) {
                                     payAction.handleUrl(exploreTrace, url);
                                 }
@@ -729,7 +729,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                     .radius(28F)
                     .build(configLayout);
             linkImage = configView.findViewById(R.id.ivLink);
-            ImageLoadHelper.loadImage(pageImage, PaySuccessRecommendManager.getInstance().homelandPageUrl, R.drawable.member_ic_default_icon);
+            MemberBusinessHelper.loadImage(pageImage, PaySuccessRecommendManager.getInstance().homelandPageUrl, R.drawable.member_ic_default_icon);
             linkImage.setImageResource(R.drawable.member_pay_success_ic_homeland_link);
 
             linkImage.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ import jonathanfinerty.once.Once
 class TransactionRecordsActivity : BaseActivity() {
     private lateinit var binding: FourPaneBinding
 
-    private var errorLayout: BaseErrorLayout? = null
+    var errorLayout: BaseErrorLayout? = null
     lateinit var orderAdapter: BaseAdapter<OrderInfoBean>
 
-    private var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

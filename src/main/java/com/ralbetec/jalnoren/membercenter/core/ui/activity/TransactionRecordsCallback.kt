@@ -19,7 +19,7 @@ class TransactionRecordsCallback(
         activity.loadingDialog?.dismiss()
         // isNullOrEmpty also covers a null list passed in from Java.
         if (!orderInfoBeanList.isNullOrEmpty()) {
-            activity.mAdapter.setData(orderInfoBeanList)
+            activity.orderAdapter.setData(orderInfoBeanList)
             activity.errorLayout?.hideLayout()
         } else {
             // 提示暂无订单

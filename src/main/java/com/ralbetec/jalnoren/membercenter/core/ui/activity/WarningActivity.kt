@@ -60,8 +60,8 @@ class WarningActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ErrorPageBinding.bind(layoutInflater.inflate(R.layout.member_activity_warning, null))
         setContentView(binding.root)
-        binding.errorLayout.binding.icon.setBackgroundResource(R.mipmap.base_icon_nonet)
-        binding.errorLayout.binding.message.text = "网络不给力，请检查您的网络配置\n轻触屏幕重新加载"
+        binding.errorLayout.binding.ivIcon.setBackgroundResource(R.mipmap.base_icon_nonet)
+        binding.errorLayout.binding.tvDes.text = "网络不给力，请检查您的网络配置\n轻触屏幕重新加载"
         binding.errorLayout.visibility = View.VISIBLE
         binding.errorLayout.setBackListener {
             onBackClicked(it)
@@ -80,9 +80,9 @@ class WarningActivity : BaseActivity() {
         super.onNotchUpdate(left, top, right, bottom)
         // The cast assumes container's parent is a RelativeLayout. Only the left inset becomes a
         // margin; the other three margins are reset to 0.
-        val layoutParams = binding.errorLayout.binding.container.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.errorLayout.binding.rlBack.layoutParams as RelativeLayout.LayoutParams
         layoutParams.setMargins(left, 0, 0, 0)
-        binding.errorLayout.binding.container.layoutParams = layoutParams
+        binding.errorLayout.binding.rlBack.layoutParams = layoutParams
     }
 
     override fun registerOrientationEventListener(): Boolean {

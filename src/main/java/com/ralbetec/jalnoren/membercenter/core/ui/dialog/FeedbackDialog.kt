@@ -112,7 +112,7 @@ class FeedbackDialog(context: Context) :
         binding.secondInput.addTextChangedListener(WordCountWatcher(this))
 
         // Sets the counter before any typing; the watcher rewrites it on each edit.
-        binding.secondLabel.text = "0/$maxLength字"
+        binding.secondLabel.text = "0/${maxLength}字"
     }
 
     override fun onClick(v: View) {
@@ -167,7 +167,7 @@ class FeedbackDialog(context: Context) :
                         )
 
                         // 从 API 构建器获取服务接口
-                        val request = MemberApiHolder.getApiService().submitFeedback(BBNetWorkHelper.getAccountUrl("V2/Feedback/vip_feedback_add"),body)
+                        val request = MemberApiHolder.getApiService().postListResult(BBNetWorkHelper.getAccountUrl("V2/Feedback/vip_feedback_add"),body)
                         // The request runs on the IO scheduler and results come back on the main
                         // thread, because the observer shows toasts and dismisses dialogs.
                         request.subscribeOn(Schedulers.io())

@@ -10,10 +10,10 @@ import retrofit2.Response
 /**
  * The dialog stays open on failure so the user can retry.
  */
-class FeedbackObserver(private val dialog: FeedbackDialog) : BBResponseObserver() {
-    override fun onSuccess(response: Any?) {
+class FeedbackObserver(private val dialog: FeedbackDialog) : BBResponseObserver<BBListResponse<Any>>() {
+    override fun onSuccess(response: BBListResponse<Any>?) {
         // Any response that is not a BBListResponse throws ClassCastException here.
-        val baseResultBean = response as BBListResponse
+        val baseResultBean = response as BBListResponse<Any>
         super.onSuccess(baseResultBean)
         baseResultBean.let {
             if (it.isSuccess) {
@@ -36,7 +36,7 @@ class FeedbackObserver(private val dialog: FeedbackDialog) : BBResponseObserver(
     /**
      * Covers transport and HTTP failures, which show the same generic text.
      */
-    override fun onFail(response: Response<*>?, e: Throwable) {
+    override fun onFail(response: Response<BBListResponse<Any>>?, e: Throwable) {
         super.onFail(response, e)
         ToastUtil.showToastShort("提交反馈失败")
         AiolosEventTracker.trackClickEvent("提交失败")

@@ -13,7 +13,7 @@ internal class MemberErrorLayout @JvmOverloads constructor(
     /**
      * Inflated with this as parent, so the error layout becomes this view's child.
      */
-    private val binding: MemberLayoutErrorBinding = MemberLayoutErrorBinding.inflate(LayoutInflater.from(context), this)
+    val binding: MemberLayoutErrorBinding = MemberLayoutErrorBinding.inflate(LayoutInflater.from(context), this)
 
     fun setBackListener(clickListener:OnClickListener){
         // The back button appears only once a listener is set.

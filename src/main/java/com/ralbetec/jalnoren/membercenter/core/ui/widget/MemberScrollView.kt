@@ -13,7 +13,7 @@ class MemberScrollView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
     private var onScrollChangeListener: Action1<Int>? = null
-    private var isScrollByUserSlide: Boolean = true//scrollview滚动事件是否由手指滑动触发  手指离开后，惯性滑动属于非手指触摸引起的滚动事件
+    var isScrollByUserSlide: Boolean = true//scrollview滚动事件是否由手指滑动触发  手指离开后，惯性滑动属于非手指触摸引起的滚动事件
 
     /**
      * Only the vertical offset t reaches the listener. This fires for finger drags and fling

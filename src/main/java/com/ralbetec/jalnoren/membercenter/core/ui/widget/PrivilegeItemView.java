@@ -211,11 +211,11 @@ public class PrivilegeItemView extends AutoFrameLayout {
                 Context loadingContext = getContext();
                 // Loading and error layouts come from the optional business hook. With none
                 // registered, both stay null and their containers stay empty.
-                IMemberCenterBusiness loadingBusiness = MemberBusinessHelper.memberCenterBusiness;
+                IMemberCenterBusiness loadingBusiness = MemberBusinessHelper.businessImpl;
                 BaseVideoLoadingLayout loadingLayout = loadingBusiness != null
                         ? loadingBusiness.createVideoLoadingLayout(loadingContext) : null;
                 Context errorContext = getContext();
-                IMemberCenterBusiness errorBusiness = MemberBusinessHelper.memberCenterBusiness;
+                IMemberCenterBusiness errorBusiness = MemberBusinessHelper.businessImpl;
                 BaseVideoErrorLayout errorLayout = errorBusiness != null
                         ? errorBusiness.createVideoErrorLayout(errorContext) : null;
                 videoLayout.loadingLayout = loadingLayout;
@@ -223,14 +223,14 @@ public class PrivilegeItemView extends AutoFrameLayout {
                 if (loadingLayout != null) {
                     View loadingView = loadingLayout.getView();
                     if (loadingView != null) {
-                        videoLayout.binding.loadingContainer.addView(loadingView);
+                        videoLayout.binding.loadingView.addView(loadingView);
                     }
                 }
                 BaseVideoErrorLayout currentErrorLayout = videoLayout.errorLayout;
                 if (currentErrorLayout != null) {
                     View errorView = currentErrorLayout.getView();
                     if (errorView != null) {
-                        videoLayout.binding.errorContainer.addView(errorView);
+                        videoLayout.binding.errorView.addView(errorView);
                     }
                 }
 

@@ -51,14 +51,14 @@ object MemberIncreaseManager {
      * The bean chosen for display. While it is non-null, getCurrentData returns it without
      * matching again.
      */
-    private var currentBean: MemberIncreaseBean? = null
+    internal var currentBean: MemberIncreaseBean? = null
 
-    private var countdownTimer: CountdownTimer? = null
+    internal var countdownTimer: CountdownTimer? = null
 
     /**
      * Remaining countdown in milliseconds. CountdownTimer lowers it by 1000 on each tick.
      */
-    private var countdownRemaining = 0L
+    internal var countdownRemaining = 0L
 
     private var lastCheckTime = 0L
 
@@ -940,7 +940,7 @@ object MemberIncreaseManager {
      *
      * @param logInfo
      */
-    private fun logDebug(logInfo: String?) {
+    internal fun logDebug(logInfo: String?) {
         // Logging happens only in debug builds, and there a null message throws.
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(logInfo!!, "会员加赠弹窗", "会员加购权益")
@@ -951,7 +951,7 @@ object MemberIncreaseManager {
      * The no-argument Handler runs ticks on the looper of the thread that created it. Each tick
      * publishes the remaining ms on both the package and dialog countdown topics.
      */
-    private class CountdownTimer : Handler(), Runnable {
+    internal class CountdownTimer : Handler(), Runnable {
         override fun run() {
             // The next tick is posted before the end check. removeCallbacksAndMessages(null) below
             // then cancels that posted tick along with any others.

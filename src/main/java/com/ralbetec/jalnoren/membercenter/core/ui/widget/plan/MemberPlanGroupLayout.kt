@@ -44,13 +44,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // Inflated with this view as parent, so the two groups become children of this layout.
-    private val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
 
     /** 分组配置 */
     var configBean: MemberPlanGroupConfigBean? = null
 
     /** 是否显示独立分组 */
-    private var indGroupShown = false
+    internal var indGroupShown = false
 
     /** 独立分组收缩宽度，单位px */
     private var indGroupRetractWidth = 0
@@ -67,13 +67,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val indGroupDefaultRetractWidth = 670 // 独立分组默认收缩宽度
 
     /** 全部套餐列表 */
-    private val memberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
+    internal val memberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
 
     /** 常规分组套餐列表 */
-    private val defaultMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
+    internal val defaultMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
 
     /** 独立分组套餐列表 */
-    private val indMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
+    internal val indMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
 
     /** 套餐描述信息回调 */
     var mIVipPackageDescribeListener: MemberPlanJavaLayout.PlanListCallback? = null
@@ -86,7 +86,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.layMemberPlansInd.setActivity(activity)
     }
 
-    private fun initLayMemberPlansView() {
+    internal fun initLayMemberPlansView() {
         logMessage("initLayMemberPlansView")
         val defaultGroup = binding.layMemberPlansDefault
         defaultGroup.hasClicked = true

@@ -161,9 +161,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         fun onDataLoaded(plans: List<VipPackageInfoBean>)
     }
 
-    private val exploredPackageIds = HashSet<Long>()
+    internal val exploredPackageIds = HashSet<Long>()
 
-    private val clickedPackageIds = HashSet<Long>()
+    internal val clickedPackageIds = HashSet<Long>()
 
     var hasClicked = false
     var iconsInitialized = false

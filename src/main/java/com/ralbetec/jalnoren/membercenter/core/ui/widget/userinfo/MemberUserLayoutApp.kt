@@ -37,7 +37,7 @@ class MemberUserLayoutApp : RelativeLayout {
         initView(context)
     }
 
-    private lateinit var binding: MemberLayoutUserHomelandBinding
+    lateinit var binding: MemberLayoutUserHomelandBinding
     var goldenDrawable: GoldenDrawable? = null
     private fun initView(context: Context) {
         // The layout is inflated unattached and then added, so it sits as a single child under
