@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.membercenter.core.manager.PayChainManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class AccountListener extends IAccountListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -19,15 +19,15 @@ public final class AccountListener extends IAccountListener {
         }
         super.loginStateChange(z, z2);
         CouponManager2 couponManager2 = CouponManager2.instance;
-        CouponManager2.log("loginStateChange, isLogin=" + z + ", isLoginStatusChange=" + z2);
+        CouponManager2.INSTANCE.log("loginStateChange, isLogin=" + z + ", isLoginStatusChange=" + z2);
         // Set from z2, meaning the login status changed, not from z, meaning the user is logged
         // in.
         PayChainManager.getInstance().enabled = z2;
         // Coupons reload only on an actual login status change. This covers both login and logout.
         if (z2) {
-            CouponManager2.log("loginStateChange isLoginStatusChange reloadCouponDate");
-            LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
-            CouponDialogManager.loadCoupons();
+            CouponManager2.INSTANCE.log("loginStateChange isLoginStatusChange reloadCouponDate");
+            Map linkedHashMap = CouponDialogManager.INSTANCE.getManagersByActivity();
+            CouponDialogManager.INSTANCE.loadCoupons();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.Foregrou
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIncreaseManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageManager;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class ConfigRequestCallback implements IConfigManager.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,15 +35,15 @@ public final class ConfigRequestCallback implements IConfigManager.RequestCallba
         ForegroundStateManager.getInstance().addForegroundStateChangeListener(timerForegroundListener);
 
         //优惠券加载
-        LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
-        CouponDialogManager.loadCoupons();
+        Map linkedHashMap = CouponDialogManager.INSTANCE.getManagersByActivity();
+        CouponDialogManager.INSTANCE.loadCoupons();
 
         //会员加价购
-        MemberIncreaseManager.loadLocalPackage();
+        MemberIncreaseManager.INSTANCE.loadLocalPackage();
         ForegroundTimerListener foregroundTimerListener = new ForegroundTimerListener();
         ForegroundStateManager.getInstance().addForegroundStateChangeListener(foregroundTimerListener);
 
-        VipPackageManager.refreshVipPackages();
+        VipPackageManager.INSTANCE.refreshVipPackages();
 
         // Unregistering here keeps later config results from adding duplicate foreground listeners
         // and reloading the data again.

@@ -94,7 +94,7 @@ public final class ConfigUpdateTask implements Runnable {
         if (CollectionUtils.isCollectionEmpty(ExposureSoundManager.configAudioList)) {
             ExposureSoundManager.log("当前配置为空");
         }
-        ExposureSoundManager.play(this.soundTag);
+        ExposureSoundManager.INSTANCE.play(this.soundTag);
         PayChainManager payChainManager = PayChainManager.getInstance();
         // A pending dialog event is finished instead of starting the enter chain
         boolean dialogFinished = false;

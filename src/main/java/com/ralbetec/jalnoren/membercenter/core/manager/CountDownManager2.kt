@@ -12,11 +12,11 @@ object CountDownManager2 {
     /**
      * 0 means no countdown. The value is cached from prefs and loaded lazily on first read.
      */
-    internal var countDownEndTime: Long = 0
+    @JvmField var countDownEndTime: Long = 0
     /**
      * 100 is the unset type, 200 is an extra package and 300 is a segment.
      */
-    internal var countDownType: Int = 100
+    @JvmField var countDownType: Int = 100
 
 
     fun getCountDownEndTime(): Long {

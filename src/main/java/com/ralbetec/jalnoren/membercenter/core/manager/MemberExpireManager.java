@@ -129,7 +129,7 @@ public final class MemberExpireManager {
 
         // Uses chain event id 3, the same id recordAndShow marks, so one show per entry point per
         // day blocks this dialog there.
-        if (CouponDialogManager.isChainEventDoneToday(3, from)) {
+        if (CouponDialogManager.INSTANCE.isChainEventDoneToday(3, from)) {
             log("每天每个位置只能展示一种VIP类型弹窗，当前不展示该类型");
             return false;
         }
@@ -261,7 +261,7 @@ public final class MemberExpireManager {
      */
     public void recordAndShow(Activity activity, String from, Consumer callback) {
         //标记今日已触发该类型弹窗
-        CouponDialogManager.markChainEventDone(3);
+        CouponDialogManager.INSTANCE.markChainEventDone(3);
         int totalShowedTime = getSp().get("KEY_SP_TOTAL_SHOWED_TIME", 0) + 1;
         log("更新总展示次数：已经展示了：" + totalShowedTime);
         getSp().set("KEY_SP_TOTAL_SHOWED_TIME", totalShowedTime);

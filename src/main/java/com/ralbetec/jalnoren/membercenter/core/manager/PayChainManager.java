@@ -447,7 +447,7 @@ public final class PayChainManager {
 
                     // 倒计时类型仍为默认值时从本地配置读取
                     if (CountDownManager2.countDownType == 100) {
-                        CountDownManager2.countDownType = CocosPrefs.prefs
+                        CountDownManager2.countDownType = CocosPrefs.instance
                                 .getInt("MEMBER_CENTER_PACKAGE_COUNTDOWN_TYPE", 100);
                     }
 
