@@ -24,7 +24,7 @@ object VipPackageManager {
      * The data source is created on first use, not when the object loads.
      */
     private val repositoryLazy = lazy { VipPackageSingletons.getInstance().createDataSource() }
-    private var cachedVipPackages: List<VipPackageInfoBean>? = null
+    internal var cachedVipPackages: List<VipPackageInfoBean>? = null
     fun getRepository(): VipPackageDataSource = repositoryLazy.value
 
     /**

@@ -201,7 +201,7 @@ class MemberIncreaseBean : Serializable {
     }
 
     /*** 每个页面的位置数字 */
-    fun getPositionNum(from: String?): String? {
+    fun getPositionNum(from: String?): String {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(from), this, changeQuickRedirect, false,
             "getPositionNum(String)", arrayOf<Class<*>>(String::class.java), String::class.java)
         // Any label other than the five listed, and null, maps to an empty string.

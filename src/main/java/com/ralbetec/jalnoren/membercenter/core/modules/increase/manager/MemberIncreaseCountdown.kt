@@ -41,7 +41,7 @@ object MemberIncreaseCountdown {
                 "MEMBER_CENTER_MEMBER_INCREASE_COUNTDOWN",
                 Long::class.java
             ).subscribe(
-                CountdownCallback
+                CountdownCallback::invoke
             )
         }
         if (!countdownStarted) {
@@ -79,7 +79,7 @@ object MemberIncreaseCountdown {
 
     fun getRemainTime(bean: MemberIncreaseBean?): Long {
         bean?.let {
-            val curTime = MemberIncreaseManager.getCurrentTime()
+            val curTime = MemberIncreaseManager.currentTime
             MemberIncreaseManager.logDebug("durationLogic curTime:$curTime")
             // The first show time is stored per configId. -1 means none has been stored yet, so
             // the current time is saved and reused on later calls.
@@ -98,7 +98,7 @@ object MemberIncreaseCountdown {
                 firstShowTime + it.showTimes * 3600000L
             } else {
                 // 绝对时间
-                it.endDate
+                it.getEndDate()
             }
             expireTime = durationTime
             // 毫秒数
@@ -179,12 +179,12 @@ object MemberIncreaseCountdown {
                 return false
             }
 
-            if (it.productIdList.contains(bean.packageID.toString())) {
+            if (it.getProductIdList().contains(bean.packageID.toString())) {
                 MemberIncreaseManager.logDebug("判断是否拥有加赠权益 匹配到id")
                 return true
             }
 
-            if (it.productTypeList.contains(bean.subscribeLiveTimeType.toString())) {
+            if (it.getProductTypeList().contains(bean.subscribeLiveTimeType.toString())) {
                 MemberIncreaseManager.logDebug("判断是否拥有加赠权益 匹配到类型")
                 return true
             }
@@ -217,7 +217,7 @@ object MemberIncreaseCountdown {
         }
 
         expireTime = firstShowTime + data.showTimes * 3600000L
-        if (MemberIncreaseManager.getCurrentTime() > expireTime) {
+        if (MemberIncreaseManager.currentTime > expireTime) {
             MemberIncreaseManager.logDebug("超过总展示天数的到期时间")
             return true
         }

@@ -6,11 +6,12 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import androidx.core.util.Consumer
 import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
+import com.ralbetec.android.base.util.SpUtil
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.proxy.JsonUtil
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountManager
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.bean.MemberIncreaseBean
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.view.MemberIncreaseDialog
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageManager
@@ -39,7 +40,7 @@ object MemberIncreaseDialogManager {
 
     private var packageInfo: VipPackageInfoBean? = null
 
-    private var memberIncreaseData: MemberIncreaseBean? = null
+    internal var memberIncreaseData: MemberIncreaseBean? = null
 
     private var countdownSubscription: Subscription? = null
 
@@ -54,7 +55,7 @@ object MemberIncreaseDialogManager {
         val packageType = builder.packageType
         val packageId = builder.packageId
         //每天每个位置只能展示一个类型的弹窗
-        if (CouponDialogManager.hasShownOtherType(IncreaseType, location)) {
+        if (CouponManager.hasOtherTypeShownToday(IncreaseType, location)) {
             logDebug("每天每个位置只能展示一种VIP类型弹窗，当前不展示该类型 已展示类型为 ${builder.location}")
             return false
         }
@@ -62,7 +63,7 @@ object MemberIncreaseDialogManager {
         // reload, so the config comparison below runs only on that first load.
         if (memberIncreaseData == null) {
             logDebug("无数据 dataSet == null")
-            memberIncreaseData = loadData(location, true)
+            memberIncreaseData = MemberIncreaseManager.getCurrentData(location, true)
             logDebug("弹窗 loadData :${JsonUtil.toJson(memberIncreaseData)}")
             memberIncreaseData?.let { data ->
                 val oldStr = getSp().get(KEY_SP_DATA_SET, "") as? String
@@ -98,7 +99,7 @@ object MemberIncreaseDialogManager {
                 return@let
             }
 
-            if (data.isPush != 1) {
+            if (data.isPush() != 1) {
                 logDebug("未开启推送")
                 return@let
             }
@@ -107,8 +108,8 @@ object MemberIncreaseDialogManager {
             // time equal to either bound is rejected, and a null or non-positive bound also blocks
             // the showing.
             if (data.countdownType == "2") {
-                val start = data.startDate
-                val end = data.endDate
+                val start = data.getStartDate()
+                val end = data.getEndDate()
                 if (start == null || end == null) {
                     logDebug("开始时间或者结束时间为空 ，不在展示时间内")
                     logDebug("未到展示时机")
@@ -120,7 +121,7 @@ object MemberIncreaseDialogManager {
 
                     return@let
                 }
-                val now = getCurrentTime()
+                val now = MemberIncreaseManager.currentTime
                 if (now <= start || now >= end) {
                     logDebug("未到展示时机")
 
@@ -141,7 +142,7 @@ object MemberIncreaseDialogManager {
                     if (BBHelper.isDebug()) {
                         MemberCenterLogTag.showLog("checkDoneToday", "TimeUtil")
                     }
-                    val lastPayDay = CocosPrefs.getInstance().getString(
+                    val lastPayDay = CocosPrefs.instance.getString(
                         "STATUS_PAY_SUCCESS",
                         ""
                     )
@@ -210,7 +211,7 @@ object MemberIncreaseDialogManager {
                     return@let
                 }
                 //倒计时间判断
-                if (MemberIncreaseCountdown.instance.isExpired(data)) {
+                if (MemberIncreaseCountdown.isExpired(data)) {
                     logDebug("展示时长已经超过展示天数，不展示")
                     return@let
                 }
@@ -258,7 +259,7 @@ object MemberIncreaseDialogManager {
                 }
                 subscribeCountdown()
                 // Records this type, so other types fail `hasShownOtherType` for this location.
-                CouponDialogManager.markManagerShown(IncreaseType)
+                CouponManager.recordShownType(IncreaseType)
                 return true
             }
         }
@@ -274,9 +275,9 @@ object MemberIncreaseDialogManager {
             this.dismissCallback = builder.callback
             // Non-null here because canShow returns before posting whenever memberIncreaseData is
             // null.
-            this.setIncreaseBean(memberIncreaseData!!)
+            this.increaseBean = memberIncreaseData!!
             this.fromPage = builder.location
-            this.setVipPackage(packageInfo)
+            this.vipPackage = packageInfo
             show()
             // The listener is set after show(). The callback passed to the dialog is kept
             // separately in dismissCallback.
@@ -306,6 +307,12 @@ object MemberIncreaseDialogManager {
     private fun onDialogDismiss(di: DialogInterface) {
         dialogRef = null
     }
+
+    // The dialog's counters live in the same preference file as the increase manager's, which
+    // resets them by these keys; its log goes under the same tags.
+    private fun getSp(): SpUtil = MemberIncreaseManager.getSp()
+
+    private fun logDebug(logInfo: String?) = MemberIncreaseManager.logDebug(logInfo)
 
     class Builder {
         /**

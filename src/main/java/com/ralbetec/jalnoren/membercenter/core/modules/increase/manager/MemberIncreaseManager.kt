@@ -53,12 +53,12 @@ object MemberIncreaseManager {
      */
     private var currentBean: MemberIncreaseBean? = null
 
-    private var countdownTimer: CountdownTimer? = null
+    internal var countdownTimer: CountdownTimer? = null
 
     /**
      * Remaining countdown in milliseconds. CountdownTimer lowers it by 1000 on each tick.
      */
-    private var countdownRemaining = 0L
+    internal var countdownRemaining = 0L
 
     private var lastCheckTime = 0L
 
@@ -226,7 +226,7 @@ object MemberIncreaseManager {
             //说明之前已经确定了具体一条数据 进行返回的时候需要做每个前端自己的，要求展示的配置的判断逻辑
             if (fromDialog) {
                 logDebug("弹窗需要数据")
-                if (currentBean!!.isPush == 1) {
+                if (currentBean!!.isPush() == 1) {
                     logDebug("返回当前数据")
                     return currentBean
                 } else {
@@ -235,9 +235,9 @@ object MemberIncreaseManager {
                 }
             } else {
                 logDebug("套餐需要数据")
-                if (currentBean!!.isPush == 1) {
+                if (currentBean!!.isPush() == 1) {
                     logDebug("该数据弹窗和套餐都要展示")
-                    if (currentBean!!.isShowDialog) {
+                    if (currentBean!!.isShowDialog()) {
                         logDebug("已经在弹窗展示过了，返回当前数据")
                         return currentBean
                     } else {
@@ -277,7 +277,7 @@ object MemberIncreaseManager {
                                     // isMatchPackage receives null.
                                     if (TextUtils.equals(place, "支付取消")) {
                                         logDebug("$i 位置为取消购买，进行精准匹配")
-                                        val packageList = VipPackageManager.vipPackages
+                                        val packageList = VipPackageManager.cachedVipPackages
                                         val packageId =
                                             PayChainManager.getInstance().packageId
                                         var packageBean: VipPackageInfoBean? = null
@@ -334,8 +334,8 @@ object MemberIncreaseManager {
             if (curData != null) {
                 // showTimes counts hours, so countdown type "1" is capped at one day. For example,
                 // 36 becomes 24.
-                if (curData.getCountdownType() == "1" && curData.getShowTimes() > 24) {
-                    curData.setShowTimes(24)
+                if (curData.countdownType == "1" && curData.showTimes > 24) {
+                    curData.showTimes = 24
                 }
                 logDebug("匹配成功 后清空列表，防止再次匹配")
                 // The list is emptied before the call below. The call returns through the
@@ -409,7 +409,7 @@ object MemberIncreaseManager {
             return true
         }
         //个性化加赠起末时间 逻辑处理
-        if (bean.getCountdownType() == "2") {
+        if (bean.countdownType == "2") {
             // For countdown type "2", getEndDate() is an absolute time in ms compared with the
             // calibrated clock. Show hours and recommend counts are not used.
             return if (timeStamp >= bean.getEndDate()) {
@@ -429,14 +429,14 @@ object MemberIncreaseManager {
             return false
         } else {
             logDebug("showStartTime:$showStartTime")
-            logDebug("data.getShowTimes():" + bean.getShowTimes())
+            logDebug("data.getShowTimes():" + bean.showTimes)
             // Example: first shown at T with showTimes 24 gives an end of T + 86,400,000 ms.
-            endShowTime = showStartTime + bean.getShowTimes() * 3600000L
+            endShowTime = showStartTime + bean.showTimes * 3600000L
             logDebug("endShowTime:$endShowTime")
             if (timeStamp >= endShowTime) {
                 logDebug("超过总展示小时数的结束时间,接下来判断展示次数")
                 //说明超过了总的展示结束时间
-                if (bean.getCountdownType() == "2") {
+                if (bean.countdownType == "2") {
                     UserGroupDiscountManager.log("加赠起止时间配置不使用推荐次数逻辑，只推荐一次设置为消耗")
                     val inf: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                     if (BBHelper.isDebug()) {
@@ -701,7 +701,7 @@ object MemberIncreaseManager {
                         logDebug("该套餐第一次展示")
                     } else {
                         val endShowTime =
-                            showStartTime + localMemberIncreaseBean.getShowTimes() * 3600000L
+                            showStartTime + localMemberIncreaseBean.showTimes * 3600000L
                         logDebug("endShowTime:$endShowTime")
 
                         val endShowSimpleDateFormat: SimpleDateFormat =
@@ -733,8 +733,8 @@ object MemberIncreaseManager {
                             } else {
                                 logDebug("触发重制逻辑")
                                 //说明现在已经不是结束那天了，可以触发重制逻辑了
-                                localMemberIncreaseBean.recommendAmount = localMemberIncreaseBean.recommendAmount - 1
-                                logDebug("触发重制逻辑 现在剩余次数 " + localMemberIncreaseBean.recommendAmount)
+                                localMemberIncreaseBean.setRecommendAmount(localMemberIncreaseBean.getRecommendAmount() - 1)
+                                logDebug("触发重制逻辑 现在剩余次数 " + localMemberIncreaseBean.getRecommendAmount())
                                 logDebug("保存数据到本地")
                                 getSp().set(
                                     "SP_MEMBER_INCREASE_PACKAGE",
@@ -807,7 +807,7 @@ object MemberIncreaseManager {
             if (fromDialog) {
                 // This changes the caller's bean, which is then saved below. getCurrentData reads
                 // this flag for package-page requests.
-                bean.isShowDialog = true
+                bean.setShowDialog(true)
                 logDebug("记录-套餐的弹窗展示")
             }
             logDebug("记录-套餐展示")
@@ -918,7 +918,7 @@ object MemberIncreaseManager {
      * 获取接口校准时间
      * 如果没有 则获取本地时间
      */
-    private val currentTime: Long
+    internal val currentTime: Long
         get() {
 
             // Debug builds use the device clock. Other builds use MemberBusinessHelper's time and
@@ -940,7 +940,7 @@ object MemberIncreaseManager {
      *
      * @param logInfo
      */
-    private fun logDebug(logInfo: String?) {
+    internal fun logDebug(logInfo: String?) {
         // Logging happens only in debug builds, and there a null message throws.
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(logInfo!!, "会员加赠弹窗", "会员加购权益")
@@ -951,7 +951,7 @@ object MemberIncreaseManager {
      * The no-argument Handler runs ticks on the looper of the thread that created it. Each tick
      * publishes the remaining ms on both the package and dialog countdown topics.
      */
-    private class CountdownTimer : Handler(), Runnable {
+    internal class CountdownTimer : Handler(), Runnable {
         override fun run() {
             // The next tick is posted before the end check. removeCallbacksAndMessages(null) below
             // then cancels that posted tick along with any others.
@@ -1025,7 +1025,7 @@ object MemberIncreaseManager {
         consumer.accept(localPackage)
     }
 
-    private fun getSp(): SpUtil {
+    internal fun getSp(): SpUtil {
         return spUtilLazy.value
     }
 

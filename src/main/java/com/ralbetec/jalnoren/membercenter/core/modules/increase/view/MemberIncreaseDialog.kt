@@ -126,7 +126,7 @@ class MemberIncreaseDialog(mContext: Activity) :
                 // does not reseed the running timer's remaining time.
                 if (MemberIncreaseManager.countdownTimer == null) {
                     val timer = MemberIncreaseManager.CountdownTimer()
-                    MemberIncreaseManager.countdownRemainTime = cacheTime
+                    MemberIncreaseManager.countdownRemaining = cacheTime
                     timer.post(timer)
                     MemberIncreaseManager.countdownTimer = timer
                 }
@@ -136,7 +136,7 @@ class MemberIncreaseDialog(mContext: Activity) :
             showCountdown(cacheTime)
             if (MemberIncreaseManager.countdownTimer == null) {
                 val timer = MemberIncreaseManager.CountdownTimer()
-                MemberIncreaseManager.countdownRemainTime = cacheTime
+                MemberIncreaseManager.countdownRemaining = cacheTime
                 timer.post(timer)
                 MemberIncreaseManager.countdownTimer = timer
             }
@@ -175,9 +175,9 @@ class MemberIncreaseDialog(mContext: Activity) :
         // increaseBean must be set before the dialog is created. Type "2" records the value as
         // months; any other value records it as days.
         if (increaseBean!!.benifitTimeType == "2") {
-            traceData!!.vipIncreaseMonths = increaseBean!!.benifitTimeValue
+            traceData!!.setVipIncreaseMonths(increaseBean!!.benifitTimeValue)
         } else {
-            traceData!!.vipIncreaseDays = increaseBean!!.benifitTimeValue
+            traceData!!.setVipIncreaseDays(increaseBean!!.benifitTimeValue)
         }
         vipPackage?.let { traceData!!.goods = "${it.packageID}" }
         traceData!!.sendExploreEvent()
@@ -187,8 +187,8 @@ class MemberIncreaseDialog(mContext: Activity) :
         // For any source other than the home page, the countdown bean is reloaded and the finish
         // event is posted with 2.
         if ("首页" != fromPage) {
-            MemberIncreaseCountdown.bean = MemberIncreaseManager.getCurrentData("", false)
-            MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.bean))
+            MemberIncreaseCountdown.increaseBean = MemberIncreaseManager.getCurrentData("", false)
+            MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.increaseBean))
             RxBus.get().post("MEMBER_CENTER_MEMBER_INCREASE_COUNTDOWN_FINISH", Integer.valueOf(2))
         }
     }
@@ -213,14 +213,14 @@ class MemberIncreaseDialog(mContext: Activity) :
                     if (MemberIncreaseDialogManager.memberIncreaseData == null) {
                         MemberIncreaseManager.logDebug("匹配到的会员套餐：无加购数据")
                     } else {
-                        MemberIncreaseManager.logDebug("匹配到的会员套餐：有加购数据 ID:${MemberIncreaseDialogManager.memberIncreaseData?.productIdList} Type:${MemberIncreaseDialogManager.memberIncreaseData?.productTypeList}")
+                        MemberIncreaseManager.logDebug("匹配到的会员套餐：有加购数据 ID:${MemberIncreaseDialogManager.memberIncreaseData?.getProductIdList()} Type:${MemberIncreaseDialogManager.memberIncreaseData?.getProductTypeList()}")
                         for (p in cachePackages) {
                             // Packages with isHide == 1 are skipped. A package matches on its
                             // subscribe type or on its ID.
                             if (p.isHide != 1) {
                                 val increaseData = MemberIncreaseDialogManager.memberIncreaseData
                                 if (increaseData != null) {
-                                    if (increaseData.productTypeList.contains("${p.subscribeLiveTimeType}") || increaseData.productIdList.contains(p.packageID.toString())) {
+                                    if (increaseData.getProductTypeList().contains("${p.subscribeLiveTimeType}") || increaseData.getProductIdList().contains(p.packageID.toString())) {
                                         matchList.add(p)
                                     } else {
                                         MemberIncreaseManager.logDebug("匹配到的会员套餐：" + p.name + " id :" + p.packageID + " 不匹配")
@@ -258,7 +258,7 @@ class MemberIncreaseDialog(mContext: Activity) :
         binding.badgeIcon.setOnClickListener { onBuyButtonClicked(it) }
     }
 
-    private fun showCountdown(time: Long) {
+    internal fun showCountdown(time: Long) {
         MemberIncreaseManager.logDebug("dialog get time $time")
         // A remaining time of zero or less closes the dialog at once instead of showing the
         // digits.
@@ -309,8 +309,8 @@ class MemberIncreaseDialog(mContext: Activity) :
         // Display state is saved only after super.show() returns, and the countdown bean is then
         // reloaded from it.
         MemberIncreaseManager.saveShowData(true, increaseBean, 0, null)
-        MemberIncreaseCountdown.bean = MemberIncreaseManager.getCurrentData("", false)
-        MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.bean))
+        MemberIncreaseCountdown.increaseBean = MemberIncreaseManager.getCurrentData("", false)
+        MemberIncreaseManager.logDebug("套餐 laodData :" + JsonUtil.toJson(MemberIncreaseCountdown.increaseBean))
     }
 
     override fun dismiss() {

@@ -44,7 +44,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // Inflated with this view as parent, so the two groups become children of this layout.
-    private val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
 
     /** 分组配置 */
     var configBean: MemberPlanGroupConfigBean? = null
@@ -53,13 +53,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private var indGroupShown = false
 
     /** 独立分组收缩宽度，单位px */
-    private var indGroupRetractWidth = 0
+    internal var indGroupRetractWidth = 0
 
     /** 独立分组展开宽度，单位px */
-    private var indGroupExpandWidth = 0
+    internal var indGroupExpandWidth = 0
 
     /** 独立分组是否处于展开状态 */
-    private var indGroupExpanded = false
+    internal var indGroupExpanded = false
 
     // Layout units, not px; converted in calculateIndGroupWidth.
     private val indGroupMaxWidth = 1060 // 独立分组最大宽度
@@ -287,7 +287,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
      *
      * @param singleGroupWidth px
      */
-    private fun initLayMemberPlansViewSize(singleGroupWidth: Int) {
+    internal fun initLayMemberPlansViewSize(singleGroupWidth: Int) {
         logMessage("initLayMemberPlansViewSize singleGroupWidth is $singleGroupWidth")
         val helper = UiSizeHelper.getInstance()
         var allWidth: Int

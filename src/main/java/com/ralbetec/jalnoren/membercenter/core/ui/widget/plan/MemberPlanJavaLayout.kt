@@ -102,9 +102,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var binding: MemberLayoutMemberPlanBinding? = null
+    internal var binding: MemberLayoutMemberPlanBinding? = null
 
-    private var adapter: MemberPlansAdapter? = null
+    internal var adapter: MemberPlansAdapter? = null
 
     private var dataList: ArrayList<VipPackageInfoBean> = ArrayList()
 
