@@ -23,6 +23,21 @@ public final class MutualPackageFilter {
     public List<String> productList;
 
     /**
+     * The one filter of the process; instance is volatile, so the double-checked lock hands other
+     * threads a fully built filter.
+     */
+    public static MutualPackageFilter getInstance() {
+        if (instance == null) {
+            synchronized (MutualPackageFilter.class) {
+                if (instance == null) {
+                    instance = new MutualPackageFilter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
      * Keeps the source order. Packages in productList, or with isHide 1, are always kept, even if
      * a mutual rule matches. Uses the productList parameter, not the field. The parameter and
      * source must be non-null.

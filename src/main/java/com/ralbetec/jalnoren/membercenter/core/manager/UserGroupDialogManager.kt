@@ -18,15 +18,14 @@ import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.bean.UserGroupDialogCallBackBean
 import com.ralbetec.jalnoren.membercenter.core.bean.UserGroupDiscountPackageData
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager
-import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.Provider
-import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageStore
-import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory.VipPackageFactory
-import com.ralbetec.jalnoren.membercenter.core.ui.dialog.UserGroupDiscountDialog
-import com.ralbetec.jalnoren.membercenter.core.ui.widget.LoadingDialog
-import com.ralbetec.jalnoren.membercenter.helper.HqTimeManager
-import com.ralbetec.jalnoren.membercenter.helper.PayBusinessHelper
-import com.ralbetec.jalnoren.membercenter.utils.PayStatusStore
-import com.ralbetec.jalnoren.membercenter.utils.PaySupportUtil
+import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageDataSource
+import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory.VipPackageSingletons
+import com.ralbetec.jalnoren.membercenter.core.ui.dialog.UserGroupPackageDialog
+import com.ralbetec.jalnoren.membercenter.core.ui.widget.LoadingDialog2
+import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
+import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper
+import com.ralbetec.jalnoren.membercenter.utils.CocosPrefs
+import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 import java.lang.ref.WeakReference
@@ -81,7 +80,7 @@ public class UserGroupDialogManager {
     public var packageInfo: VipPackageInfoBean? = null
 
     @JvmField
-    public val provider: Provider = VipPackageFactory.getInstance().createProvider()
+    public val provider: VipPackageDataSource = VipPackageSingletons.getInstance().createDataSource()
 
     @JvmField
     public var accountListener: LoginStateListener = LoginStateListener()
@@ -210,11 +209,11 @@ public class UserGroupDialogManager {
                 if (BBHelper.isDebug()) {
                     MemberCenterLogTag.showLog("checkDoneToday", "TimeUtil")
                 }
-                val updateDate = PayStatusStore.preferences.getString("STATUS_PAY_SUCCESS", "")
+                val updateDate = CocosPrefs.instance.getString("STATUS_PAY_SUCCESS", "")
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // The date compared with the stored pay-success date comes from the device clock
-                // in debug apps and from HqTimeManager otherwise.
-                val time = if (BBHelper.isDebugApp()) System.currentTimeMillis() else HqTimeManager.getCurrentTimeMillis()
+                // in debug apps and from MemberBusinessHelper otherwise.
+                val time = if (BBHelper.isDebugApp()) System.currentTimeMillis() else MemberBusinessHelper.getCurrentTimeMillis()
                 val currentDate = sdf.format(Date(time))
                 if (TextUtils.equals(currentDate, updateDate)) {
                     UserGroupDiscountManager.log("当天已经有支付成功行为，不展示")
@@ -298,7 +297,7 @@ public class UserGroupDialogManager {
                 break
             }
 
-            val packageInfoList: List<VipPackageInfoBean>? = VipPackageStore.packageInfoList
+            val packageInfoList: List<VipPackageInfoBean>? = provider.packageInfoList
             if (packageInfoList == null || packageInfoList.isEmpty()) {
                 UserGroupDiscountManager.log("匹配套餐信息错误,套餐信息为空")
                 UserGroupDiscountManager.log("没找到对应的套餐信息")
@@ -348,13 +347,13 @@ public class UserGroupDialogManager {
                 val todayTime = UserGroupDiscountManager.getSp().get(KEY_SP_TODAY_SHOWED_TIME_PREFIX + todayTimeStamp, 0) + 1
                 UserGroupDiscountManager.log("更新今日展示次数：今日已经展示了：" + todayTime)
                 UserGroupDiscountManager.getSp().set(KEY_SP_TODAY_SHOWED_TIME_PREFIX + todayTimeStamp, todayTime)
-                if (PaySupportUtil.isSupportHuaweiPay()) {
+                if (MemberStateUtils.isHuaweiPayAvailable()) {
                     UserGroupDiscountManager.log("弹窗展示_isSupportHuaweiPay")
                     //华为内购
-                    val consumer = Consumer<List<VipPackageInfoBean>> { vipPackageInfoList ->
+                    val consumer = Consumer<MutableList<VipPackageInfoBean?>> { vipPackageInfoList ->
                         onProductInfoLoaded(activity, dialogParams, vipPackageInfoList)
                     }
-                    val iPayBusiness: IPayBusiness? = PayBusinessHelper.getPayBusiness()
+                    val iPayBusiness: IPayBusiness? = MemberPayHelper.getPayBusiness()
                     if (iPayBusiness == null) {
                         UserGroupDiscountManager.log("弹窗_iPayBusiness==null")
                         return false
@@ -366,7 +365,7 @@ public class UserGroupDialogManager {
                         // created only when none is still alive.
                         val reference = MemberWidgetRef.widgetRef
                         if (reference == null || reference.get() == null) {
-                            val dialog = LoadingDialog(activity, R.style.MemberCenterDialog)
+                            val dialog = LoadingDialog2(activity, R.style.MemberCenterDialog)
                             dialog.setCanceledOnTouchOutside(false)
                             dialog.setContentView(R.layout.member_dialog_loading)
                             dialog.messageView = dialog.findViewById<TextView>(R.id.tv)
@@ -381,7 +380,7 @@ public class UserGroupDialogManager {
                         e.printStackTrace()
                     }
                     // The loading dialog stays up until onProductInfoLoaded dismisses it.
-                    iPayBusiness.obtainHuaweiProductInfo(packageInfo, consumer)
+                    iPayBusiness.obtainHuaweiProductInfo(packageInfo!!, consumer)
                 } else {
                     //弹窗展示
                     HandlerUtil.runOnUiThread {
@@ -405,7 +404,7 @@ public class UserGroupDialogManager {
     /**
      * 华为商品信息加载完成后展示弹窗
      */
-    private fun onProductInfoLoaded(activity: Activity, dialogParams: DialogParams, vipPackageInfoList: List<VipPackageInfoBean>?) {
+    private fun onProductInfoLoaded(activity: Activity, dialogParams: DialogParams, vipPackageInfoList: List<VipPackageInfoBean?>?) {
         UserGroupDiscountManager.log("弹窗展示_obtainProductInfo")
         UserGroupDiscountManager.log("弹窗展示_" + JsonUtil.toJson(vipPackageInfoList))
         try {
@@ -436,11 +435,11 @@ public class UserGroupDialogManager {
      * 展示用户分组弹窗
      */
     private fun showDialog(activity: Activity, dialogParams: DialogParams) {
-        val dialog = UserGroupDiscountDialog(activity)
+        val dialog = UserGroupPackageDialog(activity)
         dialog.callback = dialogParams.callback
         dialog.discountPackage = discountPackageData
-        dialog.sourceTag = dialogParams.location
-        dialog.packageInfo = packageInfo
+        dialog.sourceTag = dialogParams.location!!
+        dialog.packageInfo = packageInfo!!
         dialog.show()
     }
 
@@ -448,11 +447,11 @@ public class UserGroupDialogManager {
      * 延迟展示用户分组弹窗
      */
     private fun showDialogLater(activity: Activity, dialogParams: DialogParams) {
-        val dialog = UserGroupDiscountDialog(activity)
+        val dialog = UserGroupPackageDialog(activity)
         dialog.callback = dialogParams.callback
         dialog.discountPackage = discountPackageData
-        dialog.sourceTag = dialogParams.location
-        dialog.packageInfo = packageInfo
+        dialog.sourceTag = dialogParams.location!!
+        dialog.packageInfo = packageInfo!!
         dialog.show()
     }
 

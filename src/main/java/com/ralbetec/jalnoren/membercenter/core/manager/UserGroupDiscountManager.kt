@@ -1085,8 +1085,8 @@ class UserGroupDiscountManager {
         var spUtil: SpUtil? = null
 
         @JvmStatic
-        val instance: UserGroupDiscountManager
-            get() {
+        fun getInstance(): UserGroupDiscountManager
+            {
                 val result: PatchProxyResult = PatchProxy.proxy(
                     arrayOfNulls<Any>(0),
                     null,

@@ -13,10 +13,10 @@ public interface VipPackageDataSource {
     /**
      * Get methods read cached data, while fetch methods report later through the consumer.
      */
-    ArrayList getAllPackageInfoList();
+    ArrayList<VipPackageInfoBean> getAllPackageInfoList();
 
     List<VipPackageInfoBean> getPackageInfoList();
 
-    void fetchVipPackages(Consumer consumer);
+    void fetchVipPackages(Consumer<Boolean> consumer);
     void fetchMemberIncreases(Consumer<List<MemberIncreaseBean>> consumer);
 }

@@ -85,11 +85,11 @@ object VipPackageManager {
     private fun getVipPackages(): MutableList<VipPackageInfoBean> {
         // Homeland apps and package names containing the voice-recognition id get allPackages.
         // Every other app gets packageInfoList.
-        return if (MemberStateUtils.isHomelandApp()) getRepository().allPackages
+        return if (MemberStateUtils.isHomelandApp()) getRepository().allPackageInfoList
         else {
             val packageName = BBHelper.getApplication().packageName
             if (!TextUtils.isEmpty(packageName) && packageName.contains("com.ralbetec.jalnoren.voicerecognition")) {
-                getRepository().allPackages
+                getRepository().allPackageInfoList
             } else
                 getRepository().packageInfoList
         }
@@ -100,7 +100,7 @@ object VipPackageManager {
      * @param f callback receiving the package list to show
      * @param consumer notified with false when the request fails
      */
-    fun fetchVipPackages(f: MemberPlanJavaLayout.PackageListCallback?, consumer: Consumer<Boolean>) {
+    fun fetchVipPackages(f: MemberPlanJavaLayout.PlanListCallback?, consumer: Consumer<Boolean>) {
         logMessage("套餐接口 请求")
        try {
            // Exceptions thrown while starting the request are only printed, so neither callback is
@@ -120,7 +120,7 @@ object VipPackageManager {
      * @param it representative of request data success or not
      */
     private fun onPackagesLoaded(
-        f: MemberPlanJavaLayout.PackageListCallback?,
+        f: MemberPlanJavaLayout.PlanListCallback?,
         consumer: Consumer<Boolean>,
         it: Boolean
     ) {

@@ -170,8 +170,8 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
         val z = !UserProtocolManager.checkSubProtocol()
         UserProtocolManager.logProtocol("changeSubProtocolState result is  $z")
         UserProtocolManager.logProtocol("setSubProtocol   $z")
-        UserProtocolManager.subProtocol = z
-        UserProtocolManager.vipProtocol = z
+        UserProtocolManager.subProtocolChecked = z
+        UserProtocolManager.vipProtocolChecked = z
         protocolCheckBox.setImageResource(if (UserProtocolManager.checkSubProtocol()) R.drawable.member_ic_check_protocol_check else R.drawable.member_ic_check_protocol_uncheck)
         BBSoundUtil.get().playClickSound()
         updateButtonText()
@@ -180,11 +180,11 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
     private fun onProtocolAgreed() {
         if (isSubscribe) {
             LogUtil.d("UserProtocolManager", "setSubProtocol   " + true)
-            UserProtocolManager.subProtocol = true
-            UserProtocolManager.vipProtocol = true
+            UserProtocolManager.subProtocolChecked = true
+            UserProtocolManager.vipProtocolChecked = true
         } else {
             LogUtil.d("UserProtocolManager", "setVipProtocol   " + true)
-            UserProtocolManager.vipProtocol = true
+            UserProtocolManager.vipProtocolChecked = true
         }
         startPayFlow()
     }
@@ -202,7 +202,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
     fun bindPackageInfo() {
         packageNameText.text = TextFormatUtils.removeSpaces(packageInfo.name)
 
-        if (MemberPayHelper.getPayBusiness().isCny) {
+        if (MemberPayHelper.getPayBusiness()!!.isCny) {
 
             var price = packageInfo.price
             if (2 == packageInfo.trialType) {
@@ -212,7 +212,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             val voucherPrice = packageInfo.voucherPrice
             logDebug("弹窗_账号内符合条件最大的优惠券：$voucherPrice")
             val parseDouble = TextFormatUtils.parseDouble(price)
-            if (CouponManager2.hasUnusedCoupon(packageInfo) && !MemberStateUtils.isUnionMember) {
+            if (CouponManager2.hasUnusedCoupon(packageInfo) && !MemberStateUtils.isUnionMember()) {
                 var disPrice = parseDouble - voucherPrice
                 if (disPrice < 0.01) {
                     disPrice = 0.01
@@ -311,7 +311,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                 } else {
                     LogUtil.d(
                         "UserProtocolManager",
-                        "isCheckVipProtocol : " + UserProtocolManager.vipProtocol
+                        "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked
                     )
                 }
             }
@@ -323,7 +323,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                     ""
                 else
                     ""
-            } else if (AccountManager.getAccountData().memberData.isMembers) {
+            } else if (AccountManager.getMemberData().isMembers) {
                 if (!needCheckProtocol)
                     ""
                 else
@@ -384,7 +384,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             updateCountdown(i.toLong() / 1000)
             val instance = UserGroupDiscountManager.getInstance()
             if (instance.timer == null) {
-                val countdownTimer = com.ralbetec.jalnoren.membercenter.core.manager.CountdownTimer()
+                val countdownTimer = UserGroupDiscountManager.MyCountDownTimer(instance)
                 instance.timer = countdownTimer
                 instance.countdownMillis = i.toLong()
                 countdownTimer.post(countdownTimer)
@@ -489,10 +489,10 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                         else if (live_Time_Type == 2) ""
                         else if (live_Time_Type == 3) ""
                         else ""
-                    it.goodsType = (if (!TextUtils.isEmpty(str)) str + vipPackageInfoBean.live_Time_Num + "-" + vipPackageInfoBean.subscribeType else "")
-                    it.setUserStatus(AccountManager.getUserData().isLogin())
+                    it.setGoodsType(if (!TextUtils.isEmpty(str)) str + vipPackageInfoBean.live_Time_Num + "-" + vipPackageInfoBean.subscribeType else "")
+                    it.setUserStatus(AccountManager.getUserData().isLogin)
                     try {
-                        it.payPrice = packageInfo.price
+                        it.setPayPrice(packageInfo.price)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                     }
@@ -651,10 +651,10 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             } else {
                 LogUtil.d(
                     "UserProtocolManager",
-                    "isCheckVipProtocol : " + UserProtocolManager.vipProtocol
+                    "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked
                 )
                 protocolCheckBox.setImageResource(
-                    if (UserProtocolManager.vipProtocol
+                    if (UserProtocolManager.vipProtocolChecked
                     ) R.drawable.member_ic_check_protocol_check else R.drawable.member_ic_check_protocol_uncheck
                 )
             }
@@ -754,7 +754,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             return
         }
 
-        if (MemberStateUtils.isHuaweiPayAvailable) {
+        if (MemberStateUtils.isHuaweiPayAvailable()) {
             logDebug("")
             val business: IPayBusiness? = MemberPayHelper.getPayBusiness()
             business?.obtainHuaweiProductInfo(packageInfo) { list ->

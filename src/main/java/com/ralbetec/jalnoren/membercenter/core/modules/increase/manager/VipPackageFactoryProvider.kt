@@ -9,6 +9,6 @@ import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory.VipPac
  */
 internal object VipPackageFactoryProvider : Function0<VipPackageDataSource> {
     override fun invoke(): VipPackageDataSource {
-        return VipPackageSingletons.getInstance()
+        return VipPackageSingletons.getInstance().createDataSource()
     }
 }

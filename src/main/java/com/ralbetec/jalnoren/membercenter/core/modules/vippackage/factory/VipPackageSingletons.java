@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory;
 
+import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageDataSource;
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageRepository;
 
 public final class VipPackageSingletons {
@@ -18,6 +19,13 @@ public final class VipPackageSingletons {
             }
         }
         return VipPackageRepository.instance;
+    }
+
+    /**
+     * The data source the member centre reads packages from: the shared repository.
+     */
+    public VipPackageDataSource createDataSource() {
+        return getRepository();
     }
 
     /**

@@ -319,8 +319,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             if (isSubscribe) {
                 UserProtocolManager.checkSubProtocol()
             } else {
-                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                UserProtocolManager.isCheckVipProtocol
+                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                UserProtocolManager.vipProtocolChecked
             }, isSubscribe, isForever)
         // Resumes the purchase that was interrupted by login. waitingLogin is cleared first so a
         // second refresh cannot pay twice. The payment is posted 100 ms later, after this refresh
@@ -747,8 +747,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // the plan passed in.
         val isCheck = if (isSubscribe) UserProtocolManager.checkSubProtocol()
         else {
-            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-            UserProtocolManager.isCheckVipProtocol
+            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+            UserProtocolManager.vipProtocolChecked
         }
         // 如果协议已经勾选过了，直接走支付逻辑
         if (isCheck) {
@@ -766,18 +766,18 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 // The reverse does not happen.
                 if (isSubPackage) {
                     LogUtil.d("UserProtocolManager", "setSubProtocol   true")
-                    UserProtocolManager.isCheckSubProtocol = true
-                    UserProtocolManager.isCheckVipProtocol = true
+                    UserProtocolManager.subProtocolChecked = true
+                    UserProtocolManager.vipProtocolChecked = true
                 } else {
                     LogUtil.d("UserProtocolManager", "setVipProtocol   true")
-                    UserProtocolManager.isCheckVipProtocol = true
+                    UserProtocolManager.vipProtocolChecked = true
                 }
                 checkCallback?.invoke(
                     if (isSubscribe)
                         UserProtocolManager.checkSubProtocol()
                     else {
-                        LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                        UserProtocolManager.isCheckVipProtocol
+                        LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                        UserProtocolManager.vipProtocolChecked
                     }, isSubPackage, isForever
                 )
                 startPay(packageInfoBean!!)
@@ -836,8 +836,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                     checkCallback?.invoke(
                         if (isSubscribe) UserProtocolManager.checkSubProtocol()
                         else {
-                            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                            UserProtocolManager.isCheckVipProtocol
+                            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                            UserProtocolManager.vipProtocolChecked
                         }, isSubPackage, isForever)
                 }
             } catch (throwable: Exception) {
@@ -906,7 +906,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         val payToLogin = LoginToPayManager.getInstance()
         // While the post-login payment limit countdown is active, payment is refused and the
         // countdown restarts.
-        if (LoginToPayManager.isPayLimitedAfterLogin() && payToLogin.isCountdownActive) {
+        if (LoginToPayManager.isPayLimitedAfterLogin() && payToLogin.countdownActive) {
             logInfo("限制了发起支付，启动倒计时")
             LoginToPayManager.getInstance().startCountdown()
             showConfirmDialog("i_know") {
@@ -927,7 +927,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         // isInitialized is true only between the login listener's onStart and its success, cancel
         // or end, so plan clicks are ignored while login is in progress.
-        if (MemberCenterState.getInstance().isInitialized) {
+        if (MemberCenterState.getInstance().initialized) {
             return
         }
         // Clicks within 1200 ms of the last recorded "tag_item_click" are ignored.
@@ -1006,8 +1006,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             if (isSubscribe) {
                 UserProtocolManager.checkSubProtocol()
             } else {
-                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                UserProtocolManager.isCheckVipProtocol
+                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                UserProtocolManager.vipProtocolChecked
             }, isSubscribe, isForever)
         // 无需发起支付时到此结束
         if (!fromSelector) return
@@ -1058,25 +1058,25 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                         logInfo("登录，cancel")
                         // 登录流程取消后，标记等待状态结束
                         waitingLogin = false
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
 
                     override fun onEnd() {
                         super.onEnd()
                         logInfo("登录，onEnd")
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        MemberCenterState.getInstance().isInitialized = true
+                        MemberCenterState.getInstance().initialized = true
                     }
 
                     override fun success() {
                         super.success()
                         logInfo("登录，成功")
                         traceData?.setUserStatus(true)
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
                 }).start(BBHelper.getCurActivity())
         } else {
@@ -1211,7 +1211,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
     fun showRedPacketAnim(activity: Activity, debounceType: Int) {
         // A missing pay business is treated as mainland.
-        val isMainland = MemberPayHelper.getPayBusinessImpl()?.isCny ?: true
+        val isMainland = MemberPayHelper.getPayBusiness()?.isCny ?: true
         if (!isMainland) {
             logInfo("非大陆地区不展示动画 ")
             return
@@ -1223,11 +1223,11 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             val userGroupDialogManager = UserGroupDialogManager.getInstance()
             var discountAmount = 0
             if (userGroupDialogManager.discountPackageData != null) { //优惠套餐
-                if (MemberPayHelper.getPayBusinessImpl()?.isCny == true) {
+                if (MemberPayHelper.getPayBusiness()?.isCny == true) {
                     val originalPrice =
-                        TextFormatUtils.parseDouble(userGroupDialogManager.matchedPackage.original_Price)
+                        TextFormatUtils.parseDouble(userGroupDialogManager.packageInfo!!.original_Price)
                     val price =
-                        TextFormatUtils.parseDouble(userGroupDialogManager.matchedPackage.price)
+                        TextFormatUtils.parseDouble(userGroupDialogManager.packageInfo!!.price)
                     if (originalPrice > price) {
                         // The discount is truncated to whole units. For example, an original price
                         // of 30 and a price of 29.5 give 0, so no animation is shown.
@@ -1584,8 +1584,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             return
         }
         val filteredPlans = ArrayList<VipPackageInfoBean>()
-        val payBusiness = MemberPayHelper.getPayBusinessImpl()
-        if (MemberStateUtils.isHuaweiPay()) {
+        val payBusiness = MemberPayHelper.getPayBusiness()
+        if (MemberStateUtils.isHuaweiPayAvailable()) {
             logInfo("华为支付，信息调整")
             // The plans are sorted and shown only after the Huawei product info callback. The
             // callback's argument is ignored, and the in-place dataList is used.
@@ -1791,7 +1791,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
     }
 
     fun playDiscountAnimations() {
-        val isCny = MemberPayHelper.getPayBusinessImpl()?.isCny ?: true
+        val isCny = MemberPayHelper.getPayBusiness()?.isCny ?: true
         if (!isCny) {
             logInfo("非大陆地区不展示动画 ")
             return
