@@ -31,37 +31,37 @@ public final class TimerForegroundListener implements ForegroundStateManager.For
             UserGroupDiscountManager.log("返回前台");
             // Resumes only if a timer was running. The background branch removes its callbacks but
             // keeps the handler, so a non-null handler marks a paused timer.
-            if (manager.timerHandler != null) {
+            if (manager.timer != null) {
                 long curTime = UserGroupDiscountManager.getCurrentTimeMillis();
-                Handler handler = manager.timerHandler;
+                Handler handler = manager.timer;
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
-                    manager.timerHandler = null;
+                    manager.timer = null;
                     UserGroupDiscountManager.log("clearTimer");
                 }
                 UserGroupDiscountManager.log("restartTime");
                 // 扣除在后台停留的时间
-                long backgroundDuration = curTime - manager.pauseTimeMillis;
-                long remain = manager.remainTime -= backgroundDuration;
-                if (manager.timerHandler == null) {
+                long backgroundDuration = curTime - manager.pendingTimestamp;
+                long remain = manager.countdownMillis -= backgroundDuration;
+                if (manager.timer == null) {
                     // TimerHandler is both the Handler and the Runnable it posts, so the first
                     // tick runs right away.
-                    UserGroupDiscountManager.TimerHandler timerHandler = manager.new TimerHandler();
-                    manager.timerHandler = timerHandler;
-                    manager.remainTime = remain;
+                    UserGroupDiscountManager.MyCountDownTimer timerHandler = new UserGroupDiscountManager.MyCountDownTimer(manager);
+                    manager.timer = timerHandler;
+                    manager.countdownMillis = remain;
                     timerHandler.post(timerHandler);
                 }
             }
         } else {   // 进入后台
             UserGroupDiscountManager manager = timerManager;
             UserGroupDiscountManager.log("进入后台");
-            Handler handler = manager.timerHandler;
+            Handler handler = manager.timer;
             if (handler != null) {
                 handler.removeCallbacksAndMessages(null);
                 UserGroupDiscountManager.log("stopTime");
                 // Recorded only when a timer was running, so the pause time always belongs to a
                 // live countdown.
-                manager.pauseTimeMillis = UserGroupDiscountManager.getCurrentTimeMillis();
+                manager.pendingTimestamp = UserGroupDiscountManager.getCurrentTimeMillis();
             }
         }
     }

@@ -83,7 +83,7 @@ public class UserGroupDialogManager {
     public val provider: VipPackageDataSource = VipPackageSingletons.getInstance().createDataSource()
 
     @JvmField
-    public var accountListener: LoginStateListener = LoginStateListener()
+    public var accountListener: LoginStateListener? = LoginStateListener()
 
     /**
      * Registered once per instance. Through getInstance there is one instance, so one listener.
@@ -174,7 +174,7 @@ public class UserGroupDialogManager {
                     UserGroupDiscountManager.log("未到展示时机")
                     break
                 }
-                val l = UserGroupDiscountManager.getInstance().getCurrentTimeMillis()
+                val l = UserGroupDiscountManager.getCurrentTimeMillis()
                 val currentTimeStamp = StringJoinUtil.joinWithNumber("timeStamp:", l)
                 if (BBHelper.isDebug()) {
                     MemberCenterLogTag.showLog(currentTimeStamp, "TimeUtil")
@@ -277,7 +277,7 @@ public class UserGroupDialogManager {
                     // 展示时长（小时）换算后的结束时间
                     userGroupDiscountPackageManager.endShowTime = dispackageData.showTimes * 3600000L + firstShowTime
                     // 判断当前时间戳是否大于结束时间
-                    if (UserGroupDiscountManager.getInstance().getCurrentTimeMillis() > userGroupDiscountPackageManager.endShowTime) {
+                    if (UserGroupDiscountManager.getCurrentTimeMillis() > userGroupDiscountPackageManager.endShowTime) {
                         UserGroupDiscountManager.log("超过总展示天数的到期时间")
                         UserGroupDiscountManager.log("展示时长已经超过展示天数，不展示")
                         break

@@ -205,7 +205,7 @@ class UserGroupDiscountManager {
                 it
             )
         }
-        val cachedConfigs = repository.globalConfigList
+        val cachedConfigs = repository.discountPackages
         if (cachedConfigs != null) {
             try {
                 // Errors thrown while processing the cached list are caught and printed, so they
@@ -218,7 +218,7 @@ class UserGroupDiscountManager {
             // A non-null empty list is set before the callback is registered. A second call made
             // before the config arrives then takes the cached branch and does not register another
             // callback.
-            repository.globalConfigList = ArrayList()
+            repository.discountPackages = ArrayList()
             ConfigManager.getInstance().addRequestCallback(VipConfigCallback(repository, consumer))
         }
     }
@@ -305,12 +305,12 @@ class UserGroupDiscountManager {
 
         // 清空其他管理器中的数据
         val packageManager = UserGroupDiscountPackageManager.getInstance()
-        packageManager.cachedData = null
-        packageManager.cachedTimeMillis = 0L
-        packageManager.cachedState = false
+        packageManager.packageData = null
+        packageManager.packageId = 0L
+        packageManager.started = false
 
         val dialogManager = UserGroupDialogManager.getInstance()
-        dialogManager.dialogData = null
+        dialogManager.discountPackageData = null
         val accountListener = dialogManager.accountListener
         if (accountListener != null) {
             // The listener is unregistered before the field is nulled, so it cannot be left
@@ -318,7 +318,7 @@ class UserGroupDiscountManager {
             AccountCallback.removeAccountListener(accountListener)
             dialogManager.accountListener = null
         }
-        dialogManager.dialogState = null
+        dialogManager.packageInfo = null
 
         UserGroupDialogManager.getInstance()
         log("重置数据与展示次数")
@@ -832,7 +832,7 @@ class UserGroupDiscountManager {
         }
 
         log("开始保存展示数据到历史记录中")
-        instance
+        getInstance()
         val now: Long = getCurrentTimeMillis()
         // 已存在历史数据、检测是否有当前configId的历史记录
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -1040,16 +1040,16 @@ class UserGroupDiscountManager {
                         }
                         // This clears curData on the singleton, not on the manager held by this
                         // timer. The next matchPackage call then matches again from curConfigList.
-                        instance.curData = null
+                        getInstance().curData = null
                         log("clearCurData")
                         val dialogManager = UserGroupDialogManager.getInstance()
-                        dialogManager.dialogData = null
+                        dialogManager.discountPackageData = null
                         val accountListener = dialogManager.accountListener
                         if (accountListener != null) {
                             AccountCallback.removeAccountListener(accountListener)
                             dialogManager.accountListener = null
                         }
-                        dialogManager.dialogState = null
+                        dialogManager.packageInfo = null
                     }
                 }
                 val countDownTimer: Handler? = manager.timer

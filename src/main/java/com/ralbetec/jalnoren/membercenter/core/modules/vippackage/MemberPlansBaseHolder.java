@@ -177,6 +177,15 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
         debugMsgText = rootView.findViewById(R.id.tvDebugMsg);
     }
 
+    /* The pay area under the card shows only on the plan that is clicked. */
+    public final void showBottomPay() {
+        bottomPayView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideBottomPay() {
+        bottomPayView.setVisibility(View.GONE);
+    }
+
     /*开始按钮缩放动画*/
     public final void startScaleAnimation() {
         // Built once and reused on later calls.

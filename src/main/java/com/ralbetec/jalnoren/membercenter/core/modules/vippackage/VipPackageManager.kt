@@ -10,10 +10,10 @@ import com.ralbetec.jalnoren.base.proxy.LogUtil
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager
 import com.ralbetec.jalnoren.membercenter.core.manager.MutualPackageFilter
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDialogHelper
+import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountManager
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountPackageManager
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.bean.MemberIncreaseBean
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.factory.VipPackageSingletons
-import com.ralbetec.jalnoren.membercenter.core.ui.widget.plan.MemberPlanJavaLayout
 import com.ralbetec.jalnoren.membercenter.utils.MemberStateUtils
 
 /**
@@ -76,6 +76,7 @@ object VipPackageManager {
     /**
      * 刷新加载套餐
      */
+    @JvmStatic
     fun refreshVipPackages() {
         getRepository().fetchVipPackages(Consumer {
             cacheVipPackages(it)
@@ -100,7 +101,7 @@ object VipPackageManager {
      * @param f callback receiving the package list to show
      * @param consumer notified with false when the request fails
      */
-    fun fetchVipPackages(f: MemberPlanJavaLayout.PlanListCallback?, consumer: Consumer<Boolean>) {
+    fun fetchVipPackages(f: Consumer<MutableList<VipPackageInfoBean>?>?, consumer: Consumer<Boolean>) {
         logMessage("套餐接口 请求")
        try {
            // Exceptions thrown while starting the request are only printed, so neither callback is
@@ -120,7 +121,7 @@ object VipPackageManager {
      * @param it representative of request data success or not
      */
     private fun onPackagesLoaded(
-        f: MemberPlanJavaLayout.PlanListCallback?,
+        f: Consumer<MutableList<VipPackageInfoBean>?>?,
         consumer: Consumer<Boolean>,
         it: Boolean
     ) {
@@ -129,7 +130,7 @@ object VipPackageManager {
             var lis = mutableListOf<VipPackageInfoBean>()//任何情况返回的都是 lis
 
             if (!listTemp.isNullOrEmpty()) {
-                val showData = mutableListOf<VipPackageInfoBean>()
+                val showData = ArrayList<VipPackageInfoBean>()
                 val hideData = mutableListOf<VipPackageInfoBean>()
                 for (item in listTemp) {
                     if (item.isHide == 1) {
@@ -149,7 +150,7 @@ object VipPackageManager {
                     // A packageId of 0 means no user-group package has been recorded, so
                     // matchPackage runs only then. Otherwise the earlier packageData is reused.
                     if (packageManager.packageId == 0L) {
-                        packageManager.packageData = UserGroupDialogHelper.getInstance().matchPackage("",false)
+                        packageManager.packageData = UserGroupDiscountManager.getInstance().matchPackage("",false)
                         UserGroupDialogHelper.log("套餐 laodData :${JsonUtil.toJson(packageManager.packageData)}")
                     }
                     packageManager = UserGroupDiscountPackageManager.getInstance()
@@ -242,7 +243,7 @@ object VipPackageManager {
             }
             // If listTemp is null or empty, lis is still the empty list created above. If f is
             // null, the result is dropped.
-            f?.onDataLoaded(lis)
+            f?.accept(lis)
         } else {
             try {
                 // Exceptions thrown by the caller's consumer are caught here so they do not escape

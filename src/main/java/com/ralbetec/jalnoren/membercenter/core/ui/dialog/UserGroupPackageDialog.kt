@@ -72,6 +72,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
 
     var countdownSubscription: Subscription? = null
 
+    @JvmField
     var callback: Consumer<UserGroupDialogCallBackBean>? = null
 
     lateinit var discountArrowLayout: AutoRelativeLayout
@@ -99,10 +100,14 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
     lateinit var secondText: TextView
     lateinit var discountNumText: TextView
     lateinit var sourceTag: String
+    @JvmField
     var traceData: PurchaseTraceData? = null
     lateinit var eventManager: SequentialEventManager
     var isSubscribe = false
     var needCheckProtocol = false
+    /** Set when the user logs in from this dialog's purchase; the verify step is then skipped. */
+    @JvmField
+    var hasPendingFlag = false
     lateinit var protocolCheckBox: ImageView
     lateinit var protocolText: TextView
     override fun getDialogMainView(): View {

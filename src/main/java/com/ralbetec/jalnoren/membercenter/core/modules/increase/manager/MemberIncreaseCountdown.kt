@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.membercenter.core.modules.increase.manager
 import android.text.TextUtils
 import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDialogHelper
+import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountManager
 import com.ralbetec.jalnoren.membercenter.core.manager.UserGroupDiscountPackageManager
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.bean.MemberIncreaseBean
 import com.ralbetec.jalnoren.utils.RxBus
@@ -163,7 +164,7 @@ object MemberIncreaseCountdown {
             }
 
             // 分群策略
-            if (UserGroupDialogHelper.getInstance().isCurrentPackage(bean)) {
+            if (UserGroupDiscountManager.getInstance().isCurrentPackage(bean)) {
                 MemberIncreaseManager.logDebug("判断是否拥有加赠权益 分群套餐不享受加赠")
                 return false
             }

@@ -53,16 +53,20 @@ object MemberIncreaseManager {
      */
     private var currentBean: MemberIncreaseBean? = null
 
-    internal var countdownTimer: CountdownTimer? = null
+    @JvmField
+    var countdownTimer: CountdownTimer? = null
 
     /**
      * Remaining countdown in milliseconds. CountdownTimer lowers it by 1000 on each tick.
      */
-    internal var countdownRemaining = 0L
+    @JvmField
+    var countdownRemaining = 0L
 
-    private var lastCheckTime = 0L
+    @JvmField
+    var lastCheckTime = 0L
 
-    private val vipPackageFactoryLazy = lazy(VipPackageFactoryProvider)
+    @JvmField
+    val vipPackageFactoryLazy = lazy(VipPackageFactoryProvider)
 
     /**
      * 本地存储的可展示并确认展示的套餐列表
@@ -165,6 +169,7 @@ object MemberIncreaseManager {
     /**
      * 本地获取可展示的套餐数据
      */
+    @JvmStatic
     fun loadLocalPackage() {
         // The consumer runs synchronously with the stored bean, or null. That bean then goes
         // through the remote-config checks.
@@ -918,7 +923,8 @@ object MemberIncreaseManager {
      * 获取接口校准时间
      * 如果没有 则获取本地时间
      */
-    internal val currentTime: Long
+    @JvmStatic
+    val currentTime: Long
         get() {
 
             // Debug builds use the device clock. Other builds use MemberBusinessHelper's time and
@@ -940,7 +946,8 @@ object MemberIncreaseManager {
      *
      * @param logInfo
      */
-    internal fun logDebug(logInfo: String?) {
+    @JvmStatic
+    fun logDebug(logInfo: String?) {
         // Logging happens only in debug builds, and there a null message throws.
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(logInfo!!, "会员加赠弹窗", "会员加购权益")
@@ -951,7 +958,7 @@ object MemberIncreaseManager {
      * The no-argument Handler runs ticks on the looper of the thread that created it. Each tick
      * publishes the remaining ms on both the package and dialog countdown topics.
      */
-    internal class CountdownTimer : Handler(), Runnable {
+    class CountdownTimer : Handler(), Runnable {
         override fun run() {
             // The next tick is posted before the end check. removeCallbacksAndMessages(null) below
             // then cancels that posted tick along with any others.
@@ -1025,7 +1032,7 @@ object MemberIncreaseManager {
         consumer.accept(localPackage)
     }
 
-    internal fun getSp(): SpUtil {
+    fun getSp(): SpUtil {
         return spUtilLazy.value
     }
 

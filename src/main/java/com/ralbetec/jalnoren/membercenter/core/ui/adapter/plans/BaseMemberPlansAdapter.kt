@@ -74,11 +74,11 @@ abstract class BaseMemberPlansAdapter :
     private fun handleUserGroupCountdown(e: MemberPlansBaseHolder, bean: VipPackageInfoBean) {
         CouponManager2.log("showUserGroupCountdownUI")
         e.countdownLayout.visibility = View.VISIBLE
-        e.countdownLayout.bind(e.rootView, true)
+        e.countdownLayout.bindViews(e.rootView, true)
         val finalPrice =
             TextFormatUtils.parseDouble(bean.original_Price) - TextFormatUtils.parseDouble(bean.price)
-        e.bindDiscountTag(finalPrice, 0, "", "", "")
-        e.bindCountdownPrice(finalPrice, 0)
+        e.bindDiscountText(finalPrice, 0, "", "", "")
+        e.updateCountdown(finalPrice, 0)
     }
 
     /**
@@ -118,18 +118,18 @@ abstract class BaseMemberPlansAdapter :
             // 同时存在优惠券和加购套餐，比较倒计时
             showLog("同时存在优惠券和加购套餐，比较倒计时")
             if (couponManager.getRemainingTime(bean.userVoucherID) > addOnRemainTime) {
-                e.showCountdownTag()
+                e.showMemberIncreaseCountdown()
                 showLog("使用加赠套餐结束时间倒计时")
                 hasAddOn = true
             }
         } else if (addOnRemainTime > System.currentTimeMillis()) {
-            e.showCountdownTag()
+            e.showMemberIncreaseCountdown()
             showLog("使用加赠套餐结束时间倒计时")
             hasAddOn = true
             isAddOn = true
         }
         if (!hasAddOn) {
-            e.showCouponTag(bean.userVoucherID)
+            e.showCouponCountdown(bean.userVoucherID)
             showLog("使用优惠券结束时间倒计时")
             addOnRemainTime = couponTime
             isAddOn = false
@@ -141,18 +141,18 @@ abstract class BaseMemberPlansAdapter :
             // 起止时间类型，大于24小时不展示倒计时
             showLog("套餐，会员加购倒计时类型为起止时间，剩余时间大于24小时，不展示倒计时")
             e.countdownLayout.visibility = View.GONE
-            e.bindDiscountTag(finalPrice, benifitTimeValue, valueType, tagText, "")
+            e.bindDiscountText(finalPrice, benifitTimeValue, valueType, tagText, "")
         } else if (addOnRemainTime > System.currentTimeMillis() + 48 * 60 * 60 * 1000) {
             // 大于48小时 不展示倒计时
             showLog("套餐，剩余时间大于48小时，不展示倒计时")
             e.countdownLayout.visibility = View.GONE
-            e.bindDiscountTag(finalPrice, benifitTimeValue, valueType, tagText, "")
+            e.bindDiscountText(finalPrice, benifitTimeValue, valueType, tagText, "")
         } else if (addOnRemainTime > System.currentTimeMillis()) {
             showLog("套餐，剩余时间小于48小时，展示倒计时")
             if (finalPrice > 0 || benifitTimeValue > 0) {
-                e.bindDiscountTag(finalPrice, benifitTimeValue, valueType, tagText, "")
+                e.bindDiscountText(finalPrice, benifitTimeValue, valueType, tagText, "")
             }
-            e.bindCountdownPrice(finalPrice, benifitTimeValue)
+            e.updateCountdown(finalPrice, benifitTimeValue)
             val countDownType = if (isAddOn) 200 else 400
             CountDownManager2.setCountDownEndTime(addOnRemainTime, countDownType)
         } else {
@@ -214,9 +214,9 @@ abstract class BaseMemberPlansAdapter :
         // 解决回收复用
         val positionTag = "$position"
         holder.parentLayout.apply {
-            exposureTag = positionTag
+            mTag = positionTag
             packageInfo = bean
-            viewExposureControl.let { e ->
+            mViewExposureControl.let { e ->
                 if (!e.loaded) {
                     e.loaded = true
                     if (e.running) {
@@ -227,7 +227,7 @@ abstract class BaseMemberPlansAdapter :
                     }
                 }
             }
-            viewExposureControl.let { e ->
+            mViewExposureControl.let { e ->
                 if (!TextUtils.equals(e.tag, positionTag)) {
                     e.tag = positionTag
                     e.checked = true
@@ -241,7 +241,7 @@ abstract class BaseMemberPlansAdapter :
                     }
                 }
             }
-            setMOnViewShowListener {
+            mOnViewShowListener = setMOnViewShowListener@{
                 if (it == null) return@setMOnViewShowListener
                 this@BaseMemberPlansAdapter.mOnViewShowListener?.invoke(it)
             }
@@ -279,7 +279,7 @@ abstract class BaseMemberPlansAdapter :
         if (MemberBusinessHelper.isNeedCheckProtocol() || isLack) {
             // 更新文案
             val payText: String
-            if (AccountManager.getAccountData().memberData.isMembers) {
+            if (AccountManager.getMemberData().isMembers) {
                 payText = ""
                 e.payText.text = payText
             } else {
@@ -290,7 +290,7 @@ abstract class BaseMemberPlansAdapter :
         } else {
             // 更新文案
             val payText: String
-            if (AccountManager.getAccountData().memberData.isMembers) {
+            if (AccountManager.getMemberData().isMembers) {
                 payText = ""
                 e.payText.text = payText
             } else {
@@ -324,7 +324,7 @@ abstract class BaseMemberPlansAdapter :
     private fun getItemViewType(bean: VipPackageInfoBean): Int {
         try {
             // 普通样式
-            if (VipPackageManager.matchRightPackage(bean)) {
+            if (VipPackageManager.hasIconUrl(bean)) {
                 return VIEW_TYPE_SPE
             }
             // 指定用户

@@ -34,14 +34,14 @@ class DefaultPlanClickListener(private val groupLayout:MemberPlanGroupLayout):On
 
     override fun onItemClick(position: Int, bean: VipPackageInfoBean) {
         val layout = groupLayout
-        layout.logMessage("PlansDefault onItemClick position is $position")
+        MemberPlanGroupLayout.logMessage("PlansDefault onItemClick position is $position")
         val binding = layout.binding
         // Selection is exclusive across groups: marking this group clicked clears the individual
         // group's click state, tip and flag.
         binding.layMemberPlansDefault.hasClicked = true
         binding.layMemberPlansInd.run {
-            adapter.clearClickState()
-            viewBinding.tipView.visibility = View.GONE
+            adapter!!.clearClickState()
+            this.binding.tipView.visibility = View.GONE
             hasClicked = false
         }
         MemberPayFloatLayout.setNowClickPackage(bean)

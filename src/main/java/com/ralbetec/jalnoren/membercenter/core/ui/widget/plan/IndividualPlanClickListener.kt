@@ -18,10 +18,10 @@ class IndividualPlanClickListener(private val groupLayout:MemberPlanGroupLayout)
     }
     override fun onNoBuyClick() {
         groupLayout.run {
-            logMessage("expandIndGroup")
+            MemberPlanGroupLayout.logMessage("expandIndGroup")
             // Repeated calls while already expanded do nothing.
             if (indGroupExpanded) {
-                logMessage("expandIndGroup isShowIndGroupExpand is true")
+                MemberPlanGroupLayout.logMessage("expandIndGroup isShowIndGroupExpand is true")
                 return
             }
             // The flag is set and the default group collapsed before the width check, so both
@@ -31,7 +31,7 @@ class IndividualPlanClickListener(private val groupLayout:MemberPlanGroupLayout)
             // Resize and expand only when the expanded width exceeds the retracted one, e.g. 300
             // against 200.
             if (indGroupExpandWidth > indGroupRetractWidth) {
-                logMessage("expandIndGroup indGroupRetractWidth is $indGroupRetractWidth")
+                MemberPlanGroupLayout.logMessage("expandIndGroup indGroupRetractWidth is $indGroupRetractWidth")
                 initLayMemberPlansViewSize(indGroupExpandWidth)
                 binding.layMemberPlansInd.setExpanded(true)
             }
@@ -51,14 +51,14 @@ class IndividualPlanClickListener(private val groupLayout:MemberPlanGroupLayout)
 
     override fun onItemClick(position: Int, bean: VipPackageInfoBean) {
         val layout = groupLayout
-        layout.logMessage("PlansInd onItemClick position is $position")
+        MemberPlanGroupLayout.logMessage("PlansInd onItemClick position is $position")
         val binding = layout.binding
         // Marking this group clicked clears the default group's click state, tip and flag, keeping
         // one selection across groups.
         binding.layMemberPlansInd.hasClicked = true
         binding.layMemberPlansDefault.run {
-            adapter.clearClickState()
-            viewBinding.tipView.visibility = View.GONE
+            adapter!!.clearClickState()
+            this.binding.tipView.visibility = View.GONE
             hasClicked = false
         }
         MemberPayFloatLayout.setNowClickPackage(bean)

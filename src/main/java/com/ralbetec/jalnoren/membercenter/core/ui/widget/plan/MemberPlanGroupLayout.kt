@@ -128,7 +128,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 logMessage("配置独立分组，但是没有展示独立分组，不展示标题，描述改为兜底描述")
                 defaultStyleBean.titleImg = ""
                 defaultStyleBean.coreRights = ""
-                defaultStyleBean.preRights = bean.safetyDescribe
+                defaultStyleBean.preRights = bean.getSafetyDescribe()
                 defaultStyleBean.sufRights = ""
                 defaultStyleBean.rightsList = emptyList()
             }
@@ -256,7 +256,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         for (vipPackageInfoBean in defaultMemberPlanList) {
             if (VipPackageManager.hasIconUrl(vipPackageInfoBean)) { // 默认分组有活动标签产品，独立分组不显示超值推荐
                 logMessage("默认分组存在第一个活动，独立分组不展示")
-                binding.layMemberPlansInd.adapter.setNoShowFirstSpeRecommend()
+                binding.layMemberPlansInd.adapter!!.setNoShowFirstSpeRecommend()
                 break
             }
         }
@@ -293,7 +293,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         var allWidth: Int
         if (helper.isLargeScreen) {
             // On large screens the total width is scaled by widthScale before conversion to px.
-            allWidth = LayoutUtil.unit2Px((helper.widthScale * 1780.0).toFloat())
+            allWidth = LayoutUtil.unit2Px((helper.scale * 1780.0).toFloat())
         } else {
             allWidth = LayoutUtil.unit2Px(1780f)
         }
@@ -315,7 +315,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         lpDefault.width = defaultWidth
         defaultLayout.setLayoutParams(lpDefault)
         defaultLayout.updateWidth(defaultWidth)
-        defaultLayout.adapter.notifyDataSetChanged()
+        defaultLayout.adapter!!.notifyDataSetChanged()
         defaultLayout.logInfo("adapter.notifyDataSetChanged()")
         binding.layMemberPlansDefault.setExpanded(true)
         if (singleGroupWidth > 0) {
@@ -326,7 +326,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             lpInd.width = singleGroupWidth
             indGroup.setLayoutParams(lpInd)
             indGroup.updateWidth(singleGroupWidth)
-            indGroup.adapter.notifyDataSetChanged()
+            indGroup.adapter!!.notifyDataSetChanged()
             indGroup.logInfo("adapter.notifyDataSetChanged()")
             binding.layMemberPlansInd.setExpanded(false)
         }
@@ -439,7 +439,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         logMessage("initIndGroupExpandView")
         if (indGroupExpandWidth > indGroupRetractWidth) {
             val indGroup = binding.layMemberPlansInd
-            indGroup.showExpandIcon = true
+            indGroup.iconsInitialized = true
             indGroup.binding.ivExpand.setVisibility(VISIBLE)
             indGroup.binding.ivRetract.setVisibility(GONE)
             MemberBusinessHelper.loadImage(
@@ -457,7 +457,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             indGroupExpanded = false
         } else {
             val indGroup = binding.layMemberPlansInd
-            indGroup.showExpandIcon = false
+            indGroup.iconsInitialized = false
             indGroup.binding.ivExpand.setVisibility(GONE)
             indGroup.binding.ivRetract.setVisibility(GONE)
         }
@@ -533,8 +533,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     /** 设置勾选协议回调 */
     fun setCheckProtocolFun(CheckProtocolFun: (Boolean, Boolean, Boolean) -> Unit) {
-        binding.layMemberPlansDefault.checkProtocolFun = CheckProtocolFun
-        binding.layMemberPlansInd.checkProtocolFun = CheckProtocolFun
+        binding.layMemberPlansDefault.checkCallback = CheckProtocolFun
+        binding.layMemberPlansInd.checkCallback = CheckProtocolFun
     }
 
     /** 设置是否验证支付数据，独立分组仅在展示时设置 */

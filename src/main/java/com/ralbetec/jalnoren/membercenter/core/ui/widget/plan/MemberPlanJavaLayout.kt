@@ -102,7 +102,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    internal var binding: MemberLayoutMemberPlanBinding? = null
+    internal lateinit var binding: MemberLayoutMemberPlanBinding
 
     internal var adapter: MemberPlansAdapter? = null
 
@@ -139,6 +139,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
     private var groupStyle: MemberPlanGroupStyleBean? = null
 
+    @JvmField
     var groupClickListener: OnGroupClickListener? = null
 
     private var logTag: String = ""
@@ -637,7 +638,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 "/Api/AttendPackageVipBonus?activityID=$activityId"
             )
 
-            MemberApiHolder.getApiService().attendPackageVipBonus(url).subscribeOn(Schedulers.io())
+            MemberApiHolder.getApiService().getBaseResult(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VipGiftObserver(bean, currentActivity, currentTraceData, paySuccessConsumer, activityId))
             logInfo("购买存在加赠")
@@ -759,7 +760,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // 没有勾选过协议，弹出勾选弹框
         try {
             val protocolDialog = ProtocolDialog(
-                activity, isSubPackage, isForever
+                activity!!, isSubPackage, isForever
             )
             protocolDialog.setConfirmListener {
                 // Agreeing to the subscription protocol also marks the VIP protocol as checked.
@@ -938,7 +939,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         groupClickListener?.onItemClick(position, plan)
 
-        LoginToPayManager.getInstance().payForSelected()
+        LoginToPayManager.getInstance().pauseCountdown()
 
         if (MemberPayActionHelper.getPurchaseTrace() != null) {
             //每次都从原始数据中获取
@@ -1052,7 +1053,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             AccountManager.login()
                 .setQrWchatScene("vip_center_pay")
                 .setAnalytics(LoginAnalyticsBean("套餐购买")).setStyle(2)
-                .setListener(object : ILoginListener {
+                .setListener(object : ILoginListener() {
                     override fun cancel() {
                         super.cancel()
                         logInfo("登录，cancel")
@@ -1374,7 +1375,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 if (hasExistSub) {
                     // 已有订阅，根据支付类型提示
                     if (AccountManager.getMemberData().isMembers || MemberPayHelper.getPayBusinessObtainExternal() == null
-                        || !MemberPayHelper.getPayBusinessObtainExternal().isSupportHuaweiPay
+                        || !MemberPayHelper.getPayBusinessObtainExternal()!!.isSupportHuaweiPay()
                     ) {
                         logInfo("checkToPay 存在普通订阅")
                         ToastUtil.showToastLong("已在订阅有效期内，不可重复订阅")
@@ -1425,9 +1426,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // 异步触发重新绘制以启动滚动
         HandlerUtil.postTaskDelay({
             val onWindowFocusChanged = binding!!.tvGroupNameMarquee
-            onWindowFocusChanged.marqueeFocused = false
+            onWindowFocusChanged.focusChangedIntercept = false
             onWindowFocusChanged.onWindowFocusChanged(false)
-            onWindowFocusChanged.marqueeFocused = true
+            onWindowFocusChanged.focusChangedIntercept = true
             onWindowFocusChanged.onWindowFocusChanged(true)
         }, 200)
 
@@ -1589,7 +1590,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             logInfo("华为支付，信息调整")
             // The plans are sorted and shown only after the Huawei product info callback. The
             // callback's argument is ignored, and the in-place dataList is used.
-            payBusiness?.obtainHuaweiProductInfo(dataList) { _ ->
+            payBusiness?.obtainHuaweiProductInfo(dataList!!) { _ ->
                 setDataAndSelectFirst(sortPlans(dataList!!))
                 consumer.accept(true)
             }
