@@ -158,7 +158,11 @@ class MemberIncreaseBean : Serializable {
 
     /**
      * 权益结束时间
+     * The JVM accessors of the date text carry other names, so they do not clash with
+     * getEndDate(): Long and setEndDate(String): String below.
      */
+    @get:JvmName("getEndDateText")
+    @set:JvmName("setEndDateText")
     var endDate = ""
         set(value) {
             if (PatchProxy.proxy(arrayOf<Any>(value), this, changeQuickRedirect, false, "setEndDate(String)",

@@ -70,10 +70,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val memberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
 
     /** 常规分组套餐列表 */
-    private val defaultMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
+    private val defaultMemberPlanList: ArrayList<VipPackageInfoBean> = ArrayList()
 
     /** 独立分组套餐列表 */
-    private val indMemberPlanList: MutableList<VipPackageInfoBean> = ArrayList()
+    private val indMemberPlanList: ArrayList<VipPackageInfoBean> = ArrayList()
 
     /** 套餐描述信息回调 */
     var mIVipPackageDescribeListener: MemberPlanJavaLayout.PlanListCallback? = null

@@ -939,7 +939,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         groupClickListener?.onItemClick(position, plan)
 
-        LoginToPayManager.getInstance().pauseCountdown()
+        payForSelected()
 
         if (MemberPayActionHelper.getPurchaseTrace() != null) {
             //每次都从原始数据中获取
