@@ -65,6 +65,27 @@ public class UserGroupDialogManager {
          */
         @JvmField
         public var callback: Consumer<UserGroupDialogCallBackBean>? = null
+
+        // Chained setters, as the dialog chain builds its requests.
+        public fun setLocation(location: String?): DialogParams {
+            this.location = location
+            return this
+        }
+
+        public fun setPackageType(packageType: String?): DialogParams {
+            this.packageType = packageType
+            return this
+        }
+
+        public fun setPackageId(packageId: String?): DialogParams {
+            this.packageId = packageId
+            return this
+        }
+
+        public fun setCallback(callback: Consumer<UserGroupDialogCallBackBean>?): DialogParams {
+            this.callback = callback
+            return this
+        }
     }
 
     /**

@@ -319,9 +319,34 @@ object MemberIncreaseDialogManager {
          * The fields are non-null with empty defaults. An empty location fails the position
          * checks, so canShow returns false.
          */
+        @JvmField
         var location: String = ""
+        @JvmField
         var packageType: String = ""
+        @JvmField
         var packageId: String = ""
+        @JvmField
         var callback: Consumer<Boolean>? = null
+
+        // Chained setters, as the dialog chain builds its requests.
+        fun setLocation(location: String): Builder {
+            this.location = location
+            return this
+        }
+
+        fun setPackageType(packageType: String): Builder {
+            this.packageType = packageType
+            return this
+        }
+
+        fun setPackageId(packageId: String): Builder {
+            this.packageId = packageId
+            return this
+        }
+
+        fun setCallback(callback: Consumer<Boolean>?): Builder {
+            this.callback = callback
+            return this
+        }
     }
 }

@@ -51,7 +51,7 @@ object MemberIncreaseManager {
      * The bean chosen for display. While it is non-null, getCurrentData returns it without
      * matching again.
      */
-    private var currentBean: MemberIncreaseBean? = null
+    var currentBean: MemberIncreaseBean? = null
 
     @JvmField
     var countdownTimer: CountdownTimer? = null
