@@ -52,17 +52,16 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
 
     /*优惠券倒计时 显示滑动文本*/
     public final void showCouponCountdown(long countdownStart) {
-        CouponManager2.log("showCouponCountdownUI");
+        CouponManager2.INSTANCE.log("showCouponCountdownUI");
         //计时时间，显示UI
         countdownLayout.setVisibility(View.VISIBLE);
         countdownLayout.bindViews(rootView, false);
         CountdownBgRelativeLayout.CountdownType coupon = CountdownBgRelativeLayout.CountdownType.coupon;
-        CouponManager2.log("setCountdownCouponType:" + coupon + "," + countdownStart);
-        // Type and start are assigned before refreshCountdown so the refresh uses this call's
-        // values.
-        countdownLayout.countdownType = coupon;
-        countdownLayout.countdownStart = countdownStart;
-        countdownLayout.refreshCountdown();
+        CouponManager2.INSTANCE.log("setCountdownCouponType:" + coupon + "," + countdownStart);
+        // The start is assigned before the type, whose setter restarts the countdown, so the
+        // restart uses this call's values.
+        countdownLayout.setCountdownStart(countdownStart);
+        countdownLayout.setCountdownMemberIncreaseType(coupon);
     }
 
     /*处理倒计时相关逻辑*/
@@ -124,7 +123,7 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
                     return;
                 }
 
-                AnimeHelper.startTagRotate();
+                AnimeHelper.INSTANCE.startTagRotate();
                 // duration is a millisecond position in the tag-rotate cycle.
                 countdownSubscription = RxBus.get().autoUnRegister("tag_rotate_anime", Integer.class)
                         .subscribe(duration -> {
