@@ -193,7 +193,7 @@ object MemberCenterChainEventHelper {
                 }
 
                 showLog("优惠券弹窗,展示")
-                val listener = object : CouponShowListener {
+                val listener = object : CouponShowListener() {
                     override fun onShowSuccess() {
                         showLog("优惠券弹窗, onShowSuccess")
                         showLog("优惠券弹窗, onShowSuccess from = $from")
@@ -201,7 +201,7 @@ object MemberCenterChainEventHelper {
                             showDiscountDialog = 1
                         }
                         if (from == "退出会员中心") { //标记本次已有vip弹窗
-                            UnpaidReminderManager.getInstance().isDialogShown = true
+                            UnpaidReminderManager.getInstance().dialogShown = true
                         }
                         //保存状态，标记已展示过。
                         setMemberCenterDialogShow(chainEvent)
@@ -259,12 +259,12 @@ object MemberCenterChainEventHelper {
                 val activity = chainEvent.activity
 
                 val builder = CouponDialogManager.getManager(activity)
-                builder.setDisplayType(CouponDialog.CouponDialogType.Normal)
-                builder.setPageName(from)
+                builder.displayType = CouponDialog.CouponDialogType.Normal
+                builder.pageName = from
 
                 // 1 matches the coupon dialog type id used in createInterceptor.
                 if (builder.checkShowable(from, 1, listener)) {
-                    builder.loadCouponsForPage(builder.dialogConfig.couponIds, listener,
+                    builder.loadCouponsForPage(builder.dialogConfig.getCouponIds(), listener,
                             CouponShowWithLogAction(builder, listener, from, activity))
                 }
 
@@ -300,7 +300,7 @@ object MemberCenterChainEventHelper {
                 }
                 log("开始")
 
-                val listener = object : CouponShowListener {
+                val listener = object : CouponShowListener() {
                     override fun onShowSuccess() {
                         log("优惠券过期弹窗, onShowSuccess")
                         //保存状态，标记已展示过。
@@ -344,12 +344,12 @@ object MemberCenterChainEventHelper {
                 val activity = chainEvent.activity
 
                 val builder = CouponDialogManager.getManager(activity)
-                builder.setDisplayType(CouponDialog.CouponDialogType.Overdue)
-                builder.setPageName(from)
+                builder.displayType = CouponDialog.CouponDialogType.Overdue
+                builder.pageName = from
 
                 // 4 matches the expiring-coupon type id used in createInterceptor.
                 if (builder.checkShowable(from, 4, listener)) {
-                    builder.loadCouponsForPage(builder.dialogConfig.couponIds, listener, CouponShowAction(builder, listener, from, activity))
+                    builder.loadCouponsForPage(builder.dialogConfig.getCouponIds(), listener, CouponShowAction(builder, listener, from, activity))
                 }
 
                 return true
@@ -391,7 +391,7 @@ object MemberCenterChainEventHelper {
 
                 log("展示")
 
-                MemberExpireManager.getInstance().recordAndShow(activity, from, Consumer { jumpNext ->
+                MemberExpireManager.getInstance().recordAndShow(activity, from, Consumer<Boolean> { jumpNext ->
                     val msg = "onClose，jumpNext = $jumpNext"
                     log(msg)
                     if (jumpNext) {
@@ -612,7 +612,7 @@ object MemberCenterChainEventHelper {
                         showDiscountDialog = 0
                     }
                     if (from == "退出会员中心") { //标记本次已有vip弹窗
-                        UnpaidReminderManager.getInstance().isDialogShown = true
+                        UnpaidReminderManager.getInstance().dialogShown = true
                     }
                 }
 
@@ -644,7 +644,7 @@ object MemberCenterChainEventHelper {
                 }
 
                 //是否需要vip有效期提示
-                val vipHintHolder = MemberCenterManagerImpl.instance
+                val vipHintHolder = MemberCenterManagerImpl.INSTANCE
                 if (!vipHintHolder.needsVipHint) {
                     return false
                 }
@@ -696,14 +696,14 @@ object MemberCenterChainEventHelper {
 
                 val unPayReminderManager = UnpaidReminderManager.getInstance()
 
-                if (unPayReminderManager.isPendingPay) {//展示过就不展示了
+                if (unPayReminderManager.pendingPay) {//展示过就不展示了
                     UnpaidReminderManager.log("已经展示过")
                     return false
                 }
 
                 // The coupon and targeted package interceptors set this when they show on exit, so
                 // the reminder is skipped once either of them has shown.
-                if (unPayReminderManager.isDialogShown) {
+                if (unPayReminderManager.dialogShown) {
                     UnpaidReminderManager.log("单次已有vip弹窗推送")
                     return false
                 }
@@ -741,7 +741,7 @@ object MemberCenterChainEventHelper {
                 AnalysisManager.aiolos().recordEvent("T71A1BADA_42B7_23E3_676D_F31E2FF3A0DC")
                 // This is set after showing, and the isPendingPay check above then skips the
                 // reminder for as long as it stays true.
-                unPayReminderManager.isPendingPay = true
+                unPayReminderManager.pendingPay = true
                 showLog("未支付提醒弹窗，展示")
                 return true
             }
@@ -872,4 +872,14 @@ object MemberCenterChainEventHelper {
         }
 
     }
+
+    // The dialog managers' parameters are plain fields; the chain fills them in the builder form.
+    private fun MemberIncreaseDialogManager.Builder.setLocation(value: String) = apply { location = value }
+    private fun MemberIncreaseDialogManager.Builder.setPackageId(value: String) = apply { packageId = value }
+    private fun MemberIncreaseDialogManager.Builder.setPackageType(value: String) = apply { packageType = value }
+    private fun MemberIncreaseDialogManager.Builder.setCallback(value: Consumer<Boolean>) = apply { callback = value }
+    private fun UserGroupDialogManager.DialogParams.setLocation(value: String?) = apply { location = value }
+    private fun UserGroupDialogManager.DialogParams.setPackageId(value: String?) = apply { packageId = value }
+    private fun UserGroupDialogManager.DialogParams.setPackageType(value: String?) = apply { packageType = value }
+    private fun UserGroupDialogManager.DialogParams.setCallback(value: Consumer<UserGroupDialogCallBackBean>) = apply { callback = value }
 }

@@ -754,7 +754,7 @@ class UserGroupDiscountManager {
      * @param localGroupPackage 展示数据
      * @param curShowStatus     展示的状态
      */
-    private fun saveShowData(
+    fun saveShowData(
         doShow: Boolean,
         localGroupPackage: UserGroupDiscountPackageData?,
         curShowStatus: Int

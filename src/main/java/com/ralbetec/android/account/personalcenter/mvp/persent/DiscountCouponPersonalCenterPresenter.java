@@ -28,7 +28,7 @@ public class DiscountCouponPersonalCenterPresenter extends BasePersonalCenterPre
 
     private DiscountCouponModel discountCouponModel;
 
-    public DiscountCouponPersonalCenterPresenter(@NonNull LifecycleOwner lifecycleOwner) {
+    public DiscountCouponPersonalCenterPresenter(LifecycleOwner lifecycleOwner) {
         super(lifecycleOwner);
         discountCouponModel = new DiscountCouponModel();
     }

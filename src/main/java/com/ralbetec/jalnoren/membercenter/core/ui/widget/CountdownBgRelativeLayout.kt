@@ -115,7 +115,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                 //coupon remove listener
                 CouponManager2.removeListener(it)
                 //移除监听
-                val listenerRefs = MemberIncreaseCountdown.listenerRefs
+                val listenerRefs = MemberIncreaseCountdown.listeners
                 // Removes only the first match. The break also avoids indexing past the shortened
                 // list after removeAt.
                 for (i in 0 until listenerRefs.size) {
@@ -141,7 +141,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
             //coupon remove listener
             CouponManager2.removeListener(listener)
             //移除监听
-            val listenerRefs = MemberIncreaseCountdown.listenerRefs
+            val listenerRefs = MemberIncreaseCountdown.listeners
             for (i in 0 until listenerRefs.size) {
                 if (listenerRefs[i].get() == listener) {
                     listenerRefs.removeAt(i)
@@ -163,7 +163,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                         CouponManager2.log("layout formattedTime:$formattedTime")
                     }
                     CountdownType.memberIncrease -> {
-                        MemberIncreaseManager.log("layout formattedTime:$formattedTime")
+                        MemberIncreaseManager.logDebug("layout formattedTime:$formattedTime")
                     }
                 }
 
@@ -195,37 +195,37 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
             CountdownType.userGroup -> {
                 UserGroupDiscountPackageManager.instance.apply {
                     UserGroupDiscountManager.log("startCountdown")
-                    val data = userData
+                    val data = packageData
                     if (data == null) {
                         UserGroupDiscountManager.log("startCountdown error userData is null")
                     } else {
-                        val remainingMillis = getCountdownMillis(data)
+                        val remainingMillis = calculateRemainingTime(data)
                         // Nothing starts when the time has already run out (zero or negative).
                         if (remainingMillis > 0L) {
                             // The manager keeps only a weak reference. The countdownListener field
                             // is what keeps the listener alive.
-                            listenerRef = WeakReference(countdownListener)
+                            listener = WeakReference(countdownListener)
                             // Shows whole seconds at once, e.g. 90500 ms becomes 90.
-                            updateCountdown(remainingMillis / 1000L)
+                            notifyCountdown(remainingMillis / 1000L)
                             val manager = UserGroupDiscountManager.instance
                             // One shared task. Only the first view to start it sets
                             // countdownMillis.
-                            if (manager.countdownTask == null) {
-                                val task = manager.CountdownTask()
-                                manager.countdownTask = task
+                            if (manager.timer == null) {
+                                val task = UserGroupDiscountManager.MyCountDownTimer(manager)
+                                manager.timer = task
                                 manager.countdownMillis = remainingMillis
                                 task.post(task)
                             }
                             // Subscribes to the bus at most once.
-                            if (countdownDisposable == null) {
-                                countdownDisposable = RxBus.get()
+                            if (timerSubscription == null) {
+                                timerSubscription = RxBus.get()
                                     .autoUnRegister("MEMBER_CENTER_USER_GROUP_COUNTDOWN", Long::class.javaObjectType)
                                     .subscribe(UserGroupCountdownAction(this))
                             }
                             // notifyCountdown runs only on the first start.
-                            if (!countdownStarted) {
-                                countdownStarted = true
-                                UserGroupDiscountManager.instance.notifyCountdown(false, userData, 0)
+                            if (!started) {
+                                started = true
+                                UserGroupDiscountManager.instance.saveShowData(false, packageData, 0)
                             }
                         }
                     }
@@ -234,16 +234,16 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
             CountdownType.coupon -> {
                 countdownListener?.let {
                     //coupon
-                    if (CouponManager2.countdownTask == null) {
+                    if (CouponManager2.timer == null) {
                         CouponManager2.log("coupon startCountdown")
-                        val task = CouponManager2.CountdownTask()
-                        CouponManager2.countdownTask = task
+                        val task = CouponManager2.CountdownTimer()
+                        CouponManager2.timer = task
                         task.post(task)
                     }
                     CouponManager2.log("startCountdown")
                     // Based on countdownStart, so set it before the view attaches.
                     val remainingTime = CouponManager2.getRemainingTime(countdownStart)
-                    val listenerTimeMap = CouponManager2.listenerTimeMap
+                    val listenerTimeMap = CouponManager2.endTimes
                     // Keyed by the listener's toString. An already-present key keeps its earlier
                     // remaining time.
                     if (listenerTimeMap.containsKey(it.toString())) {
@@ -251,7 +251,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                     } else {
                         CouponManager2.log("add listener")
                         listenerTimeMap[it.toString()] = remainingTime
-                        CouponManager2.listenerRefs.add(WeakReference(it))
+                        CouponManager2.listeners.add(WeakReference(it))
                     }
                 }
             }
@@ -260,7 +260,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                 // startCountdown.
                 countdownListener?.let {
                     //添加监听
-                    MemberIncreaseCountdown.listenerRefs.add(WeakReference(it))
+                    MemberIncreaseCountdown.listeners.add(WeakReference(it))
                     //开启定时器
                     MemberIncreaseCountdown.startCountdown()
                 }
@@ -297,7 +297,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
      * 更新倒计时类型
      */
     fun setCountdownMemberIncreaseType(type: CountdownType){
-        MemberIncreaseManager.log("setCountdownMemberIncreaseType:$type")
+        MemberIncreaseManager.logDebug("setCountdownMemberIncreaseType:$type")
         // Restarts immediately, even when not attached and regardless of countdownActive.
         countdownType = type
         //重新倒计时

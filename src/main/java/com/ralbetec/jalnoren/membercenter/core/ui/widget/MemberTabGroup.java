@@ -112,7 +112,7 @@ public class MemberTabGroup extends RelativeLayout implements View.OnClickListen
         // The listener must be a CouponTabListener, because it is cast to drive the coupon view's
         // tab layout. Without a listener the tab still changes, but with no sound.
         if (this.onTabChangeListener != null) {
-            ((CouponTabListener) this.onTabChangeListener).couponView.tabLayout.setCurrentTab(tab);
+            ((CouponTabListener) this.onTabChangeListener).activity.tabHost.setCurrentTab(tab);
             BBSoundUtil.get().playClickSound();
         }
     }

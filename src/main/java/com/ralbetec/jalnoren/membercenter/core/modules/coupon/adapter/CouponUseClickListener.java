@@ -11,9 +11,9 @@ import com.ralbetec.jalnoren.membercenter.analysis.PurchaseTraceData;
 import com.ralbetec.jalnoren.membercenter.api.IMemberCenterBusiness;
 import com.ralbetec.jalnoren.membercenter.api.IMemberCenterPayAction;
 import com.ralbetec.jalnoren.membercenter.api.MemberCenterManager;
-import com.ralbetec.jalnoren.membercenter.core.manager.RouteManager;
-import com.ralbetec.jalnoren.membercenter.helper.BusinessHelper;
-import com.ralbetec.jalnoren.membercenter.helper.PayActionHelper;
+import com.ralbetec.jalnoren.membercenter.core.manager.PurchaseUrlUtils;
+import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper;
+import com.ralbetec.jalnoren.membercenter.helper.MemberPayActionHelper;
 
 import java.net.URLDecoder;
 
@@ -60,7 +60,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(jumpUrl) && !jumpUrl.startsWith("jalnoren://account/toMemberCenter")) {
                     // 网页跳转时带上购买埋点数据
                     if (jumpUrl.startsWith("jalnoren://util/openWebView")) {
-                        PurchaseTraceData traceData = PayActionHelper.getTraceData();
+                        PurchaseTraceData traceData = MemberPayActionHelper.getPurchaseTrace();
                         if (traceData != null) {
                             // Builds a fresh trace from the current trace's name and source, then
                             // tags it with this page and the voucher id.
@@ -69,7 +69,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
                             couponTraceData.getResult().put("coupons_id", "" + voucherId);
                             // The target page is read from the route's "url" parameter. A missing
                             // parameter object or key leaves the target empty.
-                            JSONObject params = new RouteManager.Route(jumpUrl).params;
+                            JSONObject params = new PurchaseUrlUtils.JalnorenLink(jumpUrl).params;
                             Object urlParam;
                             if (params != null) {
                                 try {
@@ -83,21 +83,21 @@ public final class CouponUseClickListener implements View.OnClickListener {
                             }
                             String urlValue = String.valueOf(urlParam);
                             if (TextUtils.isEmpty(urlValue)) {
-                                RouteManager.log("处理路由结束,路由参数url配置异常");
+                                PurchaseUrlUtils.logPurchaseTrace("处理路由结束,路由参数url配置异常");
                             } else {
                                 url = urlValue;
                             }
                             // Set from the raw URL first. It is replaced only if the decoded URL
                             // yields a non-empty activity name.
-                            couponTraceData.setActivity(RouteManager.getActivityName(url));
+                            couponTraceData.setActivity(PurchaseUrlUtils.getActivityId(url));
                             try {
                                 // Decode errors are only printed. The protocol is still opened
                                 // below.
                                 String decodedUrl = URLDecoder.decode(url, "UTF-8");
-                                String activityName = RouteManager.getActivityName(decodedUrl);
+                                String activityName = PurchaseUrlUtils.getActivityId(decodedUrl);
                                 if (!TextUtils.isEmpty(activityName)) {
                                     couponTraceData.setActivity(activityName);
-                                    IMemberCenterPayAction payAction = PayActionHelper.payAction;
+                                    IMemberCenterPayAction payAction = MemberPayActionHelper.payActionImpl;
                                     if (payAction != null) {
                                         payAction.handleUrl(couponTraceData, decodedUrl);
                                     }
@@ -109,13 +109,13 @@ public final class CouponUseClickListener implements View.OnClickListener {
                     }
                     // Runs for every non-member-center URL, whether or not the pay action handled
                     // the decoded URL.
-                    IMemberCenterBusiness business = BusinessHelper.business;
+                    IMemberCenterBusiness business = MemberBusinessHelper.businessImpl;
                     if (business != null) {
                         business.openProtocol(jumpUrl, "4");
                     }
                 } else {
                     // 跳转会员中心
-                    PurchaseTraceData traceData = PayActionHelper.getTraceData();
+                    PurchaseTraceData traceData = MemberPayActionHelper.getPurchaseTrace();
                     // Without a current trace, a fixed trace with an empty source is sent instead.
                     if (traceData != null) {
                         PurchaseTraceData couponTraceData = new PurchaseTraceData(traceData.getName(), traceData.getFrom());

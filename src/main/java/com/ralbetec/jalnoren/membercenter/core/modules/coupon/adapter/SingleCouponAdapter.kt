@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralbetec.android.account.base.bean.DiscountCouponResultBean
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.DialogCouponSingleView
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.DialogCouponView
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.DiscountCouponView
 
 /**
  * 单独的优惠券适配器
@@ -21,7 +21,7 @@ class SingleCouponAdapter(private val activityId: Long, private val coupons: Lis
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Uses the application context rather than parent.context.
-        return SingleCouponViewHolder(DialogCouponSingleView(BBHelper.getAppContext()))
+        return SingleCouponViewHolder(DiscountCouponView(BBHelper.getAppContext()))
     }
 
     /**
@@ -35,14 +35,14 @@ class SingleCouponAdapter(private val activityId: Long, private val coupons: Lis
         return coupons.size
     }
 
-    private class SingleCouponViewHolder(itemView: DialogCouponSingleView) : RecyclerView.ViewHolder(itemView) {
+    private class SingleCouponViewHolder(itemView: DiscountCouponView) : RecyclerView.ViewHolder(itemView) {
 
         /**
          * The properties are set before bindCoupon, so a recycled view holds this row's values
          * rather than the previous row's.
          */
         fun bindCoupon(activityId: Long, coupon: DiscountCouponResultBean, listener: DialogCouponView.OnCouponClickListener) {
-            (itemView as DialogCouponSingleView).apply {
+            (itemView as DiscountCouponView).apply {
                 // The activity id is stored in the view's timestamp property.
                 timestamp = activityId
                 this.coupon = coupon

@@ -2,12 +2,12 @@ package com.ralbetec.jalnoren.membercenter.core.modules.coupon.fragment;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponLoadCallback;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager;
 
 /**
  * 优惠券刷新任务
  */
-public final class CouponRefreshTask extends CouponLoadCallback {
+public final class CouponRefreshTask implements CouponManager.CouponUpdateListener {
 
     /**
      * Holds the fragment strongly for as long as the callback is kept.
@@ -21,7 +21,7 @@ public final class CouponRefreshTask extends CouponLoadCallback {
     }
 
     @Override
-    public  void refresh() {
+    public  void onUpdate() {
         if (PatchProxy.proxy(new Object[]{},CouponRefreshTask.this, changeQuickRedirect,
                 false, "a()", new Class[0], void.class)
                 .isSupported) {

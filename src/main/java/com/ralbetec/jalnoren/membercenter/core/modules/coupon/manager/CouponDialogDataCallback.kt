@@ -15,8 +15,8 @@ class CouponDialogDataCallback(
     override fun onSuccess(bean: DiscountCouponBean) {
         when (type) {
             // Each dialog type writes only its own pending field.
-            CouponDialogType.NORMAL -> CouponDialogManager.pendingNormalCoupon = bean
-            CouponDialogType.OVERDUE -> CouponDialogManager.pendingOverdueCoupon = bean
+            CouponDialogType.Normal -> CouponDialogManager.pendingNormalCoupon = bean
+            CouponDialogType.Overdue -> CouponDialogManager.pendingOverdueCoupon = bean
         }
         // Posted after the assignment, so subscribers read the new pending coupon.
         RxBus.get().post("DIALOG_DATA_UPDATA", 1)

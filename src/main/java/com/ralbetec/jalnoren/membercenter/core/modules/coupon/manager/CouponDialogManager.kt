@@ -30,14 +30,14 @@ import java.util.Date
  * 优惠券弹窗-管理类
  */
 object CouponDialogManager {
-    private var pendingNormalCoupon: DiscountCouponBean? = null
-    private var pendingOverdueCoupon: DiscountCouponBean? = null
+    var pendingNormalCoupon: DiscountCouponBean? = null
+    var pendingOverdueCoupon: DiscountCouponBean? = null
     /** 首页普通优惠券是否已经筛选过，筛选过则不再重复筛选 */
     private var normalCouponLoaded = false
     /** 首页过期提示优惠券是否已经筛选过，筛选过则不再重复筛选 */
     private var overdueCouponLoaded = false
 
-    private val managersByActivity: MutableMap<String, CouponDialogHelper> = mutableMapOf()
+    val managersByActivity: MutableMap<String, CouponDialogHelper> = mutableMapOf()
 
 
     /**
@@ -52,7 +52,7 @@ object CouponDialogManager {
         var hasJumpTarget = false
 
         var displayType: CouponDialogType = CouponDialogType.Normal
-        var vouchers: List<DiscountCouponResultBean> = emptyList()
+        var voucherList: List<DiscountCouponResultBean> = emptyList()
 
         var dialogConfig: CouponDialogConfigBean = CouponDialogConfigBean()
         var pageName: String = ""
@@ -108,7 +108,7 @@ object CouponDialogManager {
             }
 
             //判断是否在展示位置
-            if (isPositionAllowed(position, dialogConfig.positions)) {
+            if (isPositionAllowed(position, dialogConfig.getPositions())) {
                 //判断每日展示次数
                 val dailyImpression = dialogConfig.dailyImpression
                 // Both limits are evaluated before either result is checked, so each call stores
@@ -301,11 +301,11 @@ object CouponDialogManager {
                     if( !TextUtils.isEmpty(coupon.jumpUrl)) {
                         //优惠券 是 会员优惠券
                         var jumpUrl: String = coupon.jumpUrl ?: ""
-                        if(!TextUtils.isEmpty(jumpUrl) && jumpUrl.startsWith("examplekids://account/toMemberCenter")) {
+                        if(!TextUtils.isEmpty(jumpUrl) && jumpUrl.startsWith("jalnoren://account/toMemberCenter")) {
                             hasJumpTarget = true
                         }//优惠券 是 活动专属优惠券
-                        else if(!TextUtils.isEmpty(jumpUrl) && jumpUrl.startsWith("examplekids://util/openWebView")) {
-                            val bbb = PurchaseUrlUtils.DeepLink(jumpUrl)
+                        else if(!TextUtils.isEmpty(jumpUrl) && jumpUrl.startsWith("jalnoren://util/openWebView")) {
+                            val bbb = PurchaseUrlUtils.JalnorenLink(jumpUrl)
                             val params: JSONObject? = bbb.params
                             val smallJumpUrl  = try {  params?.get("url")  } catch (e: JSONException) {
                                 e.printStackTrace()
@@ -514,14 +514,14 @@ object CouponDialogManager {
         val couponDialogBean: CouponDialogConfigBean? = getDialogConfig(couponListType)
         if (couponDialogBean != null) {
             val couponDialogHelper = CouponDialogHelper()
-            val couponIds: String? = couponDialogBean.couponIds
+            val couponIds: String? = couponDialogBean.getCouponIds()
             DiscountCouponPersonalCenterPresenter(null).getUserVoucherInfoList(couponIds, CouponDialogDataCallback(couponListType))
         }
         val couponOverdueListType =  CouponDialogType.Overdue
         val couponOverdueDialogBean: CouponDialogConfigBean? = getDialogConfig(couponOverdueListType)
         if (couponOverdueDialogBean != null) {
             val couponOverdueHelper = CouponDialogHelper()
-            val couponOverdueIds: String? = couponOverdueDialogBean.couponIds
+            val couponOverdueIds: String? = couponOverdueDialogBean.getCouponIds()
             DiscountCouponPersonalCenterPresenter(null).getUserVoucherInfoList(couponOverdueIds, CouponDialogDataCallback(couponOverdueListType))
         }
     }

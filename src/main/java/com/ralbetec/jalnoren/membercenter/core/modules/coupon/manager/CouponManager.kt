@@ -64,6 +64,11 @@ abstract class CouponManager {
         }
     }
 
+    /** Tells every listener that the kept coupons changed. */
+    fun notifyListeners() {
+        updateListeners.forEach { it.onUpdate() }
+    }
+
     /** Ends the pending request after a failed answer. */
     fun reset() {
         loading = false

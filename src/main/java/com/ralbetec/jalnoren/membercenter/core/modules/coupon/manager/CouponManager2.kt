@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference
 
 object CouponManager2 : CouponManager() {
 
-    private val listeners = ArrayList<WeakReference<UserGroupDiscountPackageManager.CountdownListener>>()
-    private val endTimes = LinkedHashMap<String, Long>()
+    val listeners = ArrayList<WeakReference<UserGroupDiscountPackageManager.CountdownListener>>()
+    val endTimes = LinkedHashMap<String, Long>()
     class CountdownTimer : Handler(), Runnable {
         override fun run() {
             log("coupon CouponCountDownTimer run")

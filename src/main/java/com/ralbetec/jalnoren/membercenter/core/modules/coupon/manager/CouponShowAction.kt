@@ -1,7 +1,7 @@
 package com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager
 
 import android.app.Activity
-import com.ralbetec.android.account.base.bean.DiscountCouponBean
+import com.ralbetec.android.account.base.bean.DiscountCouponResultBean
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.listeners.CouponShowListener
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog.CouponDialogType
@@ -12,11 +12,11 @@ class CouponShowAction(
     private val listener: CouponShowListener?,
     private val source: String,
     private val activity: Activity
-) : (List<DiscountCouponBean>?) -> Unit {
+) : (List<DiscountCouponResultBean>?) -> Unit {
     /**
      * Records the vouchers and shows the dialog only if the list is non-empty.
      */
-    override fun invoke(vouchers: List<DiscountCouponBean>?) {
+    override fun invoke(vouchers: List<DiscountCouponResultBean>?) {
         state.voucherList = vouchers ?: emptyList()
         // A null or empty result skips all marking and reports the configured coupon id, or
         // nothing if it is null.
@@ -25,11 +25,11 @@ class CouponShowAction(
         } else {
             // Both Once keys for the display type are marked before the dialog is shown.
             when (state.displayType) {
-                CouponDialogType.NORMAL -> {
+                CouponDialogType.Normal -> {
                     Once.markDone("CouponDialog.DailyShow")
                     Once.markDone("CouponDialog.Show")
                 }
-                CouponDialogType.OVERDUE -> {
+                CouponDialogType.Overdue -> {
                     Once.markDone("CouponOverdueDialog.DailyShow")
                     Once.markDone("CouponOverdueDialog.Show")
                 }

@@ -1,7 +1,7 @@
 package com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager
 
 import android.app.Activity
-import com.ralbetec.android.account.base.bean.DiscountCouponBean
+import com.ralbetec.android.account.base.bean.DiscountCouponResultBean
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.listeners.CouponShowListener
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog
@@ -17,8 +17,8 @@ class CouponShowWithLogAction(
     private val listener: CouponShowListener?,
     private val source: String,
     private val activity: Activity
-) : (List<DiscountCouponBean>?) -> Unit {
-    override fun invoke(vouchers: List<DiscountCouponBean>?) {
+) : (List<DiscountCouponResultBean>?) -> Unit {
+    override fun invoke(vouchers: List<DiscountCouponResultBean>?) {
         state.voucherList = vouchers ?: emptyList()
         // With no vouchers, no Once key or chain event is marked. The failure reason carries the
         // configured coupon id, or nothing if it is null.
@@ -28,11 +28,11 @@ class CouponShowWithLogAction(
             // The daily and overall keys for the current display type are both marked before the
             // dialog is shown.
             when (state.displayType) {
-                CouponDialogType.NORMAL -> {
+                CouponDialogType.Normal -> {
                     Once.markDone("CouponDialog.DailyShow")
                     Once.markDone("CouponDialog.Show")
                 }
-                CouponDialogType.OVERDUE -> {
+                CouponDialogType.Overdue -> {
                     Once.markDone("CouponOverdueDialog.DailyShow")
                     Once.markDone("CouponOverdueDialog.Show")
                 }

@@ -22,6 +22,6 @@ public final class CouponTimerTask implements Runnable {
         // Reschedules itself on the dialog's handler every 1000 ms before posting the tick event,
         // so ticks continue until this runnable is removed from that handler.
         couponView.handler.postDelayed(this, 1000);
-        RxBus.get().post("RXBUS_COUPON_TIMER", new CouponEventBean("ACTION_TIMER", 0, 2, null));
+        RxBus.get().post("RXBUS_COUPON_TIMER", new CouponEventBean("ACTION_TIMER", 0));
     }
 }

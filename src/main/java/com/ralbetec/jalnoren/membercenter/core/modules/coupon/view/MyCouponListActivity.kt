@@ -38,7 +38,7 @@ class MyCouponListActivity : BaseActivity(), View.OnClickListener {
     private lateinit var rlBg : RelativeLayout
     private lateinit var vBorder: View
 
-    private lateinit var tabHost: FastFragmentTabHost
+    lateinit var tabHost: FastFragmentTabHost
     private lateinit var tabGroup : MemberTabGroup
 
     override fun onClick(v: View) {
