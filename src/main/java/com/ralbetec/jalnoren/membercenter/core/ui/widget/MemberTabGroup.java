@@ -109,8 +109,8 @@ public class MemberTabGroup extends RelativeLayout implements View.OnClickListen
         setTabSelected((this.currentTab != 0 ? this.currentTab != 1 ? this.expiredTab : this.usedTab : this.availableTab), false);
         this.currentTab = tab;
         setTabSelected((tab != 0 ? tab != 1 ? this.expiredTab : this.usedTab : this.availableTab), true);
-        // The listener must be a CouponTabListener, because it is cast to drive the coupon view's
-        // tab layout. Without a listener the tab still changes, but with no sound.
+        // The listener must be a CouponTabListener, because it is cast to drive the coupon list
+        // activity's tab host. Without a listener the tab still changes, but with no sound.
         if (this.onTabChangeListener != null) {
             ((CouponTabListener) this.onTabChangeListener).activity.tabHost.setCurrentTab(tab);
             BBSoundUtil.get().playClickSound();

@@ -25,6 +25,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.adapter.SingleCoup
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.bean.CouponEventBean
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.listeners.CouponShowListener
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponListUpdater
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager
 import com.ralbetec.jalnoren.membercenter.databinding.RecyclerPanelBinding
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
@@ -33,6 +34,7 @@ import com.ralbetec.jalnoren.utils.RxBus
 import com.superdo.magina.autolayout.widget.AutoLinearLayout
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout
 import com.superdo.magina.autolayout.widget.AutoTextView
+import rx.Subscription
 
 /**
  * The coupon dialog of the member dialog chain: the coupons its page's helper (CouponDialogManager)
@@ -71,6 +73,9 @@ class CouponDialog(
 
     private val timerTask = CouponTimerTask(this)
 
+    /** New coupon data of the dialogs (CouponDialogDataCallback) refresh the list shown. */
+    private var dataSubscription: Subscription? = null
+
     private val clickListener = CouponClickListener { state, item -> onCouponClick(state, item) }
 
     /** Answers of the claim (CouponCallbackDispatcher) reach the dialog through the helper. */
@@ -106,7 +111,9 @@ class CouponDialog(
         val config = CouponDialogManager.getDialogConfig(displayType)
         title.text = config?.title ?: ""
         views.recyclerView.layoutManager = LinearLayoutManager(context)
-        reloadCoupons(pageName, displayType)
+        // The show action has just kept the coupons to show as the helper's voucherList.
+        loadTime = MemberBusinessHelper.getCurrentTimeMillis()
+        coupons.addAll(CouponDialogManager.getManager(activity).voucherList)
         // One coupon gets the single card; more get the list of smaller cards.
         views.recyclerView.adapter = if (coupons.size == 1) {
             SingleCouponAdapter(loadTime, coupons, clickListener)
@@ -124,20 +131,27 @@ class CouponDialog(
         CouponDialogManager.getManager(activity).addListener(claimListener)
         handler.removeCallbacks(timerTask)
         handler.post(timerTask)
+        if (dataSubscription == null) {
+            val refresh = RefreshCouponAction(this)
+            dataSubscription = RxBus.get().autoUnRegister("DIALOG_DATA_UPDATA", Int::class.javaObjectType)
+                .subscribe { handler.post { refresh.invoke() } }
+        }
     }
 
     /**
-     * Takes again the coupons the page's helper keeps for this page and type; the adapter reads the
-     * same list, so a notify shows them.
+     * Takes again the coupons the page's helper finds for this page and type (CouponListUpdater keeps
+     * them as the helper's voucherList); the adapter reads the same list, so a notify shows them.
      */
     fun reloadCoupons(pageName: String, displayType: CouponDialogType) {
         val helper = CouponDialogManager.getManager(activity)
         helper.pageName = pageName
         helper.displayType = displayType
         loadTime = MemberBusinessHelper.getCurrentTimeMillis()
-        coupons.clear()
-        helper.couponList?.let { coupons.addAll(it) }
-        log("reloadCoupons $pageName $displayType ${coupons.size}")
+        helper.loadCouponsForPage(helper.dialogConfig.getCouponIds(), null, CouponListUpdater(helper) {
+            coupons.clear()
+            coupons.addAll(helper.voucherList)
+            log("reloadCoupons $pageName $displayType ${coupons.size}")
+        })
     }
 
     private fun onCouponClick(state: CouponDialogView.ButtonState, item: DiscountCouponResultBean) {
@@ -191,6 +205,8 @@ class CouponDialog(
 
     private fun onDismissed() {
         handler.removeCallbacks(timerTask)
+        dataSubscription?.unsubscribe()
+        dataSubscription = null
         CouponDialogManager.getManager(activity).updateListeners.remove(claimListener)
         // Dismissed without a tap (the page went away): the chain hears a forced close.
         if (!closeReported) {

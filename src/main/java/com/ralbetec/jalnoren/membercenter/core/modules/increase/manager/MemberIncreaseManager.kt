@@ -940,7 +940,7 @@ object MemberIncreaseManager {
      *
      * @param logInfo
      */
-    fun logDebug(logInfo: String?) {
+    private fun logDebug(logInfo: String?) {
         // Logging happens only in debug builds, and there a null message throws.
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(logInfo!!, "会员加赠弹窗", "会员加购权益")
