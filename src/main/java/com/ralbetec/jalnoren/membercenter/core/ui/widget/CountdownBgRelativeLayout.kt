@@ -207,7 +207,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                             listener = WeakReference(countdownListener)
                             // Shows whole seconds at once, e.g. 90500 ms becomes 90.
                             notifyCountdown(remainingMillis / 1000L)
-                            val manager = UserGroupDiscountManager.instance
+                            val manager = UserGroupDiscountManager.getInstance()
                             // One shared task. Only the first view to start it sets
                             // countdownMillis.
                             if (manager.timer == null) {
@@ -225,7 +225,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
                             // notifyCountdown runs only on the first start.
                             if (!started) {
                                 started = true
-                                UserGroupDiscountManager.instance.saveShowData(false, packageData, 0)
+                                UserGroupDiscountManager.getInstance().saveShowData(false, packageData, 0)
                             }
                         }
                     }
