@@ -111,7 +111,7 @@ object CouponManager2 : CouponManager() {
         }
     }
 
-    fun log(content: String?) {
+    @JvmStatic fun log(content: String?) {
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(content!!, "优惠券", "优惠卷信息")
         }
