@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.membercenter.databinding;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.ralbetec.jalnoren.membercenter.R;
@@ -28,14 +29,12 @@ public final class ErrorPageBinding implements ViewBinding {
     }
 
     /**
-     * Binds an inflated member_activity_warning: the root must be an AutoRelativeLayout holding
-     * the error layout under the id errorLayout, as a generated binding requires.
+     * Binds member_activity_warning: its root and the error layout inside it.
      */
     public static ErrorPageBinding bind(View rootView) {
-        MemberErrorLayout errorLayout = rootView.findViewById(R.id.errorLayout);
+        MemberErrorLayout errorLayout = ViewBindings.findChildViewById(rootView, R.id.errorLayout);
         if (errorLayout == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.errorLayout);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.errorLayout));
         }
         return new ErrorPageBinding((AutoRelativeLayout) rootView, errorLayout);
     }
