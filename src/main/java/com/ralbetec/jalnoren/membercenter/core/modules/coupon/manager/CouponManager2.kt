@@ -14,8 +14,8 @@ import java.lang.ref.WeakReference
 
 object CouponManager2 : CouponManager() {
 
-    private val listeners = ArrayList<WeakReference<UserGroupDiscountPackageManager.CountdownListener>>()
-    private val endTimes = LinkedHashMap<String, Long>()
+    val listeners = ArrayList<WeakReference<UserGroupDiscountPackageManager.CountdownListener>>()
+    val endTimes = LinkedHashMap<String, Long>()
     class CountdownTimer : Handler(), Runnable {
         override fun run() {
             log("coupon CouponCountDownTimer run")
@@ -111,7 +111,7 @@ object CouponManager2 : CouponManager() {
         }
     }
 
-    fun log(content: String?) {
+    @JvmStatic fun log(content: String?) {
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(content!!, "优惠券", "优惠卷信息")
         }

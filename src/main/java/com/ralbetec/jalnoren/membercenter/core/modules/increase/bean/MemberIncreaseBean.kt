@@ -158,7 +158,11 @@ class MemberIncreaseBean : Serializable {
 
     /**
      * 权益结束时间
+     * The JVM accessors of the date text carry other names, so they do not clash with
+     * getEndDate(): Long and setEndDate(String): String below.
      */
+    @get:JvmName("getEndDateText")
+    @set:JvmName("setEndDateText")
     var endDate = ""
         set(value) {
             if (PatchProxy.proxy(arrayOf<Any>(value), this, changeQuickRedirect, false, "setEndDate(String)",
@@ -201,7 +205,7 @@ class MemberIncreaseBean : Serializable {
     }
 
     /*** 每个页面的位置数字 */
-    fun getPositionNum(from: String?): String? {
+    fun getPositionNum(from: String?): String {
         val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(from), this, changeQuickRedirect, false,
             "getPositionNum(String)", arrayOf<Class<*>>(String::class.java), String::class.java)
         // Any label other than the five listed, and null, maps to an empty string.
