@@ -522,7 +522,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                     // remaining time, drops the countdown, posts the finish event and notifies the
                     // package change.
                     UserGroupDiscountManager.log("post paySuccessInH5")
-                    val discountManager = UserGroupDiscountManager.instance
+                    val discountManager = UserGroupDiscountManager.getInstance()
                     UserGroupDiscountManager.log("套餐在H5内有支付成功行为，通知套餐移除，并设置已经购买成功")
                     val timerHandler: Handler? = discountManager.timer
                     if (timerHandler != null) {
@@ -542,7 +542,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                     }
                     UserGroupDiscountManager.log("UserGroupDiscountPackageManager clearListener")
                     RxBus.get().post("MEMBER_CENTER_USER_GROUP_COUNTDOWN_FINISH", 1)
-                    UserGroupDiscountManager.instance.saveShowRecord(false, discountManager.curData, 2)
+                    UserGroupDiscountManager.getInstance().saveShowRecord(false, discountManager.curData, 2)
                 }
                 UserGroupDiscountManager.log("rest openH5 Data")
                 payFlowState.awaitingPayInPackage = false

@@ -56,7 +56,7 @@ public final class PayChainManager {
         started = false;
         extraEventFlag = false;
         eventCode = -1;
-        pendingTag = null;
+        packageType = null;
 
         // The two success interceptors are created once and reused by every success chain this
         // instance builds.
@@ -91,11 +91,11 @@ public final class PayChainManager {
     public boolean started;
     public boolean extraEventFlag;
     public int eventCode;
-    public String pendingTag;
+    public String packageType;
 
     public boolean increase;
     public Activity hostActivity = null;
-    public String recommendPosition;
+    public String packageId;
     public final PaySuccessInterceptor paySuccessInterceptor;
     public final RecommendInterceptor recommendInterceptor;
     public boolean enabled;
@@ -225,7 +225,7 @@ public final class PayChainManager {
             // True only when the recommend ad is shown. The listener then dispatches the event
             // when the ad closes or fails, and false lets the chain move on at once.
             if (OperationRecommendSDKManager.getInstance().showRecommendAd(event.getActivity(), "rec_ad_vip_buy",
-                    manager.recommendPosition, manager.recommendPosition, new RecommendDialogListener(this, event))) {
+                    manager.packageId, manager.packageId, new RecommendDialogListener(this, event))) {
                 return true;
             }
             return false;

@@ -66,7 +66,7 @@ object PayFlowHelper {
      * @return 如果成功处理了支付，返回`true`；否则返回`false`。
      */
     @JvmStatic
-    fun payByH5Url(packageInfo: VipPackageInfoBean, traceData: PurchaseTraceData): Boolean {
+    fun payByH5Url(packageInfo: VipPackageInfoBean, traceData: PurchaseTraceData?): Boolean {
         // Returns false for a missing or empty targetUrl, and nothing is recorded or opened.
         if (!TextUtils.isEmpty(packageInfo.targetUrl)) {
             val text = TextFormatUtils.removeSpaces(packageInfo.name)
@@ -74,7 +74,7 @@ object PayFlowHelper {
             val id = if (MemberCenterEventManager.getInstance()
                     .isSpecialApp) "KFD0EA03D_97D9_BC61_C1BB_8B1373C42F58" else "LCCA5472B_228E_E7B8_D183_B6AE559FA1AC"
             AnalysisManager.aiolos().recordEvent(id, text, "进入H5")
-            val isCurrentPackage = UserGroupDiscountManager.instance.isCurrentPackage(packageInfo)
+            val isCurrentPackage = UserGroupDiscountManager.getInstance().isCurrentPackage(packageInfo)
             // handleUrl runs only when a purchase trace exists and the URL yields an activity id.
             if (MemberPayActionHelper.getPurchaseTrace() != null) {
                 val targetUrl = packageInfo.targetUrl
@@ -84,12 +84,12 @@ object PayFlowHelper {
                         if (isCurrentPackage) {
                             // vipType is set only for the current discount package. newName keeps
                             // any existing value and gets the default only when empty.
-                            traceData.vipType = "vip优惠套餐"
+                            traceData?.vipType = "vip优惠套餐"
                         }
-                        if (TextUtils.isEmpty(traceData.newName)) {
-                            traceData.newName = "套餐点击跳转H5支付"
+                        if (TextUtils.isEmpty(traceData?.newName)) {
+                            traceData?.newName = "套餐点击跳转H5支付"
                         }
-                        traceData.setActivity(start)
+                        traceData?.setActivity(start)
                         MemberPayActionHelper.payActionImpl?.handleUrl(traceData, targetUrl)
                     }
                 }
@@ -132,7 +132,7 @@ object PayFlowHelper {
         packageInfo: VipPackageInfoBean?,
         activity: Activity?,
         traceData: PurchaseTraceData?,
-        callback: Consumer<Boolean?>?,
+        callback: Consumer<Boolean>?,
         isMemberIncreaseError: Boolean,
         increaseTime: String?,
         activityId: String?
@@ -342,8 +342,8 @@ object PayFlowHelper {
                     trace.sendPurchaseErrorCancel(cancelData)
                 }
                 //存储链路参数
-                PayChainManager.getInstance().recommendPosition = cancelData.productId
-                PayChainManager.getInstance().pendingTag = packageInfo.subscribeLiveTimeType.toString()
+                PayChainManager.getInstance().packageId = cancelData.productId
+                PayChainManager.getInstance().packageType = packageInfo.subscribeLiveTimeType.toString()
                 //执行支付取消链路
                 PayChainManager.getInstance()
                     .startPayCancelChain(activity, showDialog, cancelData, this, packageInfo)
@@ -397,8 +397,8 @@ object PayFlowHelper {
 
 
                 //存储链路参数
-                PayChainManager.getInstance().recommendPosition = payMethodData.productId
-                PayChainManager.getInstance().pendingTag = packageInfo.subscribeLiveTimeType.toString()
+                PayChainManager.getInstance().packageId = payMethodData.productId
+                PayChainManager.getInstance().packageType = packageInfo.subscribeLiveTimeType.toString()
 
                 //手动设置已支付
                 if (null != MemberPayHelper.getPayBusiness() && null != MemberPayHelper.getPayBusinessObtainExternal()) {
@@ -445,7 +445,7 @@ object PayFlowHelper {
                 if (UserGroupDiscountPackageManager.getInstance()
                         .isCurrentPackage(packageInfo.packageID)
                 ) {
-                    val discountManager = UserGroupDiscountManager.instance
+                    val discountManager = UserGroupDiscountManager.getInstance()
                     val timerHandler = discountManager.timer
                     if (timerHandler != null) {
                         timerHandler.removeCallbacksAndMessages(null)
@@ -464,7 +464,7 @@ object PayFlowHelper {
                     }
                     UserGroupDiscountManager.log("UserGroupDiscountPackageManager clearListener")
                     RxBus.get().post("MEMBER_CENTER_USER_GROUP_COUNTDOWN_FINISH", 1)
-                    UserGroupDiscountManager.instance
+                    UserGroupDiscountManager.getInstance()
                         .saveShowRecord(
                             false,
                             discountManager.curData,

@@ -410,7 +410,7 @@ class UserGroupDiscountManager {
                             && temp.alertPosition.contains(temp.getPositionNum(positionId))
                         ) {
                             // The two payment positions need an exact match. The package whose ID
-                            // equals PayChainManager's recommendPosition must satisfy
+                            // equals PayChainManager's packageId must satisfy
                             // isMatchPackage; every other position matches on alertPosition alone.
                             if (!TextUtils.equals(positionId, "支付取消")
                                 && !TextUtils.equals(positionId, "支付成功")
@@ -422,7 +422,7 @@ class UserGroupDiscountManager {
                                 log("$num 位置为取消购买和购买成功，进行精准匹配")
                                 val packageBeanList: List<VipPackageInfoBean>? =
                                     VipPackageManager.cachedVipPackages
-                                val payedPackage = PayChainManager.getInstance().recommendPosition
+                                val payedPackage = PayChainManager.getInstance().packageId
                                 var packageBean: VipPackageInfoBean? = null
                                 // If the cached package list is null or holds no matching ID,
                                 // packageBean stays null and is passed to isMatchPackage as null.

@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
  * Handles the bonus request. Every outcome, including an error, continues to
  * PayFlowHelper.startPurchase, so a failed bonus never stops the purchase.
  */
-public final class VipGiftObserver extends BBResponseObserver {
+public final class VipGiftObserver extends BBResponseObserver<BaseResultBean<Object>> {
     public final VipPackageInfoBean packageInfo;
     public final Activity activity;
     public final PurchaseTraceData traceData;
@@ -32,8 +32,7 @@ public final class VipGiftObserver extends BBResponseObserver {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        // Assumes the response is a BaseResultBean. Any other type throws ClassCastException.
+    public final void onSuccess(BaseResultBean<Object> o) {
         BaseResultBean returnInfo = (BaseResultBean) o;
         super.onSuccess(returnInfo);
         PayFlowHelper.logPurchase("获取加赠成功");

@@ -39,7 +39,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIn
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.plan.MemberPlanGroupLayout
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayActionHelper
 import com.ralbetec.jalnoren.membercenter.helper.MemberPayHelper
-import com.ralbetec.jalnoren.membercenter.helper.ProtocolCheckHelper
+import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper
 import com.ralbetec.jalnoren.membercenter.utils.TextFormatUtils
 import com.ralbetec.jalnoren.utils.BBSoundUtil
@@ -199,7 +199,7 @@ class PurchaseWidget(
                 .setClickSpan({ onAutoRenewProtocolClick(it) }, true, R.color.member_check_protocol,
                     -14, 3)
             protocolCheckImage.visibility = View.VISIBLE
-        } else if (!ProtocolCheckHelper.isNeedCheckProtocol()) {
+        } else if (!MemberBusinessHelper.isNeedCheckProtocol()) {
             protocolCheckImage.visibility = View.GONE
         } else {
             protocolCheckImage.visibility = View.VISIBLE
@@ -415,7 +415,7 @@ class PurchaseWidget(
             val increaseDays = mutableListOf<String>()
             vipPackageInfoList.forEach { packageInfo ->
                 goodsIds.add(packageInfo.packageID.toString())
-                if (UserGroupDiscountManager.instance.isCurrentPackage(packageInfo)) {
+                if (UserGroupDiscountManager.getInstance().isCurrentPackage(packageInfo)) {
                     vipTypes.add("")
                     increaseDays.add("0")
                 } else if (MemberIncreaseCountdown.hasIncreaseRight(packageInfo)) {

@@ -298,7 +298,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                 paySuccessChain.destroy()
                 payChainManager.paySuccessChain = null
             }
-            PayFlowHelper.startPurchase(packageInfo, BBHelper.getCurActivity(), traceData, Consumer<Boolean> {
+            PayFlowHelper.startPurchase(packageInfo, BBHelper.getCurActivity(), traceData, io.reactivex.functions.Consumer<Boolean> {
                 if (it ?: false) {
                     UserGroupDialogManager.getInstance().loadData("")
                 }
