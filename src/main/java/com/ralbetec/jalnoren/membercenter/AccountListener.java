@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.membercenter.core.manager.PayChainManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2;
 
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 public final class AccountListener extends IAccountListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -26,7 +26,7 @@ public final class AccountListener extends IAccountListener {
         // Coupons reload only on an actual login status change. This covers both login and logout.
         if (z2) {
             CouponManager2.INSTANCE.log("loginStateChange isLoginStatusChange reloadCouponDate");
-            Map linkedHashMap = CouponDialogManager.INSTANCE.getManagersByActivity();
+            LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
             CouponDialogManager.INSTANCE.loadCoupons();
         }
     }

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.Foregrou
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIncreaseManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageManager;
 
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 public final class ConfigRequestCallback implements IConfigManager.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -35,7 +35,7 @@ public final class ConfigRequestCallback implements IConfigManager.RequestCallba
         ForegroundStateManager.getInstance().addForegroundStateChangeListener(timerForegroundListener);
 
         //优惠券加载
-        Map linkedHashMap = CouponDialogManager.INSTANCE.getManagersByActivity();
+        LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
         CouponDialogManager.INSTANCE.loadCoupons();
 
         //会员加价购

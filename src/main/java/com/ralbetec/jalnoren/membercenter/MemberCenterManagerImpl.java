@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDial
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 public final class MemberCenterManagerImpl implements IMemberCenterManager {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -39,7 +39,7 @@ public final class MemberCenterManagerImpl implements IMemberCenterManager {
         }
         MemberCenterLogTag.INSTANCE.showLog("afterSDKInit");
         MemberExpireManager.getInstance().init();
-        Map linkedHashMap = CouponDialogManager.INSTANCE.getManagersByActivity();
+        LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
         BBActivityLifecycleManager.getInstance().addListener(new CouponActivityLifecycle());
         // ConfigRequestCallback removes itself after its first result. Its loading work therefore
         // runs once for each time this method registers it.

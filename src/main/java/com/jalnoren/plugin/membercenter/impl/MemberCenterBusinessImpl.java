@@ -62,7 +62,7 @@ public class MemberCenterBusinessImpl implements IMemberCenterBusiness {
 
     @Override
     public boolean isDebugStyle() {
-        return MemberCenterDebug.DebugStyleConfig.getDebugStyle();
+        return MemberCenterDebug.INSTANCE.getDebugStyle();
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.base.chainevent.ChainEvent
 import com.ralbetec.jalnoren.base.chainevent.ChainEventInterceptor
+import com.ralbetec.jalnoren.base.chainevent.BaseChainEventManager
 import com.ralbetec.jalnoren.base.chainevent.SequentialEventManager
 import com.ralbetec.jalnoren.base.proxy.AnalysisManager
 import com.ralbetec.jalnoren.membercenter.MemberCenterManagerImpl
@@ -66,7 +67,7 @@ object MemberCenterChainEventHelper {
      * 首页弹窗链，仅首次触发时展示。
      */
     @JvmStatic
-    fun addHomePageChainEvent(from: String, eventManager: SequentialEventManager) {
+    fun addHomePageChainEvent(from: String, eventManager: BaseChainEventManager) {
         // This passes isOnlyFirstShow = true, so each interceptor here returns false unless
         // isFirst is true. There is no 999 end marker in this list.
         addChainEvent(from, eventManager,
@@ -75,7 +76,7 @@ object MemberCenterChainEventHelper {
     }
 
     @JvmStatic
-    fun addParentCenterChainEvent(from: String, eventManager: SequentialEventManager) {
+    fun addParentCenterChainEvent(from: String, eventManager: BaseChainEventManager) {
         addChainEvent(from, eventManager,
                 intArrayOf(3,  4),
                 intArrayOf(400, 350))
@@ -106,7 +107,7 @@ object MemberCenterChainEventHelper {
      * @return 链式是否搭建成功
      */
     @JvmStatic
-    fun addChainEvent(from: String, eventManager: SequentialEventManager?, types: IntArray,
+    fun addChainEvent(from: String, eventManager: BaseChainEventManager?, types: IntArray,
                       priorities: IntArray): Boolean {
         return addChainEvent(from, eventManager, types, priorities, false)
     }
@@ -121,7 +122,7 @@ object MemberCenterChainEventHelper {
      * @return 链式是否搭建成功
      */
     @JvmStatic
-    fun addChainEvent(from: String, eventManager: SequentialEventManager?, types: IntArray,
+    fun addChainEvent(from: String, eventManager: BaseChainEventManager?, types: IntArray,
                       priorities: IntArray, isOnlyFirstShow: Boolean): Boolean {
         try {
             // Mismatched array lengths add nothing and return false. Types that createInterceptor

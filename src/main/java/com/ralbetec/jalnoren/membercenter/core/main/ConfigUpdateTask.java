@@ -62,11 +62,11 @@ public final class ConfigUpdateTask implements Runnable {
             arrowAnimationWidget.arrowBox.setVisibility(0);
         }
         VipPackageSingletons.getInstance();
-        VipPackageSingletons.getDataSource().getPackageList();
+        VipPackageSingletons.getRepository().getPackageInfoList();
         VipPackageSingletons.getInstance();
         // With no packages, the sound, the pay chain and the widget refresh are all skipped,
         // although the scroll view and arrow are already shown.
-        if (VipPackageSingletons.getDataSource().getPackageList().isEmpty()) {
+        if (VipPackageSingletons.getRepository().getPackageInfoList().isEmpty()) {
             LogUtil.e("MemberCenter_Test_Tag", "全局配置更新 22222");
             return;
         }

@@ -119,13 +119,15 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     private var payFloatLayout: MemberPayFloatLayout? = null
 
     /** 错误页面  */
+    @JvmField
     internal var errorLayout: MemberErrorLayout? = null
 
     /** 加载中页面  */
     private var loadingLayout: BaseLoading? = null
 
     /** 中间滚动位置  */
-    private var scrollView: MemberScrollView? = null
+    @JvmField
+    var scrollView: MemberScrollView? = null
 
     /** 原套餐列表 关联浮动标签  */
     private var purchaseLayout: View? = null
@@ -146,7 +148,8 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
     private var mainWidget: PurchaseWidget? = null
 
     /** 中间箭头  */
-    private var floatWidget: ArrowAnimationWidget? = null
+    @JvmField
+    var floatWidget: ArrowAnimationWidget? = null
 
     /** 用户信息组件  */
     private var userInfoWidget: MemberInfoWidget? = null
@@ -891,7 +894,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
      * Same rule as init: exceptions are swallowed in release and rethrown in debug. The callback's
      * return value is ignored.
      */
-    private fun dispatchToWidgets(callback: WidgetCallback?) {
+    fun dispatchToWidgets(callback: WidgetCallback?) {
         for (widget in widgets) {
             if (callback != null) {
                 try {
@@ -1213,7 +1216,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             activity.overridePendingTransition(0, 0)
         }
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun logMessage(s: String) {

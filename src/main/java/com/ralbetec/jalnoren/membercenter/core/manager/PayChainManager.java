@@ -468,7 +468,7 @@ public final class PayChainManager {
                     }
                     logDebug("showSvipPayCancelDialog vipPackageType = " + vipPackageType
                             + " countDownTime = " + countDownManager2.getRemainingTime());
-                    IMemberCenterBusiness business = MemberBusinessHelper.memberCenterBusiness;
+                    IMemberCenterBusiness business = MemberBusinessHelper.businessImpl;
                     // The banner bitmap is null when no member center business is registered.
                     PayManager.getPayBusiness().showSvipPayCancelDialog(event.getActivity(), vipPackageType,
                             countDownManager2.getRemainingTime(), business == null ? null

@@ -21,18 +21,18 @@ public final class MemberPlanLoginListener extends IAccountListener {
     public final void loginStateChange(final boolean logged, final boolean fromUI) {
         super.loginStateChange(logged, fromUI);
         MemberPlanGroupLayout planGroupLayout = holder.planGroupLayout;
-        MemberPlanJavaLayout mainPlanLayout = planGroupLayout.binding.mainPlanLayout;
+        MemberPlanJavaLayout mainPlanLayout = planGroupLayout.binding.layMemberPlansDefault;
         mainPlanLayout.adapter.notifyDataSetChanged();
-        mainPlanLayout.log("adapter.notifyDataSetChanged()");
+        mainPlanLayout.logInfo("adapter.notifyDataSetChanged()");
         // The extra plan list is only rebound when it exists.
-        if (planGroupLayout.hasExtraPlan) {
-            MemberPlanJavaLayout extraPlanLayout = planGroupLayout.binding.extraPlanLayout;
+        if (planGroupLayout.indGroupShown) {
+            MemberPlanJavaLayout extraPlanLayout = planGroupLayout.binding.layMemberPlansInd;
             extraPlanLayout.adapter.notifyDataSetChanged();
-            extraPlanLayout.log("adapter.notifyDataSetChanged()");
+            extraPlanLayout.logInfo("adapter.notifyDataSetChanged()");
         }
         // Coupons are refreshed only on a logout started from the UI while the coupon entry is
         // visible.
-        if (fromUI && holder.couponsEnterView.getVisibility() == View.VISIBLE) {
+        if (fromUI && holder.getCouponsEnterView().getVisibility() == View.VISIBLE) {
             if (!logged) {
                 //更新UI
                 CouponManager2.instance.refresh();

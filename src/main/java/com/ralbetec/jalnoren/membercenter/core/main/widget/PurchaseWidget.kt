@@ -82,7 +82,7 @@ class PurchaseWidget(
 
     lateinit var planGroupLayout: MemberPlanGroupLayout
 
-    private var couponsEnterView: CouponsEnterView by Delegates.notNull()
+    var couponsEnterView: CouponsEnterView by Delegates.notNull()
 
     /**
      * 是否为自动续费协议.

@@ -18,6 +18,7 @@ import com.superdo.magina.autolayout.util.LayoutUtil
 //首屏上 Banner
 class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
     private var bannerImage: ImageView? = null
+    @JvmField
     var banner: BBVpBanner1<MemberAdCarouselBean, MemberTopBannerAdapter>? = null
     val activity2: AppCompatActivity = mActivity
     //true 展示图片 Banner 并隐藏轮播，false 相反
@@ -50,7 +51,7 @@ class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
         }
     }
 
-    private fun log(message: String) {
+    fun log(message: String) {
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(message, "TopBannerWidget")
         }

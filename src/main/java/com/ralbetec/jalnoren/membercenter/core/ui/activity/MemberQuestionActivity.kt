@@ -131,7 +131,7 @@ class MemberQuestionActivity : BaseActivity() {
         binding.content.translationX = left.toFloat()
     }
 
-    companion object {
+    companion object Launcher {
         @JvmStatic
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, MemberQuestionActivity::class.java))

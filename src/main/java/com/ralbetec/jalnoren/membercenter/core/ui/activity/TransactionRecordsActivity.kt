@@ -140,7 +140,7 @@ class TransactionRecordsActivity : BaseActivity() {
         // 不调用父类实现
     }
 
-    companion object {
+    companion object Launcher {
         @JvmStatic
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, TransactionRecordsActivity::class.java))

@@ -69,11 +69,11 @@ public final class UnPayRemindDialog extends BaseDialog {
         // A null or empty path falls back to the bundled raw sound.
         if (TextUtils.isEmpty(url)) {
             UnpaidReminderManager.getInstance().log("无下载音频地址，使用本地音频");
-            SoundManager.SoundPlayer player = new SoundManager.SoundPlayer();
-            player.rawResId = R.raw.member_center_unpay_exposure_sound;
+            SoundManager.SoundRequest player = new SoundManager.SoundRequest();
+            player.soundId = R.raw.member_center_unpay_exposure_sound;
             player.tag = "UN_PAY_REMIND";
             player.activityName = MemberCenterActivity.class.getName();
-            player.bindActivity = true;
+            player.releaseOnLoseFocus = true;
             try {
                 player.play();
             } catch (Exception e) {
@@ -84,13 +84,13 @@ public final class UnPayRemindDialog extends BaseDialog {
             }
         } else {
             UnpaidReminderManager.getInstance().log("播放下载的音频");
-            SoundManager.SoundPlayer player = new SoundManager.SoundPlayer();
-            player.url = url;
+            SoundManager.SoundRequest player = new SoundManager.SoundRequest();
+            player.mPath = url;
             player.tag = "UN_PAY_REMIND";
             player.activityName = MemberCenterActivity.class.getName();
-            player.bindActivity = true;
+            player.releaseOnLoseFocus = true;
             // Only the downloaded audio gets a listener. The bundled sound has none.
-            player.listener = new UnPayRemindSoundListener(this);
+            player.completeCallback = new UnpaidSoundTask(this);
             try {
                 player.play();
             } catch (Exception e) {
@@ -163,7 +163,7 @@ public final class UnPayRemindDialog extends BaseDialog {
                     dialogBtnClick = null;
                 }
                 // Commit is reported before the package is handed to the click callback.
-                IVipPackageClickCallback clickCallback = UnpaidReminderManager.getInstance().vipPackageClickCallback;
+                IVipPackageClickCallback clickCallback = UnpaidReminderManager.getInstance().clickCallback;
                 if (clickCallback != null) {
                     clickCallback.itemClick(0, vipPackageInfo, true);
                 }

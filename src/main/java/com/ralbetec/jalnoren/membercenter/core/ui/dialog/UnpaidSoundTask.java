@@ -22,14 +22,14 @@ public final class UnpaidSoundTask extends SoundManager.PlayCallback {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "a()", new Class[0], void.class).isSupported) {
             return;
         }
-        UnpaidReminderManager.getInstance().logMessage("下载音频播放失败，播放本地音频");
-        ConcurrentHashMap<Integer, SoundManager.SoundPlayer> playerMap = SoundManager.playerMap;
+        UnpaidReminderManager.getInstance().log("下载音频播放失败，播放本地音频");
+        ConcurrentHashMap<Integer, SoundManager.SoundRequest> playerMap = SoundManager.playerMap;
         // Fall back to the sound bundled with the app.
-        SoundManager.SoundPlayer player = new SoundManager.SoundPlayer();
-        player.rawResId = R.raw.member_center_unpay_exposure_sound;
-        player.key = "UN_PAY_REMIND";
-        player.pageName = MemberCenterActivity.class.getName();
-        player.useLocal = true;
+        SoundManager.SoundRequest player = new SoundManager.SoundRequest();
+        player.soundId = R.raw.member_center_unpay_exposure_sound;
+        player.tag = "UN_PAY_REMIND";
+        player.activityName = MemberCenterActivity.class.getName();
+        player.releaseOnLoseFocus = true;
         // A failed start releases the player, and the exception goes no further, so the caller
         // never sees it.
         try {

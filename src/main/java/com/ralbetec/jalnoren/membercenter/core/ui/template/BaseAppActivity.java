@@ -104,7 +104,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         // This check runs even after load has failed. If the member center has not been
         // initialised, the app is restarted. It does nothing when no business is registered.
         if (!MemberCenterInitHelper.hasInnit()) {
-            IMemberCenterBusiness business = MemberBusinessHelper.memberCenterBusiness;
+            IMemberCenterBusiness business = MemberBusinessHelper.businessImpl;
             //未初始化，重启应用
             if (business != null) {
                 business.restartApp();

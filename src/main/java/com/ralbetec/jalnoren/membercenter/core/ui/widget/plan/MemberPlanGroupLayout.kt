@@ -44,13 +44,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     // Inflated with this view as parent, so the two groups become children of this layout.
-    internal val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
+    @JvmField internal val binding = MemberLayoutMemberPlanGroupBinding.inflate(LayoutInflater.from(context), this)
 
     /** 分组配置 */
     var configBean: MemberPlanGroupConfigBean? = null
 
     /** 是否显示独立分组 */
-    internal var indGroupShown = false
+    @JvmField internal var indGroupShown = false
 
     /** 独立分组收缩宽度，单位px */
     internal var indGroupRetractWidth = 0

@@ -104,7 +104,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
     internal lateinit var binding: MemberLayoutMemberPlanBinding
 
-    internal var adapter: MemberPlansAdapter? = null
+    @JvmField internal var adapter: MemberPlansAdapter? = null
 
     private var dataList: ArrayList<VipPackageInfoBean> = ArrayList()
 
