@@ -608,7 +608,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
         }
         Once.markDone(String.valueOf(view.getId()));
         BBSoundUtil.get().playClickSound();
-        AiolosEventTracker.recordAction("交易记录", "入口点击");
+        AiolosEventTracker.trackValueEvent("交易记录", "入口点击");
         if (AccountManager.getUserData().isLogin()) {
             TransactionRecordsActivity.Launcher.start(BBHelper.getCurActivity());
         } else {
@@ -636,15 +636,15 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                 ToastUtil.showToastShort("网络未连接，请检查网络设置");
                 return;
             }
-            AiolosEventTracker.recordAction("在线客服", "加赠成功");
+            AiolosEventTracker.trackValueEvent("在线客服", "加赠成功");
             MemberCustomServiceHelper.clearUnreadCount();
             // With no action registered, the unread count is cleared and nothing opens.
-            if (MemberCustomServiceHelper.customServiceAction != null) {
-                AiolosEventTracker.recordAction("在线客服", "页面曝光");
-                MemberCustomServiceHelper.customServiceAction.showCustomServicePage(MemberPlanPaySuccessActivity.this);
+            if (MemberCustomServiceHelper.customServiceImpl != null) {
+                AiolosEventTracker.trackValueEvent("在线客服", "页面曝光");
+                MemberCustomServiceHelper.customServiceImpl.showCustomServicePage(MemberPlanPaySuccessActivity.this);
             }
         } else {
-            AiolosEventTracker.recordFeedback("加赠成功");
+            AiolosEventTracker.trackClickEvent("加赠成功");
             new FeedbackDialog(MemberPlanPaySuccessActivity.this).show();
         }
     }
@@ -667,14 +667,14 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                 ToastUtil.showToastShort("网络未连接，请检查网络设置");
                 return;
             }
-            AiolosEventTracker.recordAction("在线客服", "入口点击");
+            AiolosEventTracker.trackValueEvent("在线客服", "入口点击");
             MemberCustomServiceHelper.clearUnreadCount();
-            if (MemberCustomServiceHelper.customServiceAction != null) {
-                AiolosEventTracker.recordAction("在线客服", "页面曝光");
-                MemberCustomServiceHelper.customServiceAction.showCustomServicePage(MemberPlanPaySuccessActivity.this);
+            if (MemberCustomServiceHelper.customServiceImpl != null) {
+                AiolosEventTracker.trackValueEvent("在线客服", "页面曝光");
+                MemberCustomServiceHelper.customServiceImpl.showCustomServicePage(MemberPlanPaySuccessActivity.this);
             }
         } else {
-            AiolosEventTracker.recordFeedback("入口点击");
+            AiolosEventTracker.trackClickEvent("入口点击");
             new FeedbackDialog(MemberPlanPaySuccessActivity.this).show();
         }
     }
