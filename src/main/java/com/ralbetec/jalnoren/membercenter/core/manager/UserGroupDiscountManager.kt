@@ -1084,6 +1084,10 @@ class UserGroupDiscountManager {
         @JvmField
         var spUtil: SpUtil? = null
 
+        /** The singleton as a property, the form some callers read; its JVM getter is renamed so it does not clash with getInstance(). */
+        val instance: UserGroupDiscountManager
+            @JvmName("instanceValue") get() = getInstance()
+
         @JvmStatic
         fun getInstance(): UserGroupDiscountManager
             {

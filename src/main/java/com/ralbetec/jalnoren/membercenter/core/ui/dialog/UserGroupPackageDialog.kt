@@ -276,7 +276,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             super.dismiss()
             cancelCountdown()
             logDebug("onActionClick toMemberCenter")
-        } else if (PayFlowHelper.payByH5Url(packageInfo, traceData)) {
+        } else if (PayFlowHelper.payByH5Url(packageInfo, traceData!!)) {
             logDebug("onActionClick toH5")
         } else {
             logDebug("onActionClick toPay")
@@ -298,7 +298,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                 paySuccessChain.destroy()
                 payChainManager.paySuccessChain = null
             }
-            PayFlowHelper.startPurchase(packageInfo, BBHelper.getCurActivity(), traceData, Consumer<Boolean> {
+            PayFlowHelper.startPurchase(packageInfo, BBHelper.getCurActivity(), traceData, io.reactivex.functions.Consumer<Boolean?> {
                 if (it ?: false) {
                     UserGroupDialogManager.getInstance().loadData("")
                 }
@@ -509,7 +509,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                     }
                 }
 
-                if (PayFlowHelper.payByH5Url(packageInfo, traceData)) {
+                if (PayFlowHelper.payByH5Url(packageInfo, traceData!!)) {
                     logDebug("onActionClick toH5")
                 } else if (needCheckProtocol) {
                     if (!UserProtocolManager.checkProtocol(isSubscribe)) {
