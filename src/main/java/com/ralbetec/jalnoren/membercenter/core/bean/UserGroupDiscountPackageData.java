@@ -132,7 +132,7 @@ public class UserGroupDiscountPackageData {
      */
     public boolean checkCurProductId(String productId){
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{productId}, this, changeQuickRedirect, false, "checkCurProductId(String)", new Class[]{String.class}, Boolean.TYPE)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[]{productId}, this, changeQuickRedirect, false, "checkCurProductId(String)", new Class[]{String.class}, Boolean.TYPE);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{productId}, this, changeQuickRedirect, false, "checkCurProductId(String)", new Class[]{String.class}, Boolean.TYPE);
             if (patchProxyResult.isSupported) {
                 return ((Boolean) patchProxyResult.result).booleanValue();
             }
@@ -183,7 +183,7 @@ public class UserGroupDiscountPackageData {
      */
     public String getPositionNum(String alertPositionId) {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{alertPositionId}, this, changeQuickRedirect, false, "getPositionNum(String)", new Class[]{String.class}, String.class)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[]{alertPositionId}, this, changeQuickRedirect, false, "getPositionNum(String)", new Class[]{String.class}, String.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{alertPositionId}, this, changeQuickRedirect, false, "getPositionNum(String)", new Class[]{String.class}, String.class);
             if (patchProxyResult.isSupported) {
                 return (String) patchProxyResult.result;
             }
@@ -214,7 +214,7 @@ public class UserGroupDiscountPackageData {
      */
     public List<String> getProductIdList() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "getProductIdList()", new Class[0], List.class)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "getProductIdList()", new Class[0], List.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "getProductIdList()", new Class[0], List.class);
             if (patchProxyResult.isSupported) {
                 return (List) patchProxyResult.result;
             }
@@ -239,7 +239,7 @@ public class UserGroupDiscountPackageData {
      */
     public List<String> getProductTypeList() {
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "getProductTypeList()", new Class[0], List.class)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "getProductTypeList()", new Class[0], List.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "getProductTypeList()", new Class[0], List.class);
             if (patchProxyResult.isSupported) {
                 return (List) patchProxyResult.result;
             }
@@ -265,7 +265,7 @@ public class UserGroupDiscountPackageData {
      */
     public VipPackageInfoBean getRightPackage(List<VipPackageInfoBean> vipPackageInfoList){
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{vipPackageInfoList}, this, changeQuickRedirect, false, "getRightPackage(List)", new Class[]{List.class}, VipPackageInfoBean.class)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[]{vipPackageInfoList}, this, changeQuickRedirect, false, "getRightPackage(List)", new Class[]{List.class}, VipPackageInfoBean.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{vipPackageInfoList}, this, changeQuickRedirect, false, "getRightPackage(List)", new Class[]{List.class}, VipPackageInfoBean.class);
             if (patchProxyResult.isSupported) {
                 return (VipPackageInfoBean) patchProxyResult.result;
             }
@@ -324,7 +324,7 @@ public class UserGroupDiscountPackageData {
      */
     public boolean isMatchPackage(VipPackageInfoBean packageBean){
         if (changeQuickRedirect != null && PatchProxy.isSupport(new Object[]{packageBean}, this, changeQuickRedirect, false, "isMatchPackage(VipPackageInfoBean)", new Class[]{VipPackageInfoBean.class}, Boolean.TYPE)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[]{packageBean}, this, changeQuickRedirect, false, "isMatchPackage(VipPackageInfoBean)", new Class[]{VipPackageInfoBean.class}, Boolean.TYPE);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{packageBean}, this, changeQuickRedirect, false, "isMatchPackage(VipPackageInfoBean)", new Class[]{VipPackageInfoBean.class}, Boolean.TYPE);
             if (patchProxyResult.isSupported) {
                 return ((Boolean) patchProxyResult.result).booleanValue();
             }
