@@ -258,7 +258,7 @@ object MemberIncreaseDialogManager {
                     showDialog(activity, builder)
                 }
                 subscribeCountdown()
-                // Records this type, so other types fail `hasShownOtherType` for this location.
+                // Records this type, so other types fail `hasOtherTypeShownToday` for this location.
                 CouponManager.recordShownType(IncreaseType)
                 return true
             }
