@@ -58,10 +58,9 @@ abstract class CouponManager {
         val list = filterVouchers(bean)
         couponList = list
         log("优惠卷加载成功 ${list.size}")
-        updateListeners.forEach {
-            it.onLoadCouponSuccess(list)
-            it.onUpdate()
-        }
+        // onLoadCouponSuccess passes on to onUpdate unless a listener overrides it, so each
+        // listener hears the answer once.
+        updateListeners.forEach { it.onLoadCouponSuccess(list) }
     }
 
     /** Tells every listener that the kept coupons changed. */

@@ -83,11 +83,15 @@ class CouponDialog(
         override fun onLoaded(bean: DiscountCouponBean) {
             log("领取成功 $claimingVoucherId")
             RxBus.get().post("RXBUS_COUPON_TIMER", CouponEventBean("ACTION_CLAIM_SUCCESS", claimingVoucherId))
+            claimingVoucherId = 0
         }
 
+        // The helper's load errors reach this listener too; only a pending claim is told.
         override fun onError(error: ErrorEntity) {
+            if (claimingVoucherId == 0L) return
             log("领取失败 ${error.errMsg}")
             ToastUtil.showToastLong("领取失败")
+            claimingVoucherId = 0
         }
 
         override fun onToast(msg: String) {
