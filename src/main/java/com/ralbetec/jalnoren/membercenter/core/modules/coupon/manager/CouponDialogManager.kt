@@ -37,7 +37,7 @@ object CouponDialogManager {
     /** 首页过期提示优惠券是否已经筛选过，筛选过则不再重复筛选 */
     private var overdueCouponLoaded = false
 
-    @JvmField val managersByActivity = LinkedHashMap<String, CouponDialogHelper>()
+    val managersByActivity: MutableMap<String, CouponDialogHelper> = mutableMapOf()
 
 
     /**
@@ -339,7 +339,7 @@ object CouponDialogManager {
      * @param position      每日展示弹窗位置
      * @return true：今天已展示过其他类型的弹窗，false：可以展示
      */
-    @JvmStatic fun isChainEventDoneToday(vipDialogType: Int, position: String?): Boolean {
+    fun isChainEventDoneToday(vipDialogType: Int, position: String?): Boolean {
         //传入位置参数值为空字符串，那么这个位置的展示规则 是不受影响的 ，不需要做判断
         if (position != null && position.length == 0) {
             return false
@@ -379,7 +379,7 @@ object CouponDialogManager {
      * 记录今天已展示的 vip弹窗类型
      * @param vipDialogType
      */
-    @JvmStatic fun markChainEventDone(vipDialogType: Int) {
+    fun markChainEventDone(vipDialogType: Int) {
         val builder = StringBuilder()
         val today: String = SimpleDateFormat("yyyy-MM-dd").format(
             Date(
@@ -507,7 +507,7 @@ object CouponDialogManager {
     /**
      * 加载普通优惠券弹窗和过期提示弹窗的优惠券信息
      */
-    @JvmStatic fun loadCoupons() {
+    fun loadCoupons() {
         // The normal and overdue requests run independently. Each is sent only when its config
         // exists, and CouponDialogDataCallback is told which dialog type the result belongs to.
         val couponListType = CouponDialogType.Normal

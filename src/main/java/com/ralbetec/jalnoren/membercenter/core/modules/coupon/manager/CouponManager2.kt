@@ -111,7 +111,7 @@ object CouponManager2 : CouponManager() {
         }
     }
 
-    @JvmStatic fun log(content: String?) {
+    fun log(content: String?) {
         if (BBHelper.isDebug()) {
             MemberCenterLogTag.showLog(content!!, "优惠券", "优惠卷信息")
         }
