@@ -36,14 +36,14 @@ public final class ConfigRequestCallback implements IConfigManager.RequestCallba
 
         //优惠券加载
         LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
-        CouponDialogManager.loadCoupons();
+        CouponDialogManager.INSTANCE.loadCoupons();
 
         //会员加价购
-        MemberIncreaseManager.loadLocalPackage();
+        MemberIncreaseManager.INSTANCE.loadLocalPackage();
         ForegroundTimerListener foregroundTimerListener = new ForegroundTimerListener();
         ForegroundStateManager.getInstance().addForegroundStateChangeListener(foregroundTimerListener);
 
-        VipPackageManager.refreshVipPackages();
+        VipPackageManager.INSTANCE.refreshVipPackages();
 
         // Unregistering here keeps later config results from adding duplicate foreground listeners
         // and reloading the data again.
