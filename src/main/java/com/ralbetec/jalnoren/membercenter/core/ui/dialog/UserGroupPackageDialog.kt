@@ -276,7 +276,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             super.dismiss()
             cancelCountdown()
             logDebug("onActionClick toMemberCenter")
-        } else if (PayFlowHelper.payByH5Url(packageInfo, traceData!!)) {
+        } else if (PayFlowHelper.payByH5Url(packageInfo, traceData)) {
             logDebug("onActionClick toH5")
         } else {
             logDebug("onActionClick toPay")
@@ -509,7 +509,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
                     }
                 }
 
-                if (PayFlowHelper.payByH5Url(packageInfo, traceData!!)) {
+                if (PayFlowHelper.payByH5Url(packageInfo, traceData)) {
                     logDebug("onActionClick toH5")
                 } else if (needCheckProtocol) {
                     if (!UserProtocolManager.checkProtocol(isSubscribe)) {

@@ -587,8 +587,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // On a successful payment, user group data is reloaded and payCallback runs 1000 ms later.
         // The host game callbacks fire only when the app package name matches the checked one.
         val paySuccessConsumer =
-            Consumer<Boolean?> { result ->
-                if (result == true) {
+            Consumer<Boolean> { result ->
+                if (result) {
                     // 延迟执行刷新任务
                     HandlerUtil.postTaskDelay({
                         UserGroupDialogManager.getInstance().loadData("")
@@ -640,8 +640,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
             MemberApiHolder.getApiService().getBaseResult(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                // VipGiftObserver is a raw BBResponseObserver in Java; Kotlin needs its typed form.
-                .subscribe(VipGiftObserver(bean, currentActivity, currentTraceData, paySuccessConsumer, activityId) as io.reactivex.Observer<retrofit2.Response<com.ralbetec.jalnoren.membercenter.network.base.BaseResultBean<Any>>>)
+                .subscribe(VipGiftObserver(bean, currentActivity, currentTraceData, paySuccessConsumer, activityId))
             logInfo("购买存在加赠")
 
         } else {
@@ -1015,7 +1014,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         if (!fromSelector) return
         // 检查是否需要跳转h5支付
         val payByH5 = PayFlowHelper.payByH5Url(
-            plan, traceData!!
+            plan, traceData
         )
         // When payByH5Url returns true it has taken over the purchase. jumpedToH5 lets the
         // H5_PAY_RESULT subscriber treat the next success as this view's purchase.
