@@ -58,10 +58,11 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
         countdownLayout.bindViews(rootView, false);
         CountdownBgRelativeLayout.CountdownType coupon = CountdownBgRelativeLayout.CountdownType.coupon;
         CouponManager2.INSTANCE.log("setCountdownCouponType:" + coupon + "," + countdownStart);
-        // The start is assigned before the type, whose setter restarts the countdown, so the
-        // restart uses this call's values.
-        countdownLayout.setCountdownStart(countdownStart);
-        countdownLayout.setCountdownMemberIncreaseType(coupon);
+        // Type and start are assigned before refreshCountdown so the refresh uses this call's
+        // values.
+        countdownLayout.countdownType = coupon;
+        countdownLayout.countdownStart = countdownStart;
+        countdownLayout.refreshCountdown();
     }
 
     /*处理倒计时相关逻辑*/
