@@ -37,7 +37,7 @@ object CouponDialogManager {
     /** 首页过期提示优惠券是否已经筛选过，筛选过则不再重复筛选 */
     private var overdueCouponLoaded = false
 
-    val managersByActivity: MutableMap<String, CouponDialogHelper> = mutableMapOf()
+    @JvmField val managersByActivity = LinkedHashMap<String, CouponDialogHelper>()
 
 
     /**
