@@ -36,7 +36,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
     /**
      * 倒计时开始时间
      */
-    var countdownStart: Long = 0L
+    @JvmField var countdownStart: Long = 0L
 
     var hourView: AutoTextView? = null
     var minuteView: AutoTextView? = null
@@ -50,7 +50,7 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
     /**
      * 倒计时类型
      */
-    var countdownType: CountdownType = CountdownType.userGroup
+    @JvmField var countdownType: CountdownType = CountdownType.userGroup
 
     /**
      * Call before attach. isActive decides whether attach and detach start and stop the countdown.
@@ -291,6 +291,14 @@ internal open class CountdownBgRelativeLayout : AutoRelativeLayout {
             UserGroupDiscountManager.log("CountdownBgRelativeLayout onAttachedToWindow:$this")
             startCountdown()
         }
+    }
+
+    /**
+     * Restarts the countdown for the type and start set on this layout (the plan item sets them
+     * first).
+     */
+    fun refreshCountdown() {
+        startCountdown()
     }
 
     /**
