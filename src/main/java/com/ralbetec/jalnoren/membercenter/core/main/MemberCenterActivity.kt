@@ -629,10 +629,10 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         // is posted.
         val recommendManager = PaySuccessRecommendManager.getInstance()
         if (recommendManager.enabled) {
-            val appInfoList = recommendManager.recommendApps
+            val appInfoList = recommendManager.paySuccessItems
             if (appInfoList != null) {
                 appInfoList.clear()
-                recommendManager.recommendApps = null
+                recommendManager.paySuccessItems = null
             }
             recommendManager.enabled = false
         }

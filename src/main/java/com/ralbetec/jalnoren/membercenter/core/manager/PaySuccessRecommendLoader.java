@@ -66,7 +66,7 @@ public final class PaySuccessRecommendLoader implements Runnable {
                 } else {
                     // Resolved only when homeland is enabled and no path is set yet. The loop does
                     // not break, so the last matching bean wins.
-                    if (MemberStateUtils.isHomelandEnabled() && dataHolder.homelandIconPath == null) {
+                    if (MemberStateUtils.isHomelandApp() && dataHolder.homelandIconPath == null) {
                         for (WeMediaBean bean : list) {
                             if (bean == null || !bean.getAppKey().contains("com.ralbetec.jalnoren.homeland")) {
                                 continue;

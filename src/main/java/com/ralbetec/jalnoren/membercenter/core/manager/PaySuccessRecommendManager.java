@@ -25,10 +25,12 @@ public final class PaySuccessRecommendManager {
 
     public static PaySuccessRecommendManager instance = null;
 
-    public ArrayList<Integer> chineseModuleIds = new ArrayList<>();
-    public ArrayList<Integer> commonModuleIds = new ArrayList<>();
+    public ArrayList<Integer> firstRowViewIds = new ArrayList<>();
+    public ArrayList<Integer> secondRowViewIds = new ArrayList<>();
 
-    public ArrayList recommendApps;
+    public ArrayList paySuccessItems;
+
+    public String homelandIconPath = null;
 
     public boolean enabled = true;
 
@@ -51,7 +53,7 @@ public final class PaySuccessRecommendManager {
      * this order: chinese, math, english, common, science, safe.
      */
     public final void bindRecommendApps(Activity activity) {
-        ArrayList moduleList = getInstance().recommendApps;
+        ArrayList moduleList = getInstance().paySuccessItems;
         AutoRelativeLayout bindView = activity.findViewById(R.id.rl_paysuccess_recommendapp);
         if (CollectionUtils.isCollectionEmpty(moduleList)) {
             LogUtil.e("MemberPlanPaySuccessActivity", "数据为空，隐藏对应UI");
@@ -61,13 +63,13 @@ public final class PaySuccessRecommendManager {
         } else {
             // Chinese and common pass a list of view ids and 0 for rlId. The other modules pass
             // null and the id of their single app view.
-            bindModule((PaySuccessRvItem) moduleList.get(0), bindView, R.id.rl_paysuccess_recommendapp_chinese_module, R.id.tv_ps_ra_chinese_module, chineseModuleIds, 0);
+            bindModule((PaySuccessRvItem) moduleList.get(0), bindView, R.id.rl_paysuccess_recommendapp_chinese_module, R.id.tv_ps_ra_chinese_module, firstRowViewIds, 0);
 
             bindModule((PaySuccessRvItem) moduleList.get(1), bindView, R.id.rl_paysuccess_recommendapp_math_module, R.id.tv_ps_ra_math_module, null, R.id.rl_ps_ra_math);
 
             bindModule((PaySuccessRvItem) moduleList.get(2), bindView, R.id.rl_paysuccess_recommendapp_english_module, R.id.tv_ps_ra_english_module, null, R.id.rl_ps_ra_english);
 
-            bindModule((PaySuccessRvItem) moduleList.get(3), bindView, R.id.rl_paysuccess_recommendapp_common_module, R.id.tv_ps_ra_common_module, commonModuleIds, 0);
+            bindModule((PaySuccessRvItem) moduleList.get(3), bindView, R.id.rl_paysuccess_recommendapp_common_module, R.id.tv_ps_ra_common_module, secondRowViewIds, 0);
 
             bindModule((PaySuccessRvItem) moduleList.get(4), bindView, R.id.rl_paysuccess_recommendapp_science_module, R.id.tv_ps_ra_science_module, null, R.id.rl_ps_ra_science);
 
@@ -91,12 +93,12 @@ public final class PaySuccessRecommendManager {
 
         if (curApps.isSingleApp()) {
             PaySuccessRecommendAppRelativeLayout singleApp = bindView.findViewById(rlId);
-            singleApp.bindWeMedia((WeMediaBean) curApps.getWeMediaBeanList().get(0));
+            singleApp.setData((WeMediaBean) curApps.getWeMediaBeanList().get(0));
 
         } else {
             for (int i = 0; i < rlIds.size(); i++) {
                 PaySuccessRecommendAppRelativeLayout singleApp2 = bindView.findViewById(rlIds.get(i));
-                singleApp2.bindWeMedia((WeMediaBean) curApps.getWeMediaBeanList().get(i));
+                singleApp2.setData((WeMediaBean) curApps.getWeMediaBeanList().get(i));
             }
         }
     }

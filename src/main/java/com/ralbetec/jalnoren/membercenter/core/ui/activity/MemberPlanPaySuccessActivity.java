@@ -729,7 +729,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                     .radius(28F)
                     .build(configLayout);
             linkImage = configView.findViewById(R.id.ivLink);
-            MemberBusinessHelper.loadImage(pageImage, PaySuccessRecommendManager.getInstance().homelandPageUrl, R.drawable.member_ic_default_icon);
+            MemberBusinessHelper.loadImage(pageImage, PaySuccessRecommendManager.getInstance().homelandIconPath, R.drawable.member_ic_default_icon);
             linkImage.setImageResource(R.drawable.member_pay_success_ic_homeland_link);
 
             linkImage.setVisibility(View.VISIBLE);

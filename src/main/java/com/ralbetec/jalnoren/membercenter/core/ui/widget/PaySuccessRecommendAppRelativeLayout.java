@@ -48,7 +48,7 @@ public class PaySuccessRecommendAppRelativeLayout extends AutoRelativeLayout imp
 
         int layoutId;
         // The wide or normal layout is chosen once, at construction.
-        if (UiSizeHelper.getInstance().isWideLayout()) {
+        if (UiSizeHelper.getInstance().isLargeScreen()) {
             layoutId = R.layout.member_layout_item_paysuccess_recommendapp_content_wide;
         } else {
             layoutId = R.layout.member_layout_item_paysuccess_recommendapp_content;
