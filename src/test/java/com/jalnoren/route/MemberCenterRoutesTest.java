@@ -43,7 +43,7 @@ public class MemberCenterRoutesTest {
         opens("account/toOrderList", TransactionRecordsActivity.class);
     }
 
-    private static void opens(String route, Class<?> page) throws Exception {
+    static void opens(String route, Class<?> page) throws Exception {
         GameRouteCalls.startToMain();
         GameRouteCalls.data(route);
         List<String> started = new ArrayList<>();
