@@ -52,12 +52,12 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
 
     /*优惠券倒计时 显示滑动文本*/
     public final void showCouponCountdown(long countdownStart) {
-        CouponManager2.log("showCouponCountdownUI");
+        CouponManager2.INSTANCE.log("showCouponCountdownUI");
         //计时时间，显示UI
         countdownLayout.setVisibility(View.VISIBLE);
         countdownLayout.bindViews(rootView, false);
         CountdownBgRelativeLayout.CountdownType coupon = CountdownBgRelativeLayout.CountdownType.coupon;
-        CouponManager2.log("setCountdownCouponType:" + coupon + "," + countdownStart);
+        CouponManager2.INSTANCE.log("setCountdownCouponType:" + coupon + "," + countdownStart);
         // Type and start are assigned before refreshCountdown so the refresh uses this call's
         // values.
         countdownLayout.countdownType = coupon;
@@ -124,7 +124,7 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
                     return;
                 }
 
-                AnimeHelper.startTagRotate();
+                AnimeHelper.INSTANCE.startTagRotate();
                 // duration is a millisecond position in the tag-rotate cycle.
                 countdownSubscription = RxBus.get().autoUnRegister("tag_rotate_anime", Integer.class)
                         .subscribe(duration -> {
@@ -175,6 +175,15 @@ public abstract class MemberPlansBaseHolder extends RecyclerView.ViewHolder {
         bgFillView = rootView.findViewById(R.id.llBgFill);
         debugMsgContainer = rootView.findViewById(R.id.rlDebugMsgContainer);
         debugMsgText = rootView.findViewById(R.id.tvDebugMsg);
+    }
+
+    /* The pay area under the card shows only on the plan that is clicked. */
+    public final void showBottomPay() {
+        bottomPayView.setVisibility(View.VISIBLE);
+    }
+
+    public final void hideBottomPay() {
+        bottomPayView.setVisibility(View.GONE);
     }
 
     /*开始按钮缩放动画*/

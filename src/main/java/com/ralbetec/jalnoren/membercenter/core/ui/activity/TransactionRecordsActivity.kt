@@ -32,10 +32,10 @@ import jonathanfinerty.once.Once
 class TransactionRecordsActivity : BaseActivity() {
     private lateinit var binding: FourPaneBinding
 
-    private var errorLayout: BaseErrorLayout? = null
+    var errorLayout: BaseErrorLayout? = null
     lateinit var orderAdapter: BaseAdapter<OrderInfoBean>
 
-    private var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,7 +140,7 @@ class TransactionRecordsActivity : BaseActivity() {
         // 不调用父类实现
     }
 
-    companion object {
+    companion object Launcher {
         @JvmStatic
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, TransactionRecordsActivity::class.java))

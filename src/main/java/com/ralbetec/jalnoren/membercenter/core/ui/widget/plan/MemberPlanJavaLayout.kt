@@ -102,9 +102,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var binding: MemberLayoutMemberPlanBinding? = null
+    internal lateinit var binding: MemberLayoutMemberPlanBinding
 
-    private var adapter: MemberPlansAdapter? = null
+    @JvmField internal var adapter: MemberPlansAdapter? = null
 
     private var dataList: ArrayList<VipPackageInfoBean> = ArrayList()
 
@@ -139,6 +139,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
     private var groupStyle: MemberPlanGroupStyleBean? = null
 
+    @JvmField
     var groupClickListener: OnGroupClickListener? = null
 
     private var logTag: String = ""
@@ -161,9 +162,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         fun onDataLoaded(plans: List<VipPackageInfoBean>)
     }
 
-    private val exploredPackageIds = HashSet<Long>()
+    internal val exploredPackageIds = HashSet<Long>()
 
-    private val clickedPackageIds = HashSet<Long>()
+    internal val clickedPackageIds = HashSet<Long>()
 
     var hasClicked = false
     var iconsInitialized = false
@@ -319,8 +320,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             if (isSubscribe) {
                 UserProtocolManager.checkSubProtocol()
             } else {
-                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                UserProtocolManager.isCheckVipProtocol
+                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                UserProtocolManager.vipProtocolChecked
             }, isSubscribe, isForever)
         // Resumes the purchase that was interrupted by login. waitingLogin is cleared first so a
         // second refresh cannot pay twice. The payment is posted 100 ms later, after this refresh
@@ -637,7 +638,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 "/Api/AttendPackageVipBonus?activityID=$activityId"
             )
 
-            MemberApiHolder.getApiService().attendPackageVipBonus(url).subscribeOn(Schedulers.io())
+            MemberApiHolder.getApiService().getBaseResult(url).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VipGiftObserver(bean, currentActivity, currentTraceData, paySuccessConsumer, activityId))
             logInfo("购买存在加赠")
@@ -747,8 +748,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // the plan passed in.
         val isCheck = if (isSubscribe) UserProtocolManager.checkSubProtocol()
         else {
-            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-            UserProtocolManager.isCheckVipProtocol
+            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+            UserProtocolManager.vipProtocolChecked
         }
         // 如果协议已经勾选过了，直接走支付逻辑
         if (isCheck) {
@@ -759,25 +760,25 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // 没有勾选过协议，弹出勾选弹框
         try {
             val protocolDialog = ProtocolDialog(
-                activity, isSubPackage, isForever
+                activity!!, isSubPackage, isForever
             )
             protocolDialog.setConfirmListener {
                 // Agreeing to the subscription protocol also marks the VIP protocol as checked.
                 // The reverse does not happen.
                 if (isSubPackage) {
                     LogUtil.d("UserProtocolManager", "setSubProtocol   true")
-                    UserProtocolManager.isCheckSubProtocol = true
-                    UserProtocolManager.isCheckVipProtocol = true
+                    UserProtocolManager.subProtocolChecked = true
+                    UserProtocolManager.vipProtocolChecked = true
                 } else {
                     LogUtil.d("UserProtocolManager", "setVipProtocol   true")
-                    UserProtocolManager.isCheckVipProtocol = true
+                    UserProtocolManager.vipProtocolChecked = true
                 }
                 checkCallback?.invoke(
                     if (isSubscribe)
                         UserProtocolManager.checkSubProtocol()
                     else {
-                        LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                        UserProtocolManager.isCheckVipProtocol
+                        LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                        UserProtocolManager.vipProtocolChecked
                     }, isSubPackage, isForever
                 )
                 startPay(packageInfoBean!!)
@@ -836,8 +837,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                     checkCallback?.invoke(
                         if (isSubscribe) UserProtocolManager.checkSubProtocol()
                         else {
-                            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                            UserProtocolManager.isCheckVipProtocol
+                            LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                            UserProtocolManager.vipProtocolChecked
                         }, isSubPackage, isForever)
                 }
             } catch (throwable: Exception) {
@@ -906,7 +907,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         val payToLogin = LoginToPayManager.getInstance()
         // While the post-login payment limit countdown is active, payment is refused and the
         // countdown restarts.
-        if (LoginToPayManager.isPayLimitedAfterLogin() && payToLogin.isCountdownActive) {
+        if (LoginToPayManager.isPayLimitedAfterLogin() && payToLogin.countdownActive) {
             logInfo("限制了发起支付，启动倒计时")
             LoginToPayManager.getInstance().startCountdown()
             showConfirmDialog("i_know") {
@@ -927,7 +928,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         // isInitialized is true only between the login listener's onStart and its success, cancel
         // or end, so plan clicks are ignored while login is in progress.
-        if (MemberCenterState.getInstance().isInitialized) {
+        if (MemberCenterState.getInstance().initialized) {
             return
         }
         // Clicks within 1200 ms of the last recorded "tag_item_click" are ignored.
@@ -938,7 +939,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         groupClickListener?.onItemClick(position, plan)
 
-        LoginToPayManager.getInstance().payForSelected()
+        payForSelected()
 
         if (MemberPayActionHelper.getPurchaseTrace() != null) {
             //每次都从原始数据中获取
@@ -1006,8 +1007,8 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             if (isSubscribe) {
                 UserProtocolManager.checkSubProtocol()
             } else {
-                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.isCheckVipProtocol)
-                UserProtocolManager.isCheckVipProtocol
+                LogUtil.d("UserProtocolManager", "isCheckVipProtocol : " + UserProtocolManager.vipProtocolChecked)
+                UserProtocolManager.vipProtocolChecked
             }, isSubscribe, isForever)
         // 无需发起支付时到此结束
         if (!fromSelector) return
@@ -1052,31 +1053,31 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             AccountManager.login()
                 .setQrWchatScene("vip_center_pay")
                 .setAnalytics(LoginAnalyticsBean("套餐购买")).setStyle(2)
-                .setListener(object : ILoginListener {
+                .setListener(object : ILoginListener() {
                     override fun cancel() {
                         super.cancel()
                         logInfo("登录，cancel")
                         // 登录流程取消后，标记等待状态结束
                         waitingLogin = false
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
 
                     override fun onEnd() {
                         super.onEnd()
                         logInfo("登录，onEnd")
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
 
                     override fun onStart() {
                         super.onStart()
-                        MemberCenterState.getInstance().isInitialized = true
+                        MemberCenterState.getInstance().initialized = true
                     }
 
                     override fun success() {
                         super.success()
                         logInfo("登录，成功")
                         traceData?.setUserStatus(true)
-                        MemberCenterState.getInstance().isInitialized = false
+                        MemberCenterState.getInstance().initialized = false
                     }
                 }).start(BBHelper.getCurActivity())
         } else {
@@ -1211,7 +1212,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
     fun showRedPacketAnim(activity: Activity, debounceType: Int) {
         // A missing pay business is treated as mainland.
-        val isMainland = MemberPayHelper.getPayBusinessImpl()?.isCny ?: true
+        val isMainland = MemberPayHelper.getPayBusiness()?.isCny ?: true
         if (!isMainland) {
             logInfo("非大陆地区不展示动画 ")
             return
@@ -1223,11 +1224,11 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             val userGroupDialogManager = UserGroupDialogManager.getInstance()
             var discountAmount = 0
             if (userGroupDialogManager.discountPackageData != null) { //优惠套餐
-                if (MemberPayHelper.getPayBusinessImpl()?.isCny == true) {
+                if (MemberPayHelper.getPayBusiness()?.isCny == true) {
                     val originalPrice =
-                        TextFormatUtils.parseDouble(userGroupDialogManager.matchedPackage.original_Price)
+                        TextFormatUtils.parseDouble(userGroupDialogManager.packageInfo!!.original_Price)
                     val price =
-                        TextFormatUtils.parseDouble(userGroupDialogManager.matchedPackage.price)
+                        TextFormatUtils.parseDouble(userGroupDialogManager.packageInfo!!.price)
                     if (originalPrice > price) {
                         // The discount is truncated to whole units. For example, an original price
                         // of 30 and a price of 29.5 give 0, so no animation is shown.
@@ -1374,7 +1375,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 if (hasExistSub) {
                     // 已有订阅，根据支付类型提示
                     if (AccountManager.getMemberData().isMembers || MemberPayHelper.getPayBusinessObtainExternal() == null
-                        || !MemberPayHelper.getPayBusinessObtainExternal().isSupportHuaweiPay
+                        || !MemberPayHelper.getPayBusinessObtainExternal()!!.isSupportHuaweiPay()
                     ) {
                         logInfo("checkToPay 存在普通订阅")
                         ToastUtil.showToastLong("已在订阅有效期内，不可重复订阅")
@@ -1425,9 +1426,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         // 异步触发重新绘制以启动滚动
         HandlerUtil.postTaskDelay({
             val onWindowFocusChanged = binding!!.tvGroupNameMarquee
-            onWindowFocusChanged.marqueeFocused = false
+            onWindowFocusChanged.focusChangedIntercept = false
             onWindowFocusChanged.onWindowFocusChanged(false)
-            onWindowFocusChanged.marqueeFocused = true
+            onWindowFocusChanged.focusChangedIntercept = true
             onWindowFocusChanged.onWindowFocusChanged(true)
         }, 200)
 
@@ -1584,12 +1585,12 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
             return
         }
         val filteredPlans = ArrayList<VipPackageInfoBean>()
-        val payBusiness = MemberPayHelper.getPayBusinessImpl()
-        if (MemberStateUtils.isHuaweiPay()) {
+        val payBusiness = MemberPayHelper.getPayBusiness()
+        if (MemberStateUtils.isHuaweiPayAvailable()) {
             logInfo("华为支付，信息调整")
             // The plans are sorted and shown only after the Huawei product info callback. The
             // callback's argument is ignored, and the in-place dataList is used.
-            payBusiness?.obtainHuaweiProductInfo(dataList) { _ ->
+            payBusiness?.obtainHuaweiProductInfo(dataList!!) { _ ->
                 setDataAndSelectFirst(sortPlans(dataList!!))
                 consumer.accept(true)
             }
@@ -1791,7 +1792,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
     }
 
     fun playDiscountAnimations() {
-        val isCny = MemberPayHelper.getPayBusinessImpl()?.isCny ?: true
+        val isCny = MemberPayHelper.getPayBusiness()?.isCny ?: true
         if (!isCny) {
             logInfo("非大陆地区不展示动画 ")
             return
