@@ -13,6 +13,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * through the account network, which sends them as JSON). It keeps each feedback it takes
  * ({@link #feedbacks}) and refuses one without content or contact, as the page's own checks do;
  * answers are in the account answer form (resultCode "0" for success) and the call's cipher.
+ * It also stands in for the member centre's VIP feedback (FeedbackDialog: POST
+ * V2/Feedback/vip_feedback_add on the account domain, a JSON body tel, app_name, contact,
+ * discription): it keeps each one and refuses one without a description, as the dialog's own
+ * check does.
  */
 public class FeedbackService implements StandInServer.Service {
 
@@ -20,7 +24,7 @@ public class FeedbackService implements StandInServer.Service {
 
     @Override
     public String[] paths() {
-        return new String[]{"/FeedBack/"};
+        return new String[]{"/FeedBack/", "/V2/Feedback/"};
     }
 
     /**
@@ -32,21 +36,23 @@ public class FeedbackService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
-        if (!call.path.endsWith("/SetFeedBack")) {
+        boolean vip = call.path.endsWith("/vip_feedback_add");
+        if (!call.path.endsWith("/SetFeedBack") && !vip) {
             return new StandInServer.Answer(404, "text/plain", "no feedback call " + call.path);
         }
         // The account network sends the form fields as a JSON body in the call's cipher (EncryptType).
         String text = server.decode(call, call.body.trim());
         JSONObject body = new JSONObject(text.isEmpty() ? "{}" : text);
         Map<String, String> fields = new LinkedHashMap<>();
-        for (String name : new String[]{"feedbackType", "contract", "content"}) {
+        String[] names = vip ? new String[]{"tel", "app_name", "contact", "discription"} : new String[]{"feedbackType", "contract", "content"};
+        for (String name : names) {
             fields.put(name, body.optString(name));
         }
         String code = "0";
         String message = "ok";
-        if (fields.get("content").isEmpty() || fields.get("contract").isEmpty()) {
+        if (vip ? fields.get("discription").isEmpty() : fields.get("content").isEmpty() || fields.get("contract").isEmpty()) {
             code = "Parameter";
-            message = "反馈内容和联系方式不能为空";
+            message = vip ? "请填写您的问题" : "反馈内容和联系方式不能为空";
         } else {
             feedbacks.add(fields);
         }

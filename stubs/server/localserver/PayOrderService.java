@@ -17,7 +17,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * an order for every order request (with a QR code text for the QR channels) and answers every
  * confirmation and order search as unpaid; no order is ever paid here. Bodies and answers are in
  * the call's cipher (AES of the signature module, or the account SDK's XXTEA), as the SDKs'
- * converters write and read them.
+ * converters write and read them. The account's VIP order list (/VipApi/getVipAppOrderList, the
+ * member centre's transaction records) lists the calling account's orders of a VIP package that
+ * test code has set paid (paid), with the package's name, price and VIP type and the channel's name.
  */
 public class PayOrderService implements StandInServer.Service {
 
@@ -27,6 +29,16 @@ public class PayOrderService implements StandInServer.Service {
      * Orders made, by trade number: the request body that made each.
      */
     public final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+
+    /**
+     * The calling account of each order (AccountID of the business header, 0 without one).
+     */
+    private final Map<String, Long> orderAccounts = new ConcurrentHashMap<>();
+
+    /**
+     * Orders paid, by trade number: the time paid. Only test code sets an order paid.
+     */
+    public final Map<String, Long> paid = new ConcurrentHashMap<>();
 
     @Override
     public String[] paths() {
@@ -44,6 +56,7 @@ public class PayOrderService implements StandInServer.Service {
             long number = nextOrder.getAndIncrement();
             String tradeNo = "T" + number;
             orders.put(tradeNo, body);
+            orderAccounts.put(tradeNo, accountId(call, server));
             JSONObject order = new JSONObject().put("merchantNo", "M" + number).put("tradeNo", tradeNo);
             data = order;
             if (body.optInt("ChannelID") == 0 && !body.optString("NativeChannelID").isEmpty()) {
@@ -72,6 +85,8 @@ public class PayOrderService implements StandInServer.Service {
             String tradeNo = body.optString("tradeNo", body.optString("TradeNo"));
             data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
                     .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
+        } else if ("getVipAppOrderList".equals(name)) {
+            data = new JSONObject().put("orderList", paidVipOrders(accountId(call, server), server));
         } else if (call.path.startsWith("/Goods/")) {
             // The VIP packages come from pay_goods.json; app and game goods lists are empty.
             data = "AppGoods".equals(name) || "GameGoods".equals(name) ? new JSONArray()
@@ -83,6 +98,37 @@ public class PayOrderService implements StandInServer.Service {
         }
         JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok").put("data", data);
         return StandInServer.Answer.json(server.encode(call, answer.toString()));
+    }
+
+    /**
+     * The account's paid orders of a VIP package of pay_goods.json (PackageID, or GoodsID of the
+     * pay platform's order), as the order list reads them.
+     */
+    private JSONArray paidVipOrders(long accountId, StandInServer server) throws Exception {
+        JSONArray packages = new JSONObject(server.data("pay_goods.json")).getJSONObject("vipGoods").getJSONArray("packageInfoList");
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Long> entry : paid.entrySet()) {
+            JSONObject body = orders.get(entry.getKey());
+            if (body == null || orderAccounts.get(entry.getKey()) != accountId) {
+                continue;
+            }
+            int packageId = body.optInt("PackageID", body.optInt("GoodsID"));
+            for (int i = 0; i < packages.length(); i++) {
+                JSONObject item = packages.getJSONObject(i);
+                if (item.getInt("packageID") == packageId) {
+                    JSONObject channel = channels().optJSONObject(body.optInt("ChannelID") - 1);
+                    list.put(new JSONObject().put("orderNo", entry.getKey()).put("price", String.valueOf(item.get("price")))
+                            .put("payDate", entry.getValue()).put("channelTypeName", channel == null ? "" : channel.getString("channelName"))
+                            .put("vipType", item.getString("vipType")).put("vipOrderName", item.getString("name")));
+                }
+            }
+        }
+        return list;
+    }
+
+    private static long accountId(StandInServer.Call call, StandInServer server) throws Exception {
+        String header = server.clientHeader(call);
+        return header == null ? 0 : new JSONObject(header).optLong("AccountID", 0);
     }
 
     /**

@@ -1,34 +1,90 @@
 package com.jalnoren.route;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.membercenter.activity.RedeemCodeWebViewActivity;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
-import com.ralbetec.jalnoren.membercenter.core.ui.activity.TransactionRecordsActivity;
+import com.ralbetec.jalnoren.membercenter.core.ui.activity.MemberPlanPaySuccessActivity;
+import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackSuccessDialog;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import localserver.FeedbackService;
+import localserver.StandInServer;
+
 /**
  * P10 member centre jobs as the game starts them: each route opens its page through
- * MemberCenterPao, the member-centre plugin and MemberCenterManager.
+ * MemberCenterPao, the member-centre plugin and MemberCenterManager, and the pages load from the
+ * stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MemberCenterRoutesTest {
+    private static StandInServer server;
 
-    /** Job 36: account/toMemberCenter opens the member centre. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages. */
     @Test
-    public void toMemberCenterOpensMemberCenter() throws Exception {
-        opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
+    public void toMemberCenterShowsServerPackages() throws Exception {
+        Intent intent = opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
+        P03TestSignature.register();
+        Activity page = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup().get();
+        GameRouteCalls.idleUntil(() -> texts(page.getWindow().getDecorView()).containsAll(List.of("年度会员", "198", "连续包月", "15")));
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("/Goods/MatrixVipGoods")));
+    }
+
+    /**
+     * Job 43's pay-success page when the bonus of a paid package failed: its customer-service entry
+     * (no online service) opens the feedback form, which sends the description to the VIP feedback
+     * service and shows the success dialog. Billing leaves every order unpaid, so the test opens
+     * the page as the pay flow does after a payment.
+     */
+    @Test
+    public void paySuccessFeedbackReachesService() throws Exception {
+        GameRouteCalls.startToMain();
+        P03TestSignature.register();
+        Intent intent = new Intent(App.get(), MemberPlanPaySuccessActivity.class).putExtra("IS_MEMBER_INCREASE_ERROR", true);
+        Activity page = Robolectric.buildActivity(MemberPlanPaySuccessActivity.class, intent).setup().get();
+        page.findViewById(com.ralbetec.jalnoren.membercenter.R.id.llVipIncreaseErrorClick).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(com.ralbetec.jalnoren.membercenter.R.id.etDes)).setText("会员没有到账");
+        form.findViewById(com.ralbetec.jalnoren.membercenter.R.id.tvSubmit).performClick();
+        FeedbackService feedback = server.service(FeedbackService.class);
+        GameRouteCalls.idleUntil(() -> !feedback.feedbacks().isEmpty() && ShadowDialog.getLatestDialog() != form);
+        assertEquals("会员没有到账", feedback.feedbacks().get(0).get("discription"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackSuccessDialog);
     }
 
     /** Job 41: push/toConvertCode opens the redeem-code page. */
@@ -37,22 +93,56 @@ public class MemberCenterRoutesTest {
         opens("push/toConvertCode", RedeemCodeWebViewActivity.class);
     }
 
-    /** Job 43: account/toOrderList opens the order list. */
+    /**
+     * Jobs 40 and 43: the coupon, coupon-expiry and renewal pop-up routes answer the game, but
+     * MemberCenterPao's showCouponDialog, showCouponExpireDialog and showExpireDialog are empty and
+     * canShowExpireDialog is always false, so no pop-up shows.
+     */
     @Test
-    public void toOrderListOpensOrderList() throws Exception {
-        opens("account/toOrderList", TransactionRecordsActivity.class);
+    public void couponAndRenewalRoutesShowNoPopUp() throws Exception {
+        GameRouteCalls.startToMain();
+        GameRouteCalls.data("business/showCouponDialog");
+        GameRouteCalls.data("business/showCouponExpireDialog");
+        GameRouteCalls.data("business/showVipRenewalDialog");
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
-    static void opens(String route, Class<?> page) throws Exception {
+    /** Job 43: getVipTagInfo answers the purchase trace of the activity page the game opened last. */
+    @Test
+    public void vipTagInfoIsTheOpenedActivityPageTrace() throws Exception {
+        GameRouteCalls.startToMain();
+        GameRouteCalls.data("business/openActivePage?type=1&name=banner&param="
+                + java.net.URLEncoder.encode("https://act.example/page?activityID=77", "UTF-8"));
+        JSONObject tag = new JSONObject(GameRouteCalls.data("business/getVipTagInfo"));
+        assertEquals(tag.toString(), "77", tag.getString("activity"));
+        assertEquals(tag.toString(), "banner", tag.getString("name"));
+    }
+
+    static Intent opens(String route, Class<?> page) throws Exception {
         GameRouteCalls.startToMain();
         GameRouteCalls.data(route);
-        List<String> started = new ArrayList<>();
+        List<Intent> started = new ArrayList<>();
         GameRouteCalls.idleUntil(() -> {
             Intent intent = shadowOf(App.get()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() != null) {
-                started.add(intent.getComponent().getClassName());
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(page.getName())) {
+                started.add(intent);
             }
-            return started.contains(page.getName());
+            return !started.isEmpty();
         });
+        return started.get(0);
+    }
+
+    /** The texts the page's views show. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
