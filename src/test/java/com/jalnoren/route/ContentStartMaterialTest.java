@@ -2,16 +2,22 @@ package com.jalnoren.route;
 
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Build;
 
 import com.jalnoren.app.C;
+import com.jalnoren.plugin.videoview.activity.SplashVideoActivity;
 import com.jalnoren.plugin.videoview.manager.SplashVideoManager2;
+import com.jalnoren.plugin.videoview.manager.SplashViewManager;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
+import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
@@ -25,12 +31,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Part P19 start-up video (job 6): the start-up material from the server, for the next start. */
+/** Part P19 start-up video (job 6): the start-up material from the server, shown at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentStartMaterialTest {
     private static StandInServer server;
@@ -50,9 +57,11 @@ public class ContentStartMaterialTest {
      * the video its device can decode (an AVC codec of 1080p here) and saves the list the next start
      * chooses from. Downloads run as on an API 26 device: from API 27 on the download module asks
      * for the https form of the address, which the http-only stand-in server cannot answer.
+     * At the next start the plugin's init chooses the material from that list, and its start step
+     * opens the start video page on the downloaded video.
      */
     @Test
-    public void startDownloadsTheServersStartVideo() throws Exception {
+    public void startDownloadsTheServersStartVideoForTheNextStart() throws Exception {
         MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
         level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
         level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
@@ -79,6 +88,15 @@ public class ContentStartMaterialTest {
         assertEquals(1, server.calls("/MatrixOpenCartoon/GetOpenCartoonData").size());
         assertEquals(server.data("media/start_2026.mp4"), read(video));
         assertEquals("start-2026", new JSONArray(read(saved)).getJSONObject(0).getString("resID"));
+
+        // The next start: PluginVideoView.initSDK reads the saved list first, then the start step runs.
+        SplashVideoManager2.getInstance().initData();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        StartProcessManager.getInstance().startProcess(launcher, null);
+        Intent page = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SplashVideoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SplashViewManager.SplashType.TYPE_VIDEO, page.getIntExtra(SplashVideoActivity.VIDEO_TYPE_EXTRA, -1));
+        assertEquals(video.getPath(), page.getStringExtra(SplashVideoActivity.AUDIO_PATH_EXTRA));
     }
 
     private static String read(File file) {
