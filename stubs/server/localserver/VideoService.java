@@ -1,6 +1,7 @@
 package localserver;
 
 import java.nio.file.NoSuchFileException;
+import java.util.Base64;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,8 +20,10 @@ import org.json.JSONObject;
  * data), an OTT album's videos (POST v4/get_ott_videolist, JSON body id, lang) and an OTT video's
  * address (POST v4/get_app_video_detail, form video_id), and the media files themselves (GET
  * MediaStatic/name, from data/media; the files held there are text placeholders, not playable
- * video or sound). Data file: data/video.json (packages -> tags -> materials, albums -> media,
- * products -> functions -> data, ottAlbums -> videos, media -> file). Answers are in the call's
+ * video or sound; the videos' cover picture, MediaStatic/cover.png, is a solid placeholder held
+ * base64 under "files"). Data file: data/video.json (packages -> tags -> materials, albums -> media,
+ * products -> functions -> data, ottAlbums -> videos, media -> file, files; {server} stands for
+ * this server's address). Answers are in the call's
  * cipher, in the platform answer form (resultCode "0"), the OTT ones in the v4 form (status "1").
  */
 public class VideoService implements StandInServer.Service {
@@ -40,15 +43,19 @@ public class VideoService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
+        JSONObject held = new JSONObject(server.data("video.json").replace("{server}", server.url()));
         if (call.path.startsWith(STATIC)) {
+            String name = call.path.substring(STATIC.length());
+            String picture = held.getJSONObject("files").optString(name, "");
+            if (!picture.isEmpty()) {
+                return new StandInServer.Answer(200, "image/png", Base64.getDecoder().decode(picture));
+            }
             try {
-                String name = call.path.substring(STATIC.length());
                 return new StandInServer.Answer(200, name.endsWith(".mp3") ? "audio/mpeg" : "video/mp4", server.data("media/" + name));
             } catch (NoSuchFileException e) {
                 return new StandInServer.Answer(404, "text/plain", "no media " + call.path);
             }
         }
-        JSONObject held = new JSONObject(server.data("video.json"));
         if (call.path.endsWith(OTT_LIST) || call.path.endsWith(OTT_DETAIL)) {
             return new StandInServer.Answer(200, "application/json; charset=utf-8", server.encode(call, ott(call, server, held).toString()));
         }
