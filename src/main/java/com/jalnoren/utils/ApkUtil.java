@@ -17,6 +17,7 @@ import com.jalnoren.app.AppGlobal;
 import com.jalnoren.app.C;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.BBAppHelper;
+import com.ralbetec.jalnoren.pc.base.ParentCenterManager;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.io.File;
@@ -110,8 +111,11 @@ public class ApkUtil {
         return metaBoolean("IS_FIRST_PUBLISH");
     }
 
+    /**
+     * 家长中心SDK已登记且有菜单（ParentCenterPao.showParentCenter 打开的就是它）
+     */
     public static boolean isShowParentCenter() {
-        return AppModuleManager.get().contain("ParentCenter");
+        return ParentCenterManager.INSTANCE.isSupport();
     }
 
     public static boolean isShowMemberCenter() {
