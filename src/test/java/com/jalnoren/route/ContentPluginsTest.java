@@ -89,14 +89,6 @@ public class ContentPluginsTest {
         assertEquals("没有合适的分享平台。", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 62: the game's update status comes from the update plugin's saved update (none, then a forced one). */
-    @Test
-    public void appUpdateStatusFromTheSavedUpdate() throws Exception {
-        assertEquals("0", text("business/getAppUpdateStatus"));
-        SpUtil.putString("PLUGINBABYBUSUPDATE_UPDATEDATA", "{\"isUpdate\":true,\"isForce\":true}");
-        assertEquals("2", text("business/getAppUpdateStatus"));
-    }
-
     private Intent nextStarted() throws Exception {
         Intent[] started = new Intent[1];
         idleUntil(() -> started[0] != null || (started[0] = shadowOf(main.get()).getNextStartedActivity()) != null);

@@ -19,6 +19,12 @@ class PluginJalnorenUpdate(context: Context) : AppModule<IUpdate>(context), IUpd
 
     override fun getModuleImpl(): IUpdate = this
 
+    override fun initSDK() {
+        super.initSDK()
+        // Asked of the config server with the global keys (answered as matrix_JalnoRen_Update)
+        ConfigManager.addMatrixConfigKey("Matrix_JalnoRen_Update")
+    }
+
     override fun afterSDKInit() {
         super.afterSDKInit()
         // Only a successful config request has the update entry to check.

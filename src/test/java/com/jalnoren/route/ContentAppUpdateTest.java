@@ -1,0 +1,55 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.data;
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static com.jalnoren.route.GameRouteCalls.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+
+import localserver.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Part P19 app self-update (job 62), from the start with the config server answering. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentAppUpdateTest {
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        P03TestSignature.register();
+        GameRouteCalls.startToMain();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 62: the update plugin asks the config server for its update at start and saves the one offered; the game reads it (1, not forced), and handling it opens the app's page in the installed store. */
+    @Test
+    public void appUpdateFromTheConfigServer() throws Exception {
+        idleUntil(() -> !SpUtil.getString("PLUGINBABYBUSUPDATE_UPDATEDATA", "").isEmpty());
+        assertEquals("1", text("business/getAppUpdateStatus"));
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.tencent.android.qqdownloader";
+        shadowOf(App.get().getPackageManager()).installPackage(store);
+        data("business/handleAppUpdate");
+        Intent market = shadowOf(App.get().getCurAct()).getNextStartedActivity();
+        assertEquals(store.packageName, market.getPackage());
+        assertTrue(market.getDataString(), market.getDataString().startsWith("market://details?id=" + App.get().getPackageName() + "&"));
+    }
+}
