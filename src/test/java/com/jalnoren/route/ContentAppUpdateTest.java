@@ -14,6 +14,7 @@ import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
+import localserver.ConfigService;
 import localserver.StandInServer;
 
 import org.junit.After;
@@ -30,6 +31,9 @@ public class ContentAppUpdateTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
+        // This run's config offers an update that is not forced.
+        server.service(ConfigService.class).set("Matrix_JalnoRen_Update",
+                "[{\"configID\": 104, \"configVerID\": 1, \"data\": \"{\\\"isUpdate\\\":true,\\\"isForce\\\":false}\"}]");
         P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
