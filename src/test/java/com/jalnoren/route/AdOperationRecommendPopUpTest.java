@@ -20,6 +20,13 @@ public class AdOperationRecommendPopUpTest extends AdOwnSlotBase {
 
     @Test
     public void recommendPopUpOfTheConfigShows() throws Exception {
+        Dialog popUp = showPopUp();
+        assertTrue(popUp.isShowing());
+        assertTrue(server.calls("/AppPromoteStatic/recommend_pop.png").size() > 0);
+    }
+
+    /** Shows the parent-centre sign-in pop-up through the game's route. */
+    static Dialog showPopUp() throws Exception {
         String call = "business/showRecommendAd?{\"type\":\"rec_ad_pc_login\",\"analysisId\":\"a\"}";
         idleUntil(() -> {
             try {
@@ -29,8 +36,6 @@ public class AdOperationRecommendPopUpTest extends AdOwnSlotBase {
             }
         });
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RecommendAdDialog);
-        Dialog popUp = ShadowDialog.getLatestDialog();
-        assertTrue(popUp.isShowing());
-        assertTrue(server.calls("/AppPromoteStatic/recommend_pop.png").size() > 0);
+        return ShadowDialog.getLatestDialog();
     }
 }
