@@ -30,6 +30,8 @@ final class GameRouteCalls {
         ApkUtil.setIsNormalStart();
         AgreementManager.get().enableUserInfo(true);
         if (!AppModuleManager.get().hasInitSDK()) {
+            // As SplashAct does after the agreement: the user's grant and the analytics, then the SDKs.
+            App.get().dealInfo();
             AppModuleManager.get().initSDK();
         }
         idleUntil(AppModuleManager.get()::hasInitSDK);
