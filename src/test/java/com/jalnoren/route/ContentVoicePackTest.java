@@ -1,36 +1,66 @@
 package com.jalnoren.route;
 
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.jalnoren.app.App;
 import com.ralbetec.android.base.util.LanguageUtil;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
-import org.junit.Before;
+import localserver.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
-/** Part P19 content plugins (voice pack), from the game's routes after the start. */
+/**
+ * Part P19 content plugins (voice pack), from the start to the game's route. The pack is downloaded
+ * over TLS (the download module moves http to https), which the stand-in server's JDK TLS answers
+ * only without Robolectric's Conscrypt provider.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ContentVoicePackTest {
+    private static StandInServer server;
 
-    @Before
-    public void start() throws Exception {
-        startToMain();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
     }
 
-    /** Job 7: the game's sound path is the unpacked voice pack of the app language, none until it is there. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Job 7: in a foreign app language the home page's start asks the server for the voice pack of
+     * that language and audio version, downloads and unpacks it; the game's sound path is then the
+     * unpacked pack.
+     */
     @Test
-    public void soundPathOfTheUnpackedVoicePack() throws Exception {
-        File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
+    public void startFetchesTheVoicePackTheGameSoundPathNames() throws Exception {
+        P03TestSignature.register();
         LanguageUtil.setDefaultLanguage("zh");
-        assertEquals("", text("business/getSoundPath"));
-        assertTrue((pack.isDirectory() || pack.mkdirs()) && new File(pack, "effect.mp3").createNewFile());
+        File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
+        File voice = new File(pack, "snd/voice/welcome.mp3");
+        startToMain();
+        idleUntil(voice::isFile);
+        StandInServer.Call call = server.calls("/AppData/GetAppDataLangFile").get(0);
+        JSONObject asked = new JSONObject(server.decode(call, call.body));
+        assertEquals("1000 zh", asked.getString("VerID") + " " + asked.getString("Langs"));
+        assertEquals("placeholder: the welcome line in Chinese",
+                new String(Files.readAllBytes(voice.toPath()), StandardCharsets.UTF_8));
         assertEquals(pack.getPath(), text("business/getSoundPath"));
     }
 }
