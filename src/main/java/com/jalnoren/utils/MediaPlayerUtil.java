@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * 音频播放：每个声音一个 MediaPlayer，以 id 区分。路径为存储中的文件，或 assets 中的相对路径。
+ * 音频播放：每个声音一个 MediaPlayer，以 id 区分。路径为存储中的文件、网址，或 assets 中的相对路径。
  * 页面暂停时暂停正在播放的声音，恢复时继续。
  */
 public class MediaPlayerUtil {
@@ -71,7 +71,7 @@ public class MediaPlayerUtil {
         }
         if (path.startsWith(ASSET_PREFIX)) {
             path = path.substring(ASSET_PREFIX.length());
-        } else if (new File(path).exists()) {
+        } else if (new File(path).exists() || path.startsWith("http")) {
             player.setDataSource(path);
             return;
         }

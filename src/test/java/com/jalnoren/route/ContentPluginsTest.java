@@ -5,7 +5,6 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +21,6 @@ import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import android.content.Intent;
 
 import java.io.File;
-import java.util.List;
-
-import org.cocos2dx.lib.Cocos2dxEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,27 +99,5 @@ public class ContentPluginsTest {
         assertTrue(patch.getParentFile().mkdirs() && patch.createNewFile());
         assertEquals(patch.getAbsolutePath(), text("base/getGamePatchPath?{\"type\":3}"));
         assertEquals("", data("base/getGamePatchPath"));
-    }
-
-    /** Job 72: the game's review route reaches the Rate plugin; with no rate config served the scene is refused. */
-    @Test
-    public void appReviewRefusedWithoutRateConfig() throws Exception {
-        int from = Cocos2dxEngine.getCalls().size();
-        assertEquals("true", data("business/openAppReview?{\"scene\":\"2\",\"from\":\"home\"}"));
-        idleUntil(() -> rateAnswer(from) != null);
-        assertTrue(rateAnswer(from), rateAnswer(from).contains("\"0\""));
-        for (Intent next; (next = shadowOf(main.get()).getNextStartedActivity()) != null; ) {
-            assertFalse(next.toString(), next.getComponent().getClassName().startsWith("com.jalnoren.plugin.rate"));
-        }
-    }
-
-    private static String rateAnswer(int from) {
-        List<String[]> calls = Cocos2dxEngine.getCalls();
-        for (String[] call : calls.subList(from, calls.size())) {
-            if (call.length > 2 && call[2] != null && call[2].contains("SCORE_DIALOG_CALLBACK")) {
-                return call[2];
-            }
-        }
-        return null;
     }
 }

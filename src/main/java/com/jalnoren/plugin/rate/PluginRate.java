@@ -27,6 +27,13 @@ public class PluginRate extends AppModule<IRate> implements IRate {
     }
 
     @Override
+    public void initSDK() {
+        super.initSDK();
+        // Asked of the config server with the global keys (answered as matrix_Comment_Popup_Reward)
+        ConfigManager.addMatrixConfigKey("Matrix_Comment_Popup_Reward");
+    }
+
+    @Override
     public void afterSDKInit() {
         // When changeQuickRedirect takes over this call, its handling replaces the whole body
         // below.

@@ -1,0 +1,80 @@
+package com.jalnoren.route;
+
+import static com.jalnoren.route.GameRouteCalls.data;
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jalnoren.plugin.rate.R;
+import com.jalnoren.plugin.rate.manager.RateManager;
+import com.jalnoren.plugin.rate.ui.RateActivity;
+import com.ralbetec.jalnoren.Main;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import java.util.List;
+
+import localserver.StandInServer;
+
+import org.cocos2dx.lib.Cocos2dxEngine;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Part P19 rate (job 72), from the start with the config server answering. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentRateTest {
+    private StandInServer server;
+    private ActivityController<Main> main;
+
+    @Before
+    public void start() throws Exception {
+        server = StandInServer.start();
+        P03TestSignature.register();
+        main = GameRouteCalls.startToMain();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title. */
+    @Test
+    public void appReviewOpensTheRatePageFromTheConfig() throws Exception {
+        idleUntil(() -> RateManager.getInstance().getRateConfig() != null);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        int from = Cocos2dxEngine.getCalls().size();
+        assertEquals("true", data("business/openAppReview?{\"scene\":\"2\",\"from\":\"home\"}"));
+        idleUntil(() -> rateAnswer(from) != null);
+        assertTrue(rateAnswer(from), rateAnswer(from).contains("\"0\""));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        int next = Cocos2dxEngine.getCalls().size();
+        data("business/openAppReview?{\"scene\":\"3\",\"from\":\"home\"}");
+        idleUntil(() -> rateAnswer(next) != null);
+        assertTrue(rateAnswer(next), rateAnswer(next).contains("\"1\""));
+        Intent started = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(RateActivity.class.getName(), started.getComponent().getClassName());
+        RateActivity rate = Robolectric.buildActivity(RateActivity.class, started).setup().get();
+        assertEquals("Do you like the game?", ((TextView) rate.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    private static String rateAnswer(int from) {
+        List<String[]> calls = Cocos2dxEngine.getCalls();
+        for (String[] call : calls.subList(from, calls.size())) {
+            if (call.length > 2 && call[2] != null && call[2].contains("SCORE_DIALOG_CALLBACK")) {
+                return call[2];
+            }
+        }
+        return null;
+    }
+}
