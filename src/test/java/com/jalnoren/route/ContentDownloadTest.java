@@ -4,10 +4,17 @@ import static com.jalnoren.route.GameRouteCalls.data;
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 
 import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.helper.DefaultDownloadHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -15,27 +22,32 @@ import com.ralbetec.jalnoren.network.P03TestSignature;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import localserver.StandInServer;
 
+import org.cocos2dx.lib.Cocos2dxEngine;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Part P19 downloads (job 60), from the game's download routes after the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDownloadTest {
     private StandInServer server;
+    private ActivityController<Main> main;
 
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
         P03TestSignature.register();
-        GameRouteCalls.startToMain();
+        main = GameRouteCalls.startToMain();
     }
 
     @After
@@ -65,6 +77,40 @@ public class ContentDownloadTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(server.data("media/1002.mp4"), new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Job 60: launchApp starts an installed app's launcher page (a new task, cleared when asked);
+     * uninstallApp asks the system to delete the package and, back on Main, tells the game whether
+     * it is gone. install is retired in the route table (it only answers).
+     */
+    @Test
+    public void apkRoutesLaunchAndUninstall() throws Exception {
+        ComponentName other = new ComponentName("com.example.other", "com.example.other.Start");
+        ShadowPackageManager packages = shadowOf(App.get().getPackageManager());
+        packages.addActivityIfNotPresent(other);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(other, launcher);
+        data("apk/install");
+        assertNull(shadowOf(App.get()).getNextStartedActivity());
+        data("apk/launchApp?{\"appKey\":\"com.example.other\",\"isCleanup\":true}");
+        Intent launch = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(other, launch.getComponent());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, launch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        data("apk/uninstallApp?{\"appKey\":\"com.example.other\"}");
+        Intent delete = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.example.other", delete.getDataString());
+        packages.deletePackage("com.example.other");
+        int from = Cocos2dxEngine.getCalls().size();
+        shadowOf(main.get()).receiveResult(delete, Activity.RESULT_OK, null);
+        idleUntil(() -> uninstallAnswer(from) != null);
+        assertEquals("[cocos2dCallback, UNINSTALL_CALLBACK, UNINSTALL_OK, 1]", uninstallAnswer(from));
+    }
+
+    private static String uninstallAnswer(int from) {
+        return Cocos2dxEngine.getCalls().stream().skip(from).map(Arrays::toString).filter(call -> call.contains("UNINSTALL_CALLBACK")).findFirst().orElse(null);
     }
 
     private static boolean completed(String ask) {
