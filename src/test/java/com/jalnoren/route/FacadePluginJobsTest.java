@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Calendar;
 
@@ -83,6 +84,19 @@ public class FacadePluginJobsTest {
         openedPage();
         idleUntil(() -> playing().optBoolean("isPlaying"));
         assertEquals("3011", playing().getString("mediaId"));
+    }
+
+    /** Job 65: the game's own audio (util/playAudio, not the album page) plays the address it gives until util/stopAudio releases it. */
+    @Test
+    public void gameAudioPlaysUntilStopped() throws Exception {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = shadow);
+        String url = server.url() + "/MediaStatic/3013.mp3";
+        data("util/playAudio?" + new JSONObject().put("url", url));
+        idleUntil(() -> player[0] != null && player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(url), player[0].getDataSource());
+        data("util/stopAudio");
+        assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 
     /** The age the game reads (business/getAge4Umeng) is the baby's, from the birthday in the account. */
