@@ -17,8 +17,8 @@ public class ApiManager {
      */
     private static final BBDomain WONDERFUL_MALL_DOMAIN = new BBDomain.Builder()
             .setTitle("精彩活动")
-            .setDebugDomain("https://h5.beta.vendor.example/activity/wonderfulMall")
-            .setReleaseDomain("https://cdnjs.vendor.example/activity/wonderfulMall")
+            .setDebugDomain("https://h5.beta." + BBNetWorkHelper.getDomainInfo() + "/activity/wonderfulMall")
+            .setReleaseDomain("https://cdnjs." + BBNetWorkHelper.getDomainInfo() + "/activity/wonderfulMall")
             .build();
 
     /**
