@@ -12,7 +12,9 @@ import java.util.Locale;
  * asks for after SDK init (POST .../v4/get_protocol_update, AgreementInfoManager.updateAgreement),
  * and the agreement pages it then downloads. Data file: data/agreement.json, the current
  * agreements (id, type 1 privacy / 2 service, page file, start date); an agreement whose start
- * date has not come yet is not listed. The pages are the files it names beside it.
+ * date has not come yet is not listed. The pages are the files it names beside it, and the
+ * information lists the agreement module opens (personal_info_collect_list.html,
+ * third_info_collect_list.html).
  */
 public class AgreementService implements StandInServer.Service {
 

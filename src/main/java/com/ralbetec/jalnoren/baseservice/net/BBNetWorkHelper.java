@@ -86,7 +86,8 @@ public class BBNetWorkHelper {
     }
 
     /**
-     * 按 "协议://服务名." + 域名 + 路径 拼成的地址；域名为完整地址时返回 域名 + 路径
+     * 按 "协议://服务名." + 域名 + 路径 拼成的地址；域名为完整地址时返回 域名 + 路径。
+     * 写在默认域名上的地址（如资源中的 https://服务名.vendor.example/路径）同样换成 域名 + 路径
      */
     public static String resolveUrl(String url) {
         String domain = getDomainInfo();
@@ -94,7 +95,12 @@ public class BBNetWorkHelper {
             return url;
         }
         int index = url.indexOf(domain);
-        return index > 0 ? url.substring(index) : url;
+        if (index > 0) {
+            return url.substring(index);
+        }
+        int scheme = url.indexOf("://");
+        int path = scheme < 0 ? -1 : url.indexOf('/', scheme + 3);
+        return path > 0 && url.substring(scheme + 3, path).endsWith("." + DOMAIN_INFO) ? domain + url.substring(path) : url;
     }
 
     /**
