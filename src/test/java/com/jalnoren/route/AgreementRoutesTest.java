@@ -18,6 +18,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.agreement.core.R;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitleActivity;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitlePortraitActivity;
+import com.ralbetec.jalnoren.agreement.core.common.GlobalConfig;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import localserver.ConfigService;
 import localserver.StandInServer;
 
 /**
@@ -46,6 +48,9 @@ public class AgreementRoutesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StandInServer.start();
+        // Auto login is off in this run's config: the privacy address says so (auth=0).
+        server.service(ConfigService.class).set("Matrix_ShareLoginConfig",
+                "[{\"configID\": 103, \"configVerID\": 1, \"data\": \"{\\\"enableShareLogin\\\":false}\"}]");
     }
 
     @AfterClass
@@ -73,17 +78,19 @@ public class AgreementRoutesTest {
 
     /**
      * The privacy and user agreement routes open the agreement page, landscape or portrait as the
-     * game asks (the overseas one as the app stands), on the agreement's address on the stand-in;
-     * the page shows the agreement the stand-in serves. The pay-service terms open their own fixed
-     * address.
+     * game asks (the overseas one as the app stands), on the agreement's address on the stand-in
+     * (the privacy one with the config's auto-login switch); the page shows the agreement served.
+     * The pay-service terms open their own fixed address.
      */
     @Test
     public void agreementPagesShowTheServedAgreements() throws Exception {
+        // The agreement plugin resets the privacy address once the config has come.
+        idleUntil(() -> GlobalConfig.INSTANCE.getPrivacyPolicyUrl().endsWith("?auth=0"));
         assertEquals("true", data("account/showPrivacyAgreement"));
         Intent page = opened();
         JSONObject privacy = agreement(page, AgreementTitleActivity.class);
         assertEquals(1, privacy.getInt("agreementType"));
-        assertTrue(privacy.getString("url"), privacy.getString("url").startsWith(server.url() + "/agreement/privacy_agreement.html?appName=Jalnoren&"));
+        assertTrue(privacy.getString("url"), privacy.getString("url").startsWith(server.url() + "/agreement/privacy_agreement.html?auth=0&appName=Jalnoren&"));
         // The start's agreement update fetched the current agreements; the page fetches its own copy.
         Activity shown = Robolectric.buildActivity(AgreementTitleActivity.class, page).setup().get();
         ShadowWebView web = shadowOf((WebView) shown.findViewById(R.id.wv));
