@@ -482,7 +482,8 @@ public class App extends Application {
     }
 
     /**
-     * 屏幕配置：宽高为应用方向下的像素，*Unit 为设计单位（AutoLayout 单位尺寸）下的宽高
+     * 屏幕配置：宽高为竖屏（设备自然方向）下的像素，宽为短边、高为长边，横屏应用的读者自行对调；
+     * *Unit 为设计单位（AutoLayout 单位尺寸）下的宽高
      */
     public static class PhoneConf {
         public int width;
@@ -490,7 +491,7 @@ public class App extends Application {
         public int widthUnit;
         public int heightUnit;
         /**
-         * 宽高比 width / height
+         * 长短边之比 height / width
          */
         public float ratio;
         public boolean isTableSizeDevice;
@@ -503,9 +504,9 @@ public class App extends Application {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
             int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
-            width = vertical ? shortSide : longSide;
-            height = vertical ? longSide : shortSide;
-            ratio = height == 0 ? 0 : width * 1f / height;
+            width = shortSide;
+            height = longSide;
+            ratio = width == 0 ? 0 : height * 1f / width;
             float unit = AutoLayout.getUnitSize();
             if (unit <= 0) {
                 unit = 1;
@@ -513,8 +514,7 @@ public class App extends Application {
             widthUnit = (int) (width / unit);
             heightUnit = (int) (height / unit);
             int designLong = 1920;
-            int longUnit = vertical ? heightUnit : widthUnit;
-            marginLRUnit = Math.max(0, (longUnit - designLong) / 2);
+            marginLRUnit = Math.max(0, (heightUnit - designLong) / 2);
             isTableSizeDevice = (context.getResources().getConfiguration().screenLayout
                     & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         }
