@@ -4,11 +4,15 @@ import static com.jalnoren.route.GameRouteCalls.data;
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -20,6 +24,7 @@ import com.ralbetec.jalnoren.download.helper.DefaultDownloadHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -77,6 +82,31 @@ public class ContentDownloadTest {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals(server.data("media/1002.mp4"), new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Job 60: a zip download the game starts shows its notice while it runs, titled and with the
+     * app's icon as the large icon (the notice takes the icon as a bitmap). Robolectric's package
+     * manager answers its own default icon unless given one, so it is given the manifest's, as a
+     * device loads it. The server here takes the connection and never answers, so the download
+     * stays running.
+     */
+    @Test
+    public void zipDownloadShowsItsNotice() throws Exception {
+        shadowOf(App.get().getPackageManager()).setApplicationIcon(App.get().getPackageName(),
+                App.get().getDrawable(App.get().getApplicationInfo().icon));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String url = "http://127.0.0.1:" + silent.getLocalPort() + "/pack.zip";
+            File target = new File(App.get().getFilesDir(), "downloads/pack.zip");
+            data("download/startZipDownload?" + new JSONObject().put("url", url).put("title", "Pack")
+                    .put("filePath", target.getPath()).put("upZipPath", target.getParent() + "/pack"));
+            NotificationManager notices = (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
+            idleUntil(() -> !shadowOf(notices).getAllNotifications().isEmpty());
+            Notification notice = shadowOf(notices).getAllNotifications().get(0);
+            assertEquals("正在下载Pack", notice.extras.getString(Notification.EXTRA_TITLE));
+            assertNotNull(notice.getLargeIcon());
+            data("download/cancelByUrl?" + new JSONObject().put("url", url));
+        }
     }
 
     /**
