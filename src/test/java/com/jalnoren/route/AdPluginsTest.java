@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.markettip.activity.LandscapeMarketTipActivity;
@@ -84,7 +87,7 @@ public class AdPluginsTest {
         assertEquals(DefaultExitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 59: the install-guide tip shows for a market with guide art, and its install button closes it. */
+    /** Job 59: the install-guide tip shows for a market with guide art; when Qiqi has walked in, the tapping-hand gesture plays; its install button closes it. */
     @Test
     public void installGuideForAMarketWithGuideArt() throws Exception {
         assertFalse(MarketTipPao.INSTANCE.isShowForNewWeMediaLogic("B001", "2"));
@@ -93,6 +96,10 @@ public class AdPluginsTest {
         Intent tip = nextStarted();
         assertEquals(LandscapeMarketTipActivity.class.getName(), tip.getComponent().getClassName());
         LandscapeMarketTipActivity page = open(LandscapeMarketTipActivity.class, tip);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView gesture = page.findViewById(com.jalnoren.R.id.iv_guide_Gesture);
+        assertEquals(View.VISIBLE, gesture.getVisibility());
+        assertTrue(((AnimationDrawable) gesture.getDrawable()).isRunning());
         page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
         assertTrue(page.isFinishing());
     }
