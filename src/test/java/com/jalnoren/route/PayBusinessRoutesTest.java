@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.business.pay.R;
 import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
+import com.ralbetec.jalnoren.business.pay.activity.PayMethodNormalActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodPurchasingActivity;
 import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
@@ -36,7 +37,7 @@ import localserver.StandInServer;
 
 /**
  * The pay business as the game starts it, registered at start by the PayView plugin: job 37
- * (business/buyVip, phone and tablet), job 42 (account/toSubscriptions) and job 44
+ * (business/buyVip, phone and tablet; account/showPay), job 42 (account/toSubscriptions) and job 44
  * (account/getSkuDetails, account/inAppPurchase), against the billing stand-in, which leaves every purchase unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,16 @@ public class PayBusinessRoutesTest {
         ViewGroup rows = page.findViewById(R.id.channelListView);
         GameRouteCalls.idleUntil(() -> rows.getChildCount() > 0);
         assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("VipGoods")));
+        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+    }
+
+    /** Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page opens on it. */
+    @Test
+    public void showPayOpensPayMethodPageForTheGamesPlan() throws Exception {
+        GameRouteCalls.data("account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\",\"payPlansPrice\":\"18\","
+                + "\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}");
+        openStarted(PayMethodNormalActivity.class).finish();
+        assertEquals("月度会员", PayState.payMethod.getProductName());
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
     }
 

@@ -157,7 +157,7 @@ class PayBusinessImpl private constructor(
     override val isSupportRestorePay: Boolean
         get() = PayManager2.mBusiness.isSupportHuaweiPay()
 
-    override fun toPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener, payChannelListJson: String) {
+    override fun toPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener?, payChannelListJson: String) {
         QrPayLauncher.startPay(activity, data, dispatching(listener), payChannelListJson, false)
     }
 
@@ -362,33 +362,33 @@ class PayBusinessImpl private constructor(
     /**
      * 转发监听保留调用方监听的种类（会员、内购），支付界面按种类选择
      */
-    private fun dispatching(listener: IBasePayResultListener): IBasePayResultListener = when (listener) {
+    private fun dispatching(listener: IBasePayResultListener?): IBasePayResultListener = when (listener) {
         is IPayResultMemberListener -> object : DispatchingListener(listener), IPayResultMemberListener {}
         is IPayResultPurchasingListener -> object : DispatchingListener(listener), IPayResultPurchasingListener {}
         else -> DispatchingListener(listener)
     }
 
     /**
-     * 把一次支付的结果同时告知调用方与 addPayResult 登记的监听
+     * 把一次支付的结果告知调用方（若有）与 addPayResult 登记的监听
      */
-    private open inner class DispatchingListener(private val listener: IBasePayResultListener) : IBasePayResultListener by listener {
+    private open inner class DispatchingListener(private val listener: IBasePayResultListener?) : IBasePayResultListener {
         override fun paySuccess(bbPayOrderInfo: com.ralbetec.jalnoren.business.pay.base.bean.BBPayOrderInfo) {
-            listener.paySuccess(bbPayOrderInfo)
+            listener?.paySuccess(bbPayOrderInfo)
             payResultListeners.forEach { it.paySuccess(bbPayOrderInfo) }
         }
 
         override fun payFailure(code: Int, payFailInfo: BBPayFailInfo?, data: PayMethodData?) {
-            listener.payFailure(code, payFailInfo, data)
+            listener?.payFailure(code, payFailInfo, data)
             payResultListeners.forEach { it.payFailure(code, payFailInfo, data) }
         }
 
         override fun payClose() {
-            listener.payClose()
+            listener?.payClose()
             payResultListeners.forEach { it.payClose() }
         }
 
         override fun payCancel(isVarietyPayment: Boolean, data: PayMethodData?) {
-            listener.payCancel(isVarietyPayment, data)
+            listener?.payCancel(isVarietyPayment, data)
             payResultListeners.forEach { it.payCancel(isVarietyPayment, data) }
         }
     }

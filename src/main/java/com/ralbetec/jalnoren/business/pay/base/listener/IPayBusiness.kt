@@ -104,7 +104,7 @@ interface IPayBusiness : IHuaweiPaySDK, IHuaweiPayBusiness, IAliPaySDK, IPayResu
     /**
      * 支付统一处理，根据相应渠道进行处理支付,处理保存到支付平台订单信息
      */
-    fun toPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener, payChannelListJson : String = "");
+    fun toPay(activity: Activity, data: PayMethodData, listener: IBasePayResultListener?, payChannelListJson : String = "");
 
     /**
      * Unlike toPay, this takes no Activity, and payChannelJson has no default, so callers must
