@@ -20,10 +20,11 @@ import javax.imageio.ImageIO;
  * (LoginModel, LogoutModel, RefreshModel, BabyInfoModel, CheckModel: .../OAuthApi/..., .../BabyInfo/...).
  * A login names the account by its phone: the first login makes it (with the password it brings)
  * and later logins must bring the same password; the account is kept until the server stops. The
- * answer carries the user (account id, phone, login signature); later calls name their account
- * through the business header (AccountID and LoginSignature in ClientHeaderInfo), a token login
- * through the signature it was given. Each account keeps its baby profiles and the apps that share
- * its data (data/share_sign_apps.json when it first logs in; RemoveShareSignApp takes one off).
+ * answer carries the user (account id, phone, nickname, empty avatar, login signature); later
+ * calls name their account through the business header (AccountID and LoginSignature in
+ * ClientHeaderInfo), a token login through the signature it was given. Each account keeps its
+ * baby profiles and the apps that share its data (data/share_sign_apps.json when it first logs
+ * in; RemoveShareSignApp takes one off).
  * The WeChat scan login (GetLoginQrCode, QrCodeLoginResult) gives a QR code image with an id and
  * answers its result "not scanned" until a phone scans it (scanQrCode, which only
  * test code calls, playing the WeChat user); that phone's account is then logged in.
@@ -262,6 +263,8 @@ public class SignInService implements StandInServer.Service {
                 .put("phone", account.phone)
                 .put("account", account.phone)
                 .put("nickName", "用户" + account.phone.substring(Math.max(0, account.phone.length() - 4)))
+                // No account uploads a picture here, so the avatar address is empty.
+                .put("avatarUrl", "")
                 .put("loginSignature", account.signature)
                 .put("accountIDSignature", account.signature)
                 .put("sign", account.signature)

@@ -27,7 +27,8 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 30 as the game starts it (account/showLogin), against the stand-in sign-in service.
+ * Job 30 as the game starts it (account/showLogin), against the stand-in sign-in service, and the
+ * signed-in user as the game and its web pages read it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -71,5 +72,8 @@ public class AccountRoutesTest {
         assertNotNull(server.service(SignInService.class).account(PHONE));
         assertEquals("true", GameRouteCalls.data("account/isLogin"));
         assertTrue(GameRouteCalls.data("account/getUserInfo").contains(PHONE));
+        // The web pages' read of the user: no picture, no VIP.
+        String web = GameRouteCalls.data("account/getUserInfoForWeb");
+        assertTrue(web, web.contains("\"avatar\":\"\"") && web.contains("\"isVip\":\"0\"") && web.contains(PHONE));
     }
 }
