@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.pc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import com.google.android.material.tabs.TabLayout;
 import com.jalnoren.plugin.pccustom.unit.WonderfulMallMenuUnit;
 import com.jalnoren.app.App;
+import com.jalnoren.managers.FlowVerifyLogic;
+import com.jalnoren.managers.verify.BaseVerifyManager;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.pc.core.manager.ViewMgr;
@@ -38,7 +41,8 @@ import java.time.Duration;
 /**
  * Job 24 from the game's route business/showParentCenter (ParentCenterOpenTest covers the shell).
  * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
- * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil.
+ * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil,
+ * its product-settings tab the traffic protection and the verify type.
  * Job 27: PluginPcFeedback adds the help and feedback menu.
  * Job 25 (ParentCenterAccountTest) puts the account page first.
  * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
@@ -93,6 +97,14 @@ public class ParentCenterPagesTest {
         centre.findViewById(R.id.cb_eyecare).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", SpUtil.getString(Keychain.INSTANCE.getPC_EYECAREREST(), "0"));
+
+        // The product-settings tab: traffic protection and the verify type the gate uses.
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        centre.findViewById(R.id.flowNoNeedVerifyRL).performClick();
+        assertFalse(FlowVerifyLogic.INSTANCE.isNeedVerifyWhenAppRestart());
+        centre.findViewById(R.id.rlVerifyTypeMulti).performClick();
+        assertEquals(2, BaseVerifyManager.config().getVerifyType());
 
         // Job 27: PluginPcFeedback's unit gets its menu button in the parent centre.
         MainMenuButton feedback = null;
