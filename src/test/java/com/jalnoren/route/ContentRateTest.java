@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnoren.plugin.rate.R;
 import com.jalnoren.plugin.rate.manager.RateManager;
 import com.jalnoren.plugin.rate.ui.RateActivity;
+import com.jalnoren.plugin.rate.ui.RateFeedbackActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
@@ -48,7 +50,7 @@ public class ContentRateTest {
         server.stop();
     }
 
-    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title. */
+    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title and its five stars. */
     @Test
     public void appReviewOpensTheRatePageFromTheConfig() throws Exception {
         idleUntil(() -> RateManager.getInstance().getRateConfig() != null);
@@ -66,6 +68,12 @@ public class ContentRateTest {
         assertEquals(RateActivity.class.getName(), started.getComponent().getClassName());
         RateActivity rate = Robolectric.buildActivity(RateActivity.class, started).setup().get();
         assertEquals("Do you like the game?", ((TextView) rate.findViewById(R.id.tvTitle)).getText().toString());
+        // Three of the five stars is under the rate limit: the feedback page opens and this one closes.
+        ViewGroup stars = rate.findViewById(R.id.llRate);
+        assertEquals(5, stars.getChildCount());
+        stars.getChildAt(2).performClick();
+        assertEquals(RateFeedbackActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(rate.isFinishing());
     }
 
     private static String rateAnswer(int from) {
