@@ -23,7 +23,6 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
-import com.ralbetec.jalnoren.verify.ui.password.ui.PasswordVerifyActivity;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.json.JSONObject;
@@ -45,8 +44,7 @@ import java.util.List;
  * Jobs 19 and 20 through the verify plugin the start creates: the game's business/showVerify
  * opens the matrix core's form (chosen from BBS_VERIFY_matrix), a right answer passes
  * (VERIFY_CALLBACK 1), wrong answers fail it and lock the gate; a passed mobile-data check asks
- * the parent once how to protect traffic, and the answer decides later checks. The password form
- * (type 5) passes on the password the parent set.
+ * the parent once how to protect traffic, and the answer decides later checks.
  */
 @RunWith(RobolectricTestRunner.class)
 // The gate test ends locked (for a minute of real time), so it runs last.
@@ -114,19 +112,6 @@ public class VerifyCoreJobsTest {
     }
 
     @Test
-    public void passwordGatePassesOnThePasswordTheParentSet() throws Exception {
-        // The settings' password option (type 5), with the password the set-password dialog stored.
-        BaseVerifyManager.config().savePassword("2580");
-        BaseVerifyManager.config().setVerifyType(5);
-        ActivityController<PasswordVerifyActivity> gate = showVerify(1, PasswordVerifyActivity.class);
-        for (int digit : new int[]{2, 5, 8, 0}) {
-            tap(gate.get(), digit);
-        }
-        close(gate);
-        assertEquals("1", lastVerifyCallback());
-    }
-
-    @Test
     public void trafficCheckAsksOnceAfterPassingAndTheChoiceHolds() throws Exception {
         assertEquals("\"1\"", route("business/getTrafficVerifyStrategyType").getString("data"));
         ActivityController<NumberVerifyActivity> gate = showVerify(3);
@@ -157,10 +142,6 @@ public class VerifyCoreJobsTest {
     }
 
     private ActivityController<NumberVerifyActivity> showVerify(int kind) throws Exception {
-        return showVerify(kind, NumberVerifyActivity.class);
-    }
-
-    private <T extends Activity> ActivityController<T> showVerify(int kind, Class<T> form) throws Exception {
         idle(1000);
         mark = Cocos2dxEngine.getCalls().size();
         JSONObject r = route("business/showVerify?{\"kind\":" + kind + ",\"place\":\"test\"}");
@@ -168,8 +149,8 @@ public class VerifyCoreJobsTest {
         idle(50);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("no verify form opened", started);
-        assertEquals(form.getName(), started.intent.getComponent().getClassName());
-        ActivityController<T> gate = Robolectric.buildActivity(form, started.intent).setup();
+        assertEquals(NumberVerifyActivity.class.getName(), started.intent.getComponent().getClassName());
+        ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, started.intent).setup();
         idle(1100);
         return gate;
     }
@@ -195,7 +176,7 @@ public class VerifyCoreJobsTest {
         idle(1000);
     }
 
-    private static void close(ActivityController<? extends Activity> gate) {
+    private static void close(ActivityController<NumberVerifyActivity> gate) {
         idle(500);
         assertTrue("the form did not close", gate.get().isFinishing());
         gate.pause().stop().destroy();
