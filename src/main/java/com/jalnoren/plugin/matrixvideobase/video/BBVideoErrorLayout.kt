@@ -20,7 +20,7 @@ class BBVideoErrorLayout : RelativeLayout, IVideoErrorViewInterface {
     private val TAG = "BBVideoErrorLayout_TAG"
 
     private val viewBinding by lazy {
-        BasevideoviewViewVideoErrorBinding.inflate(LayoutInflater.from(context))
+        BasevideoviewViewVideoErrorBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     constructor(context: Context) : super(context) {

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.jalnoren.app.App;
 import com.jalnoren.base.BaseAppActivity;
+import com.jalnoren.plugin.videoview.R;
 import com.jalnoren.plugin.videoview.databinding.VideoviewActivityBoxVideoBinding;
 import com.jalnoren.plugin.videoview.databinding.VideoviewActivityBoxVideoVBinding;
 import com.jalnoren.widget.BoxVideoView;
 
 /**
- * 百宝箱视频：全屏播放游戏给出的视频文件（util/playBoxMovie），播完或出错即关闭。横屏、竖屏应用各用一套布局。
+ * 百宝箱视频：全屏播放游戏给出的视频文件（util/playBoxMovie），播完、出错或点关闭即关闭。横屏、竖屏应用各用一套布局。
  */
 public class BoxVideoActivity extends BaseAppActivity {
 
@@ -39,6 +40,7 @@ public class BoxVideoActivity extends BaseAppActivity {
             finish();
             return true;
         });
+        findViewById(R.id.ivClose).setOnClickListener(v -> finish());
         videoView.setVideoPath(getIntent().getStringExtra(FILE_PATH_EXTRA));
     }
 
