@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -17,14 +18,19 @@ import javax.imageio.ImageIO;
 
 /**
  * Stands in for the account (sign-in) service that the account SDK calls on the account domain
- * (LoginModel, LogoutModel, RefreshModel, BabyInfoModel, CheckModel: .../OAuthApi/..., .../BabyInfo/...).
+ * (LoginModel, LogoutModel, RefreshModel, BabyInfoModel, CheckModel, SmsCodeModel, ModifyModel,
+ * RestSettingModel: .../OAuthApi/..., .../BabyInfo/..., .../RestSettings/...).
  * A login names the account by its phone: the first login makes it (with the password it brings)
- * and later logins must bring the same password; the account is kept until the server stops. The
+ * and later logins must bring the same password; the account is kept until the server stops. An
+ * SMS code (SendSmsCaptcha) is "sent" by recording a random six-digit code for the phone (no SMS
+ * goes out; test code reads it with smsCode); a login that brings a code must bring that one, and
+ * uses it up. ChangePassword takes the new password when the old one is the account's. A login's
  * answer carries the user (account id, phone, nickname, empty avatar, login signature); later
  * calls name their account through the business header (AccountID and LoginSignature in
  * ClientHeaderInfo), a token login through the signature it was given. Each account keeps its
  * baby profiles and the apps that share its data (data/share_sign_apps.json when it first logs
- * in; RemoveShareSignApp takes one off).
+ * in; RemoveShareSignApp takes one off) and its rest settings (GetRestSettings, SetRestSettings:
+ * the useTimeData and restReminderData last set; a new account starts with data/rest_settings.json).
  * The WeChat scan login (GetLoginQrCode, QrCodeLoginResult) gives a QR code image with an id and
  * answers its result "not scanned" until a phone scans it (scanQrCode, which only
  * test code calls, playing the WeChat user); that phone's account is then logged in.
@@ -49,6 +55,10 @@ public class SignInService implements StandInServer.Service {
          */
         final List<JSONObject> shares = new ArrayList<>();
         boolean sharesRead;
+        /**
+         * The rest settings (GetRestSettings), from rest_settings.json until the app sets them.
+         */
+        JSONObject rest;
     }
 
     private final Map<String, Account> byPhone = new ConcurrentHashMap<>();
@@ -60,10 +70,15 @@ public class SignInService implements StandInServer.Service {
      * The login QR codes given out, by id: the phone that scanned each, "" while none has.
      */
     private final Map<String, String> qrCodes = new ConcurrentHashMap<>();
+    /**
+     * The SMS codes "sent", by phone: the last one each phone was sent, until a login uses it.
+     */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
 
     @Override
     public String[] paths() {
-        return new String[]{"/OAuthApi/", "/BabyInfo/"};
+        return new String[]{"/OAuthApi/", "/BabyInfo/", "/RestSettings/"};
     }
 
     /**
@@ -71,6 +86,13 @@ public class SignInService implements StandInServer.Service {
      */
     public Account account(String phone) {
         return byPhone.get(phone);
+    }
+
+    /**
+     * The SMS code last sent to this phone and not yet used, or null: what the phone's owner reads.
+     */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /**
@@ -93,6 +115,10 @@ public class SignInService implements StandInServer.Service {
                 if (phone.isEmpty()) {
                     return fail(call, server, "Parameter", "手机号不能为空");
                 }
+                String code = body.optString("CaptchaNo");
+                if (!code.isEmpty() && !smsCodes.remove(phone, code)) {
+                    return fail(call, server, "Captcha_Failure", "验证码错误");
+                }
                 Account account = byPhone.computeIfAbsent(phone, this::create);
                 if (!account.sharesRead) {
                     account.sharesRead = true;
@@ -111,6 +137,15 @@ public class SignInService implements StandInServer.Service {
                 }
                 data = user(account);
                 break;
+            }
+            case "sendsmscaptcha": {
+                String phone = body.optString("Phone");
+                if (phone.isEmpty()) {
+                    return fail(call, server, "Parameter", "手机号不能为空");
+                }
+                smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+                // The sent code is told as a hint (HintMessage), which the app shows as the send's result.
+                return answer(call, server, "HintMessage", "验证码已发送", JSONObject.NULL);
             }
             case "getloginqrcode": {
                 String id = "qr" + nextQrCode.getAndIncrement();
@@ -153,12 +188,18 @@ public class SignInService implements StandInServer.Service {
             case "updatebabyinfo":
             case "getsharesignapp":
             case "removesharesignapp":
-            case "checkkeywordright": {
+            case "checkkeywordright":
+            case "changepassword":
+            case "getrestsettings":
+            case "setrestsettings": {
                 Account account = caller(call, server);
                 if (account == null) {
                     return fail(call, server, "Login", "登录已失效，请重新登录");
                 }
-                data = signedIn(name, account, body);
+                if (name.equals("changepassword") && !body.optString("OldPassword").equals(account.password)) {
+                    return fail(call, server, "Password_Failure", "原密码错误");
+                }
+                data = signedIn(name, account, body, server);
                 if (data instanceof String) {
                     return fail(call, server, "HintMessage", (String) data);
                 }
@@ -173,7 +214,7 @@ public class SignInService implements StandInServer.Service {
     /**
      * The answer of a call its account made; a String is a refusal with that message.
      */
-    private Object signedIn(String name, Account account, JSONObject body) throws Exception {
+    private Object signedIn(String name, Account account, JSONObject body, StandInServer server) throws Exception {
         switch (name) {
             case "loginauto":
             case "loginrefresh":
@@ -192,6 +233,19 @@ public class SignInService implements StandInServer.Service {
             }
             case "getsharesignapp":
                 return new JSONObject().put("shareProducts", new JSONArray(account.shares));
+            case "changepassword":
+                account.password = body.optString("NewPassword");
+                return JSONObject.NULL;
+            case "getrestsettings":
+                if (account.rest == null) {
+                    account.rest = new JSONObject(server.data("rest_settings.json"));
+                }
+                return account.rest;
+            case "setrestsettings":
+                account.rest = new JSONObject()
+                        .put("useTimeData", body.opt("useTimeData"))
+                        .put("restReminderData", body.opt("restReminderData"));
+                return JSONObject.NULL;
             case "removesharesignapp":
                 account.shares.removeIf(app -> app.optString("packageName").equals(body.optString("PackageName")));
                 return JSONObject.NULL;
