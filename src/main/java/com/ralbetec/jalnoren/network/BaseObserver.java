@@ -26,7 +26,7 @@ public abstract class BaseObserver<T> extends BaseSimpleObserver<BaseResponse<T>
     }
 
     @Override
-    public final void onNext(BaseResponse<T> response) {
+    public void onNext(BaseResponse<T> response) {
         onData(response);
     }
 

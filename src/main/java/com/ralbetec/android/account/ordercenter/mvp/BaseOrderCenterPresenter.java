@@ -21,7 +21,7 @@ import com.ralbetec.android.account.base.bean.pay.QrCodePayDataBean;
 import com.ralbetec.android.account.base.bean.pay.VivoPayDataBean;
 import com.ralbetec.android.account.base.bean.pay.WXPayDataBean;
 import com.ralbetec.android.account.base.interfaces.IOrderPayData;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.mvp.BasePresenter;
 import com.ralbetec.android.account.ordercenter.R;
 import com.ralbetec.android.account.ordercenter.bean.OrderStatusBean;
@@ -107,7 +107,7 @@ public class BaseOrderCenterPresenter extends BasePresenter {
     public void createOrder(Observable observable,
                             final ICreateOrderCallBack createOrderCallBack) {
         onShowLoadingDialogCallBack(createOrderCallBack);
-        subscribe(observable, new BaseObserver<OrderBean>() {
+        subscribe(observable, new AccountCenterBaseObserver<OrderBean>() {
             @Override
             public void onData(BaseResponse<OrderBean> response) {
                 if (response.isSuccess()) {
@@ -219,7 +219,7 @@ public class BaseOrderCenterPresenter extends BasePresenter {
      */
     public void getPayChannelList(Observable observable, final IPayChannelCallback payChannelCallback) {
         onShowLoadingDialogCallBack(payChannelCallback);
-        subscribe(observable, new BaseObserver<PayChannelBean>() {
+        subscribe(observable, new AccountCenterBaseObserver<PayChannelBean>() {
             @Override
             public void onData(BaseResponse<PayChannelBean> response) {
                 // Only successful responses reach payChannel.
@@ -302,7 +302,7 @@ public class BaseOrderCenterPresenter extends BasePresenter {
         // The same source observable is delayed and subscribed again on every attempt, so it must
         // be able to repeat its request when resubscribed.
         Observable delayObservable = observable.delay(delay, TimeUnit.MILLISECONDS);
-        subscribe(delayObservable, new BaseObserver<OrderStatusBean>() {
+        subscribe(delayObservable, new AccountCenterBaseObserver<OrderStatusBean>() {
             @Override
             public void onData(BaseResponse<OrderStatusBean> response) {
                 if (response.isSuccess()) {

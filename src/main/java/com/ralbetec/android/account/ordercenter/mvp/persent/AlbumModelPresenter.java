@@ -2,7 +2,7 @@ package com.ralbetec.android.account.ordercenter.mvp.persent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.bean.OrderStatusBean;
 import com.ralbetec.android.account.ordercenter.bean.UserMediaPayServerListBean;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
@@ -42,7 +42,7 @@ public class AlbumModelPresenter extends BaseOrderCenterPresenter implements IAl
     @Override
     public void getUserPayList(IUserPayListCallBack userPayListCallBack) {
         onShowLoadingDialogCallBack(userPayListCallBack);
-        subscribe(albumModel.getUserPayList(), new BaseObserver<UserMediaPayServerListBean>() {
+        subscribe(albumModel.getUserPayList(), new AccountCenterBaseObserver<UserMediaPayServerListBean>() {
             @Override
             public void onAfter() {
                 onAfterCallBack(userPayListCallBack);

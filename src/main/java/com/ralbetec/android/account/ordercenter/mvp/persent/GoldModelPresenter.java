@@ -3,7 +3,7 @@ package com.ralbetec.android.account.ordercenter.mvp.persent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.pay.OrderBean;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.bean.GoldInfo;
 import com.ralbetec.android.account.ordercenter.bean.VipPackageAndPayChannelListBean;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
@@ -40,7 +40,7 @@ public class GoldModelPresenter extends BaseOrderCenterPresenter implements IGol
         onShowLoadingDialogCallBack(packageAndPayChannelCallback);
         // The callback only hears about success. A non-success response that is not routed to
         // onError produces no callback method here.
-        subscribe(goldModel.getGoldPackageAndPayChannel(), new BaseObserver<VipPackageAndPayChannelListBean>() {
+        subscribe(goldModel.getGoldPackageAndPayChannel(), new AccountCenterBaseObserver<VipPackageAndPayChannelListBean>() {
 
             @Override
             public void onData(BaseResponse<VipPackageAndPayChannelListBean> response) {
@@ -74,7 +74,7 @@ public class GoldModelPresenter extends BaseOrderCenterPresenter implements IGol
     @Override
     public void payGoldOrder(String orderNo, IPayGoldOrderCallBack payGoldOrderCallBack) {
         onShowLoadingDialogCallBack(payGoldOrderCallBack);
-        subscribe(goldModel.payGoldOrder(orderNo), new BaseObserver<OrderBean>() {
+        subscribe(goldModel.payGoldOrder(orderNo), new AccountCenterBaseObserver<OrderBean>() {
             @Override
             public void onData(BaseResponse<OrderBean> response) {
                 // tradeNo and merchantNo are read from the returned OrderBean and forwarded
@@ -103,7 +103,7 @@ public class GoldModelPresenter extends BaseOrderCenterPresenter implements IGol
     @Override
     public void getGoldInfo(IGoldInfoCallBack goldInfoCallBack) {
         onShowLoadingDialogCallBack(goldInfoCallBack);
-        subscribe(goldModel.getGoldInfo(), new BaseObserver<GoldInfo>() {
+        subscribe(goldModel.getGoldInfo(), new AccountCenterBaseObserver<GoldInfo>() {
             @Override
             public void onData(BaseResponse<GoldInfo> response) {
                 if (response.isSuccess()) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.bean.SyncTradeResultBean;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.IGoogleModel;
@@ -32,7 +32,7 @@ public class GoogleModelPresenter extends BaseOrderCenterPresenter implements IG
     @Override
     public void syncOrder(List<String> syncData, String tradeNo, ISyncGoogleOrderCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(googleModel.syncOrder(syncData, tradeNo), new BaseObserver<List<SyncTradeResultBean>>() {
+        subscribe(googleModel.syncOrder(syncData, tradeNo), new AccountCenterBaseObserver<List<SyncTradeResultBean>>() {
             @Override
             public void onData(BaseResponse<List<SyncTradeResultBean>> response) {
                 if (response.isSuccess()) {
@@ -59,7 +59,7 @@ public class GoogleModelPresenter extends BaseOrderCenterPresenter implements IG
         onShowLoadingDialogCallBack(callBack);
         // The result is true on success and false when errType is "SyncOrder". Any other error
         // goes to onErrorProcess, and onResult is not called for it.
-        subscribe(googleModel.checkSyncOrder(productIds, tradeNo), new BaseObserver<Object>() {
+        subscribe(googleModel.checkSyncOrder(productIds, tradeNo), new AccountCenterBaseObserver<Object>() {
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess()) {
@@ -91,7 +91,7 @@ public class GoogleModelPresenter extends BaseOrderCenterPresenter implements IG
         onShowLoadingDialogCallBack(callback);
         // Success leads to onBindSelf, errType "No_Account" leads to onNoAccount, and any other
         // error goes to onErrorProcess.
-        subscribe(googleModel.backInit(body, subs, unfinishedPartnerTradeNos), new BaseObserver<Object>() {
+        subscribe(googleModel.backInit(body, subs, unfinishedPartnerTradeNos), new AccountCenterBaseObserver<Object>() {
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess()) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.InAppGoodsListBean;
 import com.ralbetec.android.account.base.interfaces.callback.IGetInAppGoodsCallback;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.IInAppPurchase;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.ICreateOrderCallBack;
@@ -27,7 +27,7 @@ public class InAppPurchaseModelPresenter extends BaseOrderCenterPresenter implem
     @Override
     public void getInAppGoods(IGetInAppGoodsCallback callback) {
         onShowLoadingDialogCallBack(callback);
-        subscribe(mInAppPurchaseModel.getInAppGoods(), new BaseObserver<InAppGoodsListBean>() {
+        subscribe(mInAppPurchaseModel.getInAppGoods(), new AccountCenterBaseObserver<InAppGoodsListBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callback);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.R;
 import com.ralbetec.android.account.ordercenter.bean.OrderStatusBean;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
@@ -36,7 +36,7 @@ public class MiSubscribeModelPresenter extends BaseOrderCenterPresenter implemen
     @Override
     public void unSubscribe(int subscribeID, IUnSubscribeCallBack unSubscribeCallBack) {
         onShowLoadingDialogCallBack(unSubscribeCallBack);
-        subscribe(miSubscribeModel.unSubscribe(subscribeID), new BaseObserver<Object>() {
+        subscribe(miSubscribeModel.unSubscribe(subscribeID), new AccountCenterBaseObserver<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 if (response.isSuccess()) {
@@ -71,7 +71,7 @@ public class MiSubscribeModelPresenter extends BaseOrderCenterPresenter implemen
      * 查询订阅订单状态
      */
     private void doSearch(int packageID, ISearchSubscribeStatusCallback searchSubscribeStatusCb) {
-        subscribe(miSubscribeModel.searchSubscribeOrder(packageID), new BaseObserver<OrderStatusBean>() {
+        subscribe(miSubscribeModel.searchSubscribeOrder(packageID), new AccountCenterBaseObserver<OrderStatusBean>() {
 
             @Override
             public void onData(BaseResponse<OrderStatusBean> response) {

@@ -2,7 +2,7 @@ package com.ralbetec.android.account.ordercenter.mvp.persent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.bean.AccountProductContractList;
 import com.ralbetec.android.account.ordercenter.mvp.BaseOrderCenterPresenter;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.IPayCommonModelOrder;
@@ -56,7 +56,7 @@ public class PayCommonModelPresenter extends BaseOrderCenterPresenter implements
         // callback to close it.
         onShowLoadingDialogCallBack(callback);
         // Same model call as getAccountProductContractWithProduct, with 0 as its last argument.
-        subscribe(payCommonModel.getAccountProductContract(productID, channelID, 0), new BaseObserver<AccountProductContractList>() {
+        subscribe(payCommonModel.getAccountProductContract(productID, channelID, 0), new AccountCenterBaseObserver<AccountProductContractList>() {
             @Override
             public void onData(BaseResponse<AccountProductContractList> response) {
                 // Only a success code reaches onResult. The subscribe list is passed on exactly as
@@ -86,7 +86,7 @@ public class PayCommonModelPresenter extends BaseOrderCenterPresenter implements
     @Override
     public void getAccountProductContractWithProduct(int productID, int productTypeID, int channelID, IGetAccountProductContractCallback callback) {
         onShowLoadingDialogCallBack(callback);
-        subscribe(payCommonModel.getAccountProductContract(productID, productTypeID, channelID), new BaseObserver<AccountProductContractList>() {
+        subscribe(payCommonModel.getAccountProductContract(productID, productTypeID, channelID), new AccountCenterBaseObserver<AccountProductContractList>() {
             @Override
             public void onData(BaseResponse<AccountProductContractList> response) {
                 if (response.isSuccess()) {
@@ -113,7 +113,7 @@ public class PayCommonModelPresenter extends BaseOrderCenterPresenter implements
         // Same pattern as unSubscribe: unSubscribeSuccess fires only for a success code, and
         // errors go through onErrorProcess.
         onShowLoadingDialogCallBack(unSubscribeCallBack);
-        subscribe(payCommonModel.subscribeContractUnSign(contractID), new BaseObserver<Object>() {
+        subscribe(payCommonModel.subscribeContractUnSign(contractID), new AccountCenterBaseObserver<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 if (response.isSuccess()) {
@@ -158,7 +158,7 @@ public class PayCommonModelPresenter extends BaseOrderCenterPresenter implements
         // only for a success code, and errors go through onErrorProcess.
         onShowLoadingDialogCallBack(callBack);
         subscribe(payCommonModel.createInAppReceiptData(orderNo, googleOrderId, token, packageName, productId, orderCreateTime,
-                channelOrderNo, channelId), new BaseObserver<Object>() {
+                channelOrderNo, channelId), new AccountCenterBaseObserver<Object>() {
             @Override
             public void onData(BaseResponse<Object> response) {
                 if (response.isSuccess()) {

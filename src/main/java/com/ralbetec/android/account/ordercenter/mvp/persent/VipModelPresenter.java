@@ -2,7 +2,7 @@ package com.ralbetec.android.account.ordercenter.mvp.persent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.ordercenter.bean.OrderInfoList;
 import com.ralbetec.android.account.ordercenter.bean.OrderStatusBean;
 import com.ralbetec.android.account.ordercenter.bean.VipPackageAndPayChannelListBean;
@@ -130,7 +130,7 @@ public class VipModelPresenter extends BaseOrderCenterPresenter implements IVipM
     @Override
     public void getAppVipOrderList(IOrderInfoListCallBack infoListCallBack) {
         onShowLoadingDialogCallBack(infoListCallBack);
-        subscribe(vipModel.getAppVipOrderList(), new BaseObserver<OrderInfoList>() {
+        subscribe(vipModel.getAppVipOrderList(), new AccountCenterBaseObserver<OrderInfoList>() {
             @Override
             public void onData(BaseResponse<OrderInfoList> infoListBaseResponse) {
                 // Data reaches the callback only when isSuccess() is true and the callback is
@@ -196,7 +196,7 @@ public class VipModelPresenter extends BaseOrderCenterPresenter implements IVipM
      */
     private void getPackageInfo(Observable observable, IPackageAndPayChannelCallback channelCallback) {
         onShowLoadingDialogCallBack(channelCallback);
-        subscribe(observable, new BaseObserver<VipPackageAndPayChannelListBean>() {
+        subscribe(observable, new AccountCenterBaseObserver<VipPackageAndPayChannelListBean>() {
             @Override
             public void onData(BaseResponse<VipPackageAndPayChannelListBean> vipPackageAndPayChannelListBeanBaseResponse) {
                 // Same rule as the order list: no success flag or no callback means no data

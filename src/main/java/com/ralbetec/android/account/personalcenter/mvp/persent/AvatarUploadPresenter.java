@@ -2,7 +2,7 @@ package com.ralbetec.android.account.personalcenter.mvp.persent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.mvp.BasePresenter;
 import com.ralbetec.android.account.personalcenter.bean.AvatarInfo;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.IAvatarUpload;
@@ -31,7 +31,7 @@ public class AvatarUploadPresenter extends BasePresenter implements IAvatarUploa
         // The loading dialog is requested before subscribing, and onAfter hands the same callback
         // back to the base presenter's after-request hook.
         onShowLoadingDialogCallBack(iAvatarUploadCallBack);
-        subscribe(model.uploadAvatarFile(filePath), new BaseObserver<AvatarInfo>() {
+        subscribe(model.uploadAvatarFile(filePath), new AccountCenterBaseObserver<AvatarInfo>() {
             @Override
             public void onData(BaseResponse<AvatarInfo> response) {
                 // The URL and status are read straight from response data, with no success or null
@@ -55,7 +55,7 @@ public class AvatarUploadPresenter extends BasePresenter implements IAvatarUploa
     public void uploadBabyAvatar(String filePath, IAvatarUploadCallBack iAvatarUploadCallBack) {
         // Same flow as uploadAvatar, but the request goes through the model's baby-avatar upload.
         onShowLoadingDialogCallBack(iAvatarUploadCallBack);
-        subscribe(model.uploadBabyAvatar(filePath), new BaseObserver<AvatarInfo>() {
+        subscribe(model.uploadBabyAvatar(filePath), new AccountCenterBaseObserver<AvatarInfo>() {
             @Override
             public void onData(BaseResponse<AvatarInfo> response) {
                 iAvatarUploadCallBack.onUploadSuccess(response.getData().getAvatarUrl(), response.getData().getAvatarStatus());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.BabyInfo;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.bean.BabyInfoList;
 import com.ralbetec.android.account.personalcenter.bean.BabyInfoModify;
@@ -37,7 +37,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
     @Override
     public void getBabyInfoList(IBabyInfoCallBack iBabyInfoCallBack) {
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.getBabyInfoList(), new BaseObserver<BabyInfoList>() {
+        subscribe(babyInfoModel.getBabyInfoList(), new AccountCenterBaseObserver<BabyInfoList>() {
             @Override
             public void onData(BaseResponse<BabyInfoList> response) {
                 // A response that is not a success reaches no callback here; only onAfter runs.
@@ -85,7 +85,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.addBabyInfo(birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.addBabyInfo(birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {
@@ -129,7 +129,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.addMoreBabyInfo(birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.addMoreBabyInfo(birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {
@@ -172,7 +172,7 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
             return;
         }
         onShowLoadingDialogCallBack(iBabyInfoCallBack);
-        subscribe(babyInfoModel.modifyBabyInfo(babyID, birthday, nickName, gender, avatarUrl), new BaseObserver<BabyInfoModify>() {
+        subscribe(babyInfoModel.modifyBabyInfo(babyID, birthday, nickName, gender, avatarUrl), new AccountCenterBaseObserver<BabyInfoModify>() {
             @Override
             public void onData(BaseResponse<BabyInfoModify> response) {
                 if (response.isSuccess()) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.ICheck;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.ICheckCallBack;
@@ -36,7 +36,7 @@ public class CheckPersonalCenterPresenter extends BasePersonalCenterPresenter im
         }
         onShowLoadingDialogCallBack(iCheckCallBack);
         // Raw observer type, since only isSuccess is read from the body.
-        subscribe(mCheckModel.checkKeyWordRight(keyWord), new BaseObserver() {
+        subscribe(mCheckModel.checkKeyWordRight(keyWord), new AccountCenterBaseObserver() {
             @Override
             public void onData(BaseResponse response) {
                 // A body that is not a success gives no checkSuccess call; only onAfter runs.

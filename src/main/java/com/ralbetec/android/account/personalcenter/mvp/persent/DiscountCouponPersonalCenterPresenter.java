@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.DiscountCouponBean;
 import com.ralbetec.android.account.base.bean.DiscountCouponResultBean;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.IDiscountCoupon;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IDiscountCouponCallBack;
@@ -62,7 +62,7 @@ public class DiscountCouponPersonalCenterPresenter extends BasePersonalCenterPre
     public void getProductVoucherList(String productId,IDiscountCouponCallBack discountCouponCallBack) {
         // This endpoint returns a list rather than a DiscountCouponBean, so fetchData cannot be
         // used here. The list is wrapped in a new bean's voucher list before the callback runs.
-        subscribe(discountCouponModel.getProductVoucherList(productId), new BaseObserver<List<DiscountCouponResultBean>>() {
+        subscribe(discountCouponModel.getProductVoucherList(productId), new AccountCenterBaseObserver<List<DiscountCouponResultBean>>() {
 
             @Override
             public void onData(BaseResponse<List<DiscountCouponResultBean>> response) {
@@ -99,7 +99,7 @@ public class DiscountCouponPersonalCenterPresenter extends BasePersonalCenterPre
     public void getVouchers(String voucherIds, IVouchersCallBack iVouchersCallBack) {
         // Unlike the other requests, iVouchersCallBack is called without a null check, so it must
         // not be null. onAfter is empty, so onAfterCallBack never runs for this request.
-        subscribe(discountCouponModel.getVouchers(voucherIds), new BaseObserver() {
+        subscribe(discountCouponModel.getVouchers(voucherIds), new AccountCenterBaseObserver() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 iVouchersCallBack.onError(errorEntity);
@@ -136,7 +136,7 @@ public class DiscountCouponPersonalCenterPresenter extends BasePersonalCenterPre
      * on every path.
      */
     private void fetchData(Observable mObservable, final IDiscountCouponCallBack discountCouponCallBack) {
-        subscribe(mObservable, new BaseObserver<DiscountCouponBean>() {
+        subscribe(mObservable, new AccountCenterBaseObserver<DiscountCouponBean>() {
 
             @Override
             public void onData(BaseResponse<DiscountCouponBean> response) {

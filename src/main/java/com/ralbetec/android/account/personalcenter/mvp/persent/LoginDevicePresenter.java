@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.LoginDeviceInfoList;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.ILoginDevice;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IGetLoginDeviceCallback;
@@ -30,7 +30,7 @@ public class LoginDevicePresenter extends BasePersonalCenterPresenter implements
         // The loading dialog is requested before subscribing, and onAfter hands the same callback
         // to onAfterCallBack.
         onShowLoadingDialogCallBack(callback);
-        subscribe(model.getDeviceInfo(), new BaseObserver<LoginDeviceInfoList>() {
+        subscribe(model.getDeviceInfo(), new AccountCenterBaseObserver<LoginDeviceInfoList>() {
             @Override
             public void onData(BaseResponse<LoginDeviceInfoList> response) {
                 // A successful response with null data produces no onSuccess call. This callback
@@ -58,7 +58,7 @@ public class LoginDevicePresenter extends BasePersonalCenterPresenter implements
         // No loading dialog is shown for this request, and onAfter is empty, so onAfterCallBack is
         // never called. On success a null callback is skipped, while errors still go to
         // onErrorProcess.
-        subscribe(model.removeLoginDeviceInfo(uid,deviceId), new BaseObserver() {
+        subscribe(model.removeLoginDeviceInfo(uid,deviceId), new AccountCenterBaseObserver() {
             @Override
             public void onData(BaseResponse response) {
                 if (response!=null && response.isSuccess() && callback!=null){

@@ -12,7 +12,7 @@ import com.ralbetec.android.account.base.bean.LoginH5QRCodeBean;
 import com.ralbetec.android.account.base.bean.LoginQRCodeBean;
 import com.ralbetec.android.account.base.bean.ShareSignAppInfo;
 import com.ralbetec.android.account.base.bean.UserBean;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.util.VerifyUtil;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.CheckOnlyDeviceReceiver;
@@ -79,7 +79,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (!TextUtils.isEmpty(captchaNo)) {
             loginReq.setCaptchaNo(captchaNo);
         }
-        subscribe(mLoginModel.loginByPwdOrSms(loginReq), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByPwdOrSms(loginReq), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -123,7 +123,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginAuto(), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginAuto(), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // The user may log out while this request is in flight. Re-reading the user here
@@ -178,7 +178,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     public void phoneLoginOrRegister(LoginReq loginReq, ILoginCallBack callBack) {
         // This overload does no checks of its own. The caller's LoginReq is sent as built.
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.phoneLoginOrRegister(loginReq), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.phoneLoginOrRegister(loginReq), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -206,7 +206,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginByThirdAutoRegister(ThirdLoginReq thirdLoginReq, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByThirdAutoRegister(thirdLoginReq), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByThirdAutoRegister(thirdLoginReq), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {
@@ -239,7 +239,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         onShowLoadingDialogCallBack(callBack);
         // The 7 passed here is the same code written to login_third_type on success. Keep the two
         // in step.
-        subscribe(mLoginModel.loginByHms(7, openId, accessToken, userName, headPic, unionId), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByHms(7, openId, accessToken, userName, headPic, unionId), new AccountCenterBaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -270,7 +270,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginMi(String openId, String miToken, String userName, String headPic, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByMi(openId, miToken, userName, headPic), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByMi(openId, miToken, userName, headPic), new AccountCenterBaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -303,7 +303,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginHonor(String openId, String accessToken, String userName, String headPic, String unionId, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByHonor(openId, accessToken, userName, headPic, unionId), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByHonor(openId, accessToken, userName, headPic, unionId), new AccountCenterBaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -334,7 +334,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginVivo(String openId, String authToken, String userName, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByVivo(openId, authToken, userName), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByVivo(openId, authToken, userName), new AccountCenterBaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -365,7 +365,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     @Override
     public void loginLenovo(String authToken, ILoginCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByLenovo(authToken), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByLenovo(authToken), new AccountCenterBaseObserver<UserBean>() {
 
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -397,7 +397,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     public void getShareSignApp(IShareSignAppCallBack callback) {
         // No loading dialog and no input checks. The result reaches the caller only through
         // onResult.
-        subscribe(mLoginModel.getShareSignApp(), new BaseObserver<ShareSignAppInfo>() {
+        subscribe(mLoginModel.getShareSignApp(), new AccountCenterBaseObserver<ShareSignAppInfo>() {
             @Override
             public void onData(BaseResponse<ShareSignAppInfo> response) {
                 if (null != callback) {
@@ -429,7 +429,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginShareSign(signAppId, timestamp, sign), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginShareSign(signAppId, timestamp, sign), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -463,7 +463,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginOrUpdateUser(key, name, headImg, sex, customUid), new BaseObserver<CourseUserBean>() {
+        subscribe(mLoginModel.loginOrUpdateUser(key, name, headImg, sex, customUid), new AccountCenterBaseObserver<CourseUserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -523,7 +523,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (TextUtils.isEmpty(isCode)) {
             isCode = "";
         }
-        subscribe(mLoginModel.loginByEmail(email, password, isCode), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByEmail(email, password, isCode), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -564,7 +564,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.openOne235Login(loginToken, useChannel, appSign), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.openOne235Login(loginToken, useChannel, appSign), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -597,7 +597,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLoginModel.loginByTokenSign(tokenSign), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.loginByTokenSign(tokenSign), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 onErrorProcess(errorEntity, callBack);
@@ -631,7 +631,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (loginQRCodeCallback == null) {
             return;
         }
-        subscribe(mLoginModel.getQRCode(appId, width, height, scene, page), new BaseObserver<LoginQRCodeBean>() {
+        subscribe(mLoginModel.getQRCode(appId, width, height, scene, page), new AccountCenterBaseObserver<LoginQRCodeBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // No dialog is used here. Errors reach the caller as onFail with no detail.
@@ -663,7 +663,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
             return;
         }
         // This overload takes no QR parameters; the model supplies them.
-        subscribe(mLoginModel.getQRCode(), new BaseObserver<LoginQRCodeBean>() {
+        subscribe(mLoginModel.getQRCode(), new AccountCenterBaseObserver<LoginQRCodeBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 loginQRCodeCallback.onFail();
@@ -691,7 +691,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
         if (loginH5QRCodeCallback == null) {
             return;
         }
-        subscribe(mLoginModel.getH5QrCode(url, params), new BaseObserver<LoginH5QRCodeBean>() {
+        subscribe(mLoginModel.getH5QrCode(url, params), new AccountCenterBaseObserver<LoginH5QRCodeBean>() {
             @Override
             public void onData(BaseResponse<LoginH5QRCodeBean> response) {
                 if (response.isSuccess()) {
@@ -744,7 +744,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     }
 
     private void realGetQRCodeLoginResult(String schema, final ILoginCallBack loginCallback) {
-        subscribe(mLoginModel.getQRCodeLoginResult(schema), new BaseObserver<UserBean>() {
+        subscribe(mLoginModel.getQRCodeLoginResult(schema), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
                 // "ServiceDeleting" is the only error that ends polling. It goes through

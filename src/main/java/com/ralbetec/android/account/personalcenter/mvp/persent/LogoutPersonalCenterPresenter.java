@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.ILogout;
@@ -30,7 +30,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // The loading dialog is requested before the request starts, and onAfter passes the
         // callback to onAfterCallBack.
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mLogoutModel.logout(), new BaseObserver() {
+        subscribe(mLogoutModel.logout(), new AccountCenterBaseObserver() {
 
             @Override
             public void onData(BaseResponse response) {
@@ -65,7 +65,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // onErrorProcess.
         if (!TextUtils.isEmpty(reasonId)) {
             onShowLoadingDialogCallBack(callBack);
-            subscribe(mLogoutModel.deleteAccount(reasonId), new BaseObserver() {
+            subscribe(mLogoutModel.deleteAccount(reasonId), new AccountCenterBaseObserver() {
 
                 @Override
                 public void onData(BaseResponse response) {
@@ -100,7 +100,7 @@ public class LogoutPersonalCenterPresenter extends BasePersonalCenterPresenter i
         // boolean: empty appId, unsuccessful or null response, and error all report false. Only a
         // successful response reports true.
         if (!TextUtils.isEmpty(appId)) {
-            subscribe(mLogoutModel.removeShareSignApp(appId), new BaseObserver(){
+            subscribe(mLogoutModel.removeShareSignApp(appId), new AccountCenterBaseObserver(){
 
                 @Override
                 public void onData(BaseResponse response) {

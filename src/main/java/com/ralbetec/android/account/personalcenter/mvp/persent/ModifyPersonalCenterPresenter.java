@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ralbetec.android.account.base.interfaces.callback.ICallBack;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.model.ModifyModel;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
 
@@ -53,7 +53,7 @@ public class ModifyPersonalCenterPresenter extends BasePersonalCenterPresenter {
 
     private void modify(Observable<? extends BaseResponse> observable, final IModifyCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(observable, new BaseObserver() {
+        subscribe(observable, new AccountCenterBaseObserver() {
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess() && callBack != null) {

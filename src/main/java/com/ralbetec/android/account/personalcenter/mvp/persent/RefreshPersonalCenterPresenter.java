@@ -7,7 +7,7 @@ import com.ralbetec.android.account.base.bean.UserBean;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IRefreshCallBack;
 import com.ralbetec.android.account.personalcenter.mvp.model.RefreshModel;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
 
@@ -24,7 +24,7 @@ public class RefreshPersonalCenterPresenter extends BasePersonalCenterPresenter 
     }
 
     public void loginRefresh(final IRefreshCallBack callBack) {
-        subscribe(mRefreshModel.loginRefresh(), new BaseObserver<UserBean>() {
+        subscribe(mRefreshModel.loginRefresh(), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onData(BaseResponse<UserBean> response) {
                 if (response.isSuccess()) {

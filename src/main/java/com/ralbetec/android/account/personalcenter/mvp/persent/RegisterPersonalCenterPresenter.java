@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.ralbetec.android.account.base.bean.UserBean;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.util.VerifyUtil;
 import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.android.account.personalcenter.CheckOnlyDeviceReceiver;
@@ -40,7 +40,7 @@ public class RegisterPersonalCenterPresenter extends BasePersonalCenterPresenter
         if (!TextUtils.isEmpty(phoneStr) && !TextUtils.isEmpty(pwdStr) && !TextUtils.isEmpty(codeStr)) {
             onShowLoadingDialogCallBack(callBack);
             // The password is sent as given here, while registerEmail sends its MD5 hash.
-            subscribe(registerModel.registerPhone(phoneStr, pwdStr, codeStr), new BaseObserver<UserBean>() {
+            subscribe(registerModel.registerPhone(phoneStr, pwdStr, codeStr), new AccountCenterBaseObserver<UserBean>() {
                 @Override
                 public void onData(BaseResponse<UserBean> resultModel) {
                     // A response that is not successful triggers no callback from this method.
@@ -78,7 +78,7 @@ public class RegisterPersonalCenterPresenter extends BasePersonalCenterPresenter
         // "注册失败".
         if (!TextUtils.isEmpty(mActivityId)) {
             onShowLoadingDialogCallBack(registerCallBack);
-            subscribe(registerModel.registerActivity(mActivityId), new BaseObserver<String>() {
+            subscribe(registerModel.registerActivity(mActivityId), new AccountCenterBaseObserver<String>() {
                 @Override
                 public void onData(BaseResponse<String> resultModel) {
                     if (resultModel.isSuccess()) {
@@ -141,7 +141,7 @@ public class RegisterPersonalCenterPresenter extends BasePersonalCenterPresenter
         if (!TextUtils.isEmpty(emailAdd) && !TextUtils.isEmpty(pwdStr)) {
             onShowLoadingDialogCallBack(callBack);
             // Only the MD5 hash of the password is sent, never the plain text.
-            subscribe(registerModel.registerEmail(emailAdd, MD5.MD5Encode(pwdStr), captcha), new BaseObserver<UserBean>() {
+            subscribe(registerModel.registerEmail(emailAdd, MD5.MD5Encode(pwdStr), captcha), new AccountCenterBaseObserver<UserBean>() {
                 @Override
                 public void onData(BaseResponse<UserBean> resultModel) {
                     if (resultModel.isSuccess()) {

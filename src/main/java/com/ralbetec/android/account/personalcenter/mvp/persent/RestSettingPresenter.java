@@ -2,7 +2,7 @@ package com.ralbetec.android.account.personalcenter.mvp.persent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.personalcenter.bean.RestSettingReq;
 import com.ralbetec.android.account.personalcenter.bean.RestSettingResult;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
@@ -27,7 +27,7 @@ public class RestSettingPresenter extends BasePersonalCenterPresenter implements
     @Override
     public void getRestSettings(IRestSettingsCallback<RestSettingResult> callback) {
         onShowLoadingDialogCallBack(callback);
-        subscribe(restSettingModel.getRestSettings(), new BaseObserver<RestSettingResult>() {
+        subscribe(restSettingModel.getRestSettings(), new AccountCenterBaseObserver<RestSettingResult>() {
             @Override
             public void onError(ErrorEntity result) {
                 onErrorProcess(result, callback);
@@ -53,7 +53,7 @@ public class RestSettingPresenter extends BasePersonalCenterPresenter implements
     @Override
     public void setRestSettings(RestSettingReq request, IRestSettingsCallback callback) {
         onShowLoadingDialogCallBack(callback);
-        subscribe(restSettingModel.setRestSettings(request), new BaseObserver() {
+        subscribe(restSettingModel.setRestSettings(request), new AccountCenterBaseObserver() {
             @Override
             public void onError(ErrorEntity result) {
                 onErrorProcess(result, callback);

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.android.account.base.util.VerifyUtil;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.ISmsCode;
@@ -96,7 +96,7 @@ public class SmsCodePersonalCenterPresenter extends BasePersonalCenterPresenter 
             // pairs it with onAfterCallBack, so both the data and error paths end there.
             onShowLoadingDialogCallBack(smsCodeCallBack);
             Observable userBaseInfo = smsCodeModel.checkAccountCaptcha(verification);
-            subscribe(userBaseInfo, new BaseObserver<BaseResponse>() {
+            subscribe(userBaseInfo, new AccountCenterBaseObserver<BaseResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -153,7 +153,7 @@ public class SmsCodePersonalCenterPresenter extends BasePersonalCenterPresenter 
             // model check.
             onShowLoadingDialogCallBack(smsCodeCallBack);
             Observable userBaseInfo = smsCodeModel.checkAccountUseCaptcha(verification);
-            subscribe(userBaseInfo, new BaseObserver<BaseResponse>() {
+            subscribe(userBaseInfo, new AccountCenterBaseObserver<BaseResponse>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -277,7 +277,7 @@ public class SmsCodePersonalCenterPresenter extends BasePersonalCenterPresenter 
             return;
         }
         onShowLoadingDialogCallBack(smsCodeCallBack);
-        subscribe(observable, new BaseObserver<BaseResponse>() {
+        subscribe(observable, new AccountCenterBaseObserver<BaseResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -349,7 +349,7 @@ public class SmsCodePersonalCenterPresenter extends BasePersonalCenterPresenter 
         // The dialog must be shown before subscribe, because the request may finish and trigger
         // onAfter before control returns here.
         onShowLoadingDialogCallBack(smsCodeCallBack);
-        subscribe(observable, new BaseObserver<BaseResponse>() {
+        subscribe(observable, new AccountCenterBaseObserver<BaseResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

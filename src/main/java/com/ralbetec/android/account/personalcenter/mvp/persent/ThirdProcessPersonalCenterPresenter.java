@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.interfaces.callback.IThirdProcessCallBack;
 import com.ralbetec.android.account.personalcenter.mvp.model.ThirdProcessModel;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
 
@@ -62,7 +62,7 @@ public class ThirdProcessPersonalCenterPresenter extends BasePersonalCenterPrese
     private void bind(Observable<BaseResponse> observable, final int oAuthProvider, final String disPlayName,
                       final IThirdProcessCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(observable, new BaseObserver() {
+        subscribe(observable, new AccountCenterBaseObserver() {
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess() && callBack != null) {
@@ -84,7 +84,7 @@ public class ThirdProcessPersonalCenterPresenter extends BasePersonalCenterPrese
 
     public void removeBindLogin(final int oAuthProvider, final IThirdProcessCallBack callBack) {
         onShowLoadingDialogCallBack(callBack);
-        subscribe(mModel.removeBindLogin(oAuthProvider), new BaseObserver() {
+        subscribe(mModel.removeBindLogin(oAuthProvider), new AccountCenterBaseObserver() {
             @Override
             public void onData(BaseResponse response) {
                 if (response.isSuccess() && callBack != null) {
@@ -108,7 +108,7 @@ public class ThirdProcessPersonalCenterPresenter extends BasePersonalCenterPrese
      * 已绑定的渠道：平台类型码 -> 显示名
      */
     public void getBindLoginDetailInfo(final IThirdProcessCallBack callBack) {
-        subscribe(mModel.bindLoginDetailInfo(), new BaseObserver<Map<String, String>>() {
+        subscribe(mModel.bindLoginDetailInfo(), new AccountCenterBaseObserver<Map<String, String>>() {
             @Override
             public void onData(BaseResponse<Map<String, String>> response) {
                 if (response.isSuccess() && callBack != null) {

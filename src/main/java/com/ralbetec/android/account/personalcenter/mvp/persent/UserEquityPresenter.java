@@ -6,7 +6,7 @@ import com.ralbetec.android.account.base.bean.InAppGoodsListBean;
 import com.ralbetec.android.account.base.interfaces.callback.IGetInAppGoodsCallback;
 import com.ralbetec.android.account.personalcenter.mvp.BasePersonalCenterPresenter;
 import com.ralbetec.android.account.personalcenter.mvp.model.UserEquityModel;
-import com.ralbetec.jalnoren.network.BaseObserver;
+import com.ralbetec.android.account.base.mvp.AccountCenterBaseObserver;
 import com.ralbetec.jalnoren.network.BaseResponse;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
 
@@ -23,7 +23,7 @@ public class UserEquityPresenter extends BasePersonalCenterPresenter {
     }
 
     public void getInAppGoods(final IGetInAppGoodsCallback callBack) {
-        subscribe(mModel.getInAppUserEquity(), new BaseObserver<InAppGoodsListBean>() {
+        subscribe(mModel.getInAppUserEquity(), new AccountCenterBaseObserver<InAppGoodsListBean>() {
             @Override
             public void onData(BaseResponse<InAppGoodsListBean> response) {
                 if (response.isSuccess() && callBack != null) {
