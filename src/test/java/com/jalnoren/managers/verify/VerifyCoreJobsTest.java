@@ -21,8 +21,10 @@ import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
+import com.ralbetec.jalnoren.verify.ui.password.ui.PasswordVerifyActivity;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.json.JSONObject;
@@ -44,7 +46,8 @@ import java.util.List;
  * Jobs 19 and 20 through the verify plugin the start creates: the game's business/showVerify
  * opens the matrix core's form (chosen from BBS_VERIFY_matrix), a right answer passes
  * (VERIFY_CALLBACK 1), wrong answers fail it and lock the gate; a passed mobile-data check asks
- * the parent once how to protect traffic, and the answer decides later checks.
+ * the parent once how to protect traffic, and the answer decides later checks. The password form
+ * (type 5) refuses another password and passes on the one the parent set.
  */
 @RunWith(RobolectricTestRunner.class)
 // The gate test ends locked (for a minute of real time), so it runs last.
@@ -66,6 +69,9 @@ public class VerifyCoreJobsTest {
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
         main = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
+        // The keypads drop a tap on the key tapped last within 800 ms of real time, and that key
+        // stays in ClickUtils' statics from the method before: start with no key tapped last.
+        ClickUtils.isFastDoubleClick();
         // The number form (VerifyConfig type 4).
         BaseVerifyManager.config().setVerifyType(4);
     }
@@ -112,6 +118,21 @@ public class VerifyCoreJobsTest {
     }
 
     @Test
+    public void passwordGatePassesOnThePasswordTheParentSet() throws Exception {
+        // The settings' password option (type 5), with the password the set-password dialog stored.
+        BaseVerifyManager.config().savePassword("1357");
+        BaseVerifyManager.config().setVerifyType(5);
+        ActivityController<PasswordVerifyActivity> gate = showVerify(1, PasswordVerifyActivity.class);
+        // Another password is refused and the form asks again; the set one passes.
+        for (int digit : new int[]{9, 8, 6, 4, 1, 3, 5, 7}) {
+            assertFalse(gate.get().isFinishing());
+            tap(gate.get(), digit);
+        }
+        close(gate);
+        assertEquals("1", lastVerifyCallback());
+    }
+
+    @Test
     public void trafficCheckAsksOnceAfterPassingAndTheChoiceHolds() throws Exception {
         assertEquals("\"1\"", route("business/getTrafficVerifyStrategyType").getString("data"));
         ActivityController<NumberVerifyActivity> gate = showVerify(3);
@@ -142,6 +163,10 @@ public class VerifyCoreJobsTest {
     }
 
     private ActivityController<NumberVerifyActivity> showVerify(int kind) throws Exception {
+        return showVerify(kind, NumberVerifyActivity.class);
+    }
+
+    private <T extends Activity> ActivityController<T> showVerify(int kind, Class<T> form) throws Exception {
         idle(1000);
         mark = Cocos2dxEngine.getCalls().size();
         JSONObject r = route("business/showVerify?{\"kind\":" + kind + ",\"place\":\"test\"}");
@@ -149,8 +174,8 @@ public class VerifyCoreJobsTest {
         idle(50);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("no verify form opened", started);
-        assertEquals(NumberVerifyActivity.class.getName(), started.intent.getComponent().getClassName());
-        ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, started.intent).setup();
+        assertEquals(form.getName(), started.intent.getComponent().getClassName());
+        ActivityController<T> gate = Robolectric.buildActivity(form, started.intent).setup();
         idle(1100);
         return gate;
     }
@@ -176,7 +201,7 @@ public class VerifyCoreJobsTest {
         idle(1000);
     }
 
-    private static void close(ActivityController<NumberVerifyActivity> gate) {
+    private static void close(ActivityController<? extends Activity> gate) {
         idle(500);
         assertTrue("the form did not close", gate.get().isFinishing());
         gate.pause().stop().destroy();

@@ -147,7 +147,7 @@ public class PasswordVerifyActivity extends ViewModelActivity<PasswordVerifyView
             @Override
             public void onInputText(boolean completed, String text) {
                 errorCount++;
-                String inputPwd = MD5.MD5Encode(text + "PASSWORD_SALT_PLACEHOLDER").toUpperCase();
+                String inputPwd = MD5.MD5Encode(text + VerifyConfig.SALT).toUpperCase();
                 if (TextUtils.equals(inputPwd, password)) {
                     Analytics.get().onVerifySuccess(getVerifyType(), requestCode, titleKind);
                     if (requestCode == 276) {
