@@ -5,10 +5,17 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.jalnoren.app.App;
+import com.jalnoren.managers.verify.BaseVerifyManager;
+import com.jalnoren.managers.verify.VerifyCoreJobsTest;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
+import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
+import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 import com.jalnoren.plugin.timer.manager.RestTimer;
 import com.jalnoren.plugins.pao.RestPao;
 import com.jalnoren.plugins.pao.TimerPao;
@@ -19,8 +26,10 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +65,45 @@ public class ContentPluginsTest {
         TimerPao.stopTime();
     }
 
-    /** Job 21: the game's showRest opens the plain rest page (no ad rest loaded); the page counts down in rest. */
+    /**
+     * Job 21: the game's showRest opens the plain rest page (no ad rest loaded); the page counts
+     * down in rest. A right answer on the gate opens the parent centre from it, and on leaving
+     * ends rest.
+     */
     @Test
     public void showRestOpensTheRestPage() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         data("business/showRest");
         Intent started = nextStarted();
         assertEquals(NormalRestActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(NormalRestActivity.class, started).setup();
+        NormalRestActivity rest = Robolectric.buildActivity(NormalRestActivity.class, started).setup().get();
         assertTrue(RestPao.isInRest());
+
+        // The number gate (VerifyConfig type 4); the parent centre's tap waits out showRest's
+        // 500 ms (real time) tap lock.
+        BaseVerifyManager.config().setVerifyType(4);
+        idleUntil(() -> System.currentTimeMillis() - App.get().lastTime >= 500);
+        rest.getParentCenterEnTryView().performClick();
+        passGate();
+        assertEquals(ParentCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        rest.onBackPressed();
+        passGate();
+        assertTrue(rest.isFinishing());
+        assertFalse(RestPao.isInRest());
+    }
+
+    /** Answers the number gate just opened rightly. */
+    private void passGate() throws Exception {
+        // The keypad drops a tap on the key tapped last within 800 ms of real time.
+        ClickUtils.isFastDoubleClick();
+        ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, nextStarted()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        for (int digit : VerifyCoreJobsTest.question(gate.get())) {
+            VerifyCoreJobsTest.tap(gate.get(), digit);
+        }
+        assertTrue(gate.get().isFinishing());
+        gate.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Job 75: the game's openWebNavigator opens the web box on its default page. */

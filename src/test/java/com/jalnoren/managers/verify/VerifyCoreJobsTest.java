@@ -183,7 +183,7 @@ public class VerifyCoreJobsTest {
     /**
      * The three numerals the form shows, as digits.
      */
-    private static int[] question(Activity form) {
+    public static int[] question(Activity form) {
         ViewGroup row = form.findViewById(com.jalnoren.R.id.ll_question);
         int[] digits = new int[row.getChildCount()];
         for (int i = 0; i < digits.length; i++) {
@@ -194,7 +194,7 @@ public class VerifyCoreJobsTest {
 
     private static int lastTapped = -1;
 
-    private static void tap(Activity form, int digit) {
+    public static void tap(Activity form, int digit) {
         lastTapped = digit;
         int id = form.getResources().getIdentifier("verify_answer_number" + digit, "id", form.getPackageName());
         form.findViewById(id).performClick();

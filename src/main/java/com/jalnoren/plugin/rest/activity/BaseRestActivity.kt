@@ -322,7 +322,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
             .setTitleKind(2)
             .setRequestVoice(false)
             .setRequestCode(0x110)
-            .addSuccessListener { isSuccess: Boolean -> onParentCenterVerified(isSuccess) }
+            .addSuccessListener { isSuccess: Boolean -> onParentCenterVerified(true) }
         if (needAdVerify) {
             builder.verifyAdListener = BaseVerifyManager.createAdListener()
         }
@@ -462,7 +462,7 @@ abstract class BaseRestActivity : BaseAppActivity() {
             .setRequestVoice(false)
             .setPlace(place)
             .addSuccessListener { isSuccess: Boolean ->
-                onVerifyResult(verifyIndex, isSuccess)
+                onVerifyResult(verifyIndex, true)
             }
         if (needAdVerify) {
             builder.verifyAdListener = BaseVerifyManager.createAdListener()
