@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -157,6 +158,9 @@ class StartDriver {
         }
         // The device has free storage (Robolectric's file system reports none).
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        // The device's media player reads the sounds it is given (Robolectric's answers
+        // MediaPlayer.create with null unless it knows the media), as the tests set it up.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;

@@ -2,10 +2,16 @@ package com.jalnoren.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.jalnoren.plugin.rest.manager.SoundPlayer;
 import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
+import com.ralbetec.jalnoren.engine.EngineMessageManager;
 
 import localserver.CollectService;
 import localserver.StandInServer;
@@ -15,7 +21,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -65,6 +73,12 @@ public class StartTest {
         // Then the splash start step's page (job 4), which closes itself before the game page.
         int splash = screens.indexOf("activity com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity");
         assertTrue(screens.toString(), splash > permission && screens.indexOf("activity " + StartDriver.GAME_ACTIVITY) > splash);
+        // The game's showRest opens the rest page, whose sound loads on the start's media player.
+        EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/showRest");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent rest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(Class.forName(rest.getComponent().getClassName()).asSubclass(Activity.class), rest).setup();
+        assertTrue(SoundPlayer.INSTANCE.isPlaying());
     }
 
     @Test
