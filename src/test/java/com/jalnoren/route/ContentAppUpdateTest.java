@@ -4,6 +4,7 @@ import static com.jalnoren.route.GameRouteCalls.data;
 import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.jalnoren.app.App;
+import com.jalnoren.managers.homelink.MatrixHomeLinkActivity;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
@@ -21,12 +23,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Part P19 app self-update (job 62), from the start with the config server answering. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentAppUpdateTest {
     private StandInServer server;
+    private final PackageInfo store = new PackageInfo();
 
     @Before
     public void start() throws Exception {
@@ -36,6 +41,9 @@ public class ContentAppUpdateTest {
                 "[{\"configID\": 104, \"configVerID\": 1, \"data\": \"{\\\"isUpdate\\\":true,\\\"isForce\\\":false}\"}]");
         P03TestSignature.register();
         GameRouteCalls.startToMain();
+        store.packageName = "com.tencent.android.qqdownloader";
+        shadowOf(App.get().getPackageManager()).installPackage(store);
+        idleUntil(() -> !SpUtil.getString("PLUGINBABYBUSUPDATE_UPDATEDATA", "").isEmpty());
     }
 
     @After
@@ -46,14 +54,24 @@ public class ContentAppUpdateTest {
     /** Job 62: the update plugin asks the config server for its update at start and saves the one offered; the game reads it (1, not forced), and handling it opens the app's page in the installed store. */
     @Test
     public void appUpdateFromTheConfigServer() throws Exception {
-        idleUntil(() -> !SpUtil.getString("PLUGINBABYBUSUPDATE_UPDATEDATA", "").isEmpty());
         assertEquals("1", text("business/getAppUpdateStatus"));
-        PackageInfo store = new PackageInfo();
-        store.packageName = "com.tencent.android.qqdownloader";
-        shadowOf(App.get().getPackageManager()).installPackage(store);
         data("business/handleAppUpdate");
         Intent market = shadowOf(App.get().getCurAct()).getNextStartedActivity();
         assertEquals(store.packageName, market.getPackage());
         assertTrue(market.getDataString(), market.getDataString().startsWith("market://details?id=" + App.get().getPackageName() + "&"));
+    }
+
+    /** The update step of the start's home pop-up chain (MatrixHomeLinkActivity): the store opens and the chain goes on, so the page closes on the game. */
+    @Test
+    public void offeredUpdateLetsTheStartGoOn() throws Exception {
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        MatrixHomeLinkActivity page = Robolectric.buildActivity(MatrixHomeLinkActivity.class).setup().get();
+        idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
+        Intent market;
+        do {
+            market = shadowOf(page).getNextStartedActivity();
+        } while (market != null && !store.packageName.equals(market.getPackage()));
+        assertNotNull(market);
     }
 }

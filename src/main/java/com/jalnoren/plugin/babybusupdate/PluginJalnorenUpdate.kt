@@ -7,6 +7,7 @@ import com.jalnoren.plugin.babybusupdate.data.UpdateDataManager
 import com.jalnoren.plugins.interfaces.IUpdate
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager
 import com.ralbetec.jalnoren.baseservice.module.IConfigManager
+import com.ralbetec.jalnoren.utils.RxBus
 
 /**
  * 描述：应用更新插件：远程配置 matrix_JalnoRen_Update 取到后检查并保存更新提示，更新经应用市场完成
@@ -50,13 +51,15 @@ class PluginJalnorenUpdate(context: Context) : AppModule<IUpdate>(context), IUpd
     override fun getUpdateDownloadStatus(): Int = 0
 
     /**
-     * 有更新时打开应用市场的更新页
+     * 有更新时打开应用市场的更新页；更新经应用市场完成，跳转后即告诉首页弹窗链升级弹窗已结束
+     * （返回 true 时首页弹窗链等待 finish_update_window）
      */
     override fun launchJalnorenUpdate(): Boolean {
         if (!UpdateDataManager.hasUpdate()) {
             return false
         }
         UpdateDataManager.jumpToMarket()
+        RxBus.get().post("StartWindowsLinksManger", "finish_update_window")
         return true
     }
 }
