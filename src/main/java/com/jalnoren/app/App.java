@@ -432,10 +432,26 @@ public class App extends Application {
     }
 
     /**
-     * 重启应用：结束所有页面，从启动页重新进入，结束当前进程
+     * 应用已在本进程运行：启动流程走过（processId 非 0），游戏页 Main 还在
+     */
+    public boolean isRunning() {
+        return processId != 0 && mainActivity != null;
+    }
+
+    /**
+     * 重启应用。应用已在运行（桌面图标、通知或 push/openHome 再次打开了启动页）时不重启：关闭再次打开的
+     * 页面，运行中的游戏回到前台，启动页带来的链接留在 SchemeManager，由它在欢迎场景打开；
+     * 否则（进程被系统回收后直接恢复到了其他页面）结束所有页面，从启动页重新进入，结束当前进程
      */
     public void restart() {
         BBLogUtil.startupFlow("App#restart");
+        if (isRunning()) {
+            Activity current = getCurAct();
+            if (current != null && current != mainActivity) {
+                current.finish();
+            }
+            return;
+        }
         ErrorProcessStartLogic.disable();
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent != null) {

@@ -175,9 +175,12 @@ public class ApkUtil {
     }
 
     /**
-     * 从启动页（桌面入口 SplashAct）重新进入应用
+     * 从启动页（桌面入口 SplashAct）重新进入应用；应用已在运行时不再打开（App.restart 让运行中的游戏回到前台）
      */
     public static void startSplashAct() {
+        if (App.get().isRunning()) {
+            return;
+        }
         Intent intent = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         if (intent == null) {
             return;

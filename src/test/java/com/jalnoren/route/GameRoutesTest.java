@@ -126,7 +126,7 @@ public class GameRoutesTest {
         assertEquals(1, query.getInt("status"));
     }
 
-    /** Job 13: scheme and notice links reach the game; a scheme link before Main opens SplashAct. */
+    /** Job 13: scheme and notice links reach the game; the launcher opened again while the game runs closes on it; a scheme link before Main opens SplashAct. */
     @Test
     public void schemeLinkParamsReachTheGameOnce() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/game%3D5"));
@@ -136,13 +136,17 @@ public class GameRoutesTest {
         assertEquals("com.jalnoren/game=5", text("base/getSchemeUrlParams"));
         assertEquals("", text("base/getSchemeUrlParams"));
 
-        // A notice's link opens the launcher, which keeps it until the game reaches its welcome
-        // scene, then opens it as a pushed route.
+        // The game runs (its start went through the launcher in this process): push/openHome and
+        // a notice open the launcher again, which closes on the running game. The notice's link
+        // is kept until the game reaches its welcome scene, then opened as a pushed route.
+        App.get().processId = android.os.Process.myPid();
+        data("push/openHome");
+        assertTrue(launcherAgain(shadowOf(App.get()).getNextStartedActivity()));
         data("business/showNotice?{\"title\":\"T\",\"jumpUrl\":\"jalnoren://push/openGame?{\\\"url\\\":\\\"g13\\\"}\"}");
         NotificationManager notifications = (NotificationManager) App.get().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent launch = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(SplashAct.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(SplashAct.class, launch).create();
+        assertTrue(launcherAgain(launch));
         EngineMessageManager.sendMessage("gameStatus", "2");
         idleUntil(() -> "g13".equals(SpUtil.getString("SCHEME_URL_PARAMS", "")));
         assertEquals("g13", text("base/getSchemeUrlParams"));
@@ -150,6 +154,13 @@ public class GameRoutesTest {
         App.get().mainActivity = null;
         scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
         assertEquals(SplashAct.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The launcher opened with this intent while the game runs: it closed on the game and started nothing more. */
+    private boolean launcherAgain(Intent intent) {
+        SplashAct splash = Robolectric.buildActivity(SplashAct.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash.isFinishing() && !main.get().isFinishing() && shadowOf(App.get()).getNextStartedActivity() == null;
     }
 
     /** Job 22: run time recorded under a sign, per run and per day; stop clears it. */
