@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * audio from the same page), a product's video list (GET Function/GetFunctionData, query
  * targetProductID, functionID, pageIndex, PageSize; answered with that page of the function's
  * data), an OTT album's videos (POST v4/get_ott_videolist, JSON body id, lang) and an OTT video's
- * address (POST v4/get_app_video_detail, form video_id), and the media files themselves (GET
+ * address (POST v4/get_app_video_detail, video_id; the app's network sends a form as JSON, both
+ * bodies in the call's cipher), and the media files themselves (GET
  * MediaStatic/name, from data/media; the files held there are text placeholders, not playable
  * video or sound; the videos' cover picture, MediaStatic/cover.png, is a solid placeholder held
  * base64 under "files"). Data file: data/video.json (packages -> tags -> materials, albums -> media,
@@ -124,14 +125,15 @@ public class VideoService implements StandInServer.Service {
      */
     private static JSONObject ott(StandInServer.Call call, StandInServer server, JSONObject held) throws Exception {
         JSONObject answer = new JSONObject().put("status", "1").put("info", "ok");
+        JSONObject asked = new JSONObject(server.decode(call, call.body));
         if (call.path.endsWith(OTT_LIST)) {
-            JSONArray videos = held.getJSONObject("ottAlbums").optJSONArray(new JSONObject(call.body).optString("id"));
+            JSONArray videos = held.getJSONObject("ottAlbums").optJSONArray(asked.optString("id"));
             if (videos == null) {
                 return answer.put("status", "0").put("info", "no such album");
             }
             return answer.put("data", videos);
         }
-        JSONObject media = held.getJSONObject("media").optJSONObject(String.valueOf(call.form("video_id")));
+        JSONObject media = held.getJSONObject("media").optJSONObject(asked.optString("video_id"));
         if (media == null) {
             return answer.put("status", "0").put("info", "no such video");
         }

@@ -95,6 +95,15 @@ public class ContentVideoTest {
         assertEquals(server.url() + "/MediaStatic/1003.mp4", model(page).getUrlLiveData().getValue());
     }
 
+    /** Job 64: ottAlbumVideo lists the OTT album's videos from the server (the default network's address follows the server setting) and readies the first one's address. */
+    @Test
+    public void ottAlbumListsItsVideosFromTheServer() throws Exception {
+        ActivityController<VideoOlActivity> page = listPage("video/ottAlbumVideo?{\"albumId\":\"77\"}");
+        assertEquals(2, adapter(page).getItemCount());
+        assertEquals("小熊过河", adapter(page).getItem(0).getName());
+        assertEquals(server.url() + "/MediaStatic/7001.mp4", model(page).getUrlLiveData().getValue());
+    }
+
     /** The list page a route opened, once its first video's address is ready. */
     private ActivityController<VideoOlActivity> listPage(String route) throws Exception {
         data(route);

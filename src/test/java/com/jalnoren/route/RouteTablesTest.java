@@ -71,6 +71,15 @@ public class RouteTablesTest {
         assertTrue(open("jalnoren://base/getBaseUrl?{\"type\":\"5\"}").getString("data").contains("matrixdataapi.vendor.example"));
         assertTrue(open("jalnoren://base/getBaseUrl?{\"type\":\"8\"}").getString("data").contains("matrixdataapi-cn.vendor.example"));
         assertTrue(open("jalnoren://base/getBaseUrl").getString("data").contains("appdataconfig.vendor.example"));
+        // A full-URL domain setting (the stand-in server's) stands for each of them.
+        System.setProperty("BB_DOMAIN_INFO", "http://127.0.0.1:9");
+        try {
+            for (String type : new String[]{"5", "8", "0"}) {
+                assertTrue(type, open("jalnoren://base/getBaseUrl?{\"type\":\"" + type + "\"}").getString("data").contains("\"http://127.0.0.1:9"));
+            }
+        } finally {
+            System.clearProperty("BB_DOMAIN_INFO");
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.bbnetwork.header.AppBusinessXXTeaHeader;
 import com.ralbetec.jalnoren.bbnetwork.interceptor.CacheInterceptor;
 import com.ralbetec.jalnoren.bbnetwork.interceptor.GlobalInterceptor;
@@ -596,7 +597,7 @@ public class NetworkImpl implements INetwork {
 
         // The base URL is given straight to mNetwork and does not touch baseHttpUrl, so
         // getBaseUrl() still returns null here until setBaseUrl is called.
-        mNetwork.setBaseUrl("https://app-api.example");
+        mNetwork.setBaseUrl(BBNetWorkHelper.getCommonBaseUrl());
 
         // If no certificate streams are available, the no-argument factory from mNetwork is used.
         // Otherwise the returned streams are passed on as the certificates.

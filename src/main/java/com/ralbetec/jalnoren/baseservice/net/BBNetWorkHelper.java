@@ -99,8 +99,15 @@ public class BBNetWorkHelper {
             return url.substring(index);
         }
         int scheme = url.indexOf("://");
-        int path = scheme < 0 ? -1 : url.indexOf('/', scheme + 3);
-        return path > 0 && url.substring(scheme + 3, path).endsWith("." + DOMAIN_INFO) ? domain + url.substring(path) : url;
+        if (scheme < 0) {
+            return url;
+        }
+        // 只有主机没有路径的地址（https://服务名.vendor.example）路径为空
+        int path = url.indexOf('/', scheme + 3);
+        if (path < 0) {
+            path = url.length();
+        }
+        return url.substring(scheme + 3, path).endsWith("." + DOMAIN_INFO) ? domain + url.substring(path) : url;
     }
 
     /**

@@ -51,7 +51,7 @@ object PayFlowHelper {
         .setDevDomain("https://act-dev.example/")
         .setDebugDomain("https://act-dev.example/")
         .setPreDomain("https://act-dev.example/")
-        .setReleaseDomain("https://act.example/")
+        .setReleaseDomain("https://act." + BBNetWorkHelper.getDomainInfo() + "/")
         .build()
 
     @JvmField
