@@ -16,8 +16,9 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 /**
- * The app language: the "default" resource value defers to the configured default, which only
- * en/zh/zht may be; refreshLanguage publishes it for the request headers.
+ * The app language follows the device (the bb_app_language resource is empty): Chinese by its
+ * region (zh, zht), other languages as they are; refreshLanguage publishes it for the request
+ * headers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,10 +33,9 @@ public class LanguageTest {
     }
 
     @Test
-    public void configuredDefaultDrivesLanguageAndHeaders() {
+    public void deviceLanguageDrivesLanguageAndHeaders() {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
         Locale.setDefault(Locale.TAIWAN);
-        LanguageUtil.setDefaultLanguage("zht");
         assertEquals("", LanguageUtil.getAcceptAppLanguage());
 
         LanguageUtil.refreshLanguage();
@@ -46,13 +46,14 @@ public class LanguageTest {
     }
 
     @Test
-    public void unsupportedDefaultFallsBackToEnglish() {
+    public void chineseAndOtherDevicesKeepTheirLanguage() {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
+        Locale.setDefault(Locale.CHINA);
+        assertEquals("zh", LanguageUtil.getLanguage());
+        assertEquals(1, LanguageUtil.getLanguageInt());
         Locale.setDefault(Locale.FRANCE);
-        LanguageUtil.setDefaultLanguage("fr");
         LanguageUtil.refreshLanguage();
-        assertEquals("en", LanguageUtil.getLanguage());
-        assertEquals(3, LanguageUtil.getLanguageInt());
-        assertEquals("en-FR", LanguageUtil.getAppLanguage());
+        assertEquals("fr", LanguageUtil.getLanguage());
+        assertEquals("fr-FR", LanguageUtil.getAppLanguage());
     }
 }
