@@ -21,6 +21,7 @@ import com.jalnoren.base.AppModule;
 import com.jalnoren.interfaces.IAlbumPickListener;
 import com.jalnoren.plugins.interfaces.IAlbum;
 import com.ralbetec.jalnoren.base.BBHelper;
+import com.ralbetec.jalnoren.engine.EngineCallbackManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -105,6 +106,8 @@ public class PluginAlbum extends AppModule<IAlbum> implements IAlbum {
             path = savePicked(data.getData());
         }
         if (listener == null) {
+            // 游戏的 util/openAlbum 不带监听：选好的图片路径（失败或取消时为空串）经通用回调 OpenAlbum 告诉游戏
+            EngineCallbackManager.commonCallback("OpenAlbum", path == null ? "" : path);
             return;
         }
         if (path == null) {

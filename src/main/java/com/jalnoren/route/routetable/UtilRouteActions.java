@@ -421,8 +421,8 @@ public class UtilRouteActions {
     public static BBRouteResponse openAlbum(BBRouteRequest request) {
         boolean isScale = request.getBooleanParam("isScale", false);
         int targetLength = request.getIntParam("targetLength", 1024);
-        // No listener is passed, so this route never reports the chosen image. targetLength
-        // defaults to 1024 when absent.
+        // No listener is passed: the album plugin then tells the game the chosen image itself
+        // (CommonCallback OpenAlbum). targetLength defaults to 1024 when absent.
         AlbumPao.openAlbum(isScale, targetLength, null);
         return BBRoute.getRequestSuccess();
     }

@@ -38,6 +38,7 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 
+import org.cocos2dx.lib.Cocos2dxEngine;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -152,17 +153,28 @@ public class DevicePluginJobsTest {
         return answer.get();
     }
 
-    /** Job 67: the album opens from the game, a pick comes back as a file, a video is saved. */
+    /** Job 67: the album opens from the game and its pick is told to the game, a pick comes back as a file, a video is saved. */
     @Test
     public void albumRoutesPickAndSave() throws Exception {
-        data("util/openAlbum");
-        ShadowActivity.IntentForResult pick = shadowOf((Activity) main.get()).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-
         File picture = new File(App.get().getCacheDir(), "p.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
+        int calls = Cocos2dxEngine.getCalls().size();
+        data("util/openAlbum");
+        ShadowActivity.IntentForResult pick = shadowOf((Activity) main.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf((Activity) main.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String told = "";
+        for (int i = 0; i < 1000 && told.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            List<String[]> now = Cocos2dxEngine.getCalls();
+            for (String[] call : now.subList(calls, now.size())) {
+                told = String.join(" ", call).contains("OpenAlbum") ? String.join(" ", call) : told;
+            }
+        }
+        assertTrue(told, told.replace("\\/", "/").contains(new File(App.get().getCacheDir(), "album").getAbsolutePath()));
         assertEquals("", pickAnswer(Activity.RESULT_CANCELED, null));
         String picked = pickAnswer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(3, new File(picked).length());
