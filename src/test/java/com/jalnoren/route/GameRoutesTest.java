@@ -139,7 +139,7 @@ public class GameRoutesTest {
         // The game runs (its start went through the launcher in this process): push/openHome and
         // a notice open the launcher again, which closes on the running game. The notice's link
         // is kept until the game reaches its welcome scene, then opened as a pushed route.
-        App.get().processId = android.os.Process.myPid();
+        App.get().processId = 4242;
         data("push/openHome");
         assertTrue(launcherAgain(shadowOf(App.get()).getNextStartedActivity()));
         data("business/showNotice?{\"title\":\"T\",\"jumpUrl\":\"jalnoren://push/openGame?{\\\"url\\\":\\\"g13\\\"}\"}");
