@@ -77,8 +77,11 @@ public class PayOrderService implements StandInServer.Service {
                     JSONObject refused = new JSONObject().put("resultCode", "1").put("resultMessage", "支付渠道不存在");
                     return StandInServer.Answer.json(server.encode(call, refused.toString()));
                 }
+                // An Alipay subscription order by QR code (IsQrCode 1) carries its QR code text
+                // itself as payData.
                 order.put("channelCode", channel.getString("channelCode")).put("providerCode", channel.getString("providerCode"))
-                        .put("payData", new JSONObject().put("sign", "order://stand-in/" + tradeNo));
+                        .put("payData", body.optInt("IsQrCode") == 1 ? "qr://stand-in/" + tradeNo
+                                : new JSONObject().put("sign", "order://stand-in/" + tradeNo));
             }
         } else if ("Confirm".equals(name) || "SearchVipOrder".equals(name) || "SearchOrder".equals(name)) {
             // Billing stand-in: every order stays unpaid.

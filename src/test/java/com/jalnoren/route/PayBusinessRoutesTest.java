@@ -1,6 +1,7 @@
 package com.jalnoren.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodNormalActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodPurchasingActivity;
+import com.ralbetec.jalnoren.business.pay.activity.tablet.TablePayMethodNormalActivity;
 import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import localserver.InAppOrderService;
 import localserver.PayOrderService;
@@ -121,6 +124,29 @@ public class PayBusinessRoutesTest {
         assertEquals("年度会员", PayState.payMethod.getProductName());
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
         page.finish();
+    }
+
+    /**
+     * Job 37 on a tablet from the game's plan, a subscription: without Alipay the page pays by QR
+     * code, and the Alipay subscription order's QR code (payData a plain text) reaches the page
+     * instead of failing the cast of the order answer.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void showPayOnTabletOrdersSubscriptionByQrCode() throws Exception {
+        GameRouteCalls.data("account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\",\"payPlansPrice\":\"18\","
+                + "\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}");
+        TablePayMethodNormalActivity page = openStarted(TablePayMethodNormalActivity.class);
+        GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvPay).isEnabled());
+        page.findViewById(R.id.tvPay).performClick();
+        PayOrderService orders = server.service(PayOrderService.class);
+        GameRouteCalls.idleUntil(() -> orders.orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
+        // The first toast (no Alipay installed) comes with the tap, the next one with the order's outcome.
+        GameRouteCalls.idleUntil(() -> ShadowToast.shownToastCount() > 1);
+        assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("代码执行错误"));
+        page.finish();
+        // The other tests of the shared server expect no order.
+        orders.orders.clear();
     }
 
     /**
