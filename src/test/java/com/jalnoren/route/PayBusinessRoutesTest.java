@@ -1,7 +1,6 @@
 package com.jalnoren.route;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.account.base.AccountManager;
@@ -22,8 +22,11 @@ import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberA
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
 import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
+import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -47,6 +50,8 @@ import localserver.StandInServer;
 @Config(sdk = 35)
 public class PayBusinessRoutesTest {
     private static final String PHONE = "13900139037";
+    private static final String SHOW_PAY = "account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\","
+            + "\"payPlansPrice\":\"18\",\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}";
     private static StandInServer server;
 
     @BeforeClass
@@ -64,6 +69,12 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.startToMain();
         P03TestSignature.register();
         assertTrue("pay business registered at start", PayManager.isEnable());
+    }
+
+    /** Each test starts with no order on the shared stand-in, whatever an earlier one left. */
+    @After
+    public void clearOrders() {
+        server.service(PayOrderService.class).orders.clear();
     }
 
     private static <T extends Activity> T openStarted(Class<T> page) throws Exception {
@@ -93,14 +104,23 @@ public class PayBusinessRoutesTest {
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
     }
 
-    /** Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page opens on it. */
+    /**
+     * Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page
+     * opens on it; paying by Alipay, the order's answer comes on the main thread, as on a device, and
+     * the Alipay SDK is called with the order, whose result is unpaid.
+     */
     @Test
-    public void showPayOpensPayMethodPageForTheGamesPlan() throws Exception {
-        GameRouteCalls.data("account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\",\"payPlansPrice\":\"18\","
-                + "\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}");
-        openStarted(PayMethodNormalActivity.class).finish();
+    public void showPayPaysTheGamesPlanByAlipay() throws Exception {
+        GameRouteCalls.data(SHOW_PAY);
+        PayMethodNormalActivity page = openStarted(PayMethodNormalActivity.class);
         assertEquals("月度会员", PayState.payMethod.getProductName());
-        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+        payByAlipay(page);
+        PayOrderService orders = server.service(PayOrderService.class);
+        // The Alipay SDK gets the order's string, and the page shows its unpaid answer (failed or
+        // cancelled, as the SDK decides here).
+        GameRouteCalls.idleUntil(() -> orders.orders.keySet().stream().anyMatch(t -> ("order://stand-in/" + t).equals(
+                PayGlobalController.getInstance().getExtras().get(AliPayParams.KEY_ORDER_STR))) && unpaid(ShadowToast.getTextOfLatestToast()));
+        page.finish();
     }
 
     /** Job 42: the auto-renew page asks the pay platform for the contracts; with none it shows its empty state. */
@@ -128,25 +148,20 @@ public class PayBusinessRoutesTest {
 
     /**
      * Job 37 on a tablet from the game's plan, a subscription: without Alipay the page pays by QR
-     * code, and the Alipay subscription order's QR code (payData a plain text) reaches the page
+     * code, and the Alipay subscription order's QR code (payData a plain text) is drawn on the page
      * instead of failing the cast of the order answer.
      */
     @Test
     @Config(qualifiers = "xlarge-land")
-    public void showPayOnTabletOrdersSubscriptionByQrCode() throws Exception {
-        GameRouteCalls.data("account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\",\"payPlansPrice\":\"18\","
-                + "\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}");
+    public void showPayOnTabletShowsTheSubscriptionQrCode() throws Exception {
+        GameRouteCalls.data(SHOW_PAY);
         TablePayMethodNormalActivity page = openStarted(TablePayMethodNormalActivity.class);
         GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvPay).isEnabled());
         page.findViewById(R.id.tvPay).performClick();
-        PayOrderService orders = server.service(PayOrderService.class);
-        GameRouteCalls.idleUntil(() -> orders.orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
-        // The first toast (no Alipay installed) comes with the tap, the next one with the order's outcome.
-        GameRouteCalls.idleUntil(() -> ShadowToast.shownToastCount() > 1);
-        assertFalse(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("代码执行错误"));
+        GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvAliPay).getVisibility() == View.GONE
+                && page.findViewById(R.id.linAliQrcode).getVisibility() == View.VISIBLE);
+        assertTrue(server.service(PayOrderService.class).orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
         page.finish();
-        // The other tests of the shared server expect no order.
-        orders.orders.clear();
     }
 
     /**
@@ -171,6 +186,22 @@ public class PayBusinessRoutesTest {
         long accountId = AccountManager.getUserData().getAccountId();
         GameRouteCalls.idleUntil(() -> server.service(InAppOrderService.class).orders.containsKey(accountId));
         assertTrue(server.service(InAppOrderService.class).orders.get(accountId).get(0).toString().contains("海洋世界"));
+    }
+
+    /** Picks the Alipay row of a phone pay page and taps pay. */
+    private static void payByAlipay(Activity page) throws Exception {
+        ViewGroup rows = page.findViewById(R.id.channelListView);
+        GameRouteCalls.idleUntil(() -> rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("支付宝支付".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        page.findViewById(R.id.tvPay).performClick();
+    }
+
+    private static boolean unpaid(String shown) {
+        return "订单支付失败".equals(shown) || "支付取消".equals(shown) || shown != null && shown.startsWith("失败信息：");
     }
 
     /** Routes the call and waits for the game callback it leads to. */

@@ -1,6 +1,8 @@
 package com.ralbetec.jalnoren.network;
 
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -59,6 +61,10 @@ class BBNetworkImpl implements IBBNetwork {
         mDefaultHeaderName = customHeaders;
         mHttpClient = httpClient;
         mRetrofitClient = retrofitClient;
+        // Answers of enqueued calls come on the main thread, as Retrofit's Android platform hands
+        // them over on a device (elsewhere Retrofit calls back on OkHttp's thread).
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        mRetrofitClient.getRetrofitBuilder().callbackExecutor(mainThread::post);
         mHttpClient.setHeaderInterceptor(new HeaderInterceptor());
     }
 

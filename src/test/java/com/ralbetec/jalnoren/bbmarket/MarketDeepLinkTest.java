@@ -42,6 +42,7 @@ public class MarketDeepLinkTest {
             config.setDomainInfo(BBNetWorkHelper.getDomainInfo());
             MarketManager.INSTANCE.init(config);
             for (int i = 0; i < 300 && SilentMarketConfig.getInstance().xiaomiMarketVersion != 1; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             assertEquals(1, MarketManager.INSTANCE.getAutoDownTypeWithMarketTag("com.xiaomi.market"));
