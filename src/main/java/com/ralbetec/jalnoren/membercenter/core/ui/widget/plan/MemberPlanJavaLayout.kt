@@ -939,7 +939,9 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
 
         groupClickListener?.onItemClick(position, plan)
 
-        payForSelected()
+        // The tapped package is the one to pay for: a pay tap pays it below (checkToPay, or
+        // payForSelected after a login); a tap that only selects starts no payment.
+        selectedBean = plan
 
         if (MemberPayActionHelper.getPurchaseTrace() != null) {
             //每次都从原始数据中获取
