@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * coupon (status 1, unused) and takes one off the coupon's left count; it is refused for an id the
  * file lacks, for a coupon none is left of, and for one the account already holds.
  * GetVoucherResultList lists the account's coupons; VIPVoucherList and GetSuperVIPVoucherList list
- * the coupons on offer with the account's claimed ones marked. Bodies and answers are in the call's
+ * the coupons on offer with the account's claimed ones marked, GetUserVoucherInfoList (the member
+ * centre's coupon pop-up) those of the ids it names. Bodies and answers are in the call's
  * cipher, as the account SDK's converter writes and reads them.
  */
 public class VoucherService implements StandInServer.Service {
@@ -71,10 +72,16 @@ public class VoucherService implements StandInServer.Service {
             case "getvoucherresultlist":
                 return answer(call, server, "0", "ok", new JSONObject().put("voucherList", new JSONArray(held)));
             case "vipvoucherlist":
-            case "getsupervipvoucherlist": {
+            case "getsupervipvoucherlist":
+            case "getuservoucherinfolist": {
+                // GetUserVoucherInfoList asks for the coupons of its VoucherIDs ("101,102,").
+                String asked = "getuservoucherinfolist".equals(name) ? "," + body(call, server).optString("VoucherIDs") + "," : null;
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < offered.length(); i++) {
                     JSONObject coupon = offered.getJSONObject(i);
+                    if (asked != null && !asked.contains("," + coupon.getLong("voucherID") + ",")) {
+                        continue;
+                    }
                     JSONObject shown = coupon;
                     for (JSONObject mine : held) {
                         if (mine.getLong("voucherID") == coupon.getLong("voucherID")) {

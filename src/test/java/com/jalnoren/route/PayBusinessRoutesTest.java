@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnoren.app.App;
+import com.ralbetec.android.account.base.bean.DiscountCouponResultBean;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.business.pay.R;
 import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
@@ -21,6 +22,10 @@ import com.ralbetec.jalnoren.business.pay.activity.tablet.TablePayMethodNormalAc
 import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
+import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
 import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
@@ -35,7 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import localserver.InAppOrderService;
 import localserver.PayOrderService;
@@ -161,6 +171,61 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvAliPay).getVisibility() == View.GONE
                 && page.findViewById(R.id.linAliQrcode).getVisibility() == View.VISIBLE);
         assertTrue(server.service(PayOrderService.class).orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
+        page.finish();
+    }
+
+    /**
+     * Coupons (jobs 36, 37): entering the member centre offers the pop-up's coupons to claim; on the
+     * pay page the claimed one is usable and shows its end date (endDate in ms), the unclaimed one is
+     * not, and the chosen one's id goes with the order.
+     */
+    @Test
+    public void claimedCouponGoesWithTheOrder() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+        // The pop-up's config comes with the start's remote config (sent here before the test's
+        // signature was in place); its coupons are loaded as the config's first answer does.
+        ConfigManager.getInstance().requestData();
+        GameRouteCalls.idleUntil(() -> ConfigManager.getInstance().containKey("matrix_Membership_Coupon"));
+        CouponDialogManager.INSTANCE.loadCoupons();
+        GameRouteCalls.idleUntil(() -> CouponDialogManager.INSTANCE.getPendingNormalCoupon() != null);
+        GameRouteCalls.data("account/toMemberCenter");
+        MemberCenterActivity centre = openStarted(MemberCenterActivity.class);
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        ViewGroup offered = ShadowDialog.getLatestDialog().findViewById(com.jalnoren.R.id.rvCoupon);
+        GameRouteCalls.idleUntil(() -> offered.getChildCount() == 2);
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if ("VIP 10 off".contentEquals(((TextView) offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_title)).getText())) {
+                offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_btn).performClick();
+            }
+        }
+        GameRouteCalls.idleUntil(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("/GetVoucher") && c.answered == 200));
+        centre.finish();
+
+        GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
+        PayMethodMemberActivity page = openStarted(PayMethodMemberActivity.class);
+        GameRouteCalls.idleUntil(() -> page.getCoupons() != null);
+        page.findViewById(R.id.couponEntry).performClick();
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.rvContent);
+        GameRouteCalls.idleUntil(() -> list.getChildCount() == 2);
+        DiscountCouponResultBean claimed = null;
+        for (DiscountCouponResultBean coupon : page.getCoupons()) {
+            View row = list.getChildAt(page.getCoupons().indexOf(coupon));
+            String action = ((TextView) row.findViewById(R.id.tvAction)).getText().toString();
+            assertEquals(coupon.getVoucherName(), coupon.getStatus() == 1 ? "" : "不可用", action);
+            if (coupon.getStatus() == 1) {
+                claimed = coupon;
+                assertEquals("有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(coupon.getEndDate())),
+                        ((TextView) row.findViewById(R.id.tvDesc)).getText().toString());
+                row.findViewById(R.id.rlContent).performClick();
+            }
+        }
+        assertEquals("VIP 10 off", claimed.getVoucherName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        payByAlipay(page);
+        String voucherId = String.valueOf(claimed.getUserVoucherID());
+        GameRouteCalls.idleUntil(() -> server.service(PayOrderService.class).orders.values().stream()
+                .anyMatch(o -> voucherId.equals(o.optString("UserVoucherID"))));
         page.finish();
     }
 

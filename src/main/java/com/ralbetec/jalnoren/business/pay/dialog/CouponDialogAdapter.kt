@@ -22,7 +22,7 @@ class CouponDialogAdapter(val owner: CouponSelectDialog, coupons: List<DiscountC
         binding.priceText.text = "￥" + item.voucherValue
         binding.titleText.text = item.voucherName
         binding.subtitleText.text = "满" + item.restrictValue + "元可用"
-        binding.descriptionText.text = "有效期至" + SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(item.endDate * 1000))
+        binding.descriptionText.text = "有效期至" + SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(item.endDate))
         binding.titleText.setTextColor(Color.parseColor(if (usable) "#333333" else "#999999"))
         binding.priceText.setTextColor(Color.parseColor(if (usable) "#FF6054" else "#999999"))
         val selected = owner.selectedCoupon?.userVoucherID == item.userVoucherID

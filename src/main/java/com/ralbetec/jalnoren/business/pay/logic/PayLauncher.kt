@@ -126,7 +126,7 @@ class PayLauncher {
             bean.childGoodsAmount = childGoodsAmount
             bean.loginType = AccountManager.getUserData().loginMethod
             if (userVoucherId != -1L) {
-                bean.userVoucherId
+                bean.userVoucherId = userVoucherId.toString()
             }
             PayManager2.pay(bean, PayCallbackAdapter(wrapThirdPayListener))
         }
