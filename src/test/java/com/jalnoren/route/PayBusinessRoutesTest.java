@@ -8,20 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalnoren.app.App;
+import com.ralbetec.android.account.base.bean.DiscountCouponResultBean;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.business.pay.R;
 import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodNormalActivity;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodPurchasingActivity;
+import com.ralbetec.jalnoren.business.pay.activity.tablet.TablePayMethodNormalActivity;
 import com.ralbetec.jalnoren.business.pay.activity.tablet.TabletPayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.base.core.PayManager;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
+import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
+import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,6 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import localserver.InAppOrderService;
 import localserver.PayOrderService;
@@ -44,6 +60,8 @@ import localserver.StandInServer;
 @Config(sdk = 35)
 public class PayBusinessRoutesTest {
     private static final String PHONE = "13900139037";
+    private static final String SHOW_PAY = "account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\","
+            + "\"payPlansPrice\":\"18\",\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}";
     private static StandInServer server;
 
     @BeforeClass
@@ -61,6 +79,12 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.startToMain();
         P03TestSignature.register();
         assertTrue("pay business registered at start", PayManager.isEnable());
+    }
+
+    /** Each test starts with no order on the shared stand-in, whatever an earlier one left. */
+    @After
+    public void clearOrders() {
+        server.service(PayOrderService.class).orders.clear();
     }
 
     private static <T extends Activity> T openStarted(Class<T> page) throws Exception {
@@ -90,14 +114,23 @@ public class PayBusinessRoutesTest {
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
     }
 
-    /** Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page opens on it. */
+    /**
+     * Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page
+     * opens on it; paying by Alipay, the order's answer comes on the main thread, as on a device, and
+     * the Alipay SDK is called with the order, whose result is unpaid.
+     */
     @Test
-    public void showPayOpensPayMethodPageForTheGamesPlan() throws Exception {
-        GameRouteCalls.data("account/showPay?{\"payPlansId\":\"31\",\"payPlansSku\":\"vip31\",\"payPlansPrice\":\"18\","
-                + "\"payPlansName\":\"月度会员\",\"paySuccessTip\":\"ok\"}");
-        openStarted(PayMethodNormalActivity.class).finish();
+    public void showPayPaysTheGamesPlanByAlipay() throws Exception {
+        GameRouteCalls.data(SHOW_PAY);
+        PayMethodNormalActivity page = openStarted(PayMethodNormalActivity.class);
         assertEquals("月度会员", PayState.payMethod.getProductName());
-        assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
+        payByAlipay(page);
+        PayOrderService orders = server.service(PayOrderService.class);
+        // The Alipay SDK gets the order's string, and the page shows its unpaid answer (failed or
+        // cancelled, as the SDK decides here).
+        GameRouteCalls.idleUntil(() -> orders.orders.keySet().stream().anyMatch(t -> ("order://stand-in/" + t).equals(
+                PayGlobalController.getInstance().getExtras().get(AliPayParams.KEY_ORDER_STR))) && unpaid(ShadowToast.getTextOfLatestToast()));
+        page.finish();
     }
 
     /** Job 42: the auto-renew page asks the pay platform for the contracts; with none it shows its empty state. */
@@ -124,6 +157,79 @@ public class PayBusinessRoutesTest {
     }
 
     /**
+     * Job 37 on a tablet from the game's plan, a subscription: without Alipay the page pays by QR
+     * code, and the Alipay subscription order's QR code (payData a plain text) is drawn on the page
+     * instead of failing the cast of the order answer.
+     */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void showPayOnTabletShowsTheSubscriptionQrCode() throws Exception {
+        GameRouteCalls.data(SHOW_PAY);
+        TablePayMethodNormalActivity page = openStarted(TablePayMethodNormalActivity.class);
+        GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvPay).isEnabled());
+        page.findViewById(R.id.tvPay).performClick();
+        GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvAliPay).getVisibility() == View.GONE
+                && page.findViewById(R.id.linAliQrcode).getVisibility() == View.VISIBLE);
+        assertTrue(server.service(PayOrderService.class).orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
+        page.finish();
+    }
+
+    /**
+     * Coupons (jobs 36, 37): entering the member centre offers the pop-up's coupons to claim; on the
+     * pay page the claimed one is usable and shows its end date (endDate in ms), the unclaimed one is
+     * not, and the chosen one's id goes with the order.
+     */
+    @Test
+    public void claimedCouponGoesWithTheOrder() throws Exception {
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+        // The pop-up's config comes with the start's remote config (sent here before the test's
+        // signature was in place); its coupons are loaded as the config's first answer does.
+        ConfigManager.getInstance().requestData();
+        GameRouteCalls.idleUntil(() -> ConfigManager.getInstance().containKey("matrix_Membership_Coupon"));
+        CouponDialogManager.INSTANCE.loadCoupons();
+        GameRouteCalls.idleUntil(() -> CouponDialogManager.INSTANCE.getPendingNormalCoupon() != null);
+        GameRouteCalls.data("account/toMemberCenter");
+        MemberCenterActivity centre = openStarted(MemberCenterActivity.class);
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        ViewGroup offered = ShadowDialog.getLatestDialog().findViewById(com.jalnoren.R.id.rvCoupon);
+        GameRouteCalls.idleUntil(() -> offered.getChildCount() == 2);
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if ("VIP 10 off".contentEquals(((TextView) offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_title)).getText())) {
+                offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_btn).performClick();
+            }
+        }
+        GameRouteCalls.idleUntil(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("/GetVoucher") && c.answered == 200));
+        centre.finish();
+
+        GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
+        PayMethodMemberActivity page = openStarted(PayMethodMemberActivity.class);
+        GameRouteCalls.idleUntil(() -> page.getCoupons() != null);
+        page.findViewById(R.id.couponEntry).performClick();
+        ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.rvContent);
+        GameRouteCalls.idleUntil(() -> list.getChildCount() == 2);
+        DiscountCouponResultBean claimed = null;
+        for (DiscountCouponResultBean coupon : page.getCoupons()) {
+            View row = list.getChildAt(page.getCoupons().indexOf(coupon));
+            String action = ((TextView) row.findViewById(R.id.tvAction)).getText().toString();
+            assertEquals(coupon.getVoucherName(), coupon.getStatus() == 1 ? "" : "不可用", action);
+            if (coupon.getStatus() == 1) {
+                claimed = coupon;
+                assertEquals("有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(coupon.getEndDate())),
+                        ((TextView) row.findViewById(R.id.tvDesc)).getText().toString());
+                row.findViewById(R.id.rlContent).performClick();
+            }
+        }
+        assertEquals("VIP 10 off", claimed.getVoucherName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        payByAlipay(page);
+        String voucherId = String.valueOf(claimed.getUserVoucherID());
+        GameRouteCalls.idleUntil(() -> server.service(PayOrderService.class).orders.values().stream()
+                .anyMatch(o -> voucherId.equals(o.optString("UserVoucherID"))));
+        page.finish();
+    }
+
+    /**
      * Job 44: the goods come from the goods service; a priced module opens the purchasing page and
      * stays unpaid, a free one unlocks and is synced to the account as an in-app order.
      */
@@ -145,6 +251,22 @@ public class PayBusinessRoutesTest {
         long accountId = AccountManager.getUserData().getAccountId();
         GameRouteCalls.idleUntil(() -> server.service(InAppOrderService.class).orders.containsKey(accountId));
         assertTrue(server.service(InAppOrderService.class).orders.get(accountId).get(0).toString().contains("海洋世界"));
+    }
+
+    /** Picks the Alipay row of a phone pay page and taps pay. */
+    private static void payByAlipay(Activity page) throws Exception {
+        ViewGroup rows = page.findViewById(R.id.channelListView);
+        GameRouteCalls.idleUntil(() -> rows.getChildCount() > 1);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("支付宝支付".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        page.findViewById(R.id.tvPay).performClick();
+    }
+
+    private static boolean unpaid(String shown) {
+        return "订单支付失败".equals(shown) || "支付取消".equals(shown) || shown != null && shown.startsWith("失败信息：");
     }
 
     /** Routes the call and waits for the game callback it leads to. */
