@@ -915,7 +915,8 @@ public class BBAdPlatformStrategy {
                     while (iterator.hasNext()) {
                         getWeMediaId(adIdList, (AdPlacement) iterator.next());
                     }
-                    weMediaProvider.setRequestList(adIdList);
+                    // Queued behind the providers' init (BBAdPlatform.init): before its init the self-media SDK drops the list
+                    ThreadHelper.postWorkHandleThread(() -> weMediaProvider.setRequestList(adIdList), 0L);
                 }
             }
         } catch (Exception e) {
