@@ -312,11 +312,14 @@ class InterstitialRenderView : BaseProjectRenderView() {
     }
 
     fun onResume(activity: Activity?) {
-        // mHasClickAd is set only by onClick. The first resume after an ad click finishes the
-        // activity, so returning from the opened target closes the interstitial.
+        // mHasClickAd is set only by onClick. The first resume after an ad click closes the ad, as
+        // the page's other ways out do (the slot then loads the next one), and finishes the
+        // activity; the flag is used up, as this view serves the slot's later shows too.
         if (mHasClickAd) {
+            mHasClickAd = false
             //如果启动其他应用了，退出界面
             if (activity != null) {
+                InterstitialHelp.close(activity)
                 activity.finish()
             }
         }
