@@ -1,6 +1,5 @@
 package com.jalnoren.route;
 
-import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.route;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static org.junit.Assert.assertEquals;
@@ -20,11 +19,8 @@ import com.jalnoren.app.App;
 import com.jalnoren.plugin.markettip.activity.LandscapeMarketTipActivity;
 import com.jalnoren.plugin.shutdown.PluginShutdown;
 import com.jalnoren.plugin.shutdown.activity.DefaultExitActivity;
-import com.jalnoren.plugin.startupview.managers.HotLoadingLogic;
-import com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity;
 import com.jalnoren.plugins.pao.MarketTipPao;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Part P18 plugins (exit dialog, install-guide tip, hot-start splash), from their starts after the start. */
+/** Part P18 plugins (exit dialog, install-guide tip), from their starts after the start (the hot-start splash: StartTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdPluginsTest {
@@ -102,24 +98,5 @@ public class AdPluginsTest {
         assertTrue(((AnimationDrawable) gesture.getDrawable()).isRunning());
         page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
         assertTrue(page.isFinishing());
-    }
-
-    /** Job 5: back in front after more than 5 minutes away, the hot-start splash opens. */
-    @Test
-    public void hotStartSplashAfterTenMinutesAway() throws Exception {
-        HotLoadingLogic.INSTANCE.setCompleteMainStart(true);
-        main.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        SpUtil.putLong("SP_IN_BACKGROUND_TIME", System.currentTimeMillis() - 10 * 60 * 1000L);
-        main.start().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent splash = nextStarted();
-        assertEquals(LandscapeStartupActivity.class.getName(), splash.getComponent().getClassName());
-        assertEquals(2, splash.getIntExtra("KEY_PAGE_TYPE", 0));
-        // No splash ad is served: after the ad wait and the default picture's count-down it closes.
-        LandscapeStartupActivity page = open(LandscapeStartupActivity.class, splash);
-        assertFalse(page.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        idleUntil(page::isFinishing);
     }
 }

@@ -3,9 +3,11 @@ package com.jalnoren.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -155,8 +157,13 @@ class StartDriver {
             listener.note(launcherName + " is not in the build");
             return Outcome.LAUNCHER_NOT_IN_BUILD;
         }
-        // The device has free storage (Robolectric's file system reports none).
+        // The device has free storage (Robolectric's file system reports none), and 4 GB of
+        // memory (Robolectric's reports none: a low-memory device, on which the app leaves out the
+        // home page's companion mascot).
         ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;
@@ -164,6 +171,12 @@ class StartDriver {
             idle();
             if (appExited || ShadowProcess.wasKilled(android.os.Process.myPid())) {
                 listener.note("the app closed");
+                // Its pages go with its process (the launcher page was never covered or closed).
+                for (Map.Entry<Activity, ActivityController<? extends Activity>> page : controllers.entrySet()) {
+                    if (!page.getKey().isDestroyed()) {
+                        page.getValue().pause().stop().destroy();
+                    }
+                }
                 return Outcome.APP_CLOSED;
             }
             recordDialogs();
@@ -184,8 +197,18 @@ class StartDriver {
             }
             if (GAME_ACTIVITY.equals(current.getClass().getName()) && hasSurface(current.getWindow().getDecorView())) {
                 listener.screen("engine view", GAME_ACTIVITY, current.getWindow().getDecorView());
-                // The user leaves the game (home): the session ends and its analytics go up.
+                // The user leaves the game (home): the session ends and its analytics go up. As
+                // on a device, every page of the app goes to the background, the ones under the
+                // game too (the launcher page stays below it), and a closed one goes away.
                 listener.note("leave the app (home)");
+                for (Activity page : below) {
+                    if (!page.isDestroyed()) {
+                        controllers.get(page).pause().stop();
+                        if (page.isFinishing()) {
+                            controllers.get(page).destroy();
+                        }
+                    }
+                }
                 controllers.get(current).pause().stop();
                 idle();
                 return Outcome.GAME_SHOWN;
@@ -193,6 +216,17 @@ class StartDriver {
             Thread.sleep(20);
         }
         return Outcome.TIMED_OUT;
+    }
+
+    /**
+     * The user comes back to the game page after leaving the app.
+     */
+    void backToGame() {
+        for (Map.Entry<Activity, ActivityController<? extends Activity>> page : controllers.entrySet()) {
+            if (GAME_ACTIVITY.equals(page.getKey().getClass().getName()) && !page.getKey().isDestroyed()) {
+                page.getValue().restart().resume();
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

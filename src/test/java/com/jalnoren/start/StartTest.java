@@ -1,11 +1,18 @@
 package com.jalnoren.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.jalnoren.app.App;
+import com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity;
 import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
+import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import localserver.CollectService;
 import localserver.StandInServer;
@@ -15,9 +22,11 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +74,29 @@ public class StartTest {
         // Then the splash start step's page (job 4), which closes itself before the game page.
         int splash = screens.indexOf("activity com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity");
         assertTrue(screens.toString(), splash > permission && screens.indexOf("activity " + StartDriver.GAME_ACTIVITY) > splash);
+        // Job 5: back in front after more than 5 minutes away (the time the app kept when the
+        // user left, moved back), the hot-start splash opens; no splash ad is served, so after the
+        // ad wait and the default picture's count-down it closes.
+        long left = SpUtil.getLong("SP_IN_BACKGROUND_TIME", -1L);
+        assertTrue("the app did not go to the background", left > 0);
+        SpUtil.putLong("SP_IN_BACKGROUND_TIME", left - 6 * 60 * 1000L);
+        while (shadowOf(App.get()).getNextStartedActivity() != null) {
+            // pages asked for before the user left
+        }
+        driver.backToGame();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent hotSplash = shadowOf(App.get()).getNextStartedActivity();
+        assertEquals(LandscapeStartupActivity.class.getName(), hotSplash.getComponent().getClassName());
+        assertEquals(2, hotSplash.getIntExtra("KEY_PAGE_TYPE", 0));
+        LandscapeStartupActivity page = Robolectric.buildActivity(LandscapeStartupActivity.class, hotSplash).setup().get();
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        long end = System.currentTimeMillis() + 30000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(page.isFinishing());
     }
 
     @Test
