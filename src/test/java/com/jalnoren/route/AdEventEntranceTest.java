@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdEventEntranceTest {
 
-    /** Job 17: back on the home page, with no server-configured activity the entrance shows its local card. */
+    /** Job 17: back on the home page, with no server-configured activity the entrance shows its local card, at its place. */
     @Test
     public void entranceShowsTheLocalCardOnTheHomePage() throws Exception {
         ActivityController<Main> main = startToMain();
@@ -37,5 +37,12 @@ public class AdEventEntranceTest {
         assertEquals(1, entrance.getChildCount());
         assertTrue(entrance.getChildAt(0) instanceof GifView);
         assertEquals(View.VISIBLE, entrance.getChildAt(0).getVisibility());
+        // One card at the top right, at a finger's size: the game keeps the rest of the screen.
+        View card = entrance.getChildAt(0);
+        int[] at = new int[2];
+        card.getLocationOnScreen(at);
+        assertTrue(card.getWidth() + "x" + card.getHeight() + " at " + at[0] + "," + at[1],
+                card.getWidth() >= 96 && card.getWidth() <= 320 && card.getHeight() >= 96 && card.getHeight() <= 320
+                        && at[0] > 640 && at[0] + card.getWidth() <= 1280 && at[1] < 100);
     }
 }
