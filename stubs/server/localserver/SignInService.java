@@ -25,7 +25,8 @@ import javax.imageio.ImageIO;
  * SMS code (SendSmsCaptcha) is "sent" by recording a random six-digit code for the phone (no SMS
  * goes out; test code reads it with smsCode); a login that brings a code must bring that one, and
  * uses it up. ChangePassword takes the new password when the old one is the account's. A login's
- * answer carries the user (account id, phone, nickname, empty avatar, login signature); later
+ * answer carries the user (account id, phone, nickname, empty avatar, login signature, and the
+ * memberships test code gave the account: vipTypeList); later
  * calls name their account through the business header (AccountID and LoginSignature in
  * ClientHeaderInfo), a token login through the signature it was given. Each account keeps its
  * baby profiles and the apps that share its data (data/share_sign_apps.json when it first logs
@@ -50,6 +51,11 @@ public class SignInService implements StandInServer.Service {
         String signature;
         long stamp;
         public final List<JSONObject> babies = new ArrayList<>();
+        /**
+         * The account's memberships (vipTypeList of its user answers), none until set. No one buys
+         * here, so only test code gives the account one, as billing's paid orders.
+         */
+        public JSONArray vipTypeList;
         /**
          * The apps that share this account's data (GetShareSignApp), from share_sign_apps.json.
          */
@@ -325,7 +331,8 @@ public class SignInService implements StandInServer.Service {
                 .put("loginStamp", account.stamp)
                 .put("registerDate", account.stamp)
                 .put("isPassword", account.password == null ? 0 : 1)
-                .put("isRegister", 1);
+                .put("isRegister", 1)
+                .put("vipTypeList", account.vipTypeList);
     }
 
     /**

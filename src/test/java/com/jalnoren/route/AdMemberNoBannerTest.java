@@ -10,10 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.jalnoren.plugin.adbase.AdBaseErrorDataLogic;
-import com.ralbetec.android.account.base.BBAccountCenter;
-import com.ralbetec.android.base.util.SpUtil;
+import com.jalnoren.plugins.pao.AdBasePao;
+import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import localserver.AdService;
+import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 49's rule: a paid user sees no banner. The account says member (test code stores an active
- * membership in the account store), the ad platform's VIP check reads it from the account and finds
- * third-party ad units in the server's placements, and the ad-slot plugin drops them: no banner
- * for custom/checkBanner or ad/showBanner.
+ * Job 49's rule: a paid user sees no banner. The user signs in on the stand-in sign-in service and
+ * the account becomes a member there (test code only: nothing is bought here); the app's user sync
+ * (as after a pay dialog) brings the membership into the account store, the ad platform's VIP
+ * check reads it from the account and finds third-party ad units in the server's placements, and
+ * the ad-slot plugin drops them: no banner for custom/checkBanner or ad/showBanner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdMemberNoBannerTest {
+    private static final String PHONE = "13700137000";
     private StandInServer server;
 
     @Before
@@ -38,9 +42,11 @@ public class AdMemberNoBannerTest {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
         P03TestSignature.register();
-        SpUtil.getInstance().set("login_user_data", "{\"accountID\":7,\"vipTypeList\":[{\"vipType\":1,\"vipExpiry\":0}]}");
-        BBAccountCenter.getDefault().refreshUserInfo();
         GameRouteCalls.startToMain();
+        AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
+        idleUntil(() -> PHONE.equals(AccountManager.getUserData().getPhone()));
+        server.service(SignInService.class).account(PHONE).vipTypeList = new JSONArray("[{\"vipType\":1,\"vipExpiry\":0}]");
+        AccountManager.getAccountCore().synUserInfo("");
     }
 
     @After
@@ -50,8 +56,8 @@ public class AdMemberNoBannerTest {
 
     @Test
     public void memberGetsNoBanner() throws Exception {
-        idleUntil(() -> !server.calls("/AdPlacement/GetPlaces").isEmpty());
-        idleUntil(() -> AdBaseErrorDataLogic.getInstance().isErrorData());
+        // The flag is set before the config answer's success drops the placements.
+        idleUntil(() -> AdBaseErrorDataLogic.getInstance().isErrorData() && !AdBasePao.Companion.isCanLoadBanner());
         assertEquals("false", data("custom/checkBanner"));
         assertEquals(1, status("ad/showBanner"));
         shadowOf(Looper.getMainLooper()).idle();
