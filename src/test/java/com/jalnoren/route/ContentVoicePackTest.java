@@ -6,12 +6,12 @@ import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnoren.app.App;
-import com.ralbetec.android.base.util.LanguageUtil;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 
 import localserver.StandInServer;
 
@@ -51,7 +51,7 @@ public class ContentVoicePackTest {
     @Test
     public void startFetchesTheVoicePackTheGameSoundPathNames() throws Exception {
         P03TestSignature.register();
-        LanguageUtil.setDefaultLanguage("zh");
+        Locale.setDefault(Locale.CHINA);
         File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
         File voice = new File(pack, "snd/voice/welcome.mp3");
         startToMain();
