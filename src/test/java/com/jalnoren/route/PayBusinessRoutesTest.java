@@ -177,9 +177,11 @@ public class PayBusinessRoutesTest {
     /**
      * Coupons (jobs 36, 37): entering the member centre offers the pop-up's coupons to claim; on the
      * pay page the claimed one is usable and shows its end date (endDate in ms), the unclaimed one is
-     * not, and the chosen one's id goes with the order.
+     * not, and the chosen one's id goes with the order. At the start's screen (1280x720) the claim
+     * button the user taps is shown at a finger's size.
      */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void claimedCouponGoesWithTheOrder() throws Exception {
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
@@ -196,7 +198,9 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.idleUntil(() -> offered.getChildCount() == 2);
         for (int i = 0; i < offered.getChildCount(); i++) {
             if ("VIP 10 off".contentEquals(((TextView) offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_title)).getText())) {
-                offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_btn).performClick();
+                View claim = offered.getChildAt(i).findViewById(com.jalnoren.R.id.coupon_btn);
+                AdPayScreensTest.usable(claim);
+                claim.performClick();
             }
         }
         GameRouteCalls.idleUntil(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("/GetVoucher") && c.answered == 200));
