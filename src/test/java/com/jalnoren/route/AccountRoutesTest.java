@@ -141,8 +141,14 @@ public class AccountRoutesTest {
         String phone = "13600136000";
         GameRouteCalls.startToMain();
         P03TestSignature.register();
-        AccountManager.getBusiness().getLoginBusiness().login(phone, "abc12345", () -> null, msg -> null, () -> null);
-        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+        // Its own login's success: the account store outlives each test's app, so an earlier test's
+        // user is signed in until this login lands, and a change sent before names that user.
+        boolean[] signedIn = {false};
+        AccountManager.getBusiness().getLoginBusiness().login(phone, "abc12345", () -> {
+            signedIn[0] = true;
+            return null;
+        }, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> signedIn[0]);
         GameRouteCalls.data("account/showModifyPasswordDialog?style=1");
         GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GeneralModifyPasswordDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,7 +163,7 @@ public class AccountRoutesTest {
         Thread.sleep(900);
         dialog.findViewById(R.id.tvConfirm).performClick();
         GameRouteCalls.idleUntil(() -> !dialog.isShowing());
-        boolean[] signedIn = {false};
+        signedIn[0] = false;
         AccountManager.getBusiness().getLoginBusiness().login(phone, "new12345", () -> {
             signedIn[0] = true;
             return null;
