@@ -74,6 +74,9 @@ public class ContentStartMaterialTest {
         P03TestSignature.register();
         File video = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
         File saved = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
+        // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left
+        // its material there; this start begins as a fresh install.
+        deleteAll(new File(C.Path.SELF_PATH + "/splash/material"));
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
         try {
@@ -97,6 +100,16 @@ public class ContentStartMaterialTest {
         assertEquals(SplashVideoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(SplashViewManager.SplashType.TYPE_VIDEO, page.getIntExtra(SplashVideoActivity.VIDEO_TYPE_EXTRA, -1));
         assertEquals(video.getPath(), page.getStringExtra(SplashVideoActivity.AUDIO_PATH_EXTRA));
+    }
+
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 
     private static String read(File file) {
