@@ -6,18 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.jalnoren.plugin.adbase.shutdown.ShutdownAdHelper;
+import com.jalnoren.plugin.shutdown.R;
 import com.jalnoren.plugin.shutdown.activity.BBAdExitActivity;
-import com.jalnoren.plugin.shutdown.activity.BBWeMediaExitActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 53's exit ad: with own and self-media ads loaded in the platform, the exit slot (placement 2,
- * which holds no ad of its own here) takes one from the platform's shared cache, and the game's
- * game/showExitGameDialog opens the exit page of that ad's kind instead of the default one.
+ * Job 53's exit ad: the exit slot (placement 2) loads its own native ad, and the game's
+ * game/showExitGameDialog opens the own-ad exit page instead of the default one, with the ad
+ * rendered in its picture area.
  */
 public class AdOwnExitTest extends AdOwnSlotBase {
 
@@ -26,8 +27,9 @@ public class AdOwnExitTest extends AdOwnSlotBase {
         runUntil(() -> ShutdownAdHelper.INSTANCE.isLoaded() && ShutdownAdHelper.INSTANCE.getShutdownInfo() != null);
         assertEquals(1, status("game/showExitGameDialog"));
         Intent page = nextPage();
-        String name = page.getComponent().getClassName();
-        assertTrue(name, name.equals(BBAdExitActivity.class.getName()) || name.equals(BBWeMediaExitActivity.class.getName()));
-        Robolectric.buildActivity(Class.forName(name).asSubclass(android.app.Activity.class), page).setup();
+        assertEquals(BBAdExitActivity.class.getName(), page.getComponent().getClassName());
+        BBAdExitActivity exit = Robolectric.buildActivity(BBAdExitActivity.class, page).setup().get();
+        ViewGroup adContainer = (ViewGroup) ((ViewGroup) exit.findViewById(R.id.rl_bbad_view)).getChildAt(0);
+        assertTrue(adContainer.getChildCount() > 0);
     }
 }

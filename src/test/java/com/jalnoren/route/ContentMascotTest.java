@@ -47,7 +47,8 @@ public class ContentMascotTest {
         View stage = main.get().findViewById(R.id.little_friends_stage_layout);
         assertNotNull("no mascot widget on the home page", stage);
         HomePageManager.getInstance().goBackToHomePage();
-        idleUntil(() -> stage.getVisibility() == View.VISIBLE);
+        // The stage waits for the mascot's movie to load, up to the 60 s its manager allows.
+        idleUntil(() -> stage.getVisibility() == View.VISIBLE, 60000);
         SVGAImageView movie = main.get().findViewById(R.id.little_friends_svga_image_view);
         idleUntil(() -> movie.getDrawable() != null && movie.isAnimating());
     }

@@ -63,7 +63,11 @@ final class GameRouteCalls {
     }
 
     static void idleUntil(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
+        idleUntil(condition, 30000);
+    }
+
+    static void idleUntil(Condition condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.holds() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
