@@ -57,6 +57,11 @@ public class AdPayScreensTest extends AdOwnSlotBase {
 
     /** Each view is shown, 40 px or more each way, inside the 1280x720 screen. */
     static void usable(View... views) {
+        usable(40, views);
+    }
+
+    /** Each view shown, at least min px each way, and inside the 1280x720 screen. */
+    static void usable(int min, View... views) {
         for (View v : views) {
             Rect r = new Rect();
             String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : String.valueOf(v);
@@ -64,7 +69,7 @@ public class AdPayScreensTest extends AdOwnSlotBase {
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             r.set(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-            assertTrue(name + " " + r, r.width() >= 40 && r.height() >= 40 && new Rect(0, 0, 1280, 720).contains(r));
+            assertTrue(name + " " + r, r.width() >= min && r.height() >= min && new Rect(0, 0, 1280, 720).contains(r));
         }
     }
 

@@ -150,14 +150,7 @@ public class ContentScreensTest {
 
     /** Shown, a finger's size, and inside the 1280x720 screen. */
     private static void fits(View... views) {
-        for (View v : views) {
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            String what = v.getResources().getResourceEntryName(v.getId() == View.NO_ID ? ((View) v.getParent()).getId() : v.getId())
-                    + " " + v.getWidth() + "x" + v.getHeight() + " at " + at[0] + "," + at[1];
-            assertTrue(what, v.isShown() && v.getWidth() >= FINGER && v.getHeight() >= FINGER);
-            assertTrue(what, at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= 1280 && at[1] + v.getHeight() <= 720);
-        }
+        AdPayScreensTest.usable(FINGER, views);
     }
 
     /** Taps the page's way out until it takes the tap (the rate pages drop taps 500 ms apart); the page closes. */

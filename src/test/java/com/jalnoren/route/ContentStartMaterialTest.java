@@ -15,6 +15,7 @@ import com.jalnoren.plugin.videoview.activity.SplashVideoActivity;
 import com.jalnoren.plugin.videoview.manager.SplashVideoManager2;
 import com.jalnoren.plugin.videoview.manager.SplashViewManager;
 import com.jalnoren.utils.ApkUtil;
+import com.jalnoren.utils.SdUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
@@ -76,7 +77,7 @@ public class ContentStartMaterialTest {
         File saved = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
         // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left
         // its material there; this start begins as a fresh install.
-        deleteAll(new File(C.Path.SELF_PATH + "/splash/material"));
+        SdUtil.deleteFolderFile(C.Path.SELF_PATH + "/splash/material", true);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
         try {
@@ -100,16 +101,6 @@ public class ContentStartMaterialTest {
         assertEquals(SplashVideoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(SplashViewManager.SplashType.TYPE_VIDEO, page.getIntExtra(SplashVideoActivity.VIDEO_TYPE_EXTRA, -1));
         assertEquals(video.getPath(), page.getStringExtra(SplashVideoActivity.AUDIO_PATH_EXTRA));
-    }
-
-    private static void deleteAll(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteAll(child);
-            }
-        }
-        file.delete();
     }
 
     private static String read(File file) {

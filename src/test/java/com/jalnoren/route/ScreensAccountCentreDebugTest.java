@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -187,10 +186,7 @@ public class ScreensAccountCentreDebugTest {
                 v = v == null ? null : v.findViewById(id(step));
             }
             assertTrue(name + " " + path + " missing", v != null && v.isShown());
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            Rect r = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
-            assertTrue(name + " " + path + " " + r, r.width() >= 60 && r.height() >= 60 && new Rect(0, 0, 1280, 720).contains(r));
+            AdPayScreensTest.usable(60, v);
         }
     }
 
