@@ -8,11 +8,14 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stands in for the parent centre's feedback service (FeedbackFragment's FeedbackService.postFeedback:
+ * Stands in for the feedback service of the parent centre (FeedbackFragment's FeedbackService.postFeedback:
  * POST .../FeedBack/SetFeedBack on the feedback domain, fields feedbackType, contract, content,
- * through the account network, which sends them as JSON). It keeps each feedback it takes
- * ({@link #feedbacks}) and refuses one without content or contact, as the page's own checks do;
- * answers are in the account answer form (resultCode "0" for success) and the call's cipher.
+ * through the account network, which sends them as JSON) and of the rate page (the rate plugin's
+ * FeedbackManager: the same call with contract, content, feedbackTags). It keeps each feedback it takes
+ * ({@link #feedbacks}) and refuses one without content or contact, as the pages' own checks do;
+ * answers are in the account answer form (resultCode "0" for success, which the app's
+ * GlobalInterceptor turns into status "1" and info) and the call's cipher, without data: the rate
+ * page reads data as a JSON object, which a null fails.
  * It also stands in for the member centre's VIP feedback (FeedbackDialog: POST
  * V2/Feedback/vip_feedback_add on the account domain, a JSON body tel, app_name, contact,
  * discription): it keeps each one and refuses one without a description, as the dialog's own
@@ -56,7 +59,7 @@ public class FeedbackService implements StandInServer.Service {
         } else {
             feedbacks.add(fields);
         }
-        String json = new JSONObject().put("resultCode", code).put("resultMessage", message).put("data", JSONObject.NULL).toString();
+        String json = new JSONObject().put("resultCode", code).put("resultMessage", message).toString();
         return new StandInServer.Answer(200, "application/json; charset=utf-8", server.encode(call, json));
     }
 }

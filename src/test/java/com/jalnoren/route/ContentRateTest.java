@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnoren.plugin.rate.R;
@@ -19,7 +20,9 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.util.List;
+import java.util.Map;
 
+import localserver.FeedbackService;
 import localserver.StandInServer;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Part P19 rate (job 72), from the start with the config server answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +54,7 @@ public class ContentRateTest {
         server.stop();
     }
 
-    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title and its five stars. */
+    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title and its five stars; a low rating's feedback page sends a full feedback to the feedback service and thanks the user. */
     @Test
     public void appReviewOpensTheRatePageFromTheConfig() throws Exception {
         idleUntil(() -> RateManager.getInstance().getRateConfig() != null);
@@ -72,8 +76,19 @@ public class ContentRateTest {
         ViewGroup stars = rate.findViewById(R.id.llRate);
         assertEquals(5, stars.getChildCount());
         stars.getChildAt(2).performClick();
-        assertEquals(RateFeedbackActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        Intent feedback = shadowOf(rate).getNextStartedActivity();
+        assertEquals(RateFeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(rate.isFinishing());
+        // A full feedback reaches the feedback service, which keeps it, and the page thanks the user.
+        RateFeedbackActivity page = Robolectric.buildActivity(RateFeedbackActivity.class, feedback).setup().get();
+        ((EditText) page.findViewById(R.id.etDes)).setText("游戏很好玩");
+        ((EditText) page.findViewById(R.id.etContact)).setText("13600136000");
+        page.findViewById(R.id.llBtn).performClick();
+        idleUntil(page::isFinishing);
+        assertEquals("您的反馈已收到，感谢您的支持~", ShadowToast.getTextOfLatestToast());
+        Map<String, String> taken = server.service(FeedbackService.class).feedbacks().get(0);
+        assertEquals("游戏很好玩", taken.get("content"));
+        assertEquals("13600136000", taken.get("contract"));
     }
 
     private static String rateAnswer(int from) {
