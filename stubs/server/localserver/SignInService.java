@@ -28,7 +28,8 @@ import javax.imageio.ImageIO;
  * answer carries the user (account id, phone, nickname, empty avatar, login signature, and the
  * memberships test code gave the account: vipTypeList); later
  * calls name their account through the business header (AccountID and LoginSignature in
- * ClientHeaderInfo), a token login through the signature it was given. Each account keeps its
+ * ClientHeaderInfo), a token login (LoginTokenSign) through the signature it was given, a share
+ * login (LoginShareSign) through the signature a sibling app handed over. Each account keeps its
  * baby profiles and the apps that share its data (data/share_sign_apps.json when it first logs
  * in; RemoveShareSignApp takes one off) and its rest settings (GetRestSettings, SetRestSettings:
  * the useTimeData and restReminderData last set; a new account starts with data/rest_settings.json).
@@ -171,10 +172,13 @@ public class SignInService implements StandInServer.Service {
                 data = user(byPhone.computeIfAbsent(phone, this::create));
                 break;
             }
-            case "logintokensign": {
+            case "logintokensign":
+            case "loginsharesign": {
+                // A share login brings as Sign the login signature a sibling app handed over.
+                String sign = body.optString(name.equals("logintokensign") ? "Token" : "Sign");
                 Account account = null;
                 for (Account each : byId.values()) {
-                    if (each.signature.equals(body.optString("Token"))) {
+                    if (each.signature.equals(sign)) {
                         account = each;
                     }
                 }

@@ -11,10 +11,12 @@ import android.os.Looper;
 
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.android.account.base.BBAccountCenter;
+import com.ralbetec.android.account.personalcenter.mvp.persent.LoginPersonalCenterPresenter;
 import com.ralbetec.android.information_sharing.bean.InformationShareBean;
 import com.ralbetec.android.information_sharing.interfaces.IProcessCallBack;
 import com.ralbetec.android.information_sharing.ui.AuthorizedPxActivity;
 import com.ralbetec.android.information_sharing.ui.AuthorizedShareDataLandscapeActivity;
+import com.ralbetec.jalnoren.account.babybusui.login.general.GeneralShareLoginCallback;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
@@ -36,7 +38,8 @@ import localserver.StandInServer;
 /**
  * Job 35 from DSUtil: the account's share-signed apps come from the sign-in service; the first one
  * installed is asked through AuthorizedPxActivity, whose AuthorizedShareDataLandscapeActivity (here
- * the same app) hands over the signed-in account once the parent approves.
+ * the same app) hands over the signed-in account once the parent approves; a signed-out app logs
+ * in with the sign handed over (OAuthApi/LoginShareSign).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -95,6 +98,30 @@ public class AccountDataSharingTest {
         assertNotNull(BBAccountCenter.getDefault().getUserBean().getSign());
         assertEquals(BBAccountCenter.getDefault().getUserBean().getSign(), received[0].getSign());
         assertTrue(px.isFinishing());
+
+        // The share login's last step (GeneralShareLoginDialog): signed out, the app logs in with
+        // the handed-over sign, which the sign-in service knows as the account's.
+        long accountId = BBAccountCenter.getDefault().getUserBean().getAccountID();
+        AccountManager.getBusiness().getLoginBusiness().logout(() -> null, msg -> null);
+        idleUntil(() -> !AccountManager.getUserData().isLogin());
+        boolean[] loggedIn = {false};
+        new LoginPersonalCenterPresenter(null).loginShareSign(received[0].getAccountID(), received[0].getSignType(),
+                received[0].getSign(), new GeneralShareLoginCallback(() -> {
+                    loggedIn[0] = true;
+                    return null;
+                }, msg -> null));
+        idleUntil(() -> loggedIn[0]);
+        assertEquals(accountId, BBAccountCenter.getDefault().getUserBean().getAccountID());
+        assertEquals("13400134000", BBAccountCenter.getDefault().getUserBean().getPhone());
+        // A sign the service never gave is refused with its message.
+        String[] refused = {null};
+        new LoginPersonalCenterPresenter(null).loginShareSign("0", "token", "not-a-sign",
+                new GeneralShareLoginCallback(() -> null, msg -> {
+                    refused[0] = msg;
+                    return null;
+                }));
+        idleUntil(() -> refused[0] != null);
+        assertEquals("登录已失效，请重新登录", refused[0]);
     }
 
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
