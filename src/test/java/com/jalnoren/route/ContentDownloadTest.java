@@ -89,7 +89,7 @@ public class ContentDownloadTest {
      * app's icon as the large icon (the notice takes the icon as a bitmap). Robolectric's package
      * manager answers its own default icon unless given one, so it is given the manifest's, as a
      * device loads it. The server here takes the connection and never answers, so the download
-     * stays running.
+     * stays running until the game cancels it, which takes the notice away.
      */
     @Test
     public void zipDownloadShowsItsNotice() throws Exception {
@@ -105,7 +105,9 @@ public class ContentDownloadTest {
             Notification notice = shadowOf(notices).getAllNotifications().get(0);
             assertEquals("正在下载Pack", notice.extras.getString(Notification.EXTRA_TITLE));
             assertNotNull(notice.getLargeIcon());
-            data("download/cancelByUrl?" + new JSONObject().put("url", url));
+            // Cancelled (with its file deleted), the download takes its notice away.
+            data("download/cancelByUrl?" + new JSONObject().put("url", url).put("deleteFile", true));
+            idleUntil(() -> shadowOf(notices).getAllNotifications().isEmpty());
         }
     }
 

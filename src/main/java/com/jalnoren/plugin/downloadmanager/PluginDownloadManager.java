@@ -171,6 +171,8 @@ public class PluginDownloadManager extends AppModule<IDownloadManager> implement
 
         @Override
         public void onPaused(BaseDownloadTask task, DownloadInfo downloadInfo) {
+            // A cancel reaches the task's listeners as a pause too.
+            cancelNotification(downloadInfo);
             if (listener != null) {
                 listener.onPaused(task, downloadInfo);
             }
