@@ -15,6 +15,8 @@ import localserver.StandInServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-w640dp-h360dp-land-xhdpi")
 public class SafeChecksStartTest {
+    private static StandInServer server;
+
+    /**
+     * The stand-in server and its domain setting are in place before the app's process (the
+     * Application) is created, as a device has its settings before the app starts.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     private static int threads(String name) {
         int n = 0;
@@ -61,7 +78,7 @@ public class SafeChecksStartTest {
             public void note(String line) {
             }
         });
-        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(true));
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(server, true));
         assertEquals("[null " + antiDebugLoops + "]", atPrivacyPage.toString());
         assertNotNull(SafeStateHolder.config);
         assertFalse(SafeStateHolder.config.isDisableAntiDebug());

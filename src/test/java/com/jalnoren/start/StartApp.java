@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.junit.AfterClass;
 import org.junit.Assert;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+
+import localserver.StandInServer;
 
 /**
  * Starts the app under Robolectric as a tap on the launcher icon does (see {@link StartDriver}):
@@ -33,6 +37,22 @@ import java.io.OutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartApp {
+    private static StandInServer server;
+
+    /**
+     * The stand-in server and its domain setting are in place before the app's process (the
+     * Application) is created, as a device has its settings before the app starts.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private final File outDir = new File("target/start");
     private int screenNumber = 0;
 
@@ -54,7 +74,7 @@ public class StartApp {
     @Test
     public void agree() throws Exception {
         outDir.mkdirs();
-        StartDriver.Outcome outcome = new StartDriver(printer).runTrappingExit(true);
+        StartDriver.Outcome outcome = new StartDriver(printer).runTrappingExit(server, true);
         print("outcome: " + outcome);
         Assert.assertEquals(StartDriver.Outcome.GAME_SHOWN, outcome);
     }
@@ -62,7 +82,7 @@ public class StartApp {
     @Test
     public void refuse() throws Exception {
         outDir.mkdirs();
-        StartDriver.Outcome outcome = new StartDriver(printer).runTrappingExit(false);
+        StartDriver.Outcome outcome = new StartDriver(printer).runTrappingExit(server, false);
         print("outcome: " + outcome);
         Assert.assertEquals(StartDriver.Outcome.APP_CLOSED, outcome);
     }

@@ -89,16 +89,21 @@ class StartDriver {
     }
 
     /**
-     * The local stand-in server the run's requests go to, while {@link #runTrappingExit} runs.
+     * The local stand-in server the run's requests go to.
      */
     StandInServer server;
 
     /**
      * Runs the app against the local stand-in server, with System.exit turned into
-     * {@link AppExit}; the server's calls are told to the listener.
+     * {@link AppExit}; the server's calls of the run are told to the listener. The caller starts
+     * the server (and so its domain setting) before Robolectric creates the Application
+     * (StandInServer.start() in @BeforeClass), as a device has its settings before the app
+     * starts: the app's default network takes its address once, in App.onCreate.
      */
-    Outcome runTrappingExit(boolean agree) throws Exception {
-        server = StandInServer.start();
+    Outcome runTrappingExit(StandInServer server, boolean agree) throws Exception {
+        this.server = server;
+        int first = server.calls.size();
+        int events = server.calls("/event").size();
         listener.note("stand-in server: " + server.url());
         // The app's signature module (keys, AES) is native; its JVM stand-in signs the requests.
         P03TestSignature.register();
@@ -106,17 +111,16 @@ class StartDriver {
             Outcome outcome = runTrappingExitOnly(agree);
             // After the game, the session's analytics upload is on its way.
             long end = System.currentTimeMillis() + 5000;
-            while (outcome == Outcome.GAME_SHOWN && server.calls("/event").isEmpty() && System.currentTimeMillis() < end) {
+            while (outcome == Outcome.GAME_SHOWN && server.calls("/event").size() == events && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
             return outcome;
         } finally {
             // Other requests the start sent off the main thread may still be on their way.
             Thread.sleep(500);
-            for (StandInServer.Call call : server.calls) {
-                listener.note("server took: " + call);
+            for (int i = first; i < server.calls.size(); i++) {
+                listener.note("server took: " + server.calls.get(i));
             }
-            server.stop();
         }
     }
 

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.rest.manager.SoundPlayer;
 import com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity;
+import com.jalnoren.plugin.videool.activity.VideoOlActivity;
+import com.jalnoren.plugin.videool.model.VideoOlViewModel;
 import com.ralbetec.jalnoren.analysis.aiolos.AiolosHelper;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
@@ -21,6 +28,8 @@ import localserver.CollectService;
 import localserver.StandInServer;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +53,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class StartTest {
+    private static StandInServer server;
+
+    /**
+     * The stand-in server and its domain setting are in place before the app's process (the
+     * Application) is created, as a device has its settings before the app starts.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private final List<String> screens = new ArrayList<>();
 
     private final StartDriver.Listener recorder = new StartDriver.Listener() {
@@ -59,7 +85,7 @@ public class StartTest {
     @Test
     public void launcherReachesGameActivity() throws Exception {
         StartDriver driver = new StartDriver(recorder);
-        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(true));
+        assertEquals(StartDriver.Outcome.GAME_SHOWN, driver.runTrappingExit(server, true));
         // After the agreement: the agreement update left signed, with the platform from the
         // manifest, and the analytics SDK started.
         StandInServer.Call update = driver.server.calls("/v4/get_protocol_update").get(0);
@@ -110,10 +136,29 @@ public class StartTest {
         Intent rest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(rest.getComponent().getClassName()).asSubclass(Activity.class), rest).setup();
         assertTrue(SoundPlayer.INSTANCE.isPlaying());
+        // Job 64 on Wi-Fi (on mobile data the list waits behind the parents' gate): the game's OTT
+        // album lists the stand-in's OTT videos and readies the first one's address, as the
+        // default network took the stand-in's address when App was created (the server and its
+        // setting are in place before the Application).
+        ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EngineMessageManager.sendMessage("openProtocol", "jalnoren://video/ottAlbumVideo?{\"albumId\":\"77\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent album = shadowOf(App.get()).getNextStartedActivity();
+        VideoOlViewModel model = new ViewModelProvider(Robolectric.buildActivity(VideoOlActivity.class, album).setup().get())
+                .get(VideoOlViewModel.class);
+        end = System.currentTimeMillis() + 30000;
+        while (model.getUrlLiveData().getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(server.url() + "/MediaStatic/7001.mp4", model.getUrlLiveData().getValue());
+        assertEquals("小熊过河", model.getVideoListLiveData().getValue().get(0).getName());
     }
 
     @Test
     public void closesWhenThePrivacyPageIsRefused() throws Exception {
-        assertEquals(StartDriver.Outcome.APP_CLOSED, new StartDriver(recorder).runTrappingExit(false));
+        assertEquals(StartDriver.Outcome.APP_CLOSED, new StartDriver(recorder).runTrappingExit(server, false));
     }
 }
