@@ -45,9 +45,10 @@ import javax.net.ssl.SSLContext;
  * encoded the way each service's client decodes them ({@link #xxtea}, {@link #aes}).
  * <p>
  * The same services also answer over TLS on a second port ({@link #secureUrl()}), for the clients
- * that move every address to https (the self-media SDK's file downloader): its certificate is made
- * for 127.0.0.1 when the first server starts (keytool, a temporary PKCS12 file) and is the trust
- * store of the run (javax.net.ssl.trustStore) while the server runs.
+ * that move every address to https (the self-media SDK's file downloader, the app's download
+ * module from API 27 on): its certificate is made for 127.0.0.1 when the first server starts
+ * (keytool, a temporary PKCS12 file) and is the trust store of the run (javax.net.ssl.trustStore)
+ * while the server runs.
  */
 public class StandInServer {
 

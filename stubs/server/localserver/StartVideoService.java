@@ -8,8 +8,9 @@ import org.json.JSONObject;
  * MatrixOpenCartoon/GetOpenCartoonData, OpenCartoonManager's API, asked by SplashVideoManager2 at
  * each start): the start-up videos and images on offer, each with its type (1 video, 2 image),
  * probability, resolution and period (ms). Data file: data/start_video.json; a material's file
- * ("file") is named under data/media and answered as its address on this server (served by
- * VideoService's MediaStatic/). Answers are in the platform answer form (resultCode "0") and the
+ * ("file") is named under data/media and answered as its address on this server's TLS port
+ * (served by VideoService's MediaStatic/; the download module asks for the https form of an
+ * address from API 27 on). Answers are in the platform answer form (resultCode "0") and the
  * call's cipher.
  */
 public class StartVideoService implements StandInServer.Service {
@@ -27,7 +28,7 @@ public class StartVideoService implements StandInServer.Service {
         JSONArray resList = new JSONArray();
         for (int i = 0; i < held.length(); i++) {
             JSONObject material = new JSONObject(held.getJSONObject(i).toString());
-            material.put("resUrl", server.url() + VideoService.STATIC + material.remove("file"));
+            material.put("resUrl", server.secureUrl() + VideoService.STATIC + material.remove("file"));
             resList.put(material);
         }
         JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok")

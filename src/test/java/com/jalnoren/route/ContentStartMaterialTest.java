@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.os.Build;
 
 import com.jalnoren.app.C;
 import com.jalnoren.plugin.videoview.activity.SplashVideoActivity;
@@ -34,12 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
-import org.robolectric.util.ReflectionHelpers;
 
-/** Part P19 start-up video (job 6): the start-up material from the server, shown at the next start. */
+/**
+ * Part P19 start-up video (job 6): the start-up material from the server, shown at the next start.
+ * The material is downloaded over TLS, which the stand-in server's JDK TLS answers only without
+ * Robolectric's Conscrypt provider.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ContentStartMaterialTest {
     private static StandInServer server;
 
@@ -56,10 +60,10 @@ public class ContentStartMaterialTest {
     /**
      * Job 6: at the start the VideoView plugin asks the server for the start-up material, downloads
      * the video its device can decode (an AVC codec of 1080p here) and saves the list the next start
-     * chooses from. Downloads run as on an API 26 device: from API 27 on the download module asks
-     * for the https form of the address, which the http-only stand-in server cannot answer.
-     * At the next start the plugin's init chooses the material from that list, and its start step
-     * opens the start video page on the downloaded video.
+     * chooses from. On the start's device (API 35) the download module asks for the https form of
+     * the address, which the stand-in answers on its TLS port. At the next start the plugin's init
+     * chooses the material from that list, and its start step opens the start video page on the
+     * downloaded video.
      */
     @Test
     public void startDownloadsTheServersStartVideoForTheNextStart() throws Exception {
@@ -78,17 +82,11 @@ public class ContentStartMaterialTest {
         // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left
         // its material there; this start begins as a fresh install.
         SdUtil.deleteFolderFile(C.Path.SELF_PATH + "/splash/material", true);
-        int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
-        try {
-            ApkUtil.setIsNormalStart();
-            AgreementManager.get().enableUserInfo(true);
-            AppModuleManager.get().initSDK();
-            // The list is saved once the material's downloads are through.
-            idleUntil(() -> read(saved).contains("start-2026"));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        }
+        ApkUtil.setIsNormalStart();
+        AgreementManager.get().enableUserInfo(true);
+        AppModuleManager.get().initSDK();
+        // The list is saved once the material's downloads are through.
+        idleUntil(() -> read(saved).contains("start-2026"));
         assertEquals(1, server.calls("/MatrixOpenCartoon/GetOpenCartoonData").size());
         assertEquals(server.data("media/start_2026.mp4"), read(video));
         assertEquals("start-2026", new JSONArray(read(saved)).getJSONObject(0).getString("resID"));

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,8 +26,10 @@ import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
@@ -172,6 +176,19 @@ class StartDriver {
         // The device's media player reads the sounds it is given (Robolectric's answers
         // MediaPlayer.create with null unless it knows the media), as the tests set it up.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // It has AVC (H.264) video codecs up to 1080p, as Android devices have (Robolectric's has
+        // none); the start-up material is chosen by what they take.
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        for (boolean encoder : new boolean[]{false, true}) {
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(encoder ? "avc.encoder" : "avc.decoder")
+                    .setIsEncoder(encoder).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                            .setIsEncoder(encoder).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                            .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                    .build());
+        }
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;

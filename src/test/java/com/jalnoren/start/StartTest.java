@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalnoren.app.App;
+import com.jalnoren.app.C;
 import com.jalnoren.plugin.rest.manager.SoundPlayer;
 import com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity;
 import com.jalnoren.plugin.videool.activity.VideoOlActivity;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +106,15 @@ public class StartTest {
         // Then the splash start step's page (job 4), which closes itself before the game page.
         int splash = screens.indexOf("activity com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity");
         assertTrue(screens.toString(), splash > permission && screens.indexOf("activity " + StartDriver.GAME_ACTIVITY) > splash);
+        // Job 6: the first start downloads the start-up material (over the stand-in's TLS port).
+        String served = server.data("media/start_2026.mp4");
+        File material = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
+        long end = System.currentTimeMillis() + 30000;
+        while (material.length() != served.length() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(served.length(), material.length());
         // Job 5: back in front after more than 5 minutes away (the time the app kept when the
         // user left, moved back), the hot-start splash opens; no splash ad is served, so after the
         // ad wait and the default picture's count-down it closes.
@@ -121,7 +132,7 @@ public class StartTest {
         LandscapeStartupActivity page = Robolectric.buildActivity(LandscapeStartupActivity.class, hotSplash).setup().get();
         assertFalse(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        long end = System.currentTimeMillis() + 30000;
+        end = System.currentTimeMillis() + 30000;
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
