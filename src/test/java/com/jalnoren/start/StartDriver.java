@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,8 +26,10 @@ import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowStatFs;
@@ -89,16 +93,21 @@ class StartDriver {
     }
 
     /**
-     * The local stand-in server the run's requests go to, while {@link #runTrappingExit} runs.
+     * The local stand-in server the run's requests go to.
      */
     StandInServer server;
 
     /**
      * Runs the app against the local stand-in server, with System.exit turned into
-     * {@link AppExit}; the server's calls are told to the listener.
+     * {@link AppExit}; the server's calls of the run are told to the listener. The caller starts
+     * the server (and so its domain setting) before Robolectric creates the Application
+     * (StandInServer.start() in @BeforeClass), as a device has its settings before the app
+     * starts: the app's default network takes its address once, in App.onCreate.
      */
-    Outcome runTrappingExit(boolean agree) throws Exception {
-        server = StandInServer.start();
+    Outcome runTrappingExit(StandInServer server, boolean agree) throws Exception {
+        this.server = server;
+        int first = server.calls.size();
+        int events = server.calls("/event").size();
         listener.note("stand-in server: " + server.url());
         // The app's signature module (keys, AES) is native; its JVM stand-in signs the requests.
         P03TestSignature.register();
@@ -106,17 +115,16 @@ class StartDriver {
             Outcome outcome = runTrappingExitOnly(agree);
             // After the game, the session's analytics upload is on its way.
             long end = System.currentTimeMillis() + 5000;
-            while (outcome == Outcome.GAME_SHOWN && server.calls("/event").isEmpty() && System.currentTimeMillis() < end) {
+            while (outcome == Outcome.GAME_SHOWN && server.calls("/event").size() == events && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
             }
             return outcome;
         } finally {
             // Other requests the start sent off the main thread may still be on their way.
             Thread.sleep(500);
-            for (StandInServer.Call call : server.calls) {
-                listener.note("server took: " + call);
+            for (int i = first; i < server.calls.size(); i++) {
+                listener.note("server took: " + server.calls.get(i));
             }
-            server.stop();
         }
     }
 
@@ -168,6 +176,19 @@ class StartDriver {
         // The device's media player reads the sounds it is given (Robolectric's answers
         // MediaPlayer.create with null unless it knows the media), as the tests set it up.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // It has AVC (H.264) video codecs up to 1080p, as Android devices have (Robolectric's has
+        // none); the start-up material is chosen by what they take.
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        for (boolean encoder : new boolean[]{false, true}) {
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(encoder ? "avc.encoder" : "avc.decoder")
+                    .setIsEncoder(encoder).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                            .setIsEncoder(encoder).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                            .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                    .build());
+        }
         java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
         Activity current = start(launcher, launch);
         long end = System.currentTimeMillis() + TIMEOUT_MS;
