@@ -3,18 +3,21 @@ package localserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the account's in-app order sync on the account domain (POST
- * V2/OrderService/sysInAppOrder: the PayView plugin reports goods that unlocked without payment,
- * body GoodIdent, AppName, Phone, OrderType, Channel). Each goods ident reported becomes one of the
- * calling account's in-app orders (AccountID of the business header, 0 without one), named after the
- * goods of data/in_app_goods.json that unlock that module; the answer is the account's orders. No
- * payment is taken or confirmed here. Bodies and answers are in the call's cipher.
+ * V2/OrderService/sysInAppOrder: the PayView plugin reports goods that unlocked without payment, the
+ * account plugin the goods the game reports through account/sysInAppOrder; body GoodIdent, AppName,
+ * Phone, OrderType, Channel). Each goods ident reported that the calling account (AccountID of the
+ * business header, 0 without one) does not hold yet becomes one of its in-app orders, named after
+ * the goods of data/in_app_goods.json that unlock that module; the answer is all the orders the
+ * account holds, in the shape the callers' BaseRespBean reads (status "1", info, data: the account
+ * header's calls are not rewritten from resultCode). No payment is taken or confirmed here. Bodies
+ * and answers are in the call's cipher.
  */
 public class InAppOrderService implements StandInServer.Service {
 
@@ -37,11 +40,14 @@ public class InAppOrderService implements StandInServer.Service {
         JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
         String header = server.clientHeader(call);
         long accountId = header == null ? 0 : new JSONObject(header).optLong("AccountID", 0);
-        List<JSONObject> mine = orders.computeIfAbsent(accountId, id -> new ArrayList<>());
+        List<JSONObject> mine = orders.computeIfAbsent(accountId, id -> new CopyOnWriteArrayList<>());
         JSONArray idents = body.optJSONArray("GoodIdent");
         JSONArray goods = new JSONObject(server.data("in_app_goods.json")).getJSONArray("inAppGoodsInfoList");
         for (int i = 0; idents != null && i < idents.length(); i++) {
             String ident = idents.getString(i);
+            if (mine.stream().anyMatch(held -> ident.equals(held.optJSONArray("moduleIDList").optString(0)))) {
+                continue;
+            }
             JSONObject order = new JSONObject().put("sku", ident).put("osku", ident)
                     .put("moduleIDList", new JSONArray().put(ident));
             for (int g = 0; g < goods.length(); g++) {
@@ -55,7 +61,7 @@ public class InAppOrderService implements StandInServer.Service {
             }
             mine.add(order);
         }
-        String json = new JSONObject().put("resultCode", "0").put("resultMessage", "ok").put("data", new JSONArray(mine)).toString();
+        String json = new JSONObject().put("status", "1").put("info", "ok").put("data", new JSONArray(mine)).toString();
         return new StandInServer.Answer(200, "application/json; charset=utf-8", server.encode(call, json));
     }
 }

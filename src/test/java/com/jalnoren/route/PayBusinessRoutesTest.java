@@ -31,6 +31,7 @@ import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
 import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import localserver.InAppOrderService;
@@ -235,7 +237,9 @@ public class PayBusinessRoutesTest {
 
     /**
      * Job 44: the goods come from the goods service; a priced module opens the purchasing page and
-     * stays unpaid, a free one unlocks and is synced to the account as an in-app order.
+     * stays unpaid, a free one unlocks and is synced to the account as an in-app order; the game's
+     * own sync of two goods (account/sysInAppOrder) reaches the order service and the game gets the
+     * account's orders.
      */
     @Test
     public void inAppGoodsArePurchasedOrSynced() throws Exception {
@@ -253,8 +257,13 @@ public class PayBusinessRoutesTest {
         String unlocked = gameCallback("account/inAppPurchase?moduleId=m2&isVerify=false&name=cb", "CAMERA_CALLBACK_PAY_SUCCEED");
         assertTrue(unlocked, unlocked.contains("paySType"));
         long accountId = AccountManager.getUserData().getAccountId();
-        GameRouteCalls.idleUntil(() -> server.service(InAppOrderService.class).orders.containsKey(accountId));
+        GameRouteCalls.idleUntil(() -> !server.service(InAppOrderService.class).orders.getOrDefault(accountId, List.of()).isEmpty());
         assertTrue(server.service(InAppOrderService.class).orders.get(accountId).get(0).toString().contains("海洋世界"));
+
+        String synced = gameCallback("account/sysInAppOrder?{\"data\":[\"m1\",\"m2\"]}", "PAY_CALLBACK_SYS_IN_APP_ORDER");
+        assertTrue(synced, synced.contains("\"status\":\"1\"") && synced.contains("恐龙乐园") && synced.contains("海洋世界"));
+        StandInServer.Call sync = server.calls.stream().filter(c -> c.path.endsWith("/sysInAppOrder")).reduce((a, b) -> b).get();
+        assertEquals("[\"m1\",\"m2\"]", new JSONObject(sync.body).getJSONArray("GoodIdent").toString());
     }
 
     /** Picks the Alipay row of a phone pay page and taps pay. */

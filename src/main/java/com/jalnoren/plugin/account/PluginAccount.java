@@ -3,10 +3,12 @@ package com.jalnoren.plugin.account;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.gson.reflect.TypeToken;
 import com.jalnoren.app.App;
 import com.jalnoren.base.AppModule;
 import com.jalnoren.plugin.account.manager.LoginManager;
 import com.jalnoren.plugin.account.manager.NetworkInfoManager;
+import com.jalnoren.plugin.account.manager.Talk2kikiAccountManager;
 import com.jalnoren.plugins.interfaces.IAccount;
 import com.jalnoren.utils.UIUtil;
 import com.ralbetec.android.account.base.bean.UserBean;
@@ -18,6 +20,8 @@ import com.ralbetec.jalnoren.account.jalnoren.AccountCoreHelper;
 import com.ralbetec.jalnoren.base.proxy.JsonUtil;
 import com.ralbetec.jalnoren.baseservice.net.BBDomain;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
+
+import java.util.List;
 
 /**
  * 账号组件：在 SDK 初始化时装好账号 SDK（账号业务、账号核心与数据、账号界面），账号服务使用 App 的账号域名
@@ -77,11 +81,13 @@ public class PluginAccount extends AppModule<IAccount> implements IAccount {
     }
 
     /**
-     * 游戏上报支付订单后，从账号服务刷新已购买的商品
+     * 游戏上报单机内购订单：orderJson 为商品标识的 JSON 数组（如 ["m1","m2"]），同步到账号的内购订单，结果经 PayGameCallback 回给游戏
      */
     @Override
     public void sysInAppOrder(String orderJson) {
-        AccountManager.getInAppOrderData().loadVipGoodsList(list -> null, () -> null);
+        List<String> goodIdent = JsonUtil.fromJson(orderJson, new TypeToken<List<String>>() {
+        }.getType());
+        Talk2kikiAccountManager.INSTANCE.sysInAppOrder(goodIdent);
     }
 
     @Override

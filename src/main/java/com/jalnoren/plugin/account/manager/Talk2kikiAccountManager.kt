@@ -5,7 +5,7 @@ import com.jalnoren.app.App
 import com.jalnoren.bean.BaseRespBean
 import com.jalnoren.callback.PayGameCallback
 import com.jalnoren.plugin.account.api.AccountManage
-import com.jalnoren.plugin.account.bean.InAppOrderBean
+import com.ralbetec.jalnoren.account.base.bean.InAppOrderBean
 import com.jalnoren.plugin.account.bean.PostSysInAppOrderBean
 import com.jalnoren.utils.ApkUtil
 import com.jalnoren.utils.NetUtil
@@ -48,7 +48,7 @@ object Talk2kikiAccountManager {
                     }
                 }
 
-                override fun onFail(body: Response<*>?, throwable: Throwable) {
+                override fun onFail(body: Response<BaseRespBean<List<InAppOrderBean>>>?, throwable: Throwable) {
                     super.onFail(body, throwable)
                     // toString gives the exception class name followed by its message.
                     PayGameCallback.callSysInAppOrder("0", throwable.toString(), null)
