@@ -3,14 +3,19 @@ package com.jalnoren.route;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.jalnoren.R;
 import com.jalnoren.app.App;
-import com.ralbetec.android.account.personalcenter.mvp.persent.DiscountCouponPersonalCenterPresenter;
 import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponCallbackDispatcher;
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.MyCouponListActivity;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 
@@ -20,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import localserver.StandInServer;
 
@@ -45,26 +52,52 @@ public class MemberCouponRouteTest {
 
     /**
      * Job 40: account/toVoucherList opens the coupon list, which lists the coupon the user claimed
-     * (the claim as the member centre's coupon pop-up makes it; the member centre, opened after it,
-     * loads the user's coupons that the list shows).
+     * in the member centre's coupon pop-up before closing the member centre (the list shows the
+     * member centre's coupons and loads none itself).
      */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toVoucherListListsClaimedCoupon() throws Exception {
         GameRouteCalls.startToMain();
         P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13900139040", "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
-        new DiscountCouponPersonalCenterPresenter(null).getVoucher(101, new CouponCallbackDispatcher(CouponManager2.INSTANCE));
-        GameRouteCalls.idleUntil(() -> server.calls.stream().anyMatch(c -> c.path.endsWith("/GetVoucher") && c.answered == 200));
+        // The pop-up's config comes with the start's remote config (sent here before the test's
+        // signature was in place); its coupons are loaded as the config's first answer does.
+        ConfigManager.getInstance().requestData();
+        GameRouteCalls.idleUntil(() -> ConfigManager.getInstance().containKey("matrix_Membership_Coupon"));
+        CouponDialogManager.INSTANCE.loadCoupons();
+        GameRouteCalls.idleUntil(() -> CouponDialogManager.INSTANCE.getPendingNormalCoupon() != null);
 
-        open("account/toMemberCenter", MemberCenterActivity.class);
-        GameRouteCalls.idleUntil(() -> CouponManager2.INSTANCE.getCouponList() != null);
-        Activity page = open("account/toVoucherList", MyCouponListActivity.class);
+        ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                started("account/toMemberCenter", MemberCenterActivity.class)).setup();
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        ViewGroup offered = popUp.findViewById(R.id.rvCoupon);
+        GameRouteCalls.idleUntil(() -> offered.getChildCount() == 2);
+        View card = null;
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if ("VIP 10 off".contentEquals(((TextView) offered.getChildAt(i).findViewById(R.id.coupon_title)).getText())) {
+                card = offered.getChildAt(i);
+            }
+        }
+        card.findViewById(R.id.coupon_btn).performClick();
+        TextView button = card.findViewById(R.id.coupon_btn_text);
+        GameRouteCalls.idleUntil(() -> "去使用".contentEquals(button.getText()));
+        // The member centre's coupon entry counts the claimed coupon.
+        TextView count = centre.get().findViewById(R.id.tvCouponCount);
+        GameRouteCalls.idleUntil(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+        popUp.findViewById(R.id.ivCouponClose).performClick();
+        centre.get().findViewById(R.id.rlBack).performClick();
+        GameRouteCalls.idleUntil(() -> centre.get().isFinishing());
+        centre.pause().stop().destroy();
+
+        Activity page = Robolectric.buildActivity(MyCouponListActivity.class, started("account/toVoucherList", MyCouponListActivity.class)).setup().get();
         GameRouteCalls.idleUntil(() -> MemberCenterRoutesTest.texts(page.getWindow().getDecorView()).contains("VIP 10 off"));
     }
 
-    /** Routes the call and creates the page it starts. */
-    private static Activity open(String route, Class<? extends Activity> page) throws Exception {
+    /** Routes the call and answers the page it starts. */
+    private static Intent started(String route, Class<? extends Activity> page) throws Exception {
         GameRouteCalls.data(route);
         Intent[] started = new Intent[1];
         GameRouteCalls.idleUntil(() -> {
@@ -74,6 +107,6 @@ public class MemberCouponRouteTest {
             }
             return started[0] != null;
         });
-        return Robolectric.buildActivity(page, started[0]).setup().get();
+        return started[0];
     }
 }

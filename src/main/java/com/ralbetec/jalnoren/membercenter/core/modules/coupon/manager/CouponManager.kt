@@ -73,16 +73,18 @@ abstract class CouponManager {
         loading = false
     }
 
-    /** Drops the kept coupons and loads them again (after a login or a claim). */
+    /** Drops the kept coupons and loads them again (after a sign-out in the member centre). */
     fun refresh() {
         couponList = null
         loadCoupons()
     }
 
-    /** Once no listener is left, the kept coupons are dropped; the next page loads them anew. */
+    /**
+     * Once no listener is left, no load is awaited; the kept coupons stay, as "my coupons"
+     * (CouponListFragment) shows them and loads none itself.
+     */
     fun release() {
         if (updateListeners.isEmpty()) {
-            couponList = null
             loading = false
         }
     }

@@ -27,6 +27,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.listeners.CouponSh
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponListUpdater
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2
 import com.ralbetec.jalnoren.membercenter.databinding.RecyclerPanelBinding
 import com.ralbetec.jalnoren.membercenter.helper.MemberBusinessHelper
 import com.ralbetec.jalnoren.network.bean.ErrorEntity
@@ -84,6 +85,8 @@ class CouponDialog(
             log("领取成功 $claimingVoucherId")
             RxBus.get().post("RXBUS_COUPON_TIMER", CouponEventBean("ACTION_CLAIM_SUCCESS", claimingVoucherId))
             claimingVoucherId = 0
+            // The member centre's coupons (its packages, "my coupons") are loaded with the claimed one.
+            CouponManager2.loadCoupons()
         }
 
         // The helper's load errors reach this listener too; only a pending claim is told.
