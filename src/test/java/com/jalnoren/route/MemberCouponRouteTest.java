@@ -1,11 +1,35 @@
 package com.jalnoren.route;
 
-import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.MyCouponListActivity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalnoren.R;
+import com.jalnoren.app.App;
+import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
+import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
+import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.MyCouponListActivity;
+import com.ralbetec.jalnoren.network.P03TestSignature;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import localserver.StandInServer;
 
 /**
  * P10 job 40 as the game starts it. Its own class: the coupon list opens from the activity that
@@ -14,10 +38,75 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MemberCouponRouteTest {
+    private static StandInServer server;
 
-    /** Job 40: account/toVoucherList opens the coupon list. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Job 40: account/toVoucherList opens the coupon list, which lists the coupon the user claimed
+     * in the member centre's coupon pop-up before closing the member centre (the list shows the
+     * member centre's coupons and loads none itself).
+     */
     @Test
-    public void toVoucherListOpensCouponList() throws Exception {
-        MemberCenterRoutesTest.opens("account/toVoucherList", MyCouponListActivity.class);
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    public void toVoucherListListsClaimedCoupon() throws Exception {
+        GameRouteCalls.startToMain();
+        P03TestSignature.register();
+        AccountManager.getBusiness().getLoginBusiness().login("13900139040", "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+        // The pop-up's config comes with the start's remote config (sent here before the test's
+        // signature was in place); its coupons are loaded as the config's first answer does.
+        ConfigManager.getInstance().requestData();
+        GameRouteCalls.idleUntil(() -> ConfigManager.getInstance().containKey("matrix_Membership_Coupon"));
+        CouponDialogManager.INSTANCE.loadCoupons();
+        GameRouteCalls.idleUntil(() -> CouponDialogManager.INSTANCE.getPendingNormalCoupon() != null);
+
+        ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                started("account/toMemberCenter", MemberCenterActivity.class)).setup();
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        ViewGroup offered = popUp.findViewById(R.id.rvCoupon);
+        GameRouteCalls.idleUntil(() -> offered.getChildCount() == 2);
+        View card = null;
+        for (int i = 0; i < offered.getChildCount(); i++) {
+            if ("VIP 10 off".contentEquals(((TextView) offered.getChildAt(i).findViewById(R.id.coupon_title)).getText())) {
+                card = offered.getChildAt(i);
+            }
+        }
+        card.findViewById(R.id.coupon_btn).performClick();
+        TextView button = card.findViewById(R.id.coupon_btn_text);
+        GameRouteCalls.idleUntil(() -> "去使用".contentEquals(button.getText()));
+        // The member centre's coupon entry counts the claimed coupon.
+        TextView count = centre.get().findViewById(R.id.tvCouponCount);
+        GameRouteCalls.idleUntil(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+        popUp.findViewById(R.id.ivCouponClose).performClick();
+        centre.get().findViewById(R.id.rlBack).performClick();
+        GameRouteCalls.idleUntil(() -> centre.get().isFinishing());
+        centre.pause().stop().destroy();
+
+        Activity page = Robolectric.buildActivity(MyCouponListActivity.class, started("account/toVoucherList", MyCouponListActivity.class)).setup().get();
+        GameRouteCalls.idleUntil(() -> MemberCenterRoutesTest.texts(page.getWindow().getDecorView()).contains("VIP 10 off"));
+    }
+
+    /** Routes the call and answers the page it starts. */
+    private static Intent started(String route, Class<? extends Activity> page) throws Exception {
+        GameRouteCalls.data(route);
+        Intent[] started = new Intent[1];
+        GameRouteCalls.idleUntil(() -> {
+            Intent next = shadowOf(App.get()).getNextStartedActivity();
+            if (next != null && page.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 }
