@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jalnoren.app.App;
@@ -28,6 +29,7 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDial
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
+import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
@@ -133,13 +135,17 @@ public class PayBusinessRoutesTest {
         page.finish();
     }
 
-    /** Job 42: the auto-renew page asks the pay platform for the contracts; with none it shows its empty state. */
+    /**
+     * Job 42: the auto-renew page asks the pay platform for the contracts, showing the pay SDK's
+     * loading dialog meanwhile; with none it shows its empty state.
+     */
     @Test
     public void toSubscriptionsOpensAutoRenewPage() throws Exception {
         GameRouteCalls.data("account/toSubscriptions");
         AutoRenewManagerActivity page = openStarted(AutoRenewManagerActivity.class);
         GameRouteCalls.idleUntil(() -> page.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("/Subscription/")));
+        assertTrue("pay loading dialog shown", payLoadingShown());
     }
 
     /** Job 37 on a tablet (large screen, QR channels on offer): the same purchase opens the tablet pay page. */
@@ -247,6 +253,7 @@ public class PayBusinessRoutesTest {
 
         GameRouteCalls.data("account/inAppPurchase?moduleId=m1&isVerify=false&name=cb");
         openStarted(PayMethodPurchasingActivity.class).finish();
+        assertTrue("pay loading dialog shown", payLoadingShown());
         assertEquals("恐龙乐园", PayState.payMethod.getProductName());
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
 
@@ -267,6 +274,16 @@ public class PayBusinessRoutesTest {
             }
         }
         page.findViewById(R.id.tvPay).performClick();
+    }
+
+    /**
+     * The pay SDK's loading dialog was shown with its own layout: its R (first commit) names the
+     * layout, its text and its style by number, which public.xml pins.
+     */
+    private static boolean payLoadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog
+                && d.findViewById(com.ralbetec.jalnoren.pay.R.id.pb) instanceof ProgressBar
+                && d.findViewById(com.ralbetec.jalnoren.pay.R.id.tv) instanceof TextView);
     }
 
     private static boolean unpaid(String shown) {
