@@ -13,11 +13,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnoren.app.App;
+import com.jalnoren.managers.verify.BaseVerifyManager;
+import com.jalnoren.managers.verify.VerifyCoreJobsTest;
 import com.jalnoren.plugin.membercenter.activity.RedeemCodeWebViewActivity;
+import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
+import com.ralbetec.jalnoren.business.pay.dialog.SvipPayCancelDialog;
+import com.ralbetec.jalnoren.business.pay.manager.PayState;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.MemberPlanPaySuccessActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackSuccessDialog;
+import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ProtocolDialog;
 import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -26,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -55,14 +65,75 @@ public class MemberCenterRoutesTest {
         server.stop();
     }
 
-    /** Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages. */
+    /**
+     * Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages.
+     * At the start's screen (1280x720), the monthly package's tap asks the parents' gate, then the
+     * agreement pop-up, whose confirm and close are shown at a finger's size; the confirm opens the
+     * pay page of that package. Back from it unpaid, the pay-cancel pop-up shows its two buttons
+     * and its close.
+     */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toMemberCenterShowsServerPackages() throws Exception {
         Intent intent = opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
         P03TestSignature.register();
-        Activity page = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup().get();
+        AccountManager.getBusiness().getLoginBusiness().login("13900139036", "abc12345", () -> null, msg -> null, () -> null);
+        GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
+        ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup();
+        Activity page = centre.get();
         GameRouteCalls.idleUntil(() -> texts(page.getWindow().getDecorView()).containsAll(List.of("年度会员", "198", "连续包月", "15")));
         assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("/Goods/MatrixVipGoods")));
+
+        // The gate as the parent set it: the number form.
+        BaseVerifyManager.config().setVerifyType(4);
+        ArrayList<View> pay = new ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(pay, "连续包月", View.FIND_VIEWS_WITH_TEXT);
+        ((View) pay.get(0).getParent().getParent()).findViewById(com.jalnoren.R.id.tvPay).performClick();
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        GameRouteCalls.idleUntil(() -> (asked[0] = asked[0] != null ? asked[0] : shadowOf(page).getNextStartedActivityForResult()) != null);
+        centre.pause();
+        ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, asked[0].intent).setup();
+        centre.stop();
+        GameRouteCalls.idleUntil(() -> gate.get().findViewById(com.jalnoren.R.id.ll_question).isShown());
+        for (int digit : VerifyCoreJobsTest.question(gate.get())) {
+            VerifyCoreJobsTest.tap(gate.get(), digit);
+        }
+        GameRouteCalls.idleUntil(gate.get()::isFinishing);
+        gate.pause().stop().destroy();
+        centre.restart().resume();
+
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ProtocolDialog);
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        TextView confirm = agreement.findViewById(com.jalnoren.R.id.clickTv);
+        assertEquals("同意并继续", confirm.getText().toString());
+        GameRouteCalls.idleUntil(() -> confirm.isShown() && confirm.getWidth() > 0);
+        AdPayScreensTest.usable(confirm, agreement.findViewById(com.jalnoren.R.id.closeIv));
+        confirm.performClick();
+        Intent[] paying = new Intent[1];
+        GameRouteCalls.idleUntil(() -> {
+            Intent next = shadowOf(App.get()).getNextStartedActivity();
+            if (next != null && PayMethodMemberActivity.class.getName().equals(next.getComponent().getClassName())) {
+                paying[0] = next;
+            }
+            return paying[0] != null;
+        });
+        assertEquals("连续包月", PayState.payMethod.getProductName());
+
+        // Back from the pay page unpaid: the pay-cancel pop-up's buttons and close, which closes it.
+        centre.pause();
+        ActivityController<PayMethodMemberActivity> payPage = Robolectric.buildActivity(PayMethodMemberActivity.class, paying[0]).setup();
+        centre.stop();
+        payPage.get().onBackPressed();
+        GameRouteCalls.idleUntil(payPage.get()::isFinishing);
+        payPage.pause().stop().destroy();
+        centre.restart().resume();
+        GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SvipPayCancelDialog
+                && ShadowDialog.getLatestDialog().findViewById(com.jalnoren.R.id.ivClose).isShown());
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        AdPayScreensTest.usable(AdPayScreensTest.views(cancel.getWindow().getDecorView(),
+                com.jalnoren.R.id.ivClose, com.jalnoren.R.id.iv_change_pay_style_btn, com.jalnoren.R.id.iv_pay_btn));
+        cancel.findViewById(com.jalnoren.R.id.ivClose).performClick();
+        GameRouteCalls.idleUntil(() -> !cancel.isShowing());
     }
 
     /**

@@ -81,8 +81,8 @@ public final class SvipPayCancelDialog extends BaseDialog {
         AutoRelativeLayout rlCountDown = findRequiredView(view, R.id.rlCountDown);
         AutoTextView tvCountDown = findRequiredView(view, R.id.tvCountDown);
         AutoTextView tvCountDownTitle = findRequiredView(view, R.id.tvCountDownTitle);
-        binding = new PayItemBinding((AutoRelativeLayout) view, ivBannerContent, ivChangePayStyleBtn, ivClose,
-            ivPayBtn, ivPayCancelTitle, maskView, rlCountDown, tvCountDown, tvCountDownTitle);
+        binding = new PayItemBinding((AutoRelativeLayout) view, ivPayCancelTitle, ivPayBtn, ivBannerContent,
+            ivClose, ivChangePayStyleBtn, maskView, rlCountDown, tvCountDown, tvCountDownTitle);
         setContentView(binding.getRoot());
 
         if (getWindow() != null) {
