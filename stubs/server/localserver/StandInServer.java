@@ -339,9 +339,17 @@ public class StandInServer {
         }
         call.answered = answer.code;
         exchange.getResponseHeaders().set("Content-Type", answer.type);
-        exchange.sendResponseHeaders(answer.code, answer.body.length == 0 ? -1 : answer.body.length);
+        boolean head = "HEAD".equals(call.method);
+        if (head) {
+            // A HEAD answer names the length of what a GET would send, without the body
+            // (downloaders size the file by it); the JDK's server sets no length for HEAD itself.
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(answer.body.length));
+        }
+        exchange.sendResponseHeaders(answer.code, head || answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer.body);
+            if (!head) {
+                out.write(answer.body);
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package com.jalnoren.route;
 
+import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.startToMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,9 +35,13 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdWelcomeWeMediaTest {
 
-    /** Job 16: back on the home page the bus icon slides in; on Wi-Fi a tap on it opens the web bus box. */
+    /** Job 16: back on the home page the bus icon slides in; on Wi-Fi a tap on it, with the mascot on stage, opens the web bus box. */
     @Test
     public void busIconOnTheHomePageOpensTheWebBus() throws Exception {
+        // A device above 2 GB of memory, on which the mascot (job 18) comes on stage too.
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ActivityController<Main> main = startToMain();
         assertTrue(WelcomeWeMediaPao.isShowBus());
         View busIcon = main.get().findViewById(R.id.magic_view_bus_icon);
@@ -47,7 +53,10 @@ public class AdWelcomeWeMediaTest {
         ConnectivityManager network = (ConnectivityManager) main.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        busIcon.performClick();
+        View mascot = main.get().findViewById(com.jalnoren.plugin.littlefriend.R.id.little_friends_stage_layout);
+        idleUntil(() -> mascot.getVisibility() == View.VISIBLE, 60000);
+        // A finger's tap where the bus shows, given to the whole window.
+        AdPayScreensTest.tap(busIcon);
         Intent web = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(OldWebBoxActivity.class.getName(), web.getComponent().getClassName());
     }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Part P19 downloads (job 60), from the game's download routes after the start. */
@@ -71,6 +72,8 @@ public class ContentDownloadTest {
         String url = server.url() + "/MediaStatic/1002.mp4";
         assertEquals(url.replaceFirst("http:", "https:"), DefaultDownloadHelper.getInstance().getSafeUrl(url));
         File target = new File(App.get().getFilesDir(), "downloads/1002.mp4");
+        // The device has room for the file, which the module checks when the server names its length.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 26);
         try {

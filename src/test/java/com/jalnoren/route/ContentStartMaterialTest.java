@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Part P19 start-up video (job 6): the start-up material from the server, shown at the next start.
@@ -82,6 +83,9 @@ public class ContentStartMaterialTest {
         // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left
         // its material there; this start begins as a fresh install.
         SdUtil.deleteFolderFile(C.Path.SELF_PATH + "/splash/material", true);
+        // The device has room for the video, which the download module checks when the server
+        // names its length.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
         ApkUtil.setIsNormalStart();
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Part P19 content plugins (voice pack), from the start to the game's route. The pack is downloaded
@@ -54,6 +55,9 @@ public class ContentVoicePackTest {
         Locale.setDefault(Locale.CHINA);
         File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
         File voice = new File(pack, "snd/voice/welcome.mp3");
+        // The device has free storage, as the start's device (Robolectric's reports none): the
+        // download module checks it before it sizes the pack's file.
+        ShadowStatFs.registerStats("/", 1_000_000, 500_000, 500_000);
         startToMain();
         idleUntil(voice::isFile);
         StandInServer.Call call = server.calls("/AppData/GetAppDataLangFile").get(0);
