@@ -233,12 +233,14 @@ public class AdPlatformJobsTest {
     @Test
     public void failedConfigRequestKeepsTheLastConfig() throws Exception {
         getAds();
-        // The ad service can't be reached: the placements stored from its last answer are used.
+        // The ad service can't be reached: the placements stored from its last answer are used,
+        // their units with the provider type the loads need (the own ad's unit of 26 is OWN).
         server.stop();
         try {
             Object[] outcome = getAds();
             assertTrue(String.valueOf(outcome[0]), outcome[0] instanceof Map);
-            assertTrue(((Map<?, ?>) outcome[1]).containsKey(26));
+            AdPlacement kept = ((Map<Integer, AdPlacement>) outcome[1]).get(26);
+            assertEquals(AdProviderType.OWN, kept.getAdUnitList().get(0).getAdProviderType());
         } finally {
             server = StandInServer.start();
         }

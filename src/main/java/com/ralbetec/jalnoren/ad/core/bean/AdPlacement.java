@@ -260,10 +260,14 @@ public class AdPlacement {
         @SerializedName("requestCostTimeMs")
         public int requestCostTimeMs;
 
-        public transient String placementId;
+        /**
+         * placementId, hybridType and adProviderType are filled in by handleAllPlacement and saved
+         * with the config, so a config read back from SP has them as the loads need.
+         */
+        public String placementId;
         public transient String requestId;
-        public transient int hybridType;
-        public transient AdProviderType adProviderType;
+        public int hybridType;
+        public AdProviderType adProviderType;
         public transient String primeRit;
         public transient String biddingErrorMsg;
         public transient boolean hasSendBiddingResult;
