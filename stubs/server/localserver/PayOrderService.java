@@ -12,8 +12,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * payorder/payment services: /PaymentChannel/..., /Order/..., /Payment/..., /Goods/...,
  * /Subscription/...), and for the account SDK's order centre (VipModel, PayCommonModel:
  * /VipApi/GetVipPayChannel, /VipApi/CreateVipPackage*Order*, /VipApi/SearchVipOrder,
- * /PayClient/...PayChannelList, /PayClient/SearchOrder). It is the billing stand-in: it lists
- * the WeChat and Alipay channels and the VIP packages of stubs/server/data/pay_goods.json, makes
+ * /PayClient/...PayChannelList, /PayClient/SearchOrder, /VipApi/GetVipPackageAndRightsInfo). It
+ * is the billing stand-in: it lists the WeChat and Alipay channels and the VIP packages of
+ * stubs/server/data/pay_goods.json (to the order centre with the account's best coupon for each), makes
  * an order for every order request (with a QR code text for the QR channels) and answers every
  * confirmation and order search as unpaid; no order is ever paid here. Bodies and answers are in
  * the call's cipher (AES of the signature module, or the account SDK's XXTEA), as the SDKs'
@@ -88,6 +89,9 @@ public class PayOrderService implements StandInServer.Service {
             String tradeNo = body.optString("tradeNo", body.optString("TradeNo"));
             data = new JSONObject().put("tradeNo", tradeNo).put("merchantNo", tradeNo.replace('T', 'M'))
                     .put("tradeStatus", 0).put("payStatus", 0).put("notifyStatus", 0);
+        } else if ("GetVipPackageAndRightsInfo".equals(name)) {
+            data = new JSONObject().put("packageInfoList", vipPackages(body, accountId(call, server), server))
+                    .put("packageInfoProductList", new JSONArray());
         } else if ("getVipAppOrderList".equals(name)) {
             data = new JSONObject().put("orderList", paidVipOrders(accountId(call, server), server));
         } else if (call.path.startsWith("/Goods/")) {
@@ -127,6 +131,35 @@ public class PayOrderService implements StandInServer.Service {
             }
         }
         return list;
+    }
+
+    /**
+     * The VIP packages of pay_goods.json, as the order centre gives them
+     * (VipApi/GetVipPackageAndRightsInfo). Asked with IsIncludeVoucher "1", each carries the calling
+     * account's best unused coupon for it (userVoucherID, and its value as voucherPrice): the
+     * largest whose condition the price meets and that leaves a price to pay.
+     */
+    private static JSONArray vipPackages(JSONObject body, long accountId, StandInServer server) throws Exception {
+        JSONArray packages = new JSONObject(server.data("pay_goods.json")).getJSONObject("vipGoods").getJSONArray("packageInfoList");
+        if (!"1".equals(body.optString("IsIncludeVoucher"))) {
+            return packages;
+        }
+        for (int i = 0; i < packages.length(); i++) {
+            JSONObject item = packages.getJSONObject(i);
+            double price = item.getDouble("price");
+            JSONObject best = null;
+            for (JSONObject coupon : server.service(VoucherService.class).held(accountId)) {
+                double value = coupon.getDouble("voucherValue");
+                if (coupon.getInt("status") == 1 && value < price && coupon.optDouble("restrictValue", 0) <= price
+                        && (best == null || value > best.getDouble("voucherValue"))) {
+                    best = coupon;
+                }
+            }
+            if (best != null) {
+                item.put("userVoucherID", best.getLong("userVoucherID")).put("voucherPrice", best.getDouble("voucherValue"));
+            }
+        }
+        return packages;
     }
 
     private static long accountId(StandInServer.Call call, StandInServer server) throws Exception {

@@ -97,6 +97,13 @@ public class VoucherService implements StandInServer.Service {
         }
     }
 
+    /**
+     * The coupons the account holds (claimed), for the order centre's packages (PayOrderService).
+     */
+    public List<JSONObject> held(long accountId) {
+        return new ArrayList<>(byAccount.getOrDefault(accountId, new ArrayList<>()));
+    }
+
     private static long accountId(StandInServer.Call call, StandInServer server) throws Exception {
         String header = server.clientHeader(call);
         return header == null ? 0 : new JSONObject(header).optLong("AccountID", 0);

@@ -82,7 +82,7 @@ public class MemberCenterRoutesTest {
         ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup();
         Activity page = centre.get();
         GameRouteCalls.idleUntil(() -> texts(page.getWindow().getDecorView()).containsAll(List.of("年度会员", "198", "连续包月", "15")));
-        assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("/Goods/MatrixVipGoods")));
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("/VipApi/GetVipPackageAndRightsInfo")));
 
         // The gate as the parent set it: the number form.
         BaseVerifyManager.config().setVerifyType(4);

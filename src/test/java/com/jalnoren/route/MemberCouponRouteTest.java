@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import localserver.StandInServer;
 
 /**
@@ -53,7 +55,8 @@ public class MemberCouponRouteTest {
     /**
      * Job 40: account/toVoucherList opens the coupon list, which lists the coupon the user claimed
      * in the member centre's coupon pop-up before closing the member centre (the list shows the
-     * member centre's coupons and loads none itself).
+     * member centre's coupons and loads none itself). After the claim the member centre's packages
+     * carry the coupon: the price after it and the coupon's countdown on the card.
      */
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -87,6 +90,14 @@ public class MemberCouponRouteTest {
         // The member centre's coupon entry counts the claimed coupon.
         TextView count = centre.get().findViewById(R.id.tvCouponCount);
         GameRouteCalls.idleUntil(() -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText()));
+        // The packages come again with the claimed coupon: the yearly one costs 198 - 10 and its
+        // card runs the coupon's countdown (its time hidden while more than 48 hours are left).
+        View decor = centre.get().getWindow().getDecorView();
+        GameRouteCalls.idleUntil(() -> MemberCenterRoutesTest.texts(decor).contains("188"));
+        ArrayList<View> yearly = new ArrayList<>();
+        decor.findViewsWithText(yearly, "年度会员", View.FIND_VIEWS_WITH_TEXT);
+        TextView countdown = ((View) yearly.get(0).getParent().getParent()).findViewById(R.id.tvCountdownAll);
+        GameRouteCalls.idleUntil(() -> countdown.getText().toString().endsWith("后失效"));
         popUp.findViewById(R.id.ivCouponClose).performClick();
         centre.get().findViewById(R.id.rlBack).performClick();
         GameRouteCalls.idleUntil(() -> centre.get().isFinishing());

@@ -103,7 +103,7 @@ public class PayBusinessRoutesTest {
         return Robolectric.buildActivity(page, started[0]).setup().get();
     }
 
-    /** Job 37: the package is looked up on the pay platform and the pay-method page lists its channels. */
+    /** Job 37: the package is looked up in the order centre and the pay-method page lists its channels. */
     @Test
     public void buyVipOpensPayMethodPage() throws Exception {
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
@@ -114,7 +114,7 @@ public class PayBusinessRoutesTest {
         assertEquals("年度会员", PayState.payMethod.getProductName());
         ViewGroup rows = page.findViewById(R.id.channelListView);
         GameRouteCalls.idleUntil(() -> rows.getChildCount() > 0);
-        assertTrue(server.calls.stream().anyMatch(c -> c.path.contains("VipGoods")));
+        assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("/VipApi/GetVipPackageAndRightsInfo")));
         assertTrue("no order is paid", server.service(PayOrderService.class).orders.isEmpty());
     }
 

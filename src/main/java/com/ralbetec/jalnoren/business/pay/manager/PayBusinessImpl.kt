@@ -12,9 +12,8 @@ import android.text.TextUtils
 import androidx.core.util.Consumer
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
-import com.ralbetec.android.account.ordercenter.bean.VipPackageAndPayChannelListBean
-import com.ralbetec.android.account.ordercenter.bean.VipPackageInfoBean
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.IPackageAndPayChannelCallback
+import com.ralbetec.android.account.ordercenter.mvp.persent.VipModelPresenter
 import com.ralbetec.jalnoren.base.BBHelper
 import com.ralbetec.jalnoren.business.pay.activity.AutoRenewManagerActivity
 import com.ralbetec.jalnoren.business.pay.base.bean.BBPayFailInfo
@@ -44,23 +43,19 @@ import com.ralbetec.jalnoren.business.pay.logic.AliPayManager
 import com.ralbetec.jalnoren.business.pay.logic.HuaweiPayLogic
 import com.ralbetec.jalnoren.business.pay.logic.PayHelper
 import com.ralbetec.jalnoren.business.pay.logic.RestorePayHuaweiCallback
-import com.ralbetec.jalnoren.network.bean.ErrorEntity
 import com.ralbetec.jalnoren.pay.PayConfig
 import com.ralbetec.jalnoren.pay.PayType
 import com.ralbetec.jalnoren.pay.ISuccessCallback
 import com.ralbetec.jalnoren.pay.http.BBPayHttpApi
 import com.ralbetec.jalnoren.pay.http.IGetChannelCallback
-import com.ralbetec.jalnoren.pay.http.IGetVipGoodsCallback
 import com.ralbetec.jalnoren.pay.http.INativePayListener
 import com.ralbetec.jalnoren.pay.http.IPayCallback
 import com.ralbetec.jalnoren.pay.http.PayBean
 import com.ralbetec.jalnoren.pay.http.PayHttpConfig
 import com.ralbetec.jalnoren.pay.http.PayServer
 import com.ralbetec.jalnoren.pay.http.SupportPayType
-import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformVipGoodsResponseBean
 import com.ralbetec.jalnoren.pay.internal.LogUtil
 import com.ralbetec.jalnoren.pay.internal.SubscriptionBean
-import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil
 
 /**
  * 支付业务实现（IPayBusiness）：支付页面、会员购买、订阅与恢复购买，华为与支付宝订阅交给
@@ -178,35 +173,10 @@ class PayBusinessImpl private constructor(
     }
 
     /**
-     * 会员套餐：支付中台的会员商品列表，转为账号订单中心的套餐数据
+     * 会员套餐：账号订单中心的套餐及权益，含用户的优惠券（每个套餐可用的最优券 userVoucherID、voucherPrice）
      */
     override fun getVipPackage(callback: IPackageAndPayChannelCallback) {
-        // The order client answers on its network thread; the package callbacks open pages and dialogs.
-        BBPayHttpApi.getVipGoodsList(PayManager2.mApplication, object : IGetVipGoodsCallback {
-            override fun onSuccess(data: List<PlatformVipGoodsResponseBean.GoodsBean>?) {
-                val bean = VipPackageAndPayChannelListBean()
-                val list = ArrayList<VipPackageInfoBean>()
-                data?.forEach { goods -> list.add(toPackageInfo(goods)) }
-                bean.packageInfoList = list
-                bean.packageInfoProductList = ArrayList()
-                HandlerUtil.runOnUiThread { callback.getVipPackageAndPayChannel(bean) }
-            }
-
-            override fun onFail(errorMessage: String?) {
-                HandlerUtil.runOnUiThread { callback.fail(ErrorEntity("", errorMessage)) }
-            }
-        })
-    }
-
-    private fun toPackageInfo(goods: PlatformVipGoodsResponseBean.GoodsBean): VipPackageInfoBean {
-        val info = VipPackageInfoBean()
-        info.packageID = (goods.packageID ?: 0).toLong()
-        info.name = goods.name
-        info.price = goods.price?.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
-        info.apple_ProductID = goods.appleProductid
-        info.subscribeType = goods.subscribeType ?: 0
-        info.subscribeMarket = goods.subscribeMarket
-        return info
+        VipModelPresenter(null).getVipPackageAndRightsInfoWithUserVoucher(callback)
     }
 
     override fun restorePay(activity: Activity, skuList: List<String>, listener: IRestorePayListener) {
