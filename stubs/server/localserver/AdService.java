@@ -13,7 +13,8 @@ import javax.crypto.Cipher;
  * (POST AdPlacement/GetPlaces: an AES-encrypted JSON of the device level, age and joint-business
  * flag; answered with the placements and own ads of data/ad.json), the ad stats upload (POST
  * AdStat/PostStats: an AES-encrypted AdStatBean, kept in {@link #stats}) and the report links of
- * own ads (GET AdReport/...: views and clicks, counted in {@link #reports}). Answers of the first
+ * own ads (GET AdReport/...: views and clicks, counted in {@link #reports}; answered with a JSON
+ * string, which OwnAdModel's String reads through the app's Gson converter). Answers of the first
  * two are AES-encrypted JSON, as AdGsonResponseBodyConverter reads them. In the data file,
  * {server} stands for this server's address; a run may put its own placements in place of the
  * file's ({@link #setPlaces}).
@@ -51,7 +52,7 @@ public class AdService implements StandInServer.Service {
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
         if (call.path.startsWith(REPORT)) {
             reports.add(call.path + "?" + call.query);
-            return new StandInServer.Answer(200, "text/plain; charset=utf-8", "ok");
+            return new StandInServer.Answer(200, "application/json; charset=utf-8", "\"ok\"");
         }
         JSONObject answer = new JSONObject().put("resultCode", "0").put("resultMessage", "ok");
         String asked = StandInServer.aes(Cipher.DECRYPT_MODE, call.body, server.aesKey());

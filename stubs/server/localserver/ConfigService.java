@@ -8,11 +8,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the remote config service (ConfigManager.requestData through PracticalConfigImpl
- * and BBConfig: GET .../AppConfig/GetConfigPageData?ReadShareConfig=key1,key2,...). It answers the
- * asked keys that it holds: the entries of data/config.json (key: list of entries with configID,
- * configVerID, data and an optional startTime/endTime window), over which a run may set its own
- * ({@link #set}). Keys are asked as registered (ConfigManager.addMatrixConfigKey: "Matrix_X") and
- * answered with a lower-case first letter, the form every reader of the app looks up ("matrix_X").
+ * and BBConfig: GET .../AppConfig/GetConfigPageData?ReadShareConfig=key1,key2,...&CategoryCode=X).
+ * It answers the asked keys that it holds, and the keys of the asked category (a page's own
+ * configs, which no key list names: "categories" of data/config.json, category: keys): the entries
+ * of data/config.json (key: list of entries with configID, configVerID, data and an optional
+ * startTime/endTime window), over which a run may set its own ({@link #set}). Keys are asked as
+ * registered (ConfigManager.addMatrixConfigKey: "Matrix_X") and answered with a lower-case first
+ * letter, the form every reader of the app looks up ("matrix_X").
  * The answer is in the request's cipher (XXTEA with the app's key), as BBNetwork's config converter
  * reads it. {server} in the data stands for this server's address.
  */
@@ -35,13 +37,18 @@ public class ConfigService implements StandInServer.Service {
 
     @Override
     public StandInServer.Answer answer(StandInServer.Call call, StandInServer server) throws Exception {
-        JSONObject held = new JSONObject(server.data("config.json").replace("{server}", server.url())).getJSONObject("configs");
+        JSONObject file = new JSONObject(server.data("config.json").replace("{server}", server.url()));
+        JSONObject held = file.getJSONObject("configs");
         for (Map.Entry<String, JSONArray> entry : set.entrySet()) {
             held.put(entry.getKey(), entry.getValue());
         }
         String asked = call.query.get("ReadShareConfig");
         if (asked == null) {
             asked = new JSONObject(call.body.isEmpty() ? "{}" : call.body).optString("ReadShareConfig");
+        }
+        JSONArray page = file.getJSONObject("categories").optJSONArray(call.query.getOrDefault("CategoryCode", ""));
+        for (int i = 0; page != null && i < page.length(); i++) {
+            asked += "," + page.getString(i);
         }
         JSONObject configData = new JSONObject();
         JSONArray statCodes = new JSONArray();

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +68,8 @@ public class MemberCenterRoutesTest {
     }
 
     /**
-     * Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages.
+     * Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages
+     * under the group line of its config.
      * At the start's screen (1280x720), the monthly package's tap asks the parents' gate, then the
      * agreement pop-up, whose confirm and close are shown at a finger's size; the confirm opens the
      * pay page of that package. Back from it unpaid, the pay-cancel pop-up shows its two buttons
@@ -83,6 +86,13 @@ public class MemberCenterRoutesTest {
         Activity page = centre.get();
         GameRouteCalls.idleUntil(() -> texts(page.getWindow().getDecorView()).containsAll(List.of("年度会员", "198", "连续包月", "15")));
         assertTrue(server.calls.stream().anyMatch(c -> c.path.equals("/VipApi/GetVipPackageAndRightsInfo")));
+        // The packages' group line is the member centre's group config (matrix_Member_Group_Config),
+        // its core rights in the config's colour.
+        TextView groupLine = page.findViewById(com.jalnoren.R.id.layMemberPlansDefault).findViewById(com.jalnoren.R.id.tvGroupName);
+        GameRouteCalls.idleUntil(() -> groupLine.getText() instanceof Spanned
+                && ((Spanned) groupLine.getText()).getSpans(0, groupLine.length(), ForegroundColorSpan.class).length == 1);
+        assertEquals("SVIP会员畅享全部内容", groupLine.getText().toString());
+        assertEquals(0xFFD9480F, ((Spanned) groupLine.getText()).getSpans(0, groupLine.length(), ForegroundColorSpan.class)[0].getForegroundColor());
 
         // The gate as the parent set it: the number form.
         BaseVerifyManager.config().setVerifyType(4);
