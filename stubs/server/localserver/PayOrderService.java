@@ -150,7 +150,7 @@ public class PayOrderService implements StandInServer.Service {
             JSONObject best = null;
             for (JSONObject coupon : server.service(VoucherService.class).held(accountId)) {
                 double value = coupon.getDouble("voucherValue");
-                if (coupon.getInt("status") == 1 && value < price && coupon.optDouble("restrictValue", 0) <= price
+                if (coupon.getInt("status") == 0 && value < price && coupon.optDouble("restrictValue", 0) <= price
                         && (best == null || value > best.getDouble("voucherValue"))) {
                     best = coupon;
                 }

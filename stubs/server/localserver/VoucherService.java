@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * (DiscountCouponModel: .../VoucherApi/...), for the member centre's coupons (job 40). The coupons
  * on offer are those of data/vouchers.json (status 5, not claimed). A claim (GetVoucher, VoucherID)
  * gives the calling account (AccountID of the business header, 0 without one) its own copy of that
- * coupon (status 1, unused) and takes one off the coupon's left count; it is refused for an id the
+ * coupon (status 0, usable: the pay page counts a coupon as usable only at 0, the member centre at 0
+ * or 1) and takes one off the coupon's left count; it is refused for an id the
  * file lacks, for a coupon none is left of, and for one the account already holds.
  * GetVoucherResultList lists the account's coupons; VIPVoucherList and GetSuperVIPVoucherList list
  * the coupons on offer with the account's claimed ones marked, GetUserVoucherInfoList (the member
@@ -62,7 +63,7 @@ public class VoucherService implements StandInServer.Service {
                 }
                 left.put(voucherId, leftCount - 1);
                 JSONObject mine = new JSONObject(coupon.toString())
-                        .put("status", 1)
+                        .put("status", 0)
                         .put("accountID", accountId)
                         .put("userVoucherID", nextUserVoucher.getAndIncrement())
                         .put("leftCount", leftCount - 1);

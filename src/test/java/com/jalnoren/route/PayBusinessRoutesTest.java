@@ -184,9 +184,9 @@ public class PayBusinessRoutesTest {
 
     /**
      * Coupons (jobs 36, 37): entering the member centre offers the pop-up's coupons to claim; on the
-     * pay page the claimed one is usable and shows its end date (endDate in ms), the unclaimed one is
-     * not, and the chosen one's id goes with the order. At the start's screen (1280x720) the claim
-     * button the user taps is shown at a finger's size.
+     * pay page the claimed one is usable (the coupon line says so, as the list does) and shows its end
+     * date (endDate in ms), the unclaimed one is not, and the chosen one's id goes with the order. At
+     * the start's screen (1280x720) the claim button the user taps is shown at a finger's size.
      */
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -217,6 +217,7 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.data("business/buyVip?packageId=11&callbackName=vipCallback");
         PayMethodMemberActivity page = openStarted(PayMethodMemberActivity.class);
         GameRouteCalls.idleUntil(() -> page.getCoupons() != null);
+        assertEquals("有可用优惠券", ((TextView) page.findViewById(R.id.tvCouponDesc)).getText().toString());
         page.findViewById(R.id.couponEntry).performClick();
         ViewGroup list = ShadowDialog.getLatestDialog().findViewById(R.id.rvContent);
         GameRouteCalls.idleUntil(() -> list.getChildCount() == 2);
@@ -224,8 +225,8 @@ public class PayBusinessRoutesTest {
         for (DiscountCouponResultBean coupon : page.getCoupons()) {
             View row = list.getChildAt(page.getCoupons().indexOf(coupon));
             String action = ((TextView) row.findViewById(R.id.tvAction)).getText().toString();
-            assertEquals(coupon.getVoucherName(), coupon.getStatus() == 1 ? "" : "不可用", action);
-            if (coupon.getStatus() == 1) {
+            assertEquals(coupon.getVoucherName(), coupon.getUserVoucherID() != 0 ? "" : "不可用", action);
+            if (coupon.getUserVoucherID() != 0) {
                 claimed = coupon;
                 assertEquals("有效期至" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(coupon.getEndDate())),
                         ((TextView) row.findViewById(R.id.tvDesc)).getText().toString());
