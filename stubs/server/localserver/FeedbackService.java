@@ -12,7 +12,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * POST .../FeedBack/SetFeedBack on the feedback domain, fields feedbackType, contract, content,
  * through the account network, which sends them as JSON) and of the rate page (the rate plugin's
  * FeedbackManager: the same call with contract, content, feedbackTags). It keeps each feedback it takes
- * ({@link #feedbacks}) and refuses one without content or contact, as the pages' own checks do;
+ * ({@link #feedbacks}) and refuses one without content, or without contact where the content was typed,
+ * as the pages' own checks do: a quick item of the parent centre (no text boxes) sends its title as
+ * type and content, with the account's phone or, signed out, an empty contact;
  * answers are in the account answer form (resultCode "0" for success, which the app's
  * GlobalInterceptor turns into status "1" and info) and the call's cipher, without data: the rate
  * page reads data as a JSON object, which a null fails.
@@ -53,7 +55,8 @@ public class FeedbackService implements StandInServer.Service {
         }
         String code = "0";
         String message = "ok";
-        if (vip ? fields.get("discription").isEmpty() : fields.get("content").isEmpty() || fields.get("contract").isEmpty()) {
+        boolean quick = !vip && fields.get("content").equals(fields.get("feedbackType"));
+        if (vip ? fields.get("discription").isEmpty() : fields.get("content").isEmpty() || fields.get("contract").isEmpty() && !quick) {
             code = "Parameter";
             message = vip ? "请填写您的问题" : "反馈内容和联系方式不能为空";
         } else {

@@ -108,5 +108,27 @@ public class ParentCenterFeedbackTest {
         EngineMessageManager.sendMessage("openProtocol", "jalnoren://account/showVipOrderOut");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CommonWebViewLandscapeActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        // A quick item ("应用很卡", no text boxes) sent signed out goes with its title as content and
+        // no contact; the service keeps it too.
+        EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/openFeedback?data=game");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        ParentCenterActivity again = Robolectric.buildActivity(ParentCenterActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        // A second on, past the 0.8 s in which the submit button takes no second click.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        items = again.findViewById(R.id.rl_list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1200, 600);
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_type).performClick();
+        again.findViewById(R.id.tv_confirm).performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (feedback.feedbacks().size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, feedback.feedbacks().size());
+        assertEquals("应用很卡", feedback.feedbacks().get(1).get("content"));
+        assertEquals("", feedback.feedbacks().get(1).get("contract"));
     }
 }
