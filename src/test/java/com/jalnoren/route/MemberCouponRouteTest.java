@@ -1,5 +1,6 @@
 package com.jalnoren.route;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,7 +57,8 @@ public class MemberCouponRouteTest {
      * Job 40: account/toVoucherList opens the coupon list, which lists the coupon the user claimed
      * in the member centre's coupon pop-up before closing the member centre (the list shows the
      * member centre's coupons and loads none itself). After the claim the member centre's packages
-     * carry the coupon: the price after it and the coupon's countdown on the card.
+     * carry the coupon: the price after it and the coupon's countdown on the card. The pop-up's
+     * 去使用 then leaves the user in this member centre.
      */
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -98,7 +100,10 @@ public class MemberCouponRouteTest {
         decor.findViewsWithText(yearly, "年度会员", View.FIND_VIEWS_WITH_TEXT);
         TextView countdown = ((View) yearly.get(0).getParent().getParent()).findViewById(R.id.tvCountdownAll);
         GameRouteCalls.idleUntil(() -> countdown.getText().toString().endsWith("后失效"));
-        popUp.findViewById(R.id.ivCouponClose).performClick();
+        // 去使用 in the member centre's own pop-up closes it and stays in this member centre (no second one).
+        card.findViewById(R.id.coupon_btn).performClick();
+        GameRouteCalls.idleUntil(() -> !popUp.isShowing());
+        assertNull(shadowOf(App.get()).getNextStartedActivity());
         centre.get().findViewById(R.id.rlBack).performClick();
         GameRouteCalls.idleUntil(() -> centre.get().isFinishing());
         centre.pause().stop().destroy();

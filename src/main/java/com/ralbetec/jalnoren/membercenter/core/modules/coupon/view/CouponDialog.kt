@@ -20,6 +20,7 @@ import com.ralbetec.jalnoren.membercenter.R
 import com.ralbetec.jalnoren.membercenter.analysis.PurchaseTraceData
 import com.ralbetec.jalnoren.membercenter.api.MemberCenterManager
 import com.ralbetec.jalnoren.membercenter.constant.MemberCenterLogTag
+import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.adapter.CouponAdapter
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.adapter.SingleCouponAdapter
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.bean.CouponEventBean
@@ -188,13 +189,17 @@ class CouponDialog(
         }
     }
 
-    /** A coupon without a link, or with the member-centre link, is used in the member centre. */
+    /**
+     * A coupon without a link, or with the member-centre link, is used in the member centre. Shown by
+     * the member centre's own chain, the close alone uses it there: the chain's listener hears
+     * jumpNext false and the page selects the package that takes the coupon.
+     */
     private fun use(item: DiscountCouponResultBean) {
         val jumpUrl = item.jumpUrl
         if (TextUtils.isEmpty(jumpUrl) || jumpUrl.startsWith("jalnoren://account/toMemberCenter")) {
             val trace = PurchaseTraceData("优惠券弹窗", pageName)
             trace.getResult()["coupons_id"] = "" + item.voucherID
-            MemberCenterManager.getInstance().toMemberCenter(activity, trace)
+            if (activity !is MemberCenterActivity) MemberCenterManager.getInstance().toMemberCenter(activity, trace)
         } else {
             MemberBusinessHelper.businessImpl?.openProtocol(jumpUrl, "4")
         }
