@@ -30,8 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 16: the welcome page's promotion icons come from the self-media slot 10001 (the stand-in's
- * recommend data, icons downloaded from it) and show on the home page, with the bus and the mascot
- * (job 18), in the native graphics of the README start.
+ * recommend data, icons downloaded from it) and show on the home page, with the bus, the web-bus
+ * entry and the mascot (job 18), in the native graphics of the README start.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -79,6 +79,10 @@ public class AdSelfMediaIconsTest extends AdOwnSlotBase {
         // on stage when its movie has loaded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         AdPayScreensTest.usable(third, fourth, home.findViewById(R.id.magic_view_bus_icon));
+        // The web-bus entry beside them shows its default icon, which is loaded as a GIF.
+        ImageView webBus = home.findViewById(R.id.magic_view_web_bus_entry_more_iv);
+        AdPayScreensTest.usable(webBus);
+        idleUntil(() -> webBus.getDrawable() != null && webBus.getDrawable().getIntrinsicWidth() > 0);
         View mascot = home.findViewById(com.jalnoren.plugin.littlefriend.R.id.little_friends_svga_image_view);
         idleUntil(mascot::isShown, 60000);
         AdPayScreensTest.usable(mascot);

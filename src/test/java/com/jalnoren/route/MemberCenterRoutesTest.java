@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnoren.app.App;
@@ -93,6 +94,11 @@ public class MemberCenterRoutesTest {
                 && ((Spanned) groupLine.getText()).getSpans(0, groupLine.length(), ForegroundColorSpan.class).length == 1);
         assertEquals("SVIP会员畅享全部内容", groupLine.getText().toString());
         assertEquals(0xFFD9480F, ((Spanned) groupLine.getText()).getSpans(0, groupLine.length(), ForegroundColorSpan.class)[0].getForegroundColor());
+        // The directory button's animated form, loaded as a GIF, shows at the button's size.
+        ImageView dirButton = page.findViewById(com.jalnoren.R.id.ivFloatButton);
+        GameRouteCalls.idleUntil(() -> dirButton.getDrawable() != null && dirButton.getDrawable().getIntrinsicWidth() > 0);
+        AdPayScreensTest.usable(dirButton);
+        assertTrue(dirButton.getWidth() < 200);
 
         // The gate as the parent set it: the number form.
         BaseVerifyManager.config().setVerifyType(4);
