@@ -115,8 +115,10 @@ public class ParentCenterFeedbackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         ParentCenterActivity again = Robolectric.buildActivity(ParentCenterActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
-        // A second on, past the 0.8 s in which the submit button takes no second click.
+        // A second on, on the looper's clock and the real one (ClickUtils reads System.currentTimeMillis),
+        // past the 0.8 s in which the submit button takes no second click.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
         items = again.findViewById(R.id.rl_list);
         items.measure(0, 0);
         items.layout(0, 0, 1200, 600);
