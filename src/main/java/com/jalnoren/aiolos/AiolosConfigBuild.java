@@ -267,6 +267,10 @@ public class AiolosConfigBuild {
         return xxteaKey;
     }
 
+    public void setXxteaKey(String xxteaKey) {
+        this.xxteaKey = xxteaKey;
+    }
+
     public long getAccountId() {
         return accountId;
     }
@@ -441,6 +445,10 @@ public class AiolosConfigBuild {
 
     public IDeviceInitCallback getIDeviceInitCallback() {
         return iDeviceInitCallback;
+    }
+
+    public void setIDeviceInitCallback(IDeviceInitCallback iDeviceInitCallback) {
+        this.iDeviceInitCallback = iDeviceInitCallback;
     }
 
     /**
