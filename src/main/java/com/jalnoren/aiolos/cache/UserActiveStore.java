@@ -26,10 +26,10 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class UserActiveStore {
     private static UserActiveStore instance;
-    private SQLiteDatabase database;
+    private volatile SQLiteDatabase database;
     private Context context;
-    private boolean ready;
-    private boolean loading;
+    private volatile boolean ready;
+    private volatile boolean loading;
     private DatabaseReadyListener listener;
 
     /**
@@ -168,18 +168,12 @@ public class UserActiveStore {
 
     /**
      * Exceptions are swallowed, so a failed row is lost without notice. The class lock is
-     * reentrant, so insertAll can call this while already holding it.
+     * reentrant, so a caller already holding it can call this.
      */
     public void insert2(UserActiveBean bean) {
         synchronized (UserActiveStore.class) {
             try {
-                ContentValues c = new ContentValues();
-                c.put("sessionId", bean.getSessionID());
-                c.put("createDate", bean.getCreateDate());
-                c.put("seconds", bean.getSeconds());
-                c.put("isUpdate", bean.getIsUpdate());
-                c.put("totalSeconds", bean.getTotalSeconds());
-                context.getContentResolver().insert(ProviderUris.getInstance().getUserActiveUri(), c);
+                insertRow(bean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -238,7 +232,7 @@ public class UserActiveStore {
             try {
                 getDatabase().beginTransaction();
                 for (UserActiveBean bean : userActiveBeans) {
-                    insert2(bean);
+                    insertRow(bean);
                 }
                 getDatabase().setTransactionSuccessful();
                 if (callback != null) {
@@ -261,6 +255,16 @@ public class UserActiveStore {
             }
         }
 
+    }
+
+    private void insertRow(UserActiveBean bean) {
+        ContentValues c = new ContentValues();
+        c.put("sessionId", bean.getSessionID());
+        c.put("createDate", bean.getCreateDate());
+        c.put("seconds", bean.getSeconds());
+        c.put("isUpdate", bean.getIsUpdate());
+        c.put("totalSeconds", bean.getTotalSeconds());
+        context.getContentResolver().insert(ProviderUris.getInstance().getUserActiveUri(), c);
     }
 
     /**
