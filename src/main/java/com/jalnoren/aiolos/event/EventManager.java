@@ -12,6 +12,7 @@ import com.jalnoren.aiolos.util.LogUtil2;
 import com.jalnoren.aiolos.util.TimeUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -334,7 +335,8 @@ public class EventManager {
 
         if (null != eventQueue && eventQueue.size() > 0) {
 
-            for (EventBean eventBean : eventQueue) {
+            List<EventBean> snapshot = new ArrayList<>(eventQueue);
+            for (EventBean eventBean : snapshot) {
 
                 JSONObject json = new JSONObject();
 
@@ -353,7 +355,7 @@ public class EventManager {
                 FileUtil2.writeLine(cacheFile, json2String, true);
             }
 
-            eventQueue.clear();
+            eventQueue.removeAll(snapshot);
         }
 
     }
