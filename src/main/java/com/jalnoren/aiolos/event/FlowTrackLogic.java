@@ -42,7 +42,7 @@ public class FlowTrackLogic {public static ChangeQuickRedirect changeQuickRedire
      }
    }
  
-}private  void flushToFile() throws Exception{if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,"g()",new Class[0],Void.TYPE).isSupported){
+}private synchronized void flushToFile() throws Exception{if(PatchProxy.proxy(new Object[0],this,changeQuickRedirect,false,"g()",new Class[0],Void.TYPE).isSupported){
      return;
    }
    
@@ -76,6 +76,7 @@ public class FlowTrackLogic {public static ChangeQuickRedirect changeQuickRedire
    FileUtil2.writeLine(cacheFile,jarray.toString(),true);
   }
   trackingBeans.clear();
+  pendingBeans.clear();
 
 }private static final FlowTrackLogic instance=new FlowTrackLogic();private Context context;private String appKey;private String channel;private File cacheFile;private CopyOnWriteArrayList<FlowTrackingBean> trackingBeans=new CopyOnWriteArrayList<>();private ArrayList<FlowTrackingBean> pendingBeans=new ArrayList<>();private String cacheFileName="track.cache";private String firstStartupKey="tracklogic_firststartup";private String postActedKey="tracklogic_postActed";private FlowTrackLogic(){
 
@@ -133,21 +134,29 @@ try {
    }
    
   String content="";
+ JSONArray merged=new JSONArray();
  if(cacheFile!=null){
   StringBuilder sb=new StringBuilder();
-  // Every line gets a trailing comma before parsing. Two lines [a] and [b] become "[a],[b],".
+  // Each line holds the array of one flush; the entries of all lines are merged into one array.
   BufferedReader br=new BufferedReader(new FileReader(cacheFile));
+  try{
   String str;
   while((str=br.readLine())!=null){
     sb.append(str);
-    sb.append(",");}
+    if(str.trim().length()>0){
+     JSONArray line=new JSONArray(str);
+     for(int i=0;i<line.length();i++){
+      merged.put(line.get(i));
+     }
+    }}
+  }finally{
   br.close();
+  }
   content=sb.toString();
  }
  // An empty or missing file gives null, not an empty array.
  if(!"".equals(content)){
-  JSONArray jarray=new JSONArray(content);
-  return jarray;
+  return merged;
   }else{
   return null;
   }
@@ -187,7 +196,7 @@ try {
   bean.setSourceTrackedTime(stc);
   bean.setAppVersion(AiolosConfig.appVersion);
   bean.setAims(aims);
-  // Each bean goes into both lists; only the first one is drained by flushToFile.
+  // Each bean goes into both lists; flushToFile drains both.
   trackingBeans.add(bean);
   pendingBeans.add(bean);
  }catch (Exception e){
