@@ -96,14 +96,13 @@ public class HeaderUtils {
                     headers.putAll(init);
                     init.clear();
                 }
+            }
 
-                //添加外部配置参数
-                Map<String, String> config = AiolosConfig.header;
-                // External header entries go in last and win over both. They are only added when
-                // the init params string is non-empty.
-                if (config != null && !config.isEmpty()) {
-                    headers.putAll(AiolosConfig.header);
-                }
+            //添加外部配置参数
+            Map<String, String> config = AiolosConfig.header;
+            // External header entries go in last and win over both.
+            if (config != null && !config.isEmpty()) {
+                headers.putAll(AiolosConfig.header);
             }
 
             return headers;
@@ -127,9 +126,11 @@ public class HeaderUtils {
         final Gson gson = new Gson();
         String headerJSON = gson.toJson(header);
         try {
-            // The plain header JSON is kept only if this call throws. A null map serializes to the
-            // text "null", which replaces it.
-            headerJSON = gson.toJson(toHeaderMap(header));
+            // The plain header JSON is kept if this call throws or the map is null.
+            Map<String, String> headerMap = toHeaderMap(header);
+            if (headerMap != null) {
+                headerJSON = gson.toJson(headerMap);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
