@@ -250,7 +250,7 @@ public class HttpManager {
 
     /**
      * When encryption is enabled, the body sent is the result of AesCipher.encrypt. Any exception
-     * is only printed, and the callback is then never called.
+     * is printed and then passed to the callback's onFailure with a null call.
      */
     public void postData(String url, String data, Callback callback) {
         try {
@@ -269,6 +269,9 @@ public class HttpManager {
             okHttpClient.newCall(request).enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(null, new IOException(e));
+            }
         }
     }
 
