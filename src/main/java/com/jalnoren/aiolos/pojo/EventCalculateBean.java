@@ -18,7 +18,7 @@ public class EventCalculateBean extends EventBean {
      * 合并依据：事件id、两个参数和会话id
      */
     public String getMd5Arg() {
-        return nonNull(getEventid()) + nonNull(getEventArg1()) + nonNull(getEventArg2()) + nonNull(getEventSessionid());
+        return nonNull(getEventid()) + "\u0001" + nonNull(getEventArg1()) + "\u0001" + nonNull(getEventArg2()) + "\u0001" + nonNull(getEventSessionid());
     }
 
     private static String nonNull(String value) {
