@@ -40,7 +40,7 @@ public class DeviceInitReporter {
 
     /**
      * Allows up to 3 retries after the first attempt, so 4 attempts in total. It is reset to 3
-     * once they are used up.
+     * once they are used up or a report succeeds.
      */
     private int retryCount = 3;
     private UserActiveBean mActiveBean;
@@ -48,7 +48,7 @@ public class DeviceInitReporter {
      * Guards against overlapping submissions. It is cleared on no network, when the store is not
      * ready, on success, after retries are exhausted, and just before each retry.
      */
-    private boolean isReporting;
+    private volatile boolean isReporting;
     private boolean hasNotifyExternal;
 
     /**
@@ -85,11 +85,13 @@ public class DeviceInitReporter {
             return;
         }
 
-        if (isReporting) {
-            LogUtil2.info("【初始化报道】:正在提交");
-            return;
+        synchronized (this) {
+            if (isReporting) {
+                LogUtil2.info("【初始化报道】:正在提交");
+                return;
+            }
+            isReporting = true;
         }
-        isReporting = true;
 
         // Always uploads one zero-duration copy; only the session ID and create date come from the
         // caller.
@@ -190,6 +192,7 @@ public class DeviceInitReporter {
                             notifyExternal(promoteUrl);
 
                             // Cleared only after the external callback has run.
+                            retryCount = 3;
                             isReporting = false;
                             //保存了初始化数据，那么需要上传行为数据
                             if (!TextUtils.isEmpty(InitDataStore.getInstance().getHeaderData())) {
@@ -203,6 +206,7 @@ public class DeviceInitReporter {
                     } else {
                         LogUtil2.info("【初始化报道】:deviceInit onResponse !response.isSuccessful()" + response.message());
                         ErrorLogger.log("dev_init_1005", String.valueOf(response.code()));
+                        response.close();
                         scheduleRetry();
                     }
                 } catch (Exception e) {
