@@ -39,7 +39,7 @@ public class DeviceRegister {
 
     private UserActiveCallback callback;
 
-    private boolean submitting;
+    private volatile boolean submitting;
 
     /**
      * 设备注册上传
@@ -179,6 +179,7 @@ public class DeviceRegister {
                         }
                     } else {
                         recordStep("1005", String.valueOf(response.code()));
+                        response.close();
                         steps += "_7";
                         recordStep("steps", steps);
                         notifyFinished();
@@ -263,7 +264,7 @@ public class DeviceRegister {
      */
     private void deleteRecords(List<UserActiveBean> tempBeanList) {
 
-        // The list is only checked for emptiness. The store call below takes no list.
+        // Only the rows in the list are deleted from the store.
         if (tempBeanList == null || tempBeanList.size() == 0) {
             notifyFinished();
             return;
@@ -273,7 +274,8 @@ public class DeviceRegister {
 
             @Override
             public void run() {
-                UserActiveStore.getInstance().clearAll(new DeleteCallback() {
+                UserActiveStore.getInstance().deleteBatch(tempBeanList);
+                new DeleteCallback() {
                     @Override
                     public void onDeleted(long result) {
                         // In debug mode the store is queried again and the elapsed time is logged
@@ -295,7 +297,7 @@ public class DeviceRegister {
                             notifyFinished();
                         }
                     }
-                });
+                }.onDeleted(tempBeanList.size());
             }
         });
 
