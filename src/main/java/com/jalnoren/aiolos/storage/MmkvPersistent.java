@@ -66,8 +66,8 @@ public class MmkvPersistent implements IAiolosLocalPersistent {
         if (patchProxyResultProxy.isSupported) {
             return ((Boolean) patchProxyResultProxy.result).booleanValue();
         }
-        // Example: package a.b and name cfg give /data/data/a.b/shared_prefs/cfg.xml.
-        return new File(new StringBuilder().append("/data/data/").append(AiolosCore.getInstance().getApplication().getPackageName()).append("/shared_prefs/").append(name).append(".xml").toString()).exists();
+        // Example: data directory /data/data/a.b and name cfg give /data/data/a.b/shared_prefs/cfg.xml.
+        return new File(new StringBuilder().append(AiolosCore.getInstance().getApplication().getApplicationInfo().dataDir).append("/shared_prefs/").append(name).append(".xml").toString()).exists();
     }
 
     @Override
