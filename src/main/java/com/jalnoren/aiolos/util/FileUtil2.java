@@ -68,8 +68,9 @@ public class FileUtil2 {
                     }
                 }
             } catch (Exception e) {
-                // A read error is swallowed, and the lines read so far are returned.
+                // A read error is logged and null is returned, so partial data is not taken as complete.
                 e.printStackTrace();
+                return null;
             } finally {
                 if (reader != null) {
                     reader.close();
