@@ -58,7 +58,7 @@ public class LogUtil2 {
             return;
         }
         String TAG = "【bbs-aiolos】";
-        // message must be non-null, because printChunks calls trim() on it.
+        // A null message prints nothing, because printChunks treats it as empty.
         printChunks("e", TAG, message);
     }
 
@@ -120,7 +120,7 @@ public class LogUtil2 {
             return;
         }
         // A message that is only whitespace becomes empty here, and nothing is printed.
-        msg = msg.trim();
+        msg = msg == null ? "" : msg.trim();
         int index = 0;
         // Example: 8000 chars after trim print as pieces of 3500, 3500 and 1000.
         while (index < msg.length()) {
