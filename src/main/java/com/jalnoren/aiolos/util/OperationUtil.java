@@ -40,13 +40,13 @@ public class OperationUtil {
         }
 
         String OPERATION_DAYS_TIME = "operation_days_time";
-        // The stored time is overwritten before comparing, so each computation measures from the
-        // previous computation's timestamp.
+        // The stored time is written only once, so each computation measures from the first
+        // computation's timestamp.
         long time = PersistentStore.getLong3(context, OPERATION_DAYS_TIME, -1);
         long currentTime = System.currentTimeMillis();
-        PersistentStore.putLong3(context, OPERATION_DAYS_TIME, currentTime);
-        // A stored time of 0 counts as the first day.
-        if (time == 0) {
+        // A missing (-1) or zero stored time counts as the first day.
+        if (time <= 0) {
+            PersistentStore.putLong3(context, OPERATION_DAYS_TIME, currentTime);
             return 0;  //第一天
         }
         // A clock set back past the stored time gives -1.
