@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxyResult;
  * Description : 线程池管理类
  */
 public class ThreadPoolHolder {
-    private static ThreadPool instance;
+    private static volatile ThreadPool instance;
     public static ChangeQuickRedirect changeQuickRedirect;
     public ThreadPoolHolder() {
     }
@@ -25,8 +25,9 @@ public class ThreadPoolHolder {
                 if (instance == null) {
                     // 3 core and 3 max threads with an unbounded queue, so the pool never grows
                     // past 3.
-                    instance = new ThreadPool(3, 3, 3000);
-                    instance.initExecutor();
+                    ThreadPool pool = new ThreadPool(3, 3, 3000);
+                    pool.initExecutor();
+                    instance = pool;
                 }
             }
         }
