@@ -194,6 +194,9 @@ public class ErrorProcessStartLogic {
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                         return;
                     }
+                    if (!activityInfo.isEmpty() || !isEnable) {
+                        return;
+                    }
                     showLog("挂载后台，操作任务管理进行杀死进程操作");
                     exitAllProcess();
                 }
