@@ -206,7 +206,6 @@ public abstract class CommonWebView extends RelativeLayout {
             @Override
             public void openFileChooser() {
                 Intent intent = BBFileUtil.choosePicture();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Activity) getContext()).startActivityForResult(intent, REQUEST_CODE_4_PICK_IMAGE);
             }
         });
