@@ -40,10 +40,10 @@ public class GoogleAdImageBean {
 
     @Override
     public int hashCode() {
-        // Combines both hashes; for example, id hash 1 and image hash 2 give 31 * 1 + 2 = 33. Both
-        // fields must be set before hashing.
-        int result = id.hashCode();
-        result = 31 * result + image.hashCode();
+        // Combines both hashes; for example, id hash 1 and image hash 2 give 31 * 1 + 2 = 33. A
+        // field that is unset counts as 0.
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + (image != null ? image.hashCode() : 0);
         return result;
     }
 
