@@ -87,21 +87,26 @@ class RestTimeBean {
                 if (result.isSupported) {
                     return result.result as Boolean
                 }
-                // Only the hour counts and minutes are ignored. For 08:30–19:00, starth is 8 and
-                // endh is 18, so 8:05 matches and 19:10 does not.
+                // Hours and minutes both count. For 08:30–19:00, 8:05 does not match and 18:59
+                // does.
                 val currentTime = System.currentTimeMillis()
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = currentTime
-                val hour = calendar[Calendar.HOUR_OF_DAY]
+                val hour = calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
                 // An empty or non-numeric time, such as the "" default, throws
                 // NumberFormatException.
-                val starth = Integer.parseInt(startTime.split(":")[0])
-                //结束时间形如19:00，结束的整点本身不算在内，所以减一
-                val endh = Integer.parseInt(endTime.split(":")[0]) - 1
-                // Start must not be after end. 22:00–06:00 gives 22 <= hour <= 5, which never
-                // holds, and an end of 00:00 gives endh -1.
-                return starth <= hour && hour <= endh
+                val starth = toMinutes(startTime)
+                //结束时间形如19:00，结束时刻本身不算在内
+                val endh = toMinutes(endTime)
+                // An end earlier than the start, such as 22:00–06:00 or an end of 00:00, wraps
+                // past midnight.
+                return if (starth <= endh) starth <= hour && hour < endh else hour >= starth || hour < endh
             }
+
+        private fun toMinutes(time: String): Int {
+            val parts = time.split(":")
+            return Integer.parseInt(parts[0]) * 60 + (if (parts.size > 1) Integer.parseInt(parts[1]) else 0)
+        }
     }
 
 
