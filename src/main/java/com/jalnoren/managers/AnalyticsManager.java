@@ -181,7 +181,7 @@ public class AnalyticsManager {
             String displaySize = decimalFormat1.format(bytes);
             AiolosAnalysisManager.getInstance().recordEvent("P7E304125_C5A5_D005_C3D1_6B25A39BEC98", displaySize + "g");
 
-            float bytes1 = BBAppHelper.getAppConfig().cpuMaxFreqKHz;
+            float bytes1 = BBAppHelper.getAppConfig().cpuMaxFreqKHz / 1000000f;
             // Keeps one decimal, rounded half-up. Values below 1 print without a leading zero, for
             // example ".5".
             DecimalFormat decimalFormat2 = new DecimalFormat("#.0");
