@@ -117,11 +117,11 @@ public class AppRunTimeManager {
         }
         //清空数据
         BBLogUtil.e(TAG, "清空数据");
-        // Nothing is written to storage here, so the last saved JSON remains and onCreate reloads
-        // it on the next launch. With the bean null, isActRunning stays false until the next
-        // start.
+        // The saved JSON is emptied here, so onCreate has nothing to reload on the next launch.
+        // With the bean null, isActRunning stays false until the next start.
         clearAppRunTime();
         mActAppRunTimeBean = null;
+        SpUtil.putString("ACTIVITY_SINGLE_RUN_TIME_DATA", "");
     }
 
     /**
