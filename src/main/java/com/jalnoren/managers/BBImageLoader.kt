@@ -18,6 +18,7 @@ import com.ralbetec.jalnoren.core.image.ImageLoaderManager
 import com.ralbetec.jalnoren.core.image.listener.ImageLoaderListener
 import com.ralbetec.jalnoren.core.image.strategy.ImageLoadConfig
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.net.URL
 
 /**
@@ -53,11 +54,18 @@ object BBImageLoader {
         }
         showLog("图片地址：$url")
         // An .svga url is opened as a local file path rather than fetched, so it must name a
-        // readable file; FileInputStream throws on a missing file before any callback runs.
+        // readable file; a missing file is reported through failFun before any parsing.
         if (url.endsWith(".svga")) {
+            val stream = try {
+                FileInputStream(url)
+            } catch (e: FileNotFoundException) {
+                showLog("svga 文件不存在")
+                failFun?.invoke("svga 文件不存在")
+                return
+            }
             val parser = SVGAParser(App.get())
             parser.decodeFromInputStream(
-                FileInputStream(url),
+                stream,
                 SVGACache.buildCacheKey(url),
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
