@@ -14,12 +14,14 @@ public class GetInstallAppListLogic {
      * 0 means not yet decided, 1 allowed, -1 denied. The result is cached until restState().
      */
     int getInfoState = 0;
-    private static GetInstallAppListLogic INSTANCE;
+    private static volatile GetInstallAppListLogic INSTANCE;
 
     public static GetInstallAppListLogic get() {
         if (INSTANCE == null) {
             synchronized (GetInstallAppListLogic.class) {
-                INSTANCE = new GetInstallAppListLogic();
+                if (INSTANCE == null) {
+                    INSTANCE = new GetInstallAppListLogic();
+                }
             }
         }
         return INSTANCE;
