@@ -81,8 +81,8 @@ public class RequestPermissionManager {
      */
     public static void onRequestPermissionsResultRouteTable(@NonNull String[] permissions,
                                                              @NonNull int[] grantResults) {
-        // True only if every entry is granted. An empty grantResults array leaves it true.
-        boolean result = true;
+        // True only if every entry is granted. An empty grantResults array makes it false.
+        boolean result = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 result = false;
@@ -257,7 +257,8 @@ public class RequestPermissionManager {
                     LogUtil.e(TAG, "handleRequestExternalResult success");
                     BBFileUtil.writeToFile(Environment.getExternalStorageDirectory(), "/com.ralbetec.jalnoren/permissionTest", "success".getBytes());
                 });
-            } else if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
+            }
+            if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     UIUtil.getIMEI();
                 }
