@@ -162,6 +162,9 @@ public class SaveImageToAlbumManager {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
+        } catch (IOException e) {
+            resolver.delete(uri, null, null);
+            throw e;
         }
         return true;
     }
