@@ -79,11 +79,11 @@ public class SchemeManager {
                 if (TextUtils.isEmpty(path) || PATH_SUB.equals(path)) {
                     //进入首页
                 } else if (path.contains(ROUTE_MID) || path.startsWith(ROUTE_START)) {
-                    String data = null;
+                    String data = intent.getData().toString();
 
                     try {
                         data = URLDecoder.decode(intent.getData().toString(), "UTF-8");
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                     intent.setData(Uri.parse(data));
