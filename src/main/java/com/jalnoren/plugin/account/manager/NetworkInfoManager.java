@@ -69,7 +69,7 @@ public class NetworkInfoManager {
      * Baseline 10,000 bytes with a current counter of 12,500 adds 2,500. No delta is added when
      * the baseline is 0 or the counter is at or below it.
      */
-    private void handleTotalData(boolean isNetWorkChange) {
+    private synchronized void handleTotalData(boolean isNetWorkChange) {
         int uid = android.os.Process.myUid();
         long currentTotalBytes = TrafficStats.getUidRxBytes(uid) + TrafficStats.getUidTxBytes(uid);
 
