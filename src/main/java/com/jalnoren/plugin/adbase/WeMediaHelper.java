@@ -454,17 +454,22 @@ public class WeMediaHelper {
         if (PatchProxy.proxy(new Object[]{new Integer(placeId), callback}, this, changeQuickRedirect, false, "load(int,IWeMediaCallback)", new Class[]{int.class, IWeMediaCallback.class}, void.class).isSupported) {
             return;
         }
-        // Blocked requests report failure straight away, before any map is touched. Callback is
-        // dereferenced without a null check on this path.
+        // Blocked requests report failure straight away, before any map is touched. A null
+        // callback is skipped on this path.
         boolean errorData = AdBaseErrorDataLogic.getInstance().isErrorData();
         if (errorData) {
-            callback.onFail("是vip且存在第三方广告,屏蔽所有广告请求");
+            if (callback != null) {
+                callback.onFail("是vip且存在第三方广告,屏蔽所有广告请求");
+            }
             return;
         }
-        // Replaces any earlier BNative for this placement in the map. The earlier one is not
+        // Replaces any earlier BNative for this placement in the map. The earlier one is
         // destroyed here.
         final BNative bNative = new BNative();
-        mNativeMap.put(placeId, bNative);
+        BNative oldNative = mNativeMap.put(placeId, bNative);
+        if (oldNative != null) {
+            oldNative.destroy(App.get());
+        }
         AdParam.Native adParam = new AdParam.Native();
 
         Pair<Integer, Integer> widthAndHeigth = getWidthAndHeigth(placeId);
@@ -694,13 +699,14 @@ public class WeMediaHelper {
         }
         addLog("close");
         LogUtil.e("ParentCenterInsert_TAG", "WeMediaHelper close  placementId:" + placeId);
+        removeWeMediaCallback(placeId);
 
         if (isErrorData()) {
             return;
         }
 
         // Only runs for placements whose ad actually loaded. After a failed or empty load, the
-        // BNative and its callback stay registered.
+        // BNative stays registered.
         if (!mNativeMap.containsKey(placeId) || !mAdNativeBeanMap.containsKey(placeId)) {
             return;
         }
