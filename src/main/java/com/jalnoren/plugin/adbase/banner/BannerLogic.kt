@@ -231,6 +231,7 @@ internal class BannerLogic {
                             // 替补逻辑处理
                             if (adUnit.hybridType == 1) {
                                 showLog("BannerA 当前请求到原生")
+                                showBanner()
                                 requestBannerB3()
                             } else {
                                 showLog("BannerA 当前请求到标准")
