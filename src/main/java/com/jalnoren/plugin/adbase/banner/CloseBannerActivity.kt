@@ -50,7 +50,7 @@ class CloseBannerActivity : BaseAppActivity() {
             .radius(53f)
             .build(mBinding.vipLL)
         // Returning true consumes ACTION_DOWN, so the later UP or CANCEL reaches this listener. UP
-        // and CANCEL share one branch, so both run the VIP flow.
+        // and CANCEL share one branch to restore the scale, but only UP runs the VIP flow.
         mBinding.vipLL.setOnTouchListener { view, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -61,6 +61,9 @@ class CloseBannerActivity : BaseAppActivity() {
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     view.scaleX = 1f
                     view.scaleY = 1f
+                    if (event.action == MotionEvent.ACTION_CANCEL) {
+                        return@setOnTouchListener true
+                    }
                     // The scale is restored before this check, so a rejected fast tap never leaves
                     // the button shrunk.
                     if (ClickUtils.isFastDoubleClick(mBinding.vipLL)) {
@@ -82,8 +85,8 @@ class CloseBannerActivity : BaseAppActivity() {
             true
         }
         mBinding.closeBannerTv.paint?.apply {
-            // This replaces the whole flag set with only the underline flag.
-            flags = Paint.UNDERLINE_TEXT_FLAG
+            // This adds the underline flag to the existing flag set.
+            flags = flags or Paint.UNDERLINE_TEXT_FLAG
         }
         mBinding.closeBannerTv.setOnClickListener {
             if (ClickUtils.isFastDoubleClick(mBinding.closeBannerTv)) {
