@@ -177,8 +177,9 @@ abstract class BaseBannerRequest {
         }
         val curActivity = if (weakActivity != null) weakActivity!!.get() else null
         if (curActivity != null) {
-            // Each request builds a new BBanner. bBanner is then overwritten, and the earlier
-            // instance is not closed or destroyed here.
+            // Each request builds a new BBanner. The earlier instance is destroyed here, and
+            // bBanner is then overwritten.
+            bBanner?.destroy(curActivity)
             val banner = BBanner()
             adParam.setWidth(AdHelper.getDp(320)) // 设置广告尺寸
             adParam.setHeight(AdHelper.getDp(50)) // 设置广告尺寸
