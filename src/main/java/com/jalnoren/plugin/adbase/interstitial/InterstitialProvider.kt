@@ -60,12 +60,12 @@ class InterstitialProvider : BaseProvider<BInterstitial>() {
             mPlacementId
         ) ?: return
         isStartDelayLoad = true
-        // The delay is the full interstitialFirstTime minus 10 ms, counted from now rather than
-        // from launch. For example, 30000 gives a 29990 ms delay.
+        // The delay is the time left until interstitialFirstTime minus 10 ms after launch. For
+        // example, 30000 with 20000 elapsed gives a 9990 ms delay.
         HandlerUtil.postTaskDelay({
             load()
             isStartDelayLoad = false
-        }, bPlacementConfig.interstitialFirstTime.toLong() - 10)
+        }, bPlacementConfig.interstitialFirstTime.toLong() - 10 - (System.currentTimeMillis() - AppActivateManager.appLaunchTime))
     }
 
     override fun load() {
