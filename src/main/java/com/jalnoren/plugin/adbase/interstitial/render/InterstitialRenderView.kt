@@ -194,6 +194,8 @@ class InterstitialRenderView : BaseProjectRenderView() {
         // cleared.
         shakeIv.stop()
         shakeIv.composition?.removeAllLayers()
+        mSound?.release()
+        mSound = null
     }
 
     override fun findView(rootView: ViewGroup) {
@@ -354,6 +356,8 @@ class InterstitialRenderView : BaseProjectRenderView() {
             titleTv.text = title
             titleLl.visibility = View.VISIBLE
         }
+        mSound?.release()
+        mSound = null
         if (ctx != null) {
             // MediaPlayer.create returns null when the player cannot be created, so every later
             // use goes through a safe call.
