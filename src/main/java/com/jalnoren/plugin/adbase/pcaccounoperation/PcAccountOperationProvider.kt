@@ -75,8 +75,8 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
         if (bAd != null && !isUseBAd1) {
             // The first load, or the load after bAd1 was used, goes to bAd; otherwise it goes to
             // bAd1. The useBAd1 flag then tells show and close which instance to act on. This
-            // branch loads with the application, the other with the current activity, and only
-            // bAd's onShow sends the explore event.
+            // branch loads with the application, the other with the current activity, and both
+            // onShow callbacks send the explore event.
             param.setScene("bAd1");
             val bAd1 = BNative();
             bAd1.setParam(param)
@@ -91,6 +91,7 @@ class PcAccountOperationProvider : BaseProvider<BNative>() {
 
                 override fun onShow(adInfo: BAdInfo?) {
                     showLog("onShow");
+                    AdVipTraceManager.sendExploreEvent(mPlacementId, adInfo);
                 }
 
                 override fun onClick(adInfo: BAdInfo?) {
