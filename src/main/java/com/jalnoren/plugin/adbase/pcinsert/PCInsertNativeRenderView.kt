@@ -236,16 +236,16 @@ class PCInsertNativeRenderView(private val placeId: Int) : BaseInsertRenderView(
             BBCommonHelp.setViewRadius(mBinding.videoRestartMarkRl, 34f)
             BBCommonHelp.setViewRadius(mBinding.videoRestartRl, 60f)
             mBinding.videoLl.setRound(LayoutUtil.getUnitSize(34f))
-        } else {
+        } else run {
             // Irregular images get no border and no rounded corners, so their own outline shows.
             if (type == AdConst.AdPcInsertResourceType.NORMAL_IMAGE) {
                 //Normal picture style
                 showBorderView(mBinding.adIv)
                 mBinding.adIv.setRound(LayoutUtil.getUnitSize(34f))
             }
-            // Without an image URL this returns from showNative at once, so the close button
-            // styling and visibility at the end of the method are never applied.
-            val url = adNativeBean?.content?.imgList?.firstOrNull()?: return
+            // Without an image URL the rest of this branch is skipped; the close button styling
+            // and visibility at the end of the method are still applied.
+            val url = adNativeBean?.content?.imgList?.firstOrNull()?: return@run
             showLog("onResourceReady 图片url:$url")
             // The Glide request asks for the original size so that the drawable's intrinsic width
             // and height give the real aspect ratio. The image is then loaded again below through
