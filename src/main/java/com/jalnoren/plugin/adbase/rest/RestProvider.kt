@@ -36,6 +36,7 @@ class RestProvider : BaseProvider<BNative>() {
 
     private var mBAdInfo: BAdInfo? = null
     private var mShowList: MutableList<AdCarouselBean> = ArrayList()
+    private var mShowNativeList: MutableList<AdNativeBean> = ArrayList()
 
     override fun getTag(): String {
         return RestHelper.getTag()
@@ -124,20 +125,22 @@ class RestProvider : BaseProvider<BNative>() {
 
             adNativeList.forEachIndexed { index, adNativeBean ->
                 val content = adNativeBean.content
-                // Each native bean's index is also used to read mShowList, so the two lists are
-                // read in the same order.
-                when (mShowList[index].adContentType) {
+                // Each native bean is matched to its own item in mShowList; beans left out of
+                // mShowList are skipped.
+                val showIndex = mShowNativeList.indexOfFirst { it === adNativeBean }
+                if (showIndex == -1) return@forEachIndexed
+                when (mShowList[showIndex].adContentType) {
                     "video" -> {//视频
-                        addCarouselItem(activity, this, list, index, adNativeBean)
+                        addCarouselItem(activity, this, list, showIndex, adNativeBean)
                     }
                     "image" -> {//图片
                         val mediaList = content.readyImgList
                         if (mediaList.isNotEmpty()) {
-                            addCarouselItem(activity, this, list, index, adNativeBean)
+                            addCarouselItem(activity, this, list, showIndex, adNativeBean)
                         }
                     }
                     "audio" -> {//语音
-                        addCarouselItem(activity, this, list, index, adNativeBean)
+                        addCarouselItem(activity, this, list, showIndex, adNativeBean)
                     }
                 }
             }
@@ -186,6 +189,7 @@ class RestProvider : BaseProvider<BNative>() {
 
         // The list is rebuilt on every onLoad, so items from an earlier load never remain.
         mShowList.clear()
+        mShowNativeList.clear()
 
         val adNativeBeanList = getAdNativeBeanList()
         if (adNativeBeanList.isEmpty()) {
@@ -266,6 +270,9 @@ class RestProvider : BaseProvider<BNative>() {
                         }
                     }
                 }
+            }
+            if (mShowList.lastOrNull() === carouselBean) {
+                mShowNativeList.add(it)
             }
         }
     }
