@@ -48,11 +48,15 @@ object PlaySoundManager {
             val assetFileDescriptor =
                     App.get().resources.openRawResourceFd(id)
                             ?: return
-            mediaPlayer!!.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-            )
+            try {
+                mediaPlayer!!.setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                )
+            } finally {
+                assetFileDescriptor.close()
+            }
             mediaPlayer!!.prepareAsync()
         } catch (e: Exception) {
             // Failures are only logged; no sound plays and the caller is not told.
