@@ -21,6 +21,7 @@ class RewardVideoProvider : BaseProvider<BRewardVideo>() {
 
     private var rewordVideoActionListener: RewordVideoActionListener? = null
     private var rewardPage: WeakReference<IRewardPage>? = null
+    private var pendingShowAfterLoad = false
 
     override fun getPlacementId() = 23
 
@@ -62,7 +63,9 @@ class RewardVideoProvider : BaseProvider<BRewardVideo>() {
                 setListener(object : BRewardVideoListener {
                     override fun onLoad(adInfo: BAdInfo?) {
                         showLog("onLoad")
-                        if (showAfterLoad) App.get().curAct?.let { bAd?.show(it) }
+                        if (pendingShowAfterLoad) App.get().curAct?.let { bAd?.show(it) }
+                        // Only the load that asked for it shows; the preload after close doesn't.
+                        pendingShowAfterLoad = false
                         cleanDelayLoad()
                     }
 
@@ -114,6 +117,7 @@ class RewardVideoProvider : BaseProvider<BRewardVideo>() {
         }
         // Reset before each load so a reward from an earlier ad doesn't carry over.
         isAward = false
+        pendingShowAfterLoad = showAfterLoad
         bAd?.load(curAct)
     }
 
