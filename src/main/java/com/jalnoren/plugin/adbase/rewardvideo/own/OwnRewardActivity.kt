@@ -70,6 +70,7 @@ class OwnRewardActivity : BaseAppActivity(), IRewardPage {
         if (AccountManager.getMemberData().isMembers) {
             setResult(RESULT_OK)
             finish()
+            return
         }
         // The ad is resumed only if RewardVideoHelper reports no close dialog showing.
         if (!RewardVideoHelper.isShowCloseDialog) {
