@@ -151,7 +151,7 @@ class SplashProvider : BaseProvider<BSplash>() {
 
     fun load(pollingListener: IADPollingRequestListener?) {
         // 加载开屏
-        val curAct = App.get().getCurAct() ?: return
+        val curAct = App.get().getCurAct() ?: run { pollingListener?.onFail(); return }
         val metrics = DisplayMetrics()
         curAct.windowManager.defaultDisplay.getRealMetrics(metrics)
         // Only the CSJ entry gets the real screen size, converted to dp. For example, 1080 px wide
