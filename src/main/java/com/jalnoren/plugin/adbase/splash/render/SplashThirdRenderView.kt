@@ -172,7 +172,7 @@ class SplashThirdRenderView(
         LayoutUtil.adapterView4RL(titleTv, basePhoneW, BASE_PORT_TITLE_HEIGHT * ratio, 0f, BASE_PORT_TITLE_TOP_MARGIN * ratio, 0f, 0f)
 
         // 副标题
-        describeTv.setLineSpacing(0f, 1.3f * ratio)
+        describeTv.setLineSpacing(0f, 1.3f)
         LayoutUtil.adapterTextSize(describeTv, (BASE_PORT_RE_DESC_TEXT_SIZE * ratio).toInt())
         LayoutUtil.adapterView4RL(describeTv, BASE_PORT_RE_DESC_LAYOUT_WIDTH * ratio, BASE_PORT_DESC_HEIGHT * ratio, 0f, BASE_PORT_DESC_TOP_MARGIN * ratio, 0f, 0f)
 
