@@ -367,6 +367,7 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
         context?.let {
             // Without a container context no tip sound is created. MediaPlayer.create returns null
             // on failure, so mSound may stay null.
+            mSound?.release()
             mSound = MediaPlayer.create(it, R.raw.adbase_domestic_interstitial_native_tip)
             mSound?.start()
         }
@@ -434,5 +435,7 @@ class StandbyInsertRenderView : BaseProjectRenderView() {
         // destroyed.
         shakeIv.stop()
         shakeIv.composition?.removeAllLayers()
+        mSound?.release()
+        mSound = null
     }
 }
