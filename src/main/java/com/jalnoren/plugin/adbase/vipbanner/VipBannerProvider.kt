@@ -121,6 +121,8 @@ class VipBannerProvider :BaseProvider<BNative>(){
 
                     override fun onShow(adInfo: BAdInfo?) {
                         showLog("onShow")
+                        // 广告打点
+                        AdVipTraceManager.sendExploreEvent(mPlacementId, adInfo)
                     }
 
                 }
