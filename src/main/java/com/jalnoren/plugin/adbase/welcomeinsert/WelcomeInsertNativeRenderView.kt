@@ -112,7 +112,7 @@ class WelcomeInsertNativeRenderView(private val placeId: Int) : BaseInsertRender
         val isIrregularImage: Boolean = adNativeBean?.content?.isIrregularImage ?: false
         // Only the first image is used. With no content or no image list, nothing loads and no
         // callback fires.
-        val url: String = contentBean?.imgList?.get(0)?:return
+        val url: String = contentBean?.imgList?.firstOrNull()?:return
         showLog("onResourceReady 图片url:" + url)
         // SIZE_ORIGINAL keeps the decoded image unscaled, so the intrinsic width and height read
         // below are the image's own size.
