@@ -89,6 +89,15 @@ class PluginAgreement(context: Context) : AppModule<IAgreement>(context), IAgree
                 .build()
             // 重新设置隐私政策地址
             AgreementManagerImpl.setPrivacyPolicyDomain(privacyPolicyDomain)
+        } else {
+            // 隐私政策地址
+            privacyPolicyDomain = BBDomain.Builder()
+                .setTitle("隐私政策")
+                .setDebugDomain(UIUtil.getString(R.string.agreement_url_privacy_d))
+                .setReleaseDomain(UIUtil.getString(R.string.agreement_url_privacy_r))
+                .build()
+            // 重新设置隐私政策地址
+            AgreementManagerImpl.setPrivacyPolicyDomain(privacyPolicyDomain)
         }
     }
 
