@@ -183,9 +183,14 @@ public class PluginAlbum extends AppModule<IAlbum> implements IAlbum {
                 if (uri == null) {
                     return;
                 }
-                OutputStream out = resolver.openOutputStream(uri);
-                if (out != null) {
-                    copy(new FileInputStream(video), out);
+                try {
+                    OutputStream out = resolver.openOutputStream(uri);
+                    if (out != null) {
+                        copy(new FileInputStream(video), out);
+                    }
+                } catch (Exception e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
             } else {
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
@@ -193,7 +198,15 @@ public class PluginAlbum extends AppModule<IAlbum> implements IAlbum {
                     return;
                 }
                 File target = new File(dir, video.getName());
-                copy(new FileInputStream(video), new FileOutputStream(target));
+                try (InputStream in = new FileInputStream(video)) {
+                    OutputStream out = new FileOutputStream(target);
+                    try {
+                        copy(in, out);
+                    } catch (IOException e) {
+                        target.delete();
+                        throw e;
+                    }
+                }
                 MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, null, null);
             }
         } catch (Exception e) {
