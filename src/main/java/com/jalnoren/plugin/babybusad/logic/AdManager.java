@@ -115,12 +115,16 @@ public class AdManager {
         if (weMediaData == null) {
             return;
         }
+        WeMediaClickCallback callback = getCallbacks().get(weMediaData.getAppKey());
+        if (callback == null) {
+            return;
+        }
         if (weMediaData.isCancel()) {
-            // The appKey must match a package key stored by an earlier clickApp2. Cancel runs that
+            // An appKey with no package key stored by an earlier clickApp2 is ignored. Cancel runs that
             // click's failure action; anything else runs its success action.
-            getCallbacks().get(weMediaData.getAppKey()).runFailure();
+            callback.runFailure();
         } else {
-            getCallbacks().get(weMediaData.getAppKey()).runSuccess();
+            callback.runSuccess();
         }
     }
 }
