@@ -25,6 +25,7 @@ import com.ralbetec.jalnoren.ds.base.page.PageWidgetGroup;
 import com.ralbetec.jalnoren.ds.base.widget.WidgetButton;
 import com.ralbetec.jalnoren.baseservice.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -121,15 +122,17 @@ public class DebugMenuHelper {
 
                     @Override
                     public int getDefaultIndex() {
-                        // Asking for one domain's default also sets the shared state to
-                        // "UNDEFINED". domainStateToIndex sends "UNDEFINED" to its fallback index.
-                        BBNetWorkHelper.setDomainState("UNDEFINED");
-                        return domainStateToIndex(domain.getDomainState());
+                        // Asking for one domain's default resets this domain's state to
+                        // "UNDEFINED", which maps to the fallback choice.
+                        domain.setDomainState("UNDEFINED");
+                        return getCurrentIndex();
                     }
 
                     @Override
                     public int getCurrentIndex() {
-                        return domainStateToIndex(domain.getDomainState());
+                        List<String> keys = new ArrayList<>(getRadioDatas().keySet());
+                        int index = keys.indexOf(domain.getDomainState());
+                        return index >= 0 ? index : Math.max(0, keys.indexOf(BBHelper.isDebugApp() ? "DEBUG" : "RELEASE"));
                     }
 
                     @Override
