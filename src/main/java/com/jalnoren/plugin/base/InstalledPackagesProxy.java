@@ -56,10 +56,10 @@ public class InstalledPackagesProxy {
                 // start the 3 second wait.
                 AsmProxy.getInstallAppInfoTime = SystemClock.uptimeMillis();
             } catch (Exception e) {
-                // keep the empty list on failure
+                // keep the empty list on failure, uncached so a later call queries again
+                return list;
             }
-            // The list is cached even when the query threw. Those flags then keep returning an
-            // empty list from the cache.
+            // Only a list from a successful query reaches the cache.
             AsmProxy.packageInfoMap.put(flags, list);
             return list;
         }
