@@ -80,6 +80,7 @@ public class PluginBase extends BaseAppModule implements EngineListener {
      */
     private static boolean hasIntoGameBefore;
     private static boolean hasInitGame;
+    private static NetChangeManager.NetWorkChangeListener netWorkChangeListener;
 
     public PluginBase(Context context) {
         super(context);
@@ -242,7 +243,8 @@ public class PluginBase extends BaseAppModule implements EngineListener {
         super.onHomePageCreate(activity, savedInstanceState);
         AppAdManager.get().startUp();
         CrashExtraInfoManager.INSTANCE.setExtraInfo("appState", "初始化欢迎页面");
-        NetChangeManager.getInstance().addListener(new NetChangeManager.NetWorkChangeListener() {
+        if (netWorkChangeListener == null) {
+        NetChangeManager.getInstance().addListener(netWorkChangeListener = new NetChangeManager.NetWorkChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -260,6 +262,7 @@ public class PluginBase extends BaseAppModule implements EngineListener {
                 }
             }
         });
+        }
         AppRunTimeManager.get().onCreate();
         TestRouteConfig.INSTANCE.register();
         ApkUtil.setIsFirstOpenApp();
