@@ -78,7 +78,7 @@ public class PluginBBMarket extends AppModule<IBBMarket> implements IBBMarket {
 
     @Override
     public String getMarketTag(String name) {
-        return BBMarketSDKManager.get().getMarketTag("");
+        return BBMarketSDKManager.get().getMarketTag(name);
     }
 
     @Override
