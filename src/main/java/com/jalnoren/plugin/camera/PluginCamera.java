@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -24,6 +26,7 @@ import com.jalnoren.plugins.interfaces.ICamera;
 import com.ralbetec.jalnoren.base.BBHelper;
 
 import java.io.OutputStream;
+import java.util.concurrent.FutureTask;
 
 /**
  * 相机插件：在游戏画面下铺满的摄像头预览，或游戏画面上带边框的前置摄像头小窗；拍照存入相册
@@ -196,6 +199,10 @@ public class PluginCamera extends AppModule<ICamera> implements ICamera {
 
     @Override
     public void closeCamera() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::closeCamera);
+            return;
+        }
         if (camera != null) {
             camera.release();
             camera = null;
@@ -210,6 +217,17 @@ public class PluginCamera extends AppModule<ICamera> implements ICamera {
         Activity activity = App.get().getCurAct();
         if (activity == null || width <= 0 || height <= 0) {
             return false;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FutureTask<Boolean> task = new FutureTask<>(() -> openFrontFacingCamera(x, y, width, height, borderWidth,
+                    borderRound, borderColor));
+            activity.runOnUiThread(task);
+            try {
+                return task.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
         }
         closeFrontFacingCamera();
         SurfaceView surfaceView = new SurfaceView(activity);
