@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -42,10 +43,11 @@ public class DownloadNotificationManager {
     private final String ChannelNamne = "示例应用下载管理";
     NotificationManager notificationManager;
     /**
-     * Builders are held weakly, so one can vanish between updates; a missing builder is treated as
-     * a first update and rebuilt from scratch.
+     * Builders are held weakly here and kept alive by builderHolder until cancelled; a missing
+     * builder is treated as a first update and rebuilt from scratch.
      */
     Map<Integer, WeakReference<Notification.Builder>> builderMap = new HashMap<>();
+    private final Map<Integer, Notification.Builder> builderHolder = new HashMap<>();
 
 
     /**
@@ -132,6 +134,9 @@ public class DownloadNotificationManager {
                 // has loaded.
                 builder.setLargeIcon(getIconBitmap());
 
+                // The icon callback reads this entry, so it is stored before the icon load starts.
+                builderMap.put(id, new WeakReference<>(builder));
+                builderHolder.put(id, builder);
                 String iconPath = downloadInfo.getIconPath();
                 LogUtil.e("BaseDownloadManager", "DownloadNotificationManager iconPath = " + iconPath);
                 if (iconPath != null) {
@@ -173,9 +178,6 @@ public class DownloadNotificationManager {
                             });
                 }
 
-                // The icon callback reads this entry, so it finds a builder only if it fires after
-                // this put.
-                builderMap.put(id, new WeakReference<>(builder));
             } else {
                 // Later calls update only the text and the bar; the title and icons stay as first
                 // set.
@@ -208,7 +210,8 @@ public class DownloadNotificationManager {
     }
 
     /**
-     * Returns the running app's own icon as a bitmap, expecting it to be a BitmapDrawable.
+     * Returns the running app's own icon as a bitmap, drawing it onto one when it is not a
+     * BitmapDrawable.
      */
     public static synchronized Bitmap getIconBitmap() {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "getIconBitmap()", new Class[0], Bitmap.class);
@@ -224,8 +227,15 @@ public class DownloadNotificationManager {
             // 忽略，使用已获取的值
         }
 
-        BitmapDrawable bd = (BitmapDrawable) pm.getApplicationIcon(appInfo);
-        return bd.getBitmap();
+        Drawable icon = pm.getApplicationIcon(appInfo);
+        if (icon instanceof BitmapDrawable) {
+            return ((BitmapDrawable) icon).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        icon.draw(canvas);
+        return bitmap;
     }
 
     NotificationChannel channel;
@@ -246,6 +256,7 @@ public class DownloadNotificationManager {
         notificationManager.cancel(id + 256);
         // The id stays in notificationIdList; only cancelAllNotification clears that list.
         builderMap.remove(id);
+        builderHolder.remove(id);
     }
 
     /**
