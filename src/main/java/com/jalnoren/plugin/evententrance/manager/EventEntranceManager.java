@@ -140,7 +140,7 @@ public class EventEntranceManager {
                     }
 
                     // 防重复判断
-                    if (Once.beenDone(500, repetitionCheckKey)) {
+                    if (Once.beenDone(500L, repetitionCheckKey)) {
                         return true;
                     }
                     Once.markDone(repetitionCheckKey);
