@@ -310,6 +310,8 @@ public class EventEntranceManager2 implements IHomePageWidget
     public void release() {
         log("onDestroy");
 
+        BBHomePageLifecycleManager.getInstance().removeListener(this);
+
         if (accountListener != null) {
             AccountCallback.INSTANCE.removeAccountListener(accountListener);
             accountListener = null;
@@ -320,6 +322,7 @@ public class EventEntranceManager2 implements IHomePageWidget
         HandlerUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                enabled = false;
                 if (controller != null) {
                     controller.release();
                     controller = null;
