@@ -12,6 +12,7 @@ import com.jalnoren.plugin.evententrance.R;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -101,7 +102,11 @@ public class GifView extends View {
         movieResId = typedArray.getResourceId(R.styleable.GifView_gif, -1);
         paused = false;
         if (movieResId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(movieResId));
+            try (InputStream movieInputStream = getResources().openRawResource(movieResId)) {
+                movie = Movie.decodeStream(movieInputStream);
+            } catch (IOException ignored) {
+                // Only close() can throw here; the decoded movie is kept.
+            }
         }
 
         typedArray.recycle();
@@ -265,7 +270,11 @@ public class GifView extends View {
             return;
         }
         this.movieResId = movieResId;
-        movie = Movie.decodeStream(getResources().openRawResource(this.movieResId));
+        try (InputStream movieInputStream = getResources().openRawResource(this.movieResId)) {
+            movie = Movie.decodeStream(movieInputStream);
+        } catch (IOException ignored) {
+            // Only close() can throw here; the decoded movie is kept.
+        }
         requestLayout();
     }
 
