@@ -270,8 +270,10 @@ public class GoogleSoundResourceManager {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    BBFileUtil.removeDirectory(targetPath + "/" + UIUtil.getLanguage());
                                     AiolosAnalytics.get().recordEvent(AnalyticsEventIds.UNZIP_EVENT, "解压失败");
                                 }
+                                isDownloading = false;
                             }
                         }).start();
 
@@ -281,6 +283,7 @@ public class GoogleSoundResourceManager {
                     public void onFailed(BaseDownloadTask task, DownloadInfo downloadInfo, int errorCode, String errorMsg) {
                         LogUtil.e(PluginGoogleDownloadSound.TAG, "语音----下载失败");
                         AiolosAnalytics.get().recordEvent(AnalyticsEventIds.DOWNLOAD_EVENT, getNetType(), "下载失败");
+                        isDownloading = false;
                         String code = errorCode + "";
                         String msg = TextUtils.isEmpty(errorMsg) ? "" : errorMsg;
                         AiolosAnalytics.get().endEvent(AnalyticsEventIds.DOWNLOAD_TIMER_EVENT);
