@@ -45,7 +45,7 @@ public class HotFixBean {
         }
         //下载链接
         Uri uri = Uri.parse(downloadUrl);
-        downloadUrl = uri.getScheme() + "://" + uri.getHost() + uri.getPath();
+        downloadUrl = uri.getScheme() + "://" + uri.getHost() + (uri.getPort() != -1 ? ":" + uri.getPort() : "") + uri.getPath();
         LogUtil.e("热修复补丁", "downloadUrl:" + downloadUrl);
         //补丁包的 hash
         setPatchHash(uri.getQueryParameter("Md5Value"));
