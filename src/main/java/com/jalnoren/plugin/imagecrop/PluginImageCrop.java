@@ -1,6 +1,7 @@
 package com.jalnoren.plugin.imagecrop;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,6 +74,7 @@ public class PluginImageCrop extends AppModule<IImageCrop> implements IImageCrop
             intent.putExtra("scale", true);
             intent.putExtra("return-data", false);
             intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, out);
+            intent.setClipData(ClipData.newRawUri("output", out));
             intent.putExtra("outputFormat", "JPEG");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             cropping = source;
