@@ -144,7 +144,7 @@ public class LittleFriendUtil {
     }
 
     public static boolean isOdd(int number) {
-        return number % 2 == 1;
+        return number % 2 != 0;
     }
 
     public static boolean isZero(int number) {
