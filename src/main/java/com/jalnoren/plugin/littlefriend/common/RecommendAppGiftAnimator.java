@@ -138,7 +138,7 @@ public class RecommendAppGiftAnimator {
      * until clearAnimation is called.
      */
     public AnimationSet createLightAnimation(int duration) {
-        AnimationSet animationSet = new AnimationSet(true);
+        AnimationSet animationSet = new AnimationSet(false);
         Animation alphaAnimation = new AlphaAnimation(0, 1);
         alphaAnimation.setDuration(500);
         alphaAnimation.setFillAfter(true);
