@@ -1018,7 +1018,7 @@ public class LittleFriendAnimationManager {
             MagicViewSVGAAnimationBean repeatedAnimationBean = MagicViewSVGAAnimationBean.deepCopyObject(animationBean);
             int tempDuration = restDuration - baseCount;
 
-            if (tempDuration > 0) {
+            if (tempDuration >= 0) {
                 restDuration = tempDuration;
                 // setAudio makes sure only the first copy added gets the sound, whichever branch
                 // adds it. An empty audioName leaves whatever sound the copy already had.
