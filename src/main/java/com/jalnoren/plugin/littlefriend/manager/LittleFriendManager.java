@@ -610,7 +610,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
     }
 
     /**
-     * Only month and day of month are compared, in the default time zone. With no earlier record
+     * Year, month and day of month are compared, in the default time zone. With no earlier record
      * the result is true.
      */
     private boolean shouldShowToday(String key) {
@@ -623,14 +623,16 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
         if (lastTime != 0) {
             Calendar lastCalendar = Calendar.getInstance();
             lastCalendar.setTime(new Date(lastTime));
+            int lastYear = lastCalendar.get(Calendar.YEAR);
             int lastMonth = lastCalendar.get(Calendar.MONTH) + 1;
             int lastDayOfMonth = lastCalendar.get(Calendar.DAY_OF_MONTH);
 
             Calendar currentCalendar = Calendar.getInstance();
             currentCalendar.setTime(new Date(System.currentTimeMillis()));
+            int currentYear = currentCalendar.get(Calendar.YEAR);
             int currentMonth = currentCalendar.get(Calendar.MONTH) + 1;
             int currentDayOfMonth = currentCalendar.get(Calendar.DAY_OF_MONTH);
-            if (lastMonth == currentMonth && lastDayOfMonth == currentDayOfMonth) {
+            if (lastYear == currentYear && lastMonth == currentMonth && lastDayOfMonth == currentDayOfMonth) {
                 LittleFriendUtil.logDebug("今天显示过了，不要再显示了");
                 shouldShow = false;
             }
@@ -1220,7 +1222,12 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                 ThreadManager.delayComputation(new Runnable() {
                     @Override
                     public void run() {
-                        rootView.setBackgroundColor(Color.TRANSPARENT);
+                        HandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                rootView.setBackgroundColor(Color.TRANSPARENT);
+                            }
+                        });
                     }
                 }, 30 * 500);
             }
