@@ -116,8 +116,7 @@ public class LittleFriendRecommendManager {
             // it was never shown, so the method returns true.
             String findRecordTime = SpUtil.getString(SHOW_RECOMMEND_KEY, "0");
             long recommendDateTime = Long.parseLong(findRecordTime);
-            // Only month and day are compared, not the year. A record from 5 March of one year
-            // also blocks 5 March of any other year.
+            // Year, month and day are all compared, so only a record from today blocks showing.
             if (recommendDateTime != 0) {
 
                 Calendar calendar = Calendar.getInstance();
@@ -125,13 +124,15 @@ public class LittleFriendRecommendManager {
                 calendar.setTime(new Date(recommendDateTime));
                 int recordMonth = calendar.get(Calendar.MONTH) + 1;
                 int recordDay = calendar.get(Calendar.DAY_OF_MONTH);
+                int recordYear = calendar.get(Calendar.YEAR);
 
                 calendar.setTime(new Date(System.currentTimeMillis()));
                 int nowMonth = calendar.get(Calendar.MONTH) + 1;
                 int nowDay = calendar.get(Calendar.DAY_OF_MONTH);
+                int nowYear = calendar.get(Calendar.YEAR);
 
 
-                if (recordMonth == nowMonth && recordDay == nowDay) {
+                if (recordYear == nowYear && recordMonth == nowMonth && recordDay == nowDay) {
                     LittleFriendUtil.logDebug(SHOW_RECOMMEND_KEY + "今天显示过了，不要再显示了");
                     LittleFriendUtil.logDebug("recordMonth:" + recordMonth);
                     LittleFriendUtil.logDebug("nowMonth:" + nowMonth);
