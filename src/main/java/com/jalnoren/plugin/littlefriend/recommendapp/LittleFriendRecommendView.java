@@ -15,6 +15,7 @@ import com.superdo.magina.autolayout.util.LayoutUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Recommend popup built on the gift animator's views. Its image comes from
@@ -63,6 +64,14 @@ public class LittleFriendRecommendView extends RecommendAppGiftAnimator {
             iconView.setBackgroundDrawable(drawable);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Home page clicks stay disabled while the popup is up.
         HomePageManager.getInstance().setEnableToClick(false);
