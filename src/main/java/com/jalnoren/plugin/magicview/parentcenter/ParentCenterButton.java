@@ -62,9 +62,6 @@ public class ParentCenterButton {
         imageView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // This runs for every touch event, including moves and touches while clicks are
-                // disabled, so one tap records the event several times.
-                AiolosAnalysisManager.getInstance().recordEvent("f7545d09-2f28-421e-accb-57a759092d84", "");
                 // Returning true while clicks are disabled still consumes the touch, so nothing
                 // underneath receives it.
                 if (!DomesticWelcomeWidget.clickEnabled) return true;
@@ -74,6 +71,7 @@ public class ParentCenterButton {
                     view.setScaleX(1.1f);
                     view.setScaleY(1.1f);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    AiolosAnalysisManager.getInstance().recordEvent("f7545d09-2f28-421e-accb-57a759092d84", "");
                     view.setScaleX(1.0f);
                     view.setScaleY(1.0f);
 
