@@ -60,7 +60,8 @@ public class SchemeActivity extends Activity {
             String schemeUri = intent.getDataString();
             BBLogUtil.e("SchemeUrl\uff1a" + schemeUri);
             if (!TextUtils.isEmpty(schemeUri)) {
-                String urlParams = schemeUri.substring(schemeUri.indexOf("://") + 3);
+                int separatorIndex = schemeUri.indexOf("://");
+                String urlParams = separatorIndex < 0 ? "" : schemeUri.substring(separatorIndex + 3);
                 try {
                     return URLDecoder.decode(urlParams, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
