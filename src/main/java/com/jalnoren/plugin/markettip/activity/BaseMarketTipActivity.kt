@@ -59,7 +59,7 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
     private var appKey: String? = ""
     private var appName: String? = ""
     /**
-     * initData overwrites this default with the extra, which may be null.
+     * initData overwrites this default with the extra when it is present.
      */
     private var adPlace: String? = "0"
     private var channel: String? = ""
@@ -110,7 +110,7 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
         val bundle = intent.extras
         appKey = bundle?.getString("app_key")
         appName = bundle?.getString("app_name")
-        adPlace = bundle?.getString("ad_place")
+        adPlace = bundle?.getString("ad_place") ?: adPlace
         channel = bundle?.getString("channel")
         val channelName: String? = channelBrandName
         // adPlace must be non-null here, or the !! below throws.
@@ -149,10 +149,11 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         AiolosAnalytics.get().viewActivating("安装引导页面")
-        // Returning from the background only stops the animations. The entrance is not replayed,
-        // because only initViewByOrientation posts it.
+        // Returning from the background stops the animations and replays the entrance.
         if (paused) {
+            paused = false
             releaseAnimations()
+            startEntranceAnimations()
         }
     }
 
