@@ -25,7 +25,7 @@ class BBVideoLoadingLayout : RelativeLayout, IVideoLoadingViewInterface {
     private var isLoadingSvgaParse = false
 
     private val viewBinding by lazy {
-        BasevideoviewViewVideoLoadingBinding.inflate(LayoutInflater.from(context))
+        BasevideoviewViewVideoLoadingBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     constructor(context: Context) : super(context) {
