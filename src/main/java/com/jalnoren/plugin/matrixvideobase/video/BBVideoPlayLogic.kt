@@ -142,6 +142,7 @@ abstract class BBVideoPlayLogic(private val mContext: Context) {
         // Stays true until the first onIsPlayingChanged(true), where the progress UI is reset and
         // the flag is cleared.
         mIsPlayNew = true
+        mIsPauseByUser = false
         // reset() ends in playPause(), so the previous video is paused and the play state becomes
         // PAUSE before the new URL is handled.
         reset() // 恢复初始状态
