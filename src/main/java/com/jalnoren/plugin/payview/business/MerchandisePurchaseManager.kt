@@ -606,6 +606,7 @@ object MerchandisePurchaseManager {
         // 获取商品列表
         InAppGoodsApi.InAppGoodsApiFactory.createApi().fetchInAppGoods(url)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 BBResponseObserver<BBResponse<GetInAppGoodsBean>>() {
                 override fun onSuccess(bbResponse: BBResponse<GetInAppGoodsBean>) {
