@@ -122,14 +122,22 @@ internal class RecommendBannerLogic {
             object : FragmentManager.FragmentLifecycleCallbacks() {
                 override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     super.onFragmentResumed(fm, f)
+                    if (f !== fragment) return
                     log("adBanner.start()")
                     binding.adBanner.start()
                 }
 
                 override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
                     super.onFragmentPaused(fm, f)
+                    if (f !== fragment) return
                     log("adBanner.stop()")
                     binding.adBanner.stop()
+                }
+
+                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentViewDestroyed(fm, f)
+                    if (f !== fragment) return
+                    f.activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(this)
                 }
             },
             true
