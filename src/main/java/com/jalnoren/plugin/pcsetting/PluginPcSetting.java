@@ -84,6 +84,7 @@ public class PluginPcSetting extends AppModule<IParentCenter> implements IParent
                         final String password = BaseVerifyManager.config().getPassword();
                         if (!TextUtils.isEmpty(password)) {
                             BaseVerifyManager.config().setVerifyType(5);
+                            onSetResult.invoke(true);
                         } else {
                             BaseVerifyManager.verify()
                                     .setPwdSetOrModify(0)
