@@ -106,6 +106,7 @@ class ADRestActivity : BaseRestActivity() {
                 // The ad screen is finished after starting the normal one, so back does not return
                 // to it.
                 val intent = Intent(this@ADRestActivity, NormalRestActivity::class.java)
+                intent.putExtra("key_show_play_operation", showPlayOperation)
                 startActivity(intent)
                 finish()
             }
