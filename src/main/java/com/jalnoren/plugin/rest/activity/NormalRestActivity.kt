@@ -172,6 +172,7 @@ class NormalRestActivity : BaseRestActivity() {
         // The view's background is cleared before the bitmap is recycled. The field is then
         // nulled, so a repeat call skips recycling.
         binding.ivBg.background = null
+        binding.ivBg.setImageDrawable(null)
         getRestResources()?.let { restDataBean ->
             restDataBean.restBgBitmap?.let {
                 it.recycle()
