@@ -114,7 +114,7 @@ public final class ActAdRestBinding implements ViewBinding {
       // AutoRelativeLayout throws ClassCastException here.
       AutoRelativeLayout adContent = (AutoRelativeLayout) rootView;
 
-      id = R.id.adContent;
+      id = R.id.adContainer;
       // findChildViewById searches the views below rootView, never rootView itself.
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
