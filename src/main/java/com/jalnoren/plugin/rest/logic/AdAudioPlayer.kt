@@ -56,6 +56,7 @@ class AdAudioPlayer : BaseRestLogic() {
             log("播放地址为空")
             return
         }
+        ended = false
         BBSoundHelp.play(currentItem?.localMediaPath ?: "", object : BBSoundHelp.IPlaySoundListener {
             override fun playComplete() {
                 log("ad_audio, playComplete")
