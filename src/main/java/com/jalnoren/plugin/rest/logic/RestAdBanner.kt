@@ -143,9 +143,9 @@ class RestAdBanner : BaseRestLogic() {
         if (!BBFileUtil.checkFile(bean.localHintAudioPath)) {
             // 若文件不存在，则播放默认音频
             log("adImage hintAudio is empty")
-            // A missing local hint file falls back to the default sound, so a page is never
-            // silent.
-            playDefaultSound()
+            // A missing local hint file falls back to the default sound when isPlayDefault is
+            // set.
+            if (isPlayDefault) playDefaultSound()
             return
         }
         log("adImage hintAudio path=${bean.localHintAudioPath}")
