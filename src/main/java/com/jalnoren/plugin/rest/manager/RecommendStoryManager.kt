@@ -250,6 +250,7 @@ object RecommendStoryManager {
         val filePath = getAudioFilePath(audio)
         if (File(filePath).exists()) {
             LogUtil.i(TAG, "音频文件已下载:$audio")
+            requestAudioDownloadUrl(audioList, index + 1)
         } else {
             LogUtil.i(TAG, "音频文件不存在，需下载:$audio")
             DownloadManager.download(url.element, filePath,
@@ -270,6 +271,7 @@ object RecommendStoryManager {
             downloadTask: BaseDownloadTask, downloadInfo: DownloadInfo,
         ) {
             BBLogUtil.e(TAG, filePath + " 下载成功: " + url.element)
+            requestAudioDownloadUrl(audioList, index + 1)
         }
 
         override fun onFailed(
