@@ -155,9 +155,13 @@ object RestDataManager {
         BBLogUtil.e(
             "wakeSecond:" + wakeSecond + " sleepSecond:" + sleepSecond + " curSecond:" + curSecond + " "
         )
-        // With whole seconds this means cur >= sleep or cur <= wake, so the window wraps midnight.
+        // A sleep time after midnight and before wake gives the window sleep..wake. Otherwise,
+        // with whole seconds, this means cur >= sleep or cur <= wake, so the window wraps midnight.
         // E.g. with wake 07:00 (25200) and sleep 21:00 (75600), 22:00 and 03:00 are night and
         // 12:00 is not.
+        if (sleepSecond < wakeSecond) {
+            return curSecond >= sleepSecond && curSecond <= wakeSecond
+        }
         return curSecond > sleepSecond - 1 || wakeSecond + 1 > curSecond
     }
 
@@ -171,7 +175,7 @@ object RestDataManager {
         val endDaySeconds = timeToSeconds("00:00")
         // endDaySeconds is 86400 because "00:00" is read as 24:00. E.g. 22:00 with wake 07:00
         // gives 86400 - 79200 + 25200 = 32400, which is 9 hours.
-        if (curSecond >= sleepSecond && curSecond <= endDaySeconds) {
+        if (sleepSecond > wakeSecond && curSecond >= sleepSecond && curSecond < endDaySeconds + 60) {
             return (endDaySeconds - curSecond + wakeSecond).toInt()
         } else if (0 <= curSecond && curSecond <= wakeSecond) {
             return (wakeSecond - curSecond).toInt()
