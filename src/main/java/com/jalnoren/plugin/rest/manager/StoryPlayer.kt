@@ -40,6 +40,9 @@ object StoryPlayer {
         storyPath: String,
         listener: MediaPlayer.OnCompletionListener
     ) {
+        introPlayer?.release()
+        storyPlayer?.release()
+        storyPlayer = null
         storyPlaying = true
         introPlayer = MediaPlayer.create(context, introRes)
         introPlayer!!.setOnCompletionListener { onIntroCompleted(it) }
@@ -47,10 +50,20 @@ object StoryPlayer {
         // The story is prepared synchronously before the intro starts, so it can begin as soon as
         // the intro completes.
         storyPlayer = MediaPlayer()
-        storyPlayer!!.apply {
-            setDataSource(storyPath)
-            prepare()
-            setOnCompletionListener { onStoryCompleted(listener, it) }
+        try {
+            storyPlayer!!.apply {
+                setDataSource(storyPath)
+                prepare()
+                setOnCompletionListener { onStoryCompleted(listener, it) }
+            }
+        } catch (e: Exception) {
+            introPlayer?.release()
+            introPlayer = null
+            storyPlayer?.release()
+            storyPlayer = null
+            storyPlaying = false
+            e.printStackTrace()
+            return
         }
         introPlayer!!.start()
     }
@@ -76,7 +89,8 @@ object StoryPlayer {
      * @param context 上下文
      */
     fun playRecommend(context: Context) {
-        // This player is released only by stop().
+        // This player is released by stop() or when a new one replaces it.
+        recommendPlayer?.release()
         recommendPlayer = MediaPlayer.create(context, R.raw.recommend_app)
         recommendPlayer!!.start()
     }
