@@ -116,6 +116,7 @@ constructor(mContext: Context, mAttrs: AttributeSet? = null, mDefStyleAttr: Int 
                 RectF(15f, 0f, 15f, 0f)
             )
         } else {
+            binding.nextIv.visibility = VISIBLE
             BBCommonHelp.adapterViewForAutoLayout(
                 binding.playOrPauseIv,
                 0f,
