@@ -15,7 +15,7 @@ public class ParticleSystem2 implements Runnable {
     private ParticleField drawingView;
     private ViewGroup parentView;
     private Thread thread;
-    private boolean running = true;
+    private volatile boolean running = true;
     private BitmapDrawable drawable;
     private int maxWidth;
     private int maxHeight;
@@ -125,6 +125,12 @@ public class ParticleSystem2 implements Runnable {
         // nothing.
         if (thread != null) {
             running = false;
+            thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             thread = null;
             detachView();
         }
