@@ -2,6 +2,7 @@ package com.jalnoren.plugin.screenrecord;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,6 +49,9 @@ public class PluginScreenRecord extends AppModule<IScreenRecord> implements IScr
     @Override
     public void startRecord(boolean isRecordAudio) {
         Activity activity = App.get().getCurAct();
+        if (recording && !isServiceRunning()) {
+            recording = false;
+        }
         if (recording || activity == null) {
             return;
         }
@@ -88,5 +92,18 @@ public class PluginScreenRecord extends AppModule<IScreenRecord> implements IScr
         recording = false;
         Context context = BBHelper.getAppContext();
         context.stopService(new Intent(context, ScreenRecordService.class));
+    }
+
+    private boolean isServiceRunning() {
+        ActivityManager am = (ActivityManager) BBHelper.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
+            if (ScreenRecordService.class.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }
