@@ -120,7 +120,10 @@ object HotLoadingLogic {
      */
     fun onBackground() {
         LogUtil.printBorder().d("HotStart", "onBackground")
-        if (shouldDisableHotStart()) return
+        if (shouldDisableHotStart()) {
+            SpUtil.putLong(BACKGROUND_TIME_KEY, -1)
+            return
+        }
         SpUtil.putLong(BACKGROUND_TIME_KEY, System.currentTimeMillis())
     }
 
@@ -157,20 +160,20 @@ object HotLoadingLogic {
             BBLogUtil.d(LOG_TAG, "不是BB页面，不执行热启动逻辑")
             return
         }
+        // Debug mode uses 3s and 6s for this foreground event only.
+        val shortMs = if (debugMode) TimeUnit.SECONDS.toMillis(3) else shortThresholdMs
+        val longMs = if (debugMode) TimeUnit.SECONDS.toMillis(6) else longThresholdMs
         if (debugMode) {
-            // These assignments persist, so later foreground events also use 3s and 6s.
-            shortThresholdMs = TimeUnit.SECONDS.toMillis(3)
-            longThresholdMs = TimeUnit.SECONDS.toMillis(6)
             BBLogUtil.d(LOG_TAG, "当前为热启动测试模式")
         }
         timeBucket = when {
-            inBackgroundTime <= shortThresholdMs -> {
+            inBackgroundTime <= shortMs -> {
                 TimeBucket.LESS_5_MINUTE
             }
 
             // With default thresholds, 10 minutes (600000 ms) lands here, and exactly 300000 ms
             // lands in the first bucket.
-            inBackgroundTime in (shortThresholdMs + 1)..longThresholdMs -> {
+            inBackgroundTime in (shortMs + 1)..longMs -> {
                 TimeBucket.LESS_1_HOUR
             }
 
@@ -278,8 +281,8 @@ object HotLoadingLogic {
      * 热启动debug页面调试界面
      */
     fun registerDebugPage() {
-        // Once the disable switch is saved as on, this page is not added on later launches.
-        if (shouldDisableHotStart()) {
+        // The page is added even when the disable switch is saved as on, so it can be turned off.
+        if (isInPayment || ApkUtil.isInternationalApp() || ApkUtil.isDuerosApp()) {
             return
         }
         val debugPage = DebugPage()
