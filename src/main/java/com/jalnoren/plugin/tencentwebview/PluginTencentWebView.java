@@ -345,9 +345,7 @@ public class PluginTencentWebView extends AppModule<IWebViewService> implements 
                     uploadMessageAboveL.onReceiveValue(values);
                     uploadMessageAboveL = null;
                 } else {
-                    if (values != null && values.length > 0) {
-                        uploadMessage.onReceiveValue(values[0]);
-                    }
+                    uploadMessage.onReceiveValue(values != null && values.length > 0 ? values[0] : null);
                     uploadMessage = null;
                 }
             } catch (Exception e) {
