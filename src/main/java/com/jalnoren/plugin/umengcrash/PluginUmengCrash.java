@@ -51,7 +51,7 @@ public class PluginUmengCrash extends AppModule<IUmCrash> implements IUmCrash {
             info = new ConcurrentHashMap<>();
         }
         // Null or empty keys are dropped. A repeated key replaces the earlier value.
-        if (!TextUtils.isEmpty(key)) {
+        if (!TextUtils.isEmpty(key) && valueStr != null) {
             info.put(key, valueStr);
         }
     }
