@@ -91,14 +91,16 @@ public class ShareManager {
             ToastUtil.toastShort("没有合适的分享平台。");
             return;//RETURN
         }
+        release();
         if (shareAction == null) {
-            // Bound to the activity that is current at the first call and kept for later calls
-            // until release() clears it.
+            // Built fresh for each call on the activity that is current, so buttons added by an
+            // earlier call do not carry over.
             shareAction = new ShareAction(App.get().getCurAct());
         }
         //分享的信息
         if (shareDataBean.isShareLink()) {
             UMWeb umWeb = ShareHelper.createWebFromBean(shareDataBean);
+            shareUrl = shareDataBean.getUrl();
             //在推荐界面上显示自定义按钮
             shareAction.setDisplayList(shareMedias)
                     .setShareboardclickCallback(boardListener)
@@ -120,8 +122,6 @@ public class ShareManager {
                     .setShareboardclickCallback(boardListener)
                     .withMedia(umMin);
         }
-        // The ShareAction is reused across calls, so if the bean is none of link, image or mini
-        // program, the board opens with the display list and media left from the previous call.
         shareAction.open(config);
         reportShareAction("3");
     }
@@ -413,6 +413,7 @@ public class ShareManager {
             reportPlatformSelected("100");
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.toastShort("无法打开浏览器");
         }
     }
 
