@@ -147,11 +147,11 @@ public class ShareHelper {
         for (int i = 0; i < strings.length; i++) {
             String code = getShareCode(strings[i]);
             if (!TextUtils.isEmpty(code)) {
-                codes.append(code);
-                // 不是最后一个，加上','
-                if (i < (strings.length - 1)) {
+                // 不是第一个，先加上','
+                if (codes.length() > 0) {
                     codes.append(",");
                 }
+                codes.append(code);
             }
         }
         return codes.toString();
@@ -697,8 +697,7 @@ public class ShareHelper {
                     .withText(content)
                     .withMedia(web);
         }
-        action.withMedia(loadImage(imgUrl))
-                .setCallback(new ShareCallbackAlt(this, listener))
+        action.setCallback(new ShareCallbackAlt(this, listener))
                 .share();
     }
 
