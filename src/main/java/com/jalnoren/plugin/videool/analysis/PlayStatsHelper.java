@@ -47,6 +47,7 @@ public class PlayStatsHelper {
             if (!TextUtils.isEmpty(durationServer)) {
                 // The start is cleared only when a duration string was produced, so a failed
                 // format is measured again from the same start.
+                recordEvent(durationServer);
                 lastStartTime = 0;
             }
         }
