@@ -79,12 +79,15 @@ public class PlaybackAnalytics {
                 "for()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Every segment is sent with the same key, the total count so far. The list is not cleared
-        // here, so repeat calls resend earlier segments.
+        // Each segment is sent with the count it was recorded at as its key. The list is cleared
+        // here, so repeat calls send only segments recorded since the last call.
+        int index = eventCount - pendingSegments.size();
         for (String segment : pendingSegments) {
-                String key = String.valueOf(eventCount);
+                index++;
+                String key = String.valueOf(index);
                 recordParamEvent(key, segment);
         }
+        pendingSegments.clear();
     }
 
     /**
