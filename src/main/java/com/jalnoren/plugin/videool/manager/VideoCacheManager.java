@@ -58,7 +58,7 @@ public class VideoCacheManager {
     }
 
     //记录历史记录
-    public void recordFileCache(VideoItemBean videoItemBean) {
+    public synchronized void recordFileCache(VideoItemBean videoItemBean) {
         Map<String, Pair<Long, VideoItemBean>> map = getFileCache();
         // Keyed by videoId, so replaying a video overwrites its entry and refreshes the timestamp.
         map.put(videoItemBean.getVideoId(), new Pair(System.currentTimeMillis(), videoItemBean));
@@ -161,7 +161,7 @@ public class VideoCacheManager {
     }
 
     //保存播放列表历史记录
-    public void saveVideoList(String id, List<VideoItemBean> listData) {
+    public synchronized void saveVideoList(String id, List<VideoItemBean> listData) {
         Map<String, List<VideoItemBean>> tempVideoListCache = getVideoListCache();
         // Replaces any earlier list saved under this id.
         tempVideoListCache.put(id, listData);
@@ -195,7 +195,7 @@ public class VideoCacheManager {
     }
 
     //记录上次播放专辑位置记录
-    public void saveLastPosition(String id, String videoId, Long seekId) {
+    public synchronized void saveLastPosition(String id, String videoId, Long seekId) {
         Map<String, Pair<String, Long>> tempLastPositionMap = getLastPositionMap();
         // One entry per album id. It holds the last video id and its seek position.
         tempLastPositionMap.put(id, new Pair(videoId, seekId));
@@ -209,7 +209,7 @@ public class VideoCacheManager {
     }
 
     //移除指定专辑的上次播放记录
-    public void removeLastPosition(String lastId) {
+    public synchronized void removeLastPosition(String lastId) {
         Map<String, Pair<String, Long>> tempLastPositionMap = getLastPositionMap();
         tempLastPositionMap.remove(lastId);
         SpUtil.putString(LAST_POSITION_KEY, new Gson().toJson(tempLastPositionMap));
@@ -225,7 +225,10 @@ public class VideoCacheManager {
                 super.run();
 
                 try {
-                    Map<String, Pair<Long, VideoItemBean>> map = VideoCacheManager.getInstance().getFileCache();
+                    Map<String, Pair<Long, VideoItemBean>> map;
+                    synchronized (VideoCacheManager.getInstance()) {
+                        map = new HashMap<>(VideoCacheManager.getInstance().getFileCache());
+                    }
                     if (map != null && !map.isEmpty()) {
                         Set<String> set = map.keySet();
                         Iterator iterator = set.iterator();
@@ -243,13 +246,19 @@ public class VideoCacheManager {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                //清空缓存文件
-                SpUtil.putString(FILE_CACHE_KEY, "");
+                VideoCacheManager manager = VideoCacheManager.getInstance();
+                synchronized (manager) {
+                    manager.fileCacheMap = null;
+                    manager.videoListCache = null;
+                    manager.lastPositionMap = null;
+                    //清空缓存文件
+                    SpUtil.putString(FILE_CACHE_KEY, "");
 
-                //清空播放列表历史记录
-                SpUtil.putString(CACHE_KEY, "");
+                    //清空播放列表历史记录
+                    SpUtil.putString(CACHE_KEY, "");
 
-                SpUtil.putString(LAST_POSITION_KEY, "");
+                    SpUtil.putString(LAST_POSITION_KEY, "");
+                }
 
             }
         }.start();
