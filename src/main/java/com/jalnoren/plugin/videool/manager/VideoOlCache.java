@@ -52,6 +52,7 @@ public class VideoOlCache {
 
     public Map<String, VideoOlItemBean> getFileCache() {
         // always reloaded, since setFileCache only writes the stored copy
+        fileCache = null;
         String json = SpUtil.getString(FILE_CACHE_KEY, "");
         if (!TextUtils.isEmpty(json)) {
             try {
