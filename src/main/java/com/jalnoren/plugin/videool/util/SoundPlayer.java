@@ -86,6 +86,7 @@ public class SoundPlayer {
             return;
         }
         stop();
+        currentResId = 0;
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
@@ -124,6 +125,9 @@ public class SoundPlayer {
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        if (mp == mediaPlayer) {
+                            stateListener = null;
+                        }
                         listener.playComplete();
                     }
                 });
