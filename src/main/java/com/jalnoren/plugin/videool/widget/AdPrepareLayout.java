@@ -85,6 +85,9 @@ public class AdPrepareLayout extends RelativeLayout {
         } else {
             countdownSeconds = Integer.parseInt(duration);
         }
+        if (countdownHandler != null) {
+            countdownHandler.cancel();
+        }
         countdownHandler = new AdPrepareCountdownHandler();
         countdownHandler.setLayout(this);
         countdownHandler.start();
@@ -123,7 +126,10 @@ public class AdPrepareLayout extends RelativeLayout {
         @Override
         public void run() {
             try {
-                // Reposted before any check, so ticks continue through a pause; pausing only
+                if (layoutRef.get() == null) {
+                    return;
+                }
+                // Reposted before the pause check, so ticks continue through a pause; pausing only
                 // freezes the count. Only onCountdownFinished removes the post.
                 postDelayed(this, delayMillis);
                 if (layoutRef.get().paused) {
