@@ -67,6 +67,9 @@ public class AdThirdLayout extends RelativeLayout {
         this.callback = callback;
         // Ticks show 4,3,2,1; the fifth tick, about 4 s after start, finds 0 and calls onFinished.
         this.countdownSeconds = defaultCountdown;
+        if (countdownHandler != null) {
+            countdownHandler.cancel();
+        }
         countdownHandler = new AdThirdCountdownHandler();
         countdownHandler.setLayout(this);
         countdownHandler.start();
@@ -81,6 +84,22 @@ public class AdThirdLayout extends RelativeLayout {
         }
         countdownHandler.cancel();
         countdownHandler = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownHandler != null) {
+            countdownHandler.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdownHandler != null) {
+            countdownHandler.cancel();
+        }
     }
 
     private boolean paused;
