@@ -195,6 +195,10 @@ public class ControlBarLayout extends RelativeLayout {
 
         @Override
         public void run() {
+            // Once the layout has been collected there is nothing left to refresh, so the loop ends.
+            if (layoutRef.get() == null) {
+                return;
+            }
             // Reschedules before the body, so an exception inside the try does not end the 200 ms
             // refresh loop.
             postDelayed(this, 200L);
