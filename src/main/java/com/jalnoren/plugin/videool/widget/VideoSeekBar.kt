@@ -90,6 +90,11 @@ class VideoSeekBar @JvmOverloads constructor(
     private var thumbBitmap: Bitmap? = null
 
     /**
+     * 进度条的指示器图片资源
+     */
+    private var thumbResId: Int = 0
+
+    /**
      * 画笔
      */
     private val paint = Paint()
@@ -157,6 +162,7 @@ class VideoSeekBar @JvmOverloads constructor(
             thumbPadding = typedArray.getFloat(R.styleable.VideoSeekBar_vsb_thumb_padding, 0f) * AutoLayout.getUnitSize()
 
             val thumbRes = typedArray.getResourceId(R.styleable.VideoSeekBar_vsb_thumb_res, 0)
+            thumbResId = thumbRes
             // A resource id of 0 means no thumb attribute, so no thumb is drawn.
             if (thumbRes != 0) {
                 thumbBitmap = loadThumb(context, thumbRes)
@@ -164,10 +170,16 @@ class VideoSeekBar @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (thumbBitmap == null && thumbResId != 0) {
+            thumbBitmap = loadThumb(context, thumbResId)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // The bitmap is only loaded in the constructor, so if this view is re-attached it draws no
-        // thumb.
+        // The bitmap is released here and loaded again from its resource on the next attach.
         thumbBitmap?.recycle()
         thumbBitmap = null
     }
@@ -220,7 +232,7 @@ class VideoSeekBar @JvmOverloads constructor(
         if (gradientStartColor != Color.TRANSPARENT && gradientEndColor != Color.TRANSPARENT) {
             // The gradient is created only when both gradient colors are set, and it spans the
             // bar's thickness vertically.
-            progressGradient = LinearGradient(0f, 0f, 0f, backgroundRect.height(),
+            progressGradient = LinearGradient(0f, backgroundRect.top, 0f, backgroundRect.bottom,
                 gradientStartColor, gradientEndColor, Shader.TileMode.MIRROR)
         }
         // 计算指示器位置
@@ -236,6 +248,9 @@ class VideoSeekBar @JvmOverloads constructor(
         if (ret >= maxProgress) {
             ret = maxProgress
         }
+        if (ret < 0) {
+            ret = 0
+        }
         // Only ACTION_UP notifies the listener. DOWN and MOVE just move the bar locally.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -244,6 +259,9 @@ class VideoSeekBar @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 isTracking = false
                 notifyProgressChanged(ret, true)
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isTracking = false
             }
         }
         progress = ret
@@ -288,7 +306,7 @@ class VideoSeekBar @JvmOverloads constructor(
         opt.inInputShareable = true
         val stream = context.resources.openRawResource(resId)
         // This returns null if decoding fails, and then no thumb is drawn.
-        return BitmapFactory.decodeStream(stream, null, opt)
+        return stream.use { BitmapFactory.decodeStream(it, null, opt) }
     }
 
     interface OnSeekBarChangeListener {
