@@ -13,7 +13,7 @@ public class VideoAnalytics {
 
 
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static VideoAnalytics instance;
+    private static volatile VideoAnalytics instance;
 
 
     String firstEventId = "M8FFB1FB1_D8B3_7B91_B190_16A22A60C372";
