@@ -71,10 +71,10 @@ public class ContentStartMaterialTest {
         MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
         level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
         level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.codec").setIsEncoder(true)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.codec").setIsEncoder(false)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                         .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                        .setIsEncoder(true).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build());
         P03TestSignature.register();

@@ -97,7 +97,7 @@ public class SplashVideoManager2 {
         decoderInfoList = new ArrayList<>();
         LogUtil.e("BB_VideoView", "获取videoDecoderInfoList信息");
         for (MediaCodecInfo codecInfo : new MediaCodecList(MediaCodecList.ALL_CODECS).getCodecInfos()) {
-            if (!codecInfo.isEncoder()) {
+            if (codecInfo.isEncoder()) {
                 continue;
             }
             for (String type : codecInfo.getSupportedTypes()) {
@@ -161,13 +161,13 @@ public class SplashVideoManager2 {
      * @param resolution 分辨率
      */
     private boolean isResolutionSupported(String resolution) {
-        // parseResolution runs outside the try below, so a NumberFormatException from it reaches
-        // the caller.
-        List<Integer> resList = parseResolution(resolution);
-        if (resList == null) {
-            return false;
-        }
+        // parseResolution runs inside the try below, so a NumberFormatException from it is
+        // treated as unsupported.
         try {
+            List<Integer> resList = parseResolution(resolution);
+            if (resList == null) {
+                return false;
+            }
             loadVideoDecoderInfo();
             return isDecoderSupported(resList);
         } catch (Exception e) {
@@ -628,8 +628,11 @@ public class SplashVideoManager2 {
                     sb.append(jsonData);
                     // Each call replaces the whole file.
                     FileOutputStream fos = new FileOutputStream(dataDir + fileName);
-                    fos.write(sb.toString().getBytes("UTF-8"));
-                    fos.close();
+                    try {
+                        fos.write(sb.toString().getBytes("UTF-8"));
+                    } finally {
+                        fos.close();
+                    }
                     LogUtil.e("BB_VideoView", "保存Json数据");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -844,7 +847,6 @@ public class SplashVideoManager2 {
                     @Override
                     public void onCompleted(BaseDownloadTask task, DownloadInfo info) {
                         LogUtil.e("BB_VideoView", "下载默认视频完成：" + info.getFilePath());
-                        processNextBean();
                     }
 
                     @Override
