@@ -126,6 +126,7 @@ public class VideoCacheFrameManager {
                 InputStream open = App.get().getAssets().open(localPath);
                 mp4Md5 = BBFileUtil.getInputStreamMD5(open);
             } else {
+                fromAssets = false;
                 mp4Md5 = BBFileUtil.getFileMD5(new File(localPath));
             }
             LogUtil.e("BB_VideoViewCacheFrameManager", "缓存帧 获取md5结束");
