@@ -63,7 +63,7 @@ public class SplashImageView extends RelativeLayout implements ISplashViewLifecy
     /**
      * Makes removeView act once, since completion, setup errors and the host can each call it.
      */
-    private boolean viewRemoved = false;
+    private volatile boolean viewRemoved = false;
 
     public SplashImageView(Context context, String videoPath, String imageUrl) {
         super(context);
@@ -148,11 +148,14 @@ public class SplashImageView extends RelativeLayout implements ISplashViewLifecy
                     return;
                 }
 
-                if (mediaPlayer != null) {
-                    mediaPlayer.stop();
-                    // Clearing the field makes isPlaying return false and turns onBackground and
-                    // onResume into no-ops.
-                    mediaPlayer = null;
+                synchronized (SplashImageView.this) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                        mediaPlayer.release();
+                        // Clearing the field makes isPlaying return false and turns onBackground and
+                        // onResume into no-ops.
+                        mediaPlayer = null;
+                    }
                 }
 
                 if (null != container) {
@@ -287,15 +290,16 @@ public class SplashImageView extends RelativeLayout implements ISplashViewLifecy
                 return;
             }
 
+            MediaPlayer player = null;
             try {
-                mediaPlayer = new MediaPlayer();
+                player = new MediaPlayer();
                 // Without a readable file at videoPath the player gets no source and no callbacks,
                 // so completion never removes the splash; the host has to call removeView.
                 if (!TextUtils.isEmpty(videoPath) && BBFileUtil.checkFile(videoPath)) {
-                    mediaPlayer.setDataSource(videoPath);
-                    mediaPlayer.prepareAsync();
+                    player.setDataSource(videoPath);
+                    player.prepareAsync();
 
-                    mediaPlayer.setOnCompletionListener(mp -> {
+                    player.setOnCompletionListener(mp -> {
                         if (PatchProxy.proxy(new Object[]{mp}, this, changeQuickRedirect, false, "do(MediaPlayer)", new Class[]{MediaPlayer.class}, void.class).isSupported) {
                             return;
                         }
@@ -303,7 +307,7 @@ public class SplashImageView extends RelativeLayout implements ISplashViewLifecy
                         // The splash closes when the video finishes.
                         removeView();
                     });
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -312,17 +316,30 @@ public class SplashImageView extends RelativeLayout implements ISplashViewLifecy
                                 return;
                             }
 
+                            if (viewRemoved) {
+                                return;
+                            }
                             // Playback starts as soon as preparation completes, and the listener
                             // is told.
-                            SplashImageView.this.mediaPlayer.start();
+                            mediaPlayer.start();
                             if (listener != null) {
                                 listener.onPlaySplashVideo();
                             }
                         }
                     });
                 }
+                synchronized (SplashImageView.this) {
+                    if (viewRemoved) {
+                        player.release();
+                    } else {
+                        mediaPlayer = player;
+                    }
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                }
                 removeView();
             }
         });
