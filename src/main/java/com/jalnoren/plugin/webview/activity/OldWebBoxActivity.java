@@ -226,6 +226,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
 
         if (bgMusicPlayer != null) {
             bgMusicPlayer.stop();
+            bgMusicPlayer.release();
             bgMusicPlayer = null;
         }
         super.onDestroy();
@@ -267,6 +268,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
 
                 if (bgMusicPlayer != null) {
                     bgMusicPlayer.stop();
+                    bgMusicPlayer.release();
                     bgMusicPlayer = null;
                 }
                 hideLoadingView();
