@@ -926,7 +926,9 @@ public class WelcomeWeMediaWidget implements
         MagicView4LogoBean bean = selectedBean;
         if (bean == null) return;
         // Runs the primary callback that refreshData registered for the last tapped bean's appKey.
-        clickCallbacks.get(bean.appKey).runPrimaryCallback();
+        WeMediaActionHandler handler = clickCallbacks == null ? null : clickCallbacks.get(bean.appKey);
+        if (handler == null) return;
+        handler.runPrimaryCallback();
     }
 
     @Override
@@ -1376,7 +1378,9 @@ public class WelcomeWeMediaWidget implements
     public void closeSelectedWeMedia() {
         if (this.selectedBean == null) return;
         // Runs the secondary callback for the last tapped bean, looked up the same way.
-        clickCallbacks.get(this.selectedBean.appKey).runSecondaryCallback();
+        WeMediaActionHandler handler = clickCallbacks == null ? null : clickCallbacks.get(this.selectedBean.appKey);
+        if (handler == null) return;
+        handler.runSecondaryCallback();
     }
 
     public void releaseResources() {
