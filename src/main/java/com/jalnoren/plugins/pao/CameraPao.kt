@@ -15,17 +15,6 @@ class CameraPao : BasePao() {
         var changeQuickRedirect: ChangeQuickRedirect? = null
 
         /**
-         * Read once, when the companion object is first initialised. getCamarePosition returns
-         * this snapshot, or 1 when the plugin is absent, and later camera changes are not
-         * reflected.
-         */
-        private val camarePosition = getPlugin()?.camarePosition() ?: 1
-        /**
-         * Also a one-time snapshot, used by isCameraOpen. It is false when the plugin is absent.
-         */
-        private val isCameraOpen = getPlugin()?.isCameraOpen() ?: false
-
-        /**
          * Looks up the "Camera" plugin on every call rather than caching it.
          */
         private fun getPlugin(): ICamera? {
@@ -83,7 +72,7 @@ class CameraPao : BasePao() {
             if (result.isSupported) {
                 return result.result as Int
             }
-            return camarePosition
+            return getPlugin()?.camarePosition() ?: 1
         }
 
         /**
@@ -118,7 +107,7 @@ class CameraPao : BasePao() {
             if (result.isSupported) {
                 return result.result as Boolean
             }
-            return isCameraOpen
+            return getPlugin()?.isCameraOpen() ?: false
         }
 
         /**
