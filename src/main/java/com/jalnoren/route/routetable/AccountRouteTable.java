@@ -420,7 +420,7 @@ public class AccountRouteTable {
 
     //跳转购买页面
     public static BBRouteResponse openGoodsDetail(final BBRouteRequest request) {
-        if (Once.beenDone(500, "openGoodsDetail")) {
+        if (Once.beenDone(500L, "openGoodsDetail")) {
             return BBRoute.getRequestFailed("");
         } else {
             Once.markDone("openGoodsDetail");
