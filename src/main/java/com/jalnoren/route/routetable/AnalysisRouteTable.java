@@ -373,7 +373,6 @@ public class AnalysisRouteTable {
         } else {
             UmengAnalysisManager.getInstance().ugBonus(item, number, (float) price, trigger);
         }
-        UmengAnalysisManager.getInstance().ugBonus((float) coin, trigger);
         return BBRoute.getRequestSuccess();
     }
 
