@@ -39,7 +39,7 @@ public class GameRouteTable {
         String gameId = req.getStringParam("programId", "");
         String gameName = req.getStringParam("name", "");
         String orientation = req.getStringParam("orientation", "landscape");
-        String appId = req.getStringParam("appId", "landscape");
+        String appId = req.getStringParam("appId", "");
         String appVersion = req.getStringParam("appVersion", "");
         String url = req.getStringParam("url", "");
         if (TextUtils.isEmpty(gameId) && TextUtils.isEmpty(url)) {
