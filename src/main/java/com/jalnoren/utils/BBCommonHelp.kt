@@ -224,7 +224,7 @@ object BBCommonHelp {
     ) {
         onLogFun?.invoke("开始下载")
         // An empty path ends at once, and onEndFun receives "".
-        if (servicePath == null || servicePath.isNotEmpty()) {
+        if (!servicePath.isNullOrEmpty()) {
             val downloadAudioPath =
                 getDownloadFilePath(downloadSelfSecondary, servicePath)
             onLogFun?.invoke("文件地址: $downloadAudioPath")
