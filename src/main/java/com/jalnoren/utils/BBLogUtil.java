@@ -136,7 +136,7 @@ public class BBLogUtil {
 
     private static void adLog(String msg, String type, String... tag) {
         if (isShowLog()) {
-            LogUtil.ad().addTags(tag).log(msg);
+            LogUtil.ad().addTags(tag).log(type + ": " + msg);
         }
     }
 
