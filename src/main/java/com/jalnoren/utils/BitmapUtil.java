@@ -16,12 +16,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 位图：从 assets、文件、资源读取，缩放，按比例铺满 ImageView
  */
 public class BitmapUtil {
     private static final String ASSET_PREFIX = "file:///android_asset/";
+    private static final Map<ImageView, View.OnLayoutChangeListener> sLayoutListeners = new WeakHashMap<>();
 
     public static Bitmap getBitmapFromAssets(String path) {
         return getBitmapFromAssets(App.get(), path);
@@ -132,13 +135,19 @@ public class BitmapUtil {
         if (iv.getWidth() > 0 && iv.getHeight() > 0) {
             applyMatrix(iv, drawableWidth, drawableHeight, gravity);
         }
-        iv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        View.OnLayoutChangeListener old = sLayoutListeners.remove(iv);
+        if (old != null) {
+            iv.removeOnLayoutChangeListener(old);
+        }
+        View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                applyMatrix(iv, drawableWidth, drawableHeight, gravity);
+                applyMatrix((ImageView) v, drawableWidth, drawableHeight, gravity);
             }
-        });
+        };
+        sLayoutListeners.put(iv, listener);
+        iv.addOnLayoutChangeListener(listener);
     }
 
     private static void applyMatrix(ImageView iv, int dw, int dh, int gravity) {
