@@ -45,22 +45,27 @@ public class MediaPlayerUtil {
 
     public int playSound(String path, boolean isLoop, final MediaPlayerOnCompletionListener listener) throws IOException {
         final MediaPlayer player = new MediaPlayer();
-        setDataSource(player, path);
         final int id = ID.incrementAndGet();
-        player.setLooping(isLoop);
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                if (!mp.isLooping()) {
-                    release(id);
+        try {
+            setDataSource(player, path);
+            player.setLooping(isLoop);
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    if (!mp.isLooping()) {
+                        release(id);
+                    }
+                    if (listener != null) {
+                        listener.onCompletion();
+                    }
                 }
-                if (listener != null) {
-                    listener.onCompletion();
-                }
-            }
-        });
-        player.prepare();
-        player.start();
+            });
+            player.prepare();
+            player.start();
+        } catch (IOException | RuntimeException e) {
+            player.release();
+            throw e;
+        }
         players.put(id, player);
         return id;
     }
@@ -96,8 +101,11 @@ public class MediaPlayerUtil {
                 retriever.setDataSource(path);
             } else {
                 AssetFileDescriptor afd = App.get().getAssets().openFd(path);
-                retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    retriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             }
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return duration == null ? 0 : Long.parseLong(duration);
