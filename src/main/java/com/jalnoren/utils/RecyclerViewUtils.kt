@@ -7,7 +7,7 @@ object RecyclerViewUtils {
     fun setNoAnimation(rcc: RecyclerView?) {
         if (rcc != null) {
             // Zero durations cancel add, remove and move animations.
-            val animator = rcc.itemAnimator as SimpleItemAnimator
+            val animator = rcc.itemAnimator as SimpleItemAnimator? ?: return
             animator.addDuration = 0
             animator.removeDuration = 0
             animator.moveDuration = 0
