@@ -50,7 +50,7 @@ public class TimeUtil {
      * 两个时间戳之间相差的自然日数
      */
     public static int calculateDifferenceInDays(long startTime, long endTime) {
-        return (int) ((startOfDay(endTime) - startOfDay(startTime)) / TimeUnit.DAYS.toMillis(1));
+        return (int) Math.round((startOfDay(endTime) - startOfDay(startTime)) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     private static long startOfDay(long time) {
