@@ -49,7 +49,9 @@ public class UserUtil {
         Calendar born = Calendar.getInstance();
         born.setTimeInMillis(birth);
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+        if (now.get(Calendar.MONTH) < born.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return String.valueOf(Math.max(0, age));
