@@ -83,11 +83,13 @@ object VideoUtil {
             if (path.startsWith("res")) {
                 val assetFileDescriptor =
                     BBHelper.getAppContext().assets.openFd(path)
-                mMediaMetadataRetriever.setDataSource(
-                    assetFileDescriptor.fileDescriptor,
-                    assetFileDescriptor.startOffset,
-                    assetFileDescriptor.length
-                )
+                assetFileDescriptor.use {
+                    mMediaMetadataRetriever.setDataSource(
+                        assetFileDescriptor.fileDescriptor,
+                        assetFileDescriptor.startOffset,
+                        assetFileDescriptor.length
+                    )
+                }
             } else {
                 mMediaMetadataRetriever.setDataSource(path)
             }
