@@ -108,8 +108,9 @@ public class BBPlatformRequestObserver extends BBResponseObserver<ResponseBody> 
                     //U3D
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        // responseInfo must be JSON object text. Null, non-object text or a null
-                        // callbackKey throws here and is reported through onFail. The "-1" failure
+                        // responseInfo must be JSON object text. Null or non-object text throws
+                        // here and is reported through onFail; a null callbackKey throws and is
+                        // only printed, as no delivery could succeed. The "-1" failure
                         // JSON built there is itself an object, so that second delivery parses.
                         JSONObject infoObject = new JSONObject(responseInfo);
                         jsonObject.put(callbackKey,infoObject);
@@ -118,7 +119,9 @@ public class BBPlatformRequestObserver extends BBResponseObserver<ResponseBody> 
                         GameCallbackManager.u3dCallback(null, callbackMethod, jsonObject.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onFail(null, e);
+                        if (callbackKey != null) {
+                            onFail(null, e);
+                        }
                     }
                 } else if (TextUtils.equals(platform, "1")) {
                     //Android
