@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.bbnetwork.NetworkManager;
 public class RequestManager {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static RequestService instance;
+    private static volatile RequestService instance;
 
     /**
      * Lazily builds one RequestService through NetworkManager. The second null check inside the
