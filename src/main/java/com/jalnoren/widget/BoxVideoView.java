@@ -40,11 +40,10 @@ public class BoxVideoView extends SurfaceView {
     private static final int STATE_PAUSED = 4;
     private static final int STATE_COMPLETED = 5;
     /**
-     * Static, so it is shared by every instance. It is set when the window loses focus and is
-     * read, but not cleared, by each start(). So every start after that seeks back to it until
-     * destroy() zeroes it.
+     * Belongs to this instance. It is set when the window loses focus and is read and cleared by
+     * the next start(). destroy() also zeroes it.
      */
-    private static int savedPosition;
+    private int savedPosition;
     private TaskDisposable prepareTask;
 
     private IBoxVideoStateListener listener;
@@ -59,6 +58,7 @@ public class BoxVideoView extends SurfaceView {
 
     private MediaPlayer.OnCompletionListener completionListener;
     private MediaPlayer.OnErrorListener errorListener;
+    private MediaPlayer.OnPreparedListener preparedListener;
     // 内置的
     private MediaPlayer.OnPreparedListener internalPreparedListener = new MediaPlayer.OnPreparedListener() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -85,6 +85,9 @@ public class BoxVideoView extends SurfaceView {
 
             if (listener != null) {
                 listener.onPrepared();
+            }
+            if (preparedListener != null) {
+                preparedListener.onPrepared(mp);
             }
         }
     };
@@ -177,6 +180,11 @@ public class BoxVideoView extends SurfaceView {
         }
 
         try {
+            if (prepareTask != null) {
+                prepareTask.cancel();
+            }
+            videoUri = null;
+            assetsPath = null;
             releasePlayer();
 
             internalCompletionListener = null;
@@ -187,7 +195,7 @@ public class BoxVideoView extends SurfaceView {
             completionListener = null;
             errorListener = null;
 
-            // savedPosition is static, so this also clears it for every other instance.
+            // Clears the position saved for this view.
             savedPosition = 0;
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,7 +233,11 @@ public class BoxVideoView extends SurfaceView {
                 }
 
                 // The position is read on a ThreadManager worker thread, not the UI thread.
-                savedPosition = mediaPlayer.getCurrentPosition();
+                synchronized (BoxVideoView.this) {
+                    if (mediaPlayer != null) {
+                        savedPosition = mediaPlayer.getCurrentPosition();
+                    }
+                }
             });
         }
     }
@@ -237,6 +249,7 @@ public class BoxVideoView extends SurfaceView {
 
         if (mediaPlayer != null) {
             mediaPlayer.pause();
+            if (playState == STATE_PLAYING) playState = STATE_PAUSED;
         }
     }
 
@@ -247,6 +260,7 @@ public class BoxVideoView extends SurfaceView {
 
         if (mediaPlayer != null) {
             mediaPlayer.start();
+            if (playState == STATE_PAUSED) playState = STATE_PLAYING;
         }
     }
 
@@ -289,9 +303,8 @@ public class BoxVideoView extends SurfaceView {
 
 
     public void setOnPreparedListener(MediaPlayer.OnPreparedListener l) {
-        // Replaces the internal prepared listener rather than chaining to it. Only players built
-        // after this call use the new listener.
-        internalPreparedListener = l;
+        // Called by the internal prepared listener after it has run.
+        preparedListener = l;
     }
 
     public void setVideoPath(String path) {
@@ -316,23 +329,30 @@ public class BoxVideoView extends SurfaceView {
         }
 
         if (canStartPlayback()) {
+            MediaPlayer player = mediaPlayer;
             ThreadManager.run(() -> {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "new()", new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
 
-                // 有保存的播放位置时从该位置续播
-                if (savedPosition != 0) {
-                    // SEEK_CLOSEST (API 26+) lands on the exact frame; older versions fall back to
-                    // the plain seekTo.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        mediaPlayer.seekTo(savedPosition, MediaPlayer.SEEK_CLOSEST);
-                    } else {
-                        mediaPlayer.seekTo(savedPosition);
+                synchronized (BoxVideoView.this) {
+                    if (mediaPlayer != player) {
+                        return;
                     }
+                    // 有保存的播放位置时从该位置续播
+                    if (savedPosition != 0) {
+                        // SEEK_CLOSEST (API 26+) lands on the exact frame; older versions fall back to
+                        // the plain seekTo.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            mediaPlayer.seekTo(savedPosition, MediaPlayer.SEEK_CLOSEST);
+                        } else {
+                            mediaPlayer.seekTo(savedPosition);
+                        }
+                        savedPosition = 0;
+                    }
+                    mediaPlayer.start();
+                    playState = STATE_PLAYING;
                 }
-                mediaPlayer.start();
-                playState = STATE_PLAYING;
             });
         }
 
@@ -391,11 +411,14 @@ public class BoxVideoView extends SurfaceView {
                     // openFd needs the asset to be stored uncompressed. The offset and length
                     // select the asset's bytes inside the package file.
                     AssetFileDescriptor assetFileDescriptor = App.get().getAssets().openFd(assetsPath);
-                    FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
-                    mediaPlayer.setDataSource(fileDescriptor, assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-                    // setDataSource has already taken the descriptor, so closing it here does not
-                    // affect playback.
-                    assetFileDescriptor.close();
+                    try {
+                        FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
+                        mediaPlayer.setDataSource(fileDescriptor, assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                    } finally {
+                        // Closed in every case. Once setDataSource has taken the descriptor,
+                        // closing it here does not affect playback.
+                        assetFileDescriptor.close();
+                    }
                 }
 
                 playState = STATE_PREPARING;
@@ -403,13 +426,15 @@ public class BoxVideoView extends SurfaceView {
             } catch (Exception ignored) {
                 // Any setup failure goes through the internal error path, which sets ERROR and
                 // notifies errorListener.
-                internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                if (internalErrorListener != null) {
+                    internalErrorListener.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                }
             }
         });
 
     }
 
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "case()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
