@@ -125,6 +125,6 @@ public class MaskPierceView extends View {
         canvas.drawBitmap(outerMaskBitmap, 0, 0, paint);
         // Cleared so the shared paint does not carry SRC_OUT into the next draw.
         paint.setXfermode(null);
-        canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+        canvas.restore();
     }
 }
