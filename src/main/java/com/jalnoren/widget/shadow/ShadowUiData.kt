@@ -94,7 +94,7 @@ class ShadowUiData private constructor() {
     }
 
     /**
-     * The side switches are always read from outerShadow, for the inner path too; lowerDraw passes
+     * The side switches are read from the shadow whose path is built; lowerDraw passes
      * a null side, so every side of the outline is kept.
      */
     private fun getShadowPath(lowerDraw: Boolean, isInner: Boolean): Path? {
@@ -106,7 +106,7 @@ class ShadowUiData private constructor() {
         if (rect != null) {
             var side: Side? = null
             if (!lowerDraw) {
-                side = outerShadow?.side
+                side = if (isInner) innerShadow?.side else outerShadow?.side
             }
             val path = buildShadowPath(round, rect, side, !isInner)
             if (isInner) {
