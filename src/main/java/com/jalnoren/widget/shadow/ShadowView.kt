@@ -234,6 +234,7 @@ class ShadowView : AutoRelativeLayout {
             drawShadows(canvas)
             isDrawing = false
         } catch (e: Exception) {
+            isDrawing = false
             e.printStackTrace()
         }
     }
