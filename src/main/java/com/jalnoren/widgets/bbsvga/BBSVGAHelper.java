@@ -137,8 +137,13 @@ public class BBSVGAHelper {
             public void onComplete(SVGAVideoEntity videoItem) {
                 // The entity is cached before listeners run, so a listener that asks for the same
                 // path gets the cache hit.
-                svgaDataMap.put(assetsPath, new SoftReference<>(videoItem));
-                List<SVGAParser.ParseCompletion> callbacks = parseCompletionListenerMap.get(assetsPath);
+                List<SVGAParser.ParseCompletion> callbacks;
+                synchronized (BBSVGAHelper.this) {
+                    svgaDataMap.put(assetsPath, new SoftReference<>(videoItem));
+                    // Clearing the pending entry lets the next request for this path hit the cache or
+                    // start a new decode.
+                    callbacks = parseCompletionListenerMap.remove(assetsPath);
+                }
                 if (callbacks != null && callbacks.size() > 0) {
                     for (SVGAParser.ParseCompletion callback : callbacks) {
                         try {
@@ -148,16 +153,16 @@ public class BBSVGAHelper {
                         }
                     }
                 }
-                // Clearing the pending entry lets the next request for this path hit the cache or
-                // start a new decode.
-                parseCompletionListenerMap.remove(assetsPath);
             }
 
             @Override
             public void onError() {
                 // Nothing is cached on error. Every waiting listener is told, and the entry is
                 // cleared so a later call retries.
-                List<SVGAParser.ParseCompletion> callbacks = parseCompletionListenerMap.get(assetsPath);
+                List<SVGAParser.ParseCompletion> callbacks;
+                synchronized (BBSVGAHelper.this) {
+                    callbacks = parseCompletionListenerMap.remove(assetsPath);
+                }
                 if (callbacks != null && callbacks.size() > 0) {
                     for (SVGAParser.ParseCompletion callback : callbacks) {
                         try {
@@ -167,7 +172,6 @@ public class BBSVGAHelper {
                         }
                     }
                 }
-                parseCompletionListenerMap.remove(assetsPath);
             }
         }, null);
 
