@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PAGComposition extends PAGLayer {
-    private final int width;
-    private final int height;
+    private int width;
+    private int height;
     private final List<PAGLayer> layers = new ArrayList<>();
 
     PAGComposition(int width, int height) {
@@ -27,6 +27,11 @@ public class PAGComposition extends PAGLayer {
 
     public int height() {
         return height;
+    }
+
+    public void setContentSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public void addLayer(PAGLayer layer) {

@@ -553,6 +553,7 @@ class BBImageLayout : AutoFrameLayout {
             matrix = mIOnCustomMatrix?.getMatrix(paxSize.first, paxSize.second, sourceWidth, sourceHeight)
         }
         pagFile.setMatrix(matrix)
+        composition.setContentSize(paxSize.first, paxSize.second)
         composition.addLayer(pagFile)
         pagView.composition = composition
         pagView.setRepeatCount(-1)
