@@ -172,6 +172,10 @@ public class BaseOrderCenterPresenter extends BasePresenter {
                                         try {
                                             iOrderPayData = GsonUtils.fromJson(dataJson, AliPayDataBean.class);
                                         } catch (Exception e) {
+                                            if (null != createOrderCallBack) {
+                                                createOrderCallBack.createOrderFail(e.getMessage() == null ? "" : e.getMessage(), "CreateFail");
+                                            }
+                                            return;
                                         }
                                         break;
                                     case "AliGeniepay":
@@ -226,7 +230,7 @@ public class BaseOrderCenterPresenter extends BasePresenter {
                 if (response.isSuccess()) {
                     PayChannelBean data = response.getData();
                     if (null != payChannelCallback) {
-                        payChannelCallback.payChannel(data.getPayChannelList());
+                        payChannelCallback.payChannel(null != data ? data.getPayChannelList() : null);
                     }
                 }
             }
@@ -324,10 +328,9 @@ public class BaseOrderCenterPresenter extends BasePresenter {
                     //没超过这次重试次数
                     if (retryTime < MAX_RETRY) {
                         retryTime++;
-                        // Retries go through doSearchOrder, which rebuilds the request bean from
-                        // the trade and merchant numbers only. Channel and provider codes are not
+                        // Retries reuse the request bean, so channel and provider codes are
                         // carried into later attempts.
-                        doSearchOrder(orderStatusBean.getTradeNo(), orderStatusBean.getMerchantNo(),
+                        doSearchOrderWithPayChannel(orderStatusBean,
                                 observable, iSearchOrderStatusCallback);
                     }
                 }
@@ -338,7 +341,7 @@ public class BaseOrderCenterPresenter extends BasePresenter {
                 //没超过这次重试次数
                 if (retryTime < MAX_RETRY) {
                     retryTime++;
-                    BaseOrderCenterPresenter.this.doSearchOrder(orderStatusBean.getTradeNo(), orderStatusBean.getMerchantNo(), observable, iSearchOrderStatusCallback);
+                    BaseOrderCenterPresenter.this.doSearchOrderWithPayChannel(orderStatusBean, observable, iSearchOrderStatusCallback);
                 } else {
                     //超过最大重试次数，返回错误
                     if (null != iSearchOrderStatusCallback) {
@@ -392,7 +395,12 @@ public class BaseOrderCenterPresenter extends BasePresenter {
                 }
             } else {
                 retryTime++;
-                doSearchOrder(tradeNo, merchantNo, observable, iSearchOrderStatusCallback);
+                OrderStatusBean nextBean = new OrderStatusBean();
+                nextBean.setTradeNo(tradeNo);
+                nextBean.setMerchantNo(merchantNo);
+                nextBean.setChannelCode(orderStatusBean.getChannelCode());
+                nextBean.setProviderCode(orderStatusBean.getProviderCode());
+                doSearchOrderWithPayChannel(nextBean, observable, iSearchOrderStatusCallback);
             }
         }
     }
