@@ -99,6 +99,7 @@ public class CheckOnlyDeviceReceiver extends BroadcastReceiver {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "setNextAlarm()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
+        synchronized (CheckOnlyDeviceReceiver.class) {
         // The executor is recreated because stopCheckTask shuts it down and nulls it.
         if (exec == null || exec.isShutdown()) {
             exec = Executors.newSingleThreadScheduledExecutor();
@@ -127,6 +128,7 @@ public class CheckOnlyDeviceReceiver extends BroadcastReceiver {
                 BBAccountCenter.getDefault().getCheckOnlyDeviceInterval(),
                 BBAccountCenter.getDefault().getCheckOnlyDeviceInterval(),
                 TimeUnit.MILLISECONDS);
+        }
     }
 
     /**
@@ -229,6 +231,7 @@ public class CheckOnlyDeviceReceiver extends BroadcastReceiver {
             return;
         }
         L.i(TAG, "stopTask");
+        synchronized (CheckOnlyDeviceReceiver.class) {
         // The future and the executor are both released. setNextAlarm rebuilds them when needed.
         if (scheduledFuture != null && !scheduledFuture.isCancelled()) {
             scheduledFuture.cancel(true);
@@ -237,6 +240,7 @@ public class CheckOnlyDeviceReceiver extends BroadcastReceiver {
         if (exec != null && !exec.isShutdown()) {
             exec.shutdown();
             exec = null;
+        }
         }
     }
 
