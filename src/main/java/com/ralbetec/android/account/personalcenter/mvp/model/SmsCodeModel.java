@@ -216,7 +216,7 @@ public class SmsCodeModel extends BaseModel {
      * 申请注销邮箱验证码
      */
     public Observable<BaseResponse> applyDeleteAccountEmailCaptcha(String email, int captchaCount) {
-        String url = getHost() + "/OAuthApi/ApplyDeleteAccountEmailCaptcha";
+        String url = getHost() + "OAuthApi/ApplyDeleteAccountEmailCaptcha";
         JsonObject json = new JsonObject();
         json.addProperty("Email", email);
         json.addProperty("CaptchaCount", captchaCount);
@@ -227,7 +227,7 @@ public class SmsCodeModel extends BaseModel {
      * 发送语音验证码
      */
     public Observable<BaseResponse> sendVoiceCaptcha(String phone) {
-        String url = getHost() + "/OAuthApi/SendVoiceCaptcha";
+        String url = getHost() + "OAuthApi/SendVoiceCaptcha";
         JsonObject json = new JsonObject();
         json.addProperty("Phone", phone);
         return smsCodeService.sendVoiceCaptcha(url, json);
