@@ -179,8 +179,8 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
                     if (response.getData() != null) {
                         List<BabyInfo> babyInfos = BBAccountCenter.getDefault().getBabyInfoList();
                         BabyInfo newBabyInfo = response.getData().getBabyInfo();
-                        // If a list is cached but holds no entry with babyID, it is written back
-                        // unchanged. The new info is added only when no list was cached.
+                        // If a list is cached but holds no entry with babyID, the new info is
+                        // appended. The new info is also added when no list was cached.
                         if (babyInfos != null) {
                             // Replace the cached entry with the same babyID, if any
                             int sameIdPosition = -1;
@@ -194,6 +194,8 @@ public class BabyInfoPersonalCenterPresenter extends BasePersonalCenterPresenter
                             }
                             if (sameIdPosition != -1) {
                                 babyInfos.set(sameIdPosition, newBabyInfo);
+                            } else {
+                                babyInfos.add(newBabyInfo);
                             }
                         } else {
                             babyInfos = new ArrayList<>();
