@@ -424,7 +424,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
 
     @Override
     public void loginShareSign(String signAppId, String timestamp, String sign, ILoginCallBack callBack) {
-        if (TextUtils.isEmpty(timestamp) || TextUtils.isEmpty(timestamp)) {
+        if (TextUtils.isEmpty(timestamp) || TextUtils.isEmpty(sign)) {
             onErrorProcess(new ErrorEntity("3001", "\u53c2\u6570\u4e0d\u80fd\u4e3a\u7a7a\uff0c\u8bf7\u68c0\u67e5", ""), callBack);
             return;
         }
@@ -744,6 +744,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
     }
 
     private void realGetQRCodeLoginResult(String schema, final ILoginCallBack loginCallback) {
+        final Runnable current = mGetLoginResultRunnable;
         subscribe(mLoginModel.getQRCodeLoginResult(schema), new AccountCenterBaseObserver<UserBean>() {
             @Override
             public void onError(ErrorEntity errorEntity) {
@@ -754,7 +755,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
                     //服务删除中，不再继续轮询
                     return;
                 }
-                if (mGetLoginResultRunnable != null) {
+                if (mGetLoginResultRunnable != null && mGetLoginResultRunnable == current) {
                     // Retries after 3 * 1000 = 3000 ms. The null check is what lets onDestroy
                     // break the loop.
                     mHandler.postDelayed(mGetLoginResultRunnable, 3 * 1000);
@@ -778,7 +779,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
                 } else {
                     // A non-success response counts as not done yet: it is retried without calling
                     // fail.
-                    if (mGetLoginResultRunnable != null) {
+                    if (mGetLoginResultRunnable != null && mGetLoginResultRunnable == current) {
                         mHandler.postDelayed(mGetLoginResultRunnable, 3 * 1000);
                     }
                 }
@@ -786,6 +787,7 @@ public class LoginPersonalCenterPresenter extends BasePersonalCenterPresenter im
 
             @Override
             public void onAfter() {
+                onAfterCallBack(loginCallback);
             }
         });
     }
