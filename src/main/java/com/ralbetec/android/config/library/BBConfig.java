@@ -196,7 +196,7 @@ public class BBConfig extends BaseModule implements IBBConfig<Map<String, CopyOn
     @Override
     public void requestEnginePackage(NestedProductParam param, String packageType, IConfigCallback<Map<String, CopyOnWriteArrayList<ServerCommonBean>>> callback) {
         // Passes no productId and turns forced refresh off.
-        requestEnginePackage(param, null, packageType, false, callback);
+        requestEnginePackage(param, packageType, null, false, callback);
     }
 
     /**
