@@ -207,7 +207,7 @@ public class BBConfigImpl extends IBBConfigImplStrategy<ConfigDataProcess, Strin
             if (null == this.serverDataBean) {
                 this.serverDataBean = new ConcurrentHashMap<>();
             }
-            this.serverDataBean.clear();
+            this.serverDataBean.keySet().retainAll(serverDataBean.keySet());
             this.serverDataBean.putAll(serverDataBean);
             handleConfigForBeans(this.serverDataBean);
         } else {
@@ -235,8 +235,7 @@ public class BBConfigImpl extends IBBConfigImplStrategy<ConfigDataProcess, Strin
                 // An empty or null parse result keeps the current contents.
                 if (cacheMap != null && !cacheMap.isEmpty()) {
                     //重构内部数据
-                    serverDataBean.clear();
-                    serverDataBean.putAll(cacheMap);
+                    setConfig(cacheMap);
                 }
             }
         } catch (Exception e) {
