@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class BBConfigV2Impl extends IBBConfigImplStrategy<ConfigDataProcessV2, Map<String, CopyOnWriteArrayList<ServerCommonBean>>> {
     private ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> mServerDataBean;
-    private List<String> loadedCategoryCodes = new ArrayList<>();
+    private List<String> loadedCategoryCodes = new CopyOnWriteArrayList<>();
 
     @Override
     public void request(IConfigCallback<Map<String, CopyOnWriteArrayList<ServerCommonBean>>> iConfigCallback) {
