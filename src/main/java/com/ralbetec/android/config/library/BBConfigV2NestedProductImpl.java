@@ -321,7 +321,7 @@ public class BBConfigV2NestedProductImpl extends IBBConfigImplStrategy<ConfigDat
 
     private void checkLoadedCategoryCodes(String productId) {
         if (mEnginePackagesLoadedCategoryCodes.get(productId) == null) {
-            mEnginePackagesLoadedCategoryCodes.put(productId, new ArrayList<String>());
+            mEnginePackagesLoadedCategoryCodes.putIfAbsent(productId, new CopyOnWriteArrayList<String>());
         }
     }
 
@@ -350,7 +350,7 @@ public class BBConfigV2NestedProductImpl extends IBBConfigImplStrategy<ConfigDat
 
     //数据处理完成后将结果保存到本地缓存,全量请求时覆盖,分类请求时在已有数据上追加
     @Override
-    public void handleAfterCalculateConfig(String productID, String categoryCode, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> map) {
+    public synchronized void handleAfterCalculateConfig(String productID, String categoryCode, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> map) {
         // A full load overwrites the processed cache. A category load replaces only its own keys
         // and keeps the others.
         if (isInitConfigLoad(categoryCode)) {
@@ -395,7 +395,7 @@ public class BBConfigV2NestedProductImpl extends IBBConfigImplStrategy<ConfigDat
     /**
      * description ： 本地SP应用配置参数数据维护
      */
-    private void saveConfigMaterialSeverConfig(String productid, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> map, boolean isAllConfigRequest) { //如果当前是分类请求需要在现有的基础上追加数据
+    private synchronized void saveConfigMaterialSeverConfig(String productid, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> map, boolean isAllConfigRequest) { //如果当前是分类请求需要在现有的基础上追加数据
         // Stored raw data is parsed even for a full load and then cleared, so one code path serves
         // both cases.
         String appConfigJson = SpUtil.getInstance(assembleSPNameByProductId(productid)).get(ConfigConstants.SP_KEY_APP_CONFIG_V2, "");
