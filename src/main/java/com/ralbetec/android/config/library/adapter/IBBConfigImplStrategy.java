@@ -75,7 +75,7 @@ public abstract class IBBConfigImplStrategy<T extends ConfigDataProcess, R> impl
             boolean debug,
             boolean pad
     ) {
-        initModuleApp(packageType, baseUrl, debug, false, pad);
+        initModuleApp(packageType, baseUrl, debug, pad, false);
     }
 
     @Override
@@ -447,10 +447,10 @@ public abstract class IBBConfigImplStrategy<T extends ConfigDataProcess, R> impl
     }
 
     private boolean calculatePercentage(int percentValue) {
-        // nextInt(100) draws 0 to 99 and the result is true when the draw is at most percentValue.
-        // For example, 30 shows on 31 of the 100 possible draws. Any value of 99 or more always
-        // shows, and a negative value never shows.
-        return new Random().nextInt(100) <= percentValue;
+        // nextInt(100) draws 0 to 99 and the result is true when the draw is below percentValue.
+        // For example, 30 shows on 30 of the 100 possible draws. Any value of 100 or more always
+        // shows, and a value of 0 or less never shows.
+        return new Random().nextInt(100) < percentValue;
     }
 
     /**
