@@ -107,12 +107,13 @@ class Core {
             SignatureVerify.isSoLoadSuc
         }
 
+        @Volatile
         private var inst: Core? = null
 
         /**
          * Keeps the first Core created, so every later call returns that same instance.
          */
-        fun instance() = inst ?: Core().also { inst = it }
+        fun instance() = inst ?: synchronized(this) { inst ?: Core().also { inst = it } }
 
         /**
          * 独立的加密方法，该加密方法 只使用新密钥中的数据进行的加密
