@@ -64,7 +64,9 @@ public class BBSignature extends BaseModule<BBSignature> implements ISignature {
         // and isDebug arguments.
         if (bbSignature == null) {
             synchronized (BBSignature.class) {
-                bbSignature = new BBSignature(context, isDebug);
+                if (bbSignature == null) {
+                    bbSignature = new BBSignature(context, isDebug);
+                }
             }
         }
         return bbSignature;
