@@ -26,6 +26,7 @@ import com.ralbetec.android.util.baselibrary.R;
 public class ToastUtil {
     private static Toast mToast;
     private static Toast mToast2;
+    private static int mShowSeq;
     private static Config config;
 
     /**
@@ -189,7 +190,8 @@ public class ToastUtil {
      */
     public static void showShortToast(Context contesxt, String text) {
         showToast(contesxt, text, Toast.LENGTH_SHORT);
-        // After 1000 ms this cancels mToast, which may by then hold a later toast.
+        final int seq = mShowSeq;
+        // After 1000 ms this cancels mToast, unless a later toast has been shown on it since.
         new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -197,7 +199,9 @@ public class ToastUtil {
 
             @Override
             public void onFinish() {
-                ToastUtil.cancel();
+                if (mShowSeq == seq) {
+                    ToastUtil.cancel();
+                }
             }
         }.start();
     }
@@ -217,9 +221,9 @@ public class ToastUtil {
                 ContextCompat.getColor(context, R.color.diff_color_toast_bg), getDefaultGravity(),
                 getDefaultXOffset(),
                 getDefaultYOffset(context));
-        // The Toast is shown with LENGTH_LONG and then cut short by cancel() when this timer ends.
-        // Since O+ recreates mToast on every call, the timer cancels whichever toast is current at
-        // that moment, which may be a newer one.
+        final int seq = mShowSeq;
+        // The Toast is shown with LENGTH_LONG and then cut short by cancel() when this timer ends,
+        // unless a later toast has been shown on mToast since.
         new CountDownTimer(length, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -227,7 +231,9 @@ public class ToastUtil {
 
             @Override
             public void onFinish() {
-                ToastUtil.cancel();
+                if (mShowSeq == seq) {
+                    ToastUtil.cancel();
+                }
             }
         }.start();
     }
@@ -274,6 +280,7 @@ public class ToastUtil {
                 if (Build.VERSION.SDK_INT == 25) {
                     ToastCompat.hook(mToast);
                 }
+                mShowSeq++;
                 mToast.show();
             }
         } catch (Exception e) {
