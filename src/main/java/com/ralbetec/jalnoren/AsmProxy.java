@@ -15,12 +15,14 @@ import com.ralbetec.android.base.util.SpUtil;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 
+import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import me.ele.lancet.base.Origin;
+import me.ele.lancet.base.This;
 import me.ele.lancet.base.annotations.Proxy;
 import me.ele.lancet.base.annotations.TargetClass;
 
@@ -39,6 +41,7 @@ public class AsmProxy {
     public static String macAddress = "";
     public static String androidID = "";
     public static byte[] hardwareAddress;
+    private static Map<String, byte[]> hardwareAddressMap = new HashMap<>();
     public static String serial = "";
     public static boolean fetchHardwareAddress;
     public static boolean fetchIMEI;
@@ -369,22 +372,27 @@ public class AsmProxy {
 
         callMethod(METHOD_CN_Describe_getMac, METHOD_getHardwareAddress);
 
-        // This one cached array is shared by every NetworkInterface instance, whichever interface
-        // is asked. Before the first foreground fetch this returns null.
-        if (!fetchHardwareAddress && BBHelper.isAppOnForeground(true)) {
+        // Each interface's array is cached by interface name. Before that interface's first
+        // foreground fetch this returns null.
+        String name = ((NetworkInterface) This.get()).getName();
+        if (hardwareAddressMap.containsKey(name)) {
+            return hardwareAddressMap.get(name);
+        }
+        if (BBHelper.isAppOnForeground(true)) {
             try {
                 callImpl(METHOD_CN_Describe_getMac, METHOD_getHardwareAddress);
                 hardwareAddress = (byte[]) Origin.call();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Set even when the original threw, which leaves hardwareAddress null for the rest of
-            // the process.
+            // Cached even when the original threw, which leaves that interface's address null for
+            // the rest of the process.
             fetchHardwareAddress = true;
+            hardwareAddressMap.put(name, hardwareAddress);
             return hardwareAddress;
         }
 
-        return hardwareAddress == null ? null : hardwareAddress;
+        return null;
     }
 
     /**
@@ -422,10 +430,11 @@ public class AsmProxy {
             list = (List<PackageInfo>) Origin.call();
             getInstallAppInfoTime = SystemClock.uptimeMillis();
         } catch (Exception e) {
+            return list;
         }
 
-        // The list is cached per flags value even when the call threw and the list is still empty.
-        // Later calls with the same flags then get that empty list without retrying.
+        // The list is cached per flags value only when the call returned. After a throw the empty
+        // list is returned uncached, so later calls with the same flags retry.
         packageInfoMap.put(flags, list);
         return list;
     }
@@ -463,6 +472,7 @@ public class AsmProxy {
             list = (List<ApplicationInfo>) Origin.call();
             getInstallAppInfoTime = SystemClock.uptimeMillis();
         } catch (Exception e) {
+            return list;
         }
 
         applicationInfoMap.put(flags, list);
