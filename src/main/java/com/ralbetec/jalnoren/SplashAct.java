@@ -191,7 +191,7 @@ public class SplashAct extends Activity {
                     // For example, "a%3D1%26b%3D2" becomes "a=1&b=2", and "+" becomes a space. If
                     // decoding fails, the raw string is stored.
                     params = URLDecoder.decode(params, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 BBLogUtil.e("SplashAct decode " + params);
