@@ -140,7 +140,7 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
                 taskDisposable = ThreadManager.run {
                     val bitmap = base64ToBitmap(qrCode)
                     if (bitmap == null) {
-                        showNoNetwork()
+                        binding.ivQrWechat.post { showNoNetwork() }
                     } else {
                         binding.ivQrWechat.post {
                             binding.ivQrWechat.alpha = 1f
@@ -198,7 +198,7 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
                         if (it > targetSeconds) {
                             LogUtil.e("account", "【超时时间】当前记录时间 = 登录超时")
                             showError()
-                        } else if (it / 30 == 0L) {
+                        } else if (it % 30 == 0L) {
                             LogUtil.e("account", "【超时时间】当前记录时间 = $it")
                         }
                     }
