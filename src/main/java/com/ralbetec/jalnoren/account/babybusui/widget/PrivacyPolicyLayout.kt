@@ -38,13 +38,13 @@ class PrivacyPolicyLayout : RelativeLayout {
         // setAgreed, so the guide animation stays in step.
         binding.layAgreement.setOnClickListener { setAgreed(!isSelected) }
         // Underline marks the two agreement texts as tappable links.
-        binding.tvPrivacyAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPrivacyAgreement.paint.flags = binding.tvPrivacyAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvUserAgreement.paint.flags = binding.tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         // Posted so it runs after the current message, by which point the view is attached and
         // laid out and any style method called right after construction has run. The guide can
         // then anchor to imgAgreed.
-        post { setAgreed(false) }
+        post { setAgreed(isSelected) }
     }
 
     fun initNormalStyle() {
