@@ -23,7 +23,7 @@ object AccountCallback : IAccountListener() {
         // another thread mid-loop. Listeners run while the lock is held, so a slow one blocks
         // other threads' events and registrations.
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onInitAccountData()
             }
         }
@@ -44,7 +44,7 @@ object AccountCallback : IAccountListener() {
         isMembersStatusChange: Boolean
     ) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 try {
                     // Each listener gets all three overloads, so it is notified whichever arity it
                     // overrides. One that overrides several hears the event once per overridden
@@ -70,7 +70,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onChangeUserData(userData: BaseUserData<*>?) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onChangeUserData(userData)
             }
         }
@@ -83,7 +83,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onChangeBabyInfo(babyInfoBean: BabyInfoBean?) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onChangeBabyInfo(babyInfoBean)
             }
         }
@@ -94,7 +94,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onChangeConfig() {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onChangeConfig()
             }
         }
@@ -105,7 +105,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onChangeInAppOrder() {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onChangeInAppOrder()
             }
         }
@@ -113,7 +113,7 @@ object AccountCallback : IAccountListener() {
 
     override fun onChangeThirdAccount() {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onChangeThirdAccount()
             }
         }
@@ -151,7 +151,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onLoginDialogExposure(source: LoginAnalyticsBean?, loginMethod: Int) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onLoginDialogExposure(source, loginMethod)
             }
         }
@@ -164,7 +164,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onLoginMethodSwitch(source: LoginAnalyticsBean?, loginMethod: Int) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onLoginMethodSwitch(source, loginMethod)
             }
         }
@@ -178,7 +178,7 @@ object AccountCallback : IAccountListener() {
     override fun onLoginSuccess(source: LoginAnalyticsBean?, loginMethod: Int) {
 
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onLoginSuccess(source, loginMethod)
             }
         }
@@ -191,7 +191,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onLoginFail(source: LoginAnalyticsBean?, loginMethod: Int, message: String?) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onLoginFail(source, loginMethod, message)
             }
         }
@@ -205,7 +205,7 @@ object AccountCallback : IAccountListener() {
     override fun onLoginCancel(source: LoginAnalyticsBean?, loginMethod: Int) {
 
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onLoginCancel(source, loginMethod)
             }
         }
@@ -219,7 +219,7 @@ object AccountCallback : IAccountListener() {
     override fun onAgreementDialogExposure(source: LoginAnalyticsBean?, loginMethod: Int) {
 
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onAgreementDialogExposure(source, loginMethod)
             }
         }
@@ -233,7 +233,7 @@ object AccountCallback : IAccountListener() {
     override fun onAgreementDialogClick(source: LoginAnalyticsBean?, loginMethod: Int) {
 
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onAgreementDialogClick(source, loginMethod)
             }
         }
@@ -246,7 +246,7 @@ object AccountCallback : IAccountListener() {
      */
     override fun onAgreementDialogCancel(source: LoginAnalyticsBean?, loginMethod: Int) {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onAgreementDialogCancel(source, loginMethod)
             }
         }
@@ -254,7 +254,7 @@ object AccountCallback : IAccountListener() {
 
     override fun onAccountOffline() {
         synchronized(this) {
-            for (listener in accountListeners) {
+            for (listener in accountListeners.toList()) {
                 listener.onAccountOffline()
             }
         }
