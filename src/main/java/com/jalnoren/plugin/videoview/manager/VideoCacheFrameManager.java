@@ -26,7 +26,7 @@ public class VideoCacheFrameManager {
     private static final int MAX_RETRY_COUNT = 3;
 
     private SoftReference<android.graphics.Bitmap> mFrameBitmap;
-    private static VideoCacheFrameManager mInstance;
+    private static volatile VideoCacheFrameManager mInstance;
 
     //是否结束缓存帧流程
     private boolean finished;
@@ -41,7 +41,9 @@ public class VideoCacheFrameManager {
     public static VideoCacheFrameManager getInstance() {
         if (mInstance == null) {
             synchronized (VideoCacheFrameManager.class) {
-                mInstance = new VideoCacheFrameManager();
+                if (mInstance == null) {
+                    mInstance = new VideoCacheFrameManager();
+                }
             }
         }
         return mInstance;
