@@ -85,6 +85,8 @@ public class UserTagUpdater {
 
                             InitDataStore.getInstance().setHeaderData(newDataStr);
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
