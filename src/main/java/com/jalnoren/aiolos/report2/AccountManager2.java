@@ -112,6 +112,8 @@ public class AccountManager2 {
                             }
 
                         }
+                    } else {
+                        response.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
