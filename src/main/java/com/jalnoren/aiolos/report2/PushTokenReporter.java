@@ -95,6 +95,7 @@ public class PushTokenReporter {
                     if (response.isSuccessful()) {
                         LogUtil2.info("推送:数据提交完成");
                     }
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
