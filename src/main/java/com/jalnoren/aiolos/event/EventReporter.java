@@ -341,6 +341,7 @@ public class EventReporter {
                     try {
                         if (!response.isSuccessful()) {
                             ErrorLogger.logError("", String.valueOf(response.code()));
+                            response.close();
                             resetUploading();
                             return;
                         }
