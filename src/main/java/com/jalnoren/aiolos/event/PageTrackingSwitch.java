@@ -120,6 +120,8 @@ public class PageTrackingSwitch {
                         e.printStackTrace();
                         LogUtil2.info("", "");
                     }
+                } else if (response != null) {
+                    response.close();
                 }
             }
         }, "");
