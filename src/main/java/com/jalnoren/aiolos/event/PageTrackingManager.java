@@ -226,7 +226,8 @@ public class PageTrackingManager {
         }
         synchronized (pageTrackingBeans) {
             JSONArray pagesJSONArray = new JSONArray();
-            for (PageTrackingBean bean : pageTrackingBeans) {
+            ArrayList<PageTrackingBean> snapshot = new ArrayList<>(pageTrackingBeans);
+            for (PageTrackingBean bean : snapshot) {
                 JSONObject RSObjectJSON = new JSONObject();
                 try {
                     RSObjectJSON.put("", bean.getViewName());
@@ -259,7 +260,7 @@ public class PageTrackingManager {
 
             }
             LogUtil2.info("【页面路径】:clear pageTrackingBeanList111");
-            pageTrackingBeans.clear();
+            pageTrackingBeans.removeAll(snapshot);
             LogUtil2.info("【页面路径】:clear pageTrackingBeanList222");
         }
     }
