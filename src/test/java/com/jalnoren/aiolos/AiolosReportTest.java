@@ -11,6 +11,7 @@ import com.jalnoren.aiolos.cache.InitDataStore;
 import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.event.EventManager;
 import com.jalnoren.aiolos.event.EventReporter;
+import com.jalnoren.aiolos.event.FlowTrackLogic;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
@@ -161,6 +162,26 @@ public class AiolosReportTest {
         awaitRequests(2);
         assertEquals(400, server.calls("/event").get(0).answered);
         find(events(CollectService.report(server.calls("/event").get(1), P03TestSignature.AES_KEY)), "0", "kept");
+    }
+
+    @Test
+    public void flowTracksOfEveryFlushAreUploaded() throws Exception {
+        InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
+        // Two flushes before an upload, as two trips to the background: each writes its own line.
+        Aiolos.getInstance().startTrack("home", "first", "com.example.first");
+        FlowTrackLogic.getInstance().flush();
+        Aiolos.getInstance().startTrack("home", "second", "com.example.second");
+        FlowTrackLogic.getInstance().flush();
+
+        endSession();
+        awaitRequests(1);
+
+        JSONArray flow = CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY).getJSONArray("flow");
+        List<String> clicks = new ArrayList<>();
+        for (int i = 0; i < flow.length(); i++) {
+            clicks.add(flow.getJSONObject(i).getString("tr2"));
+        }
+        assertTrue(clicks.toString(), clicks.contains("first") && clicks.contains("second"));
     }
 
     @Test
