@@ -116,6 +116,21 @@ public class GameRoutesTest {
                 && c.contains("\"result\":false")));
     }
 
+    /** Job 10: a permission dialog that is interrupted answers the game's request as not granted. */
+    @Test
+    public void interruptedPermissionRequestIsNotGranted() throws Exception {
+        int before = Cocos2dxEngine.getCalls().size();
+        data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.CAMERA\\\"]\"}");
+        // An interrupted request delivers empty result arrays.
+        main.get().onRequestPermissionsResult(7007, new String[0], new int[0]);
+        List<String> calls = new ArrayList<>();
+        for (String[] call : Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size())) {
+            calls.add(String.join("|", call));
+        }
+        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("cocos2dCallback|REQUEST_PERMISSIONS_CALLBACK|REQUEST_PERMISSIONS_CALLBACK|")
+                && c.contains("\"result\":false")));
+    }
+
     /** Job 12: the router's rules as the game meets them through the bridge. */
     @Test
     public void routerRulesFromTheGame() throws Exception {
