@@ -64,7 +64,7 @@ public class SchemeActivity extends Activity {
                 String urlParams = separatorIndex < 0 ? "" : schemeUri.substring(separatorIndex + 3);
                 try {
                     return URLDecoder.decode(urlParams, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     // If decoding fails, the raw undecoded text is stored instead.
                     return urlParams;
