@@ -81,6 +81,7 @@ public class PluginBase extends BaseAppModule implements EngineListener {
     private static boolean hasIntoGameBefore;
     private static boolean hasInitGame;
     private static NetChangeManager.NetWorkChangeListener netWorkChangeListener;
+    private static EngineListener gameStartListener;
 
     public PluginBase(Context context) {
         super(context);
@@ -268,7 +269,8 @@ public class PluginBase extends BaseAppModule implements EngineListener {
         ApkUtil.setIsFirstOpenApp();
         // On game start the game is sent the network state with true. onHomePageResume sends false
         // instead.
-        EngineManager.addListener(new EngineListener() {
+        if (gameStartListener == null) {
+        EngineManager.addListener(gameStartListener = new EngineListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -279,6 +281,7 @@ public class PluginBase extends BaseAppModule implements EngineListener {
                 }
             }
         });
+        }
     }
 
     @Override
