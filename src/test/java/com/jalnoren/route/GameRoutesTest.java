@@ -171,6 +171,15 @@ public class GameRoutesTest {
         assertEquals(SplashAct.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 13: a scheme link whose text holds a lone percent sign is kept as it came. */
+    @Test
+    public void schemeLinkWithALonePercentSignIsKeptAsItCame() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/sale=50%"));
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        assertTrue(scheme.isFinishing());
+        assertEquals("com.jalnoren/sale=50%", text("base/getSchemeUrlParams"));
+    }
+
     /** The launcher opened with this intent while the game runs: it closed on the game and started nothing more. */
     private boolean launcherAgain(Intent intent) {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class, intent).setup().get();
