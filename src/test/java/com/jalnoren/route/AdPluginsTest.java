@@ -99,4 +99,13 @@ public class AdPluginsTest {
         page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
         assertTrue(page.isFinishing());
     }
+
+    /** Job 59: the tip for an own-ad-system app (place 7) whose click this process never stored, as after a restart: its install button closes it. */
+    @Test
+    public void installGuideForAnAppWithNoStoredClick() throws Exception {
+        MarketTipPao.INSTANCE.show("app.key", "App", "A004", "7");
+        LandscapeMarketTipActivity page = open(LandscapeMarketTipActivity.class, nextStarted());
+        page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
+        assertTrue(page.isFinishing());
+    }
 }
