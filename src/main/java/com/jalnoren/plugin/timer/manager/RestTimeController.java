@@ -127,6 +127,10 @@ public class RestTimeController {
         long maxSeconds = getWakeUpTimeSeconds();
         long minSeconds = getSleepTimeSeconds();
         long currentSeconds = getCurrentSeconds();
+        // 入睡时间在零点之后、唤醒之前时，只有两者之间算睡眠期间
+        if (minSeconds < maxSeconds) {
+            return currentSeconds >= minSeconds && currentSeconds <= maxSeconds;
+        }
         // 在唤醒时间之前或入睡时间之后都算睡眠期间
         return currentSeconds <= maxSeconds || currentSeconds >= minSeconds;
     }
