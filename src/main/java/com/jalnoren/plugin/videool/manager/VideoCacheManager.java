@@ -66,6 +66,7 @@ public class VideoCacheManager {
     }
 
     public void saveFileCache(Map<String, Pair<Long, VideoItemBean>> value) {
+        fileCacheMap = value;
         if (value == null) {
             // An empty string is read back by getFileCache as no cache.
             SpUtil.putString(FILE_CACHE_KEY, "");
