@@ -24,9 +24,11 @@ import com.jalnoren.plugin.webview.R;
 import com.jalnoren.plugin.webview.activity.OldWebBoxActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
+import com.ralbetec.jalnoren.baseservice.rest.RestTimeHelper;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.time.Duration;
@@ -90,6 +92,21 @@ public class ContentPluginsTest {
         passGate();
         assertTrue(rest.isFinishing());
         assertFalse(RestPao.isInRest());
+    }
+
+    /**
+     * Job 21: with the sleep time set just after midnight (00:30, wake 08:00), the afternoon is not
+     * sleep time, and the game's showRest opens the day rest with its countdown shown, not the
+     * night rest.
+     */
+    @Test
+    public void sleepTimeAfterMidnightLeavesTheAfternoonADayRest() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        RestTimeHelper.INSTANCE.setSleepTime("00:30");
+        assertEquals("false", data("rest/isSleepTime"));
+        data("business/showRest");
+        NormalRestActivity rest = Robolectric.buildActivity(NormalRestActivity.class, nextStarted()).setup().get();
+        assertEquals(View.VISIBLE, rest.getCountDownTextView().getVisibility());
     }
 
     /** Answers the number gate just opened rightly. */
