@@ -87,7 +87,7 @@ class AutoRenewManagerActivity : BaseAppActivity() {
         closeView.setOnClickListener(View.OnClickListener {
             // Close and cancel share TAG, so a tap on either button makes both ignore taps for the
             // next 500 ms.
-            if (Once.beenDone(500, TAG)) {
+            if (Once.beenDone(500L, TAG)) {
                 return@OnClickListener
             }
             Once.markDone(TAG)
@@ -99,7 +99,7 @@ class AutoRenewManagerActivity : BaseAppActivity() {
     }
 
     private fun onCancelClick(view: View) {
-        if (Once.beenDone(500, TAG)) {
+        if (Once.beenDone(500L, TAG)) {
             return
         }
         // Recorded only for taps that pass the 500 ms guard.
