@@ -45,7 +45,7 @@ class MyCouponListActivity : BaseActivity(), View.OnClickListener {
         val canonicalName = v.javaClass.canonicalName
         // Clicks are throttled by the view's class name for 500 ms, so different views of the same
         // class share one window.
-        if (Once.beenDone(500, canonicalName)) {
+        if (Once.beenDone(500L, canonicalName)) {
             return
         }
         Once.markDone(canonicalName)
