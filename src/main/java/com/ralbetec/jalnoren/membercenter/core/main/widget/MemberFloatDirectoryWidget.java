@@ -116,7 +116,7 @@ public final class MemberFloatDirectoryWidget extends BaseWidget2 {
     //目录按钮点击，显隐目录
     private void onFloatButtonClick(View v) {
         //防抖
-        if (Once.beenDone(500, "limit_tag_menu_and_top")) {
+        if (Once.beenDone(500L, "limit_tag_menu_and_top")) {
             return;
         } else {
             Once.markDone("limit_tag_menu_and_top");
