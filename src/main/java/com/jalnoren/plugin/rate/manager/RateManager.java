@@ -251,7 +251,7 @@ public class RateManager {
             // The method returns true below even when the launch is skipped, either because one
             // happened within the last 800 ms or because a flow is still open. Callers learn only
             // that the scene qualifies.
-            if (!Once.beenDone(800, SHOW_ONCE_TAG) && !inProgress) {
+            if (!Once.beenDone(800L, SHOW_ONCE_TAG) && !inProgress) {
                 // "1" tells the engine a dialog is opening. "0" below means the scene was refused,
                 // and finishRateFlow sends "close".
                 EngineCallbackManager.commonCallback("SCORE_DIALOG_CALLBACK", "1");
@@ -262,7 +262,7 @@ public class RateManager {
                 inProgress = true;
                 Once.markDone(SHOW_ONCE_TAG);
             } else {
-                log("beenDone in 800L" + Once.beenDone(800, SHOW_ONCE_TAG));
+                log("beenDone in 800L" + Once.beenDone(800L, SHOW_ONCE_TAG));
                 log("isInProgress" + inProgress);
             }
             return true;
