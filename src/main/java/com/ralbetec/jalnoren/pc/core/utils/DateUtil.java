@@ -50,7 +50,7 @@ public class DateUtil {
 
     // 毫秒差
     long overTimes = toCalendar.getTime().getTime() - fromCalendar.getTime().getTime();
-    long days = overTimes / (1000 * 60 * 60 * 24);
+    long days = Math.round(overTimes / (1000d * 60 * 60 * 24));
 
     return (int) days;
   }
