@@ -360,8 +360,11 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
         try {
             bgMusicPlayer = new MediaPlayer();
             AssetFileDescriptor afd = getAssets().openFd(boxBGMusicPathZH);
-            bgMusicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
+            try {
+                bgMusicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             bgMusicPlayer.prepare();
             bgMusicPlayer.setLooping(false);
             bgMusicPlayer.start();
