@@ -13,7 +13,7 @@ import com.ralbetec.jalnoren.bbnetwork.NetworkManager;
 public class GoogleDownloadSoundApiManage {
 	public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static GoogleDownloadSoundApiService instance;
+    private static volatile GoogleDownloadSoundApiService instance;
 
     /**
      * Creates the network service on first call and returns the same one afterwards; when a patch
