@@ -10,7 +10,7 @@ import com.ralbetec.jalnoren.bbnetwork.NetworkManager;
  */
 public class RestApiProvider {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static AudioDownloadApi api;
+    private static volatile AudioDownloadApi api;
 
     public static AudioDownloadApi getApi() {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "do()", new Class[0],
