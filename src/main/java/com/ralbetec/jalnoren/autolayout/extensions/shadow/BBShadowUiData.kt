@@ -111,7 +111,7 @@ class BBShadowUiData private constructor() {
             val path = getOutLinePath(
                 round,
                 innerShadowRect,
-                if (lowerDraw) null else outerShadow?.side,
+                if (lowerDraw) null else innerShadow?.side,
                 false
             )
             // Counter-clockwise around a box one view size larger on every side, against the
