@@ -173,7 +173,7 @@ class ShadowView @JvmOverloads constructor(context: Context, attributeSet: Attri
                     offsetY + designSize.height + innerShadow.y - innerShadow.spread
                 ) else null
             val innerShadowPath = if (innerShadowRect != null) {
-                val path = ShadowData.buildPath(cornerRadii, innerShadowRect, outerShadow?.sides, false)
+                val path = ShadowData.buildPath(cornerRadii, innerShadowRect, innerShadow?.sides, false)
                 // Adds a rect three times the design size around the inner path. With EVEN_ODD,
                 // only the band between the two is filled, and its blurred inner edge falls inside
                 // the clip.
