@@ -226,6 +226,7 @@ class ShadowView @JvmOverloads constructor(context: Context, attributeSet: Attri
             drawShadow(canvas)
             isDrawing = false
         } catch (e: Exception) {
+            isDrawing = false
             e.printStackTrace()
         }
     }
