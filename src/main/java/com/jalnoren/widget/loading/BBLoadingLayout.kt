@@ -98,7 +98,7 @@ class BBLoadingLayout @JvmOverloads constructor(
      * 加载pag文件
      */
     private fun loadPag(pagView: PAGView, assetsPath: String, w: Int, h: Int) {
-        val composition = PAGComposition.Make(0, 0)
+        val composition = PAGComposition.Make(w, h)
         val file = PAGFile.Load(App.get().assets, assetsPath)
         val matrix = Matrix()
         // The asset is scaled to fill the target box. For example, a 600-unit-wide file drawn into
