@@ -330,7 +330,7 @@ object BBCommonHelp {
      * 播放 pag 动画
      */
     fun playPag(pagView: PAGView, assetsPath: String, w: Int, h: Int) {
-        val pagComposition = PAGComposition.Make(0, 0)
+        val pagComposition = PAGComposition.Make(w, h)
         val pagFile = PAGFile.Load(App.get().assets, assetsPath)
         // sx and sy are computed separately, so the aspect ratio is not preserved. A 750x750 file
         // drawn at 375x500 gives sx 0.5 and sy about 0.667.
