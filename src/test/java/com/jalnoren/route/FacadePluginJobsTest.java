@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import localserver.StandInServer;
 
@@ -99,7 +100,11 @@ public class FacadePluginJobsTest {
         assertEquals(ShadowMediaPlayer.State.END, player[0].getState());
     }
 
-    /** The age the game reads (business/getAge4Umeng) is the baby's, from the birthday in the account. */
+    /**
+     * The age the game reads (business/getAge4Umeng) is the baby's, from the birthday in the account.
+     * It goes up on the birthday itself, also for a baby born in a year whose leap day puts the
+     * birthday on another day of the year than this year's date.
+     */
     @Test
     public void ageIsTheBabysFromTheAccount() throws Exception {
         AccountManager.getBusiness().getLoginBusiness().login("13900139026", "abc12345", () -> null, msg -> null, () -> null);
@@ -110,6 +115,26 @@ public class FacadePluginJobsTest {
         data("account/updateBabyInfo?name=果果&birthday=" + born.getTimeInMillis() + "&sex=2");
         idleUntil(() -> "果果".equals(AccountManager.getBabyData().getBabyInfo().getName()));
         assertEquals("4", text("business/getAge4Umeng"));
+
+        GregorianCalendar now = new GregorianCalendar();
+        int years = 5;
+        while (now.isLeapYear(now.get(Calendar.YEAR) - years) == now.isLeapYear(now.get(Calendar.YEAR))) {
+            years++;
+        }
+        born = (Calendar) now.clone();
+        born.add(Calendar.YEAR, -years);
+        setBirthday(born.getTimeInMillis());
+        assertEquals(String.valueOf(years), text("business/getAge4Umeng"));
+        born = (Calendar) now.clone();
+        born.add(Calendar.DAY_OF_MONTH, 1);
+        born.add(Calendar.YEAR, -years);
+        setBirthday(born.getTimeInMillis());
+        assertEquals(String.valueOf(years - 1), text("business/getAge4Umeng"));
+    }
+
+    private static void setBirthday(long birthday) throws Exception {
+        data("account/updateBabyInfo?name=果果&birthday=" + birthday + "&sex=2");
+        idleUntil(() -> AccountManager.getBabyData().getBabyInfo().getBirthday() == birthday);
     }
 
     private static String answer(String url) {
