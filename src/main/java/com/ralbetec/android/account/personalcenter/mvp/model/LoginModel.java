@@ -294,7 +294,7 @@ public class LoginModel extends BaseModel {
             return (Observable) patchProxyResult.result;
         }
         // Same path as the overload below; this one POSTs with no body.
-        String url = getHost() + "/OAuthApi/GetLoginQrCode";
+        String url = getHost() + "OAuthApi/GetLoginQrCode";
         return loginService.getQRCode(url);
     }
 
@@ -322,7 +322,7 @@ public class LoginModel extends BaseModel {
             } catch (Exception e) {
             }
         }
-        String url = getHost() + "/OAuthApi/GetLoginQrCode";
+        String url = getHost() + "OAuthApi/GetLoginQrCode";
         return loginService.getQRCode(url, json);
     }
 
@@ -331,7 +331,7 @@ public class LoginModel extends BaseModel {
         if (patchProxyResult.isSupported) {
             return (Observable) patchProxyResult.result;
         }
-        String url = getHost() + "/OAuthApi/GetH5LoginQrCode";
+        String url = getHost() + "OAuthApi/GetH5LoginQrCode";
         // GET with query parameters. Retrofit URL-encodes the values and leaves out any parameter
         // whose value is null.
         return loginService.getH5QRCode(url, page, clientParam);
@@ -345,7 +345,7 @@ public class LoginModel extends BaseModel {
         QRLoginReq req = new QRLoginReq();
         // The id is wrapped in QRLoginReq and sent as the POST body, not as a query parameter.
         req.setID(id);
-        String url = getHost() + "/OAuthApi/QrCodeLoginResult";
+        String url = getHost() + "OAuthApi/QrCodeLoginResult";
         return loginService.getQRCodeLoginResult(url, req);
     }
 
