@@ -135,7 +135,7 @@ public class GoogleModel extends BaseModel {
         }
         bodyObj.addProperty("ReceiptData", arr.toString());
 
-        String url = getHost() + "/OAuthApi/BackInitGoogle";
+        String url = getHost() + "OAuthApi/BackInitGoogle";
         return googleService.backInit(url, bodyObj);
     }
 
