@@ -349,7 +349,7 @@ public class BBConfigV2Impl extends IBBConfigImplStrategy<ConfigDataProcessV2, M
      * 2.计算config bean
      */
     @Override
-    public void handleAfterCalculateConfig(String categoryCode, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> configDataProcessV2) {
+    public synchronized void handleAfterCalculateConfig(String categoryCode, ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> configDataProcessV2) {
         String key = getSpKeyMultiLangCompat("app_config_data_process_V2");
         // A full load overwrites the stored processed data. A category load merges into it,
         // replacing whole lists for the keys it carries.
@@ -396,7 +396,7 @@ public class BBConfigV2Impl extends IBBConfigImplStrategy<ConfigDataProcessV2, M
      * @param configMap       后台传过来的数据
      * @param isClearCategory 是否需要清空已保存的配置数据
      */
-    private void saveConfigMaterialSeverConfig(ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> configMap, boolean isClearCategory) {
+    private synchronized void saveConfigMaterialSeverConfig(ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> configMap, boolean isClearCategory) {
         String temp = SpUtil.getInstance("global_config_V2").get(getSpKeyMultiLangCompat("app_config_bean_V2"), "");
         ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>> configDataBean = GsonUtils.fromJson(temp, new TypeToken<ConcurrentHashMap<String, CopyOnWriteArrayList<ServerCommonBean>>>() {
         }.getType());
