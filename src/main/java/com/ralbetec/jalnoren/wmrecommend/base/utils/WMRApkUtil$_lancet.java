@@ -47,10 +47,10 @@ public class WMRApkUtil$_lancet {
             try {
                 AsmProxy.callImpl("获取已安装应用", "getInstalledPackages");
                 list = it.getInstalledPackages(flag);
-                // The timestamp moves only when the query succeeds, while the list, possibly
-                // empty, is cached either way.
+                // The timestamp moves and the list is cached only when the query succeeds.
                 AsmProxy.getInstallAppInfoTime = SystemClock.uptimeMillis();
             } catch (Exception ignored) {
+                return list;
             }
             AsmProxy.packageInfoMap.put(flag, list);
             return list;
