@@ -180,6 +180,15 @@ public class GameRoutesTest {
         assertEquals("com.jalnoren/sale=50%", text("base/getSchemeUrlParams"));
     }
 
+    /** The launcher opened with launch params holding a bare "%" (no escape): it starts as usual and keeps them as given for the game. */
+    @Test
+    public void launchParamsWithABarePercentAreKeptAsGiven() throws Exception {
+        App.get().processId = 4242;
+        Intent launch = new Intent(App.get(), SplashAct.class).putExtra("LAUNCH_APP_PARAMS", "discount=50%");
+        assertTrue(launcherAgain(launch));
+        assertEquals("discount=50%", text("base/getSharedPreferences?key=LAUNCH_APP_PARAMS"));
+    }
+
     /** The launcher opened with this intent while the game runs: it closed on the game and started nothing more. */
     private boolean launcherAgain(Intent intent) {
         SplashAct splash = Robolectric.buildActivity(SplashAct.class, intent).setup().get();
