@@ -108,4 +108,17 @@ public class AdPluginsTest {
         page.findViewById(com.jalnoren.R.id.rl_bottom_frame).performClick();
         assertTrue(page.isFinishing());
     }
+
+    /** Job 59: a tip asked for without a placement opens all the same; sent to the background before Qiqi walks in, it plays his entrance and the gesture on coming back. */
+    @Test
+    public void installGuideWithoutAPlacementPlaysOnComingBack() throws Exception {
+        MarketTipPao.INSTANCE.show("app.key", "App", "A004", null);
+        ActivityController<LandscapeMarketTipActivity> tip = Robolectric.buildActivity(LandscapeMarketTipActivity.class, nextStarted()).setup();
+        pages.add(tip);
+        tip.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ImageView gesture = tip.get().findViewById(com.jalnoren.R.id.iv_guide_Gesture);
+        assertEquals(View.VISIBLE, gesture.getVisibility());
+        assertTrue(((AnimationDrawable) gesture.getDrawable()).isRunning());
+    }
 }
