@@ -116,6 +116,21 @@ public class GameRoutesTest {
                 && c.contains("\"result\":false")));
     }
 
+    /** Job 10: a permission dialog that is interrupted answers the game's request as not granted. */
+    @Test
+    public void interruptedPermissionRequestIsNotGranted() throws Exception {
+        int before = Cocos2dxEngine.getCalls().size();
+        data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.CAMERA\\\"]\"}");
+        // An interrupted request delivers empty result arrays.
+        main.get().onRequestPermissionsResult(7007, new String[0], new int[0]);
+        List<String> calls = new ArrayList<>();
+        for (String[] call : Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size())) {
+            calls.add(String.join("|", call));
+        }
+        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("cocos2dCallback|REQUEST_PERMISSIONS_CALLBACK|REQUEST_PERMISSIONS_CALLBACK|")
+                && c.contains("\"result\":false")));
+    }
+
     /** Job 12: the router's rules as the game meets them through the bridge. */
     @Test
     public void routerRulesFromTheGame() throws Exception {
@@ -154,6 +169,24 @@ public class GameRoutesTest {
         App.get().mainActivity = null;
         scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
         assertEquals(SplashAct.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 13: a scheme link whose text holds a lone percent sign is kept as it came. */
+    @Test
+    public void schemeLinkWithALonePercentSignIsKeptAsItCame() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/sale=50%"));
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        assertTrue(scheme.isFinishing());
+        assertEquals("com.jalnoren/sale=50%", text("base/getSchemeUrlParams"));
+    }
+
+    /** The launcher opened with launch params holding a bare "%" (no escape): it starts as usual and keeps them as given for the game. */
+    @Test
+    public void launchParamsWithABarePercentAreKeptAsGiven() throws Exception {
+        App.get().processId = 4242;
+        Intent launch = new Intent(App.get(), SplashAct.class).putExtra("LAUNCH_APP_PARAMS", "discount=50%");
+        assertTrue(launcherAgain(launch));
+        assertEquals("discount=50%", text("base/getSharedPreferences?key=LAUNCH_APP_PARAMS"));
     }
 
     /** The launcher opened with this intent while the game runs: it closed on the game and started nothing more. */

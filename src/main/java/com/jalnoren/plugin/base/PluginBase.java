@@ -80,6 +80,8 @@ public class PluginBase extends BaseAppModule implements EngineListener {
      */
     private static boolean hasIntoGameBefore;
     private static boolean hasInitGame;
+    private static NetChangeManager.NetWorkChangeListener netWorkChangeListener;
+    private static EngineListener gameStartListener;
 
     public PluginBase(Context context) {
         super(context);
@@ -242,7 +244,8 @@ public class PluginBase extends BaseAppModule implements EngineListener {
         super.onHomePageCreate(activity, savedInstanceState);
         AppAdManager.get().startUp();
         CrashExtraInfoManager.INSTANCE.setExtraInfo("appState", "初始化欢迎页面");
-        NetChangeManager.getInstance().addListener(new NetChangeManager.NetWorkChangeListener() {
+        if (netWorkChangeListener == null) {
+        NetChangeManager.getInstance().addListener(netWorkChangeListener = new NetChangeManager.NetWorkChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -260,12 +263,14 @@ public class PluginBase extends BaseAppModule implements EngineListener {
                 }
             }
         });
+        }
         AppRunTimeManager.get().onCreate();
         TestRouteConfig.INSTANCE.register();
         ApkUtil.setIsFirstOpenApp();
         // On game start the game is sent the network state with true. onHomePageResume sends false
         // instead.
-        EngineManager.addListener(new EngineListener() {
+        if (gameStartListener == null) {
+        EngineManager.addListener(gameStartListener = new EngineListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -276,6 +281,7 @@ public class PluginBase extends BaseAppModule implements EngineListener {
                 }
             }
         });
+        }
     }
 
     @Override

@@ -60,10 +60,11 @@ public class SchemeActivity extends Activity {
             String schemeUri = intent.getDataString();
             BBLogUtil.e("SchemeUrl\uff1a" + schemeUri);
             if (!TextUtils.isEmpty(schemeUri)) {
-                String urlParams = schemeUri.substring(schemeUri.indexOf("://") + 3);
+                int separatorIndex = schemeUri.indexOf("://");
+                String urlParams = separatorIndex < 0 ? "" : schemeUri.substring(separatorIndex + 3);
                 try {
                     return URLDecoder.decode(urlParams, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                     // If decoding fails, the raw undecoded text is stored instead.
                     return urlParams;

@@ -226,6 +226,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
 
         if (bgMusicPlayer != null) {
             bgMusicPlayer.stop();
+            bgMusicPlayer.release();
             bgMusicPlayer = null;
         }
         super.onDestroy();
@@ -267,6 +268,7 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
 
                 if (bgMusicPlayer != null) {
                     bgMusicPlayer.stop();
+                    bgMusicPlayer.release();
                     bgMusicPlayer = null;
                 }
                 hideLoadingView();
@@ -358,8 +360,11 @@ public class OldWebBoxActivity extends BaseWebViewActivity implements View.OnCli
         try {
             bgMusicPlayer = new MediaPlayer();
             AssetFileDescriptor afd = getAssets().openFd(boxBGMusicPathZH);
-            bgMusicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-            afd.close();
+            try {
+                bgMusicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
             bgMusicPlayer.prepare();
             bgMusicPlayer.setLooping(false);
             bgMusicPlayer.start();
