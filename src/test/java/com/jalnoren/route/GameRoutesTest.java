@@ -107,28 +107,27 @@ public class GameRoutesTest {
         // The answer to the game's permission request goes back through GameCallbackManager.
         data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.CAMERA\\\"]\"}");
         main.get().onRequestPermissionsResult(7007, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
-        List<String> calls = new ArrayList<>();
-        for (String[] call : Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size())) {
-            calls.add(String.join("|", call));
-        }
+        List<String> calls = callsSince(before);
         assertTrue(calls.toString(), calls.get(0).contains("\"action\":\"LoadGame\",\"params\":\"{\\\"game\\\":7}\""));
+        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("cocos2dCallback|REQUEST_PERMISSIONS_CALLBACK|REQUEST_PERMISSIONS_CALLBACK|")
+                && c.contains("\"result\":false")));
+
+        // An interrupted permission dialog delivers empty result arrays: not granted either.
+        before = Cocos2dxEngine.getCalls().size();
+        data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.CAMERA\\\"]\"}");
+        main.get().onRequestPermissionsResult(7007, new String[0], new int[0]);
+        calls = callsSince(before);
         assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("cocos2dCallback|REQUEST_PERMISSIONS_CALLBACK|REQUEST_PERMISSIONS_CALLBACK|")
                 && c.contains("\"result\":false")));
     }
 
-    /** Job 10: a permission dialog that is interrupted answers the game's request as not granted. */
-    @Test
-    public void interruptedPermissionRequestIsNotGranted() throws Exception {
-        int before = Cocos2dxEngine.getCalls().size();
-        data("base/requestPermissions?{\"permissions\":\"[\\\"android.permission.CAMERA\\\"]\"}");
-        // An interrupted request delivers empty result arrays.
-        main.get().onRequestPermissionsResult(7007, new String[0], new int[0]);
+    /** The engine calls made since the first {@code before} ones, each as its parts joined by "|". */
+    private static List<String> callsSince(int before) {
         List<String> calls = new ArrayList<>();
         for (String[] call : Cocos2dxEngine.getCalls().subList(before, Cocos2dxEngine.getCalls().size())) {
             calls.add(String.join("|", call));
         }
-        assertTrue(calls.toString(), calls.stream().anyMatch(c -> c.startsWith("cocos2dCallback|REQUEST_PERMISSIONS_CALLBACK|REQUEST_PERMISSIONS_CALLBACK|")
-                && c.contains("\"result\":false")));
+        return calls;
     }
 
     /** Job 12: the router's rules as the game meets them through the bridge. */
