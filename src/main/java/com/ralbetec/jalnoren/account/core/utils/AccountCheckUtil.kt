@@ -58,7 +58,7 @@ object AccountCheckUtil {
                         "(19[8|9]))" +
                         "\\d{8}$"
                 )
-        return Pattern.compile(regex).matcher(number).matches()
+        return number != null && Pattern.compile(regex).matcher(number).matches()
     }
 
     fun isPhoneLength(number: String): Boolean {
