@@ -172,7 +172,7 @@ object LoginBusiness:ILoginBusiness {
             .logout(object : LogoutCallback(){
                 override fun logoutSuccess() {
                     // 成功可能有两处回调,也可以在delay里判断funSuccess是否为空,做标记
-                    synchronized(this){
+                    synchronized(this@LoginBusiness){
                         if(isCallback){
                             isCallback = false
                             BBAccountCenter.getDefault().updateBabyInfoInfo(null)
@@ -192,7 +192,7 @@ object LoginBusiness:ILoginBusiness {
                 override fun fullErrorInfo(error: ErrorEntity) {
                     super.fullErrorInfo(error)
                     // 失败可能有两处回调,也可以在delay里判断funSuccess是否为空,做标记
-                    synchronized(this){
+                    synchronized(this@LoginBusiness){
                         // A failed server logout still clears local user and baby info and reports
                         // a login-state change, so the app ends up logged out locally before
                         // funFail gets the error text.
