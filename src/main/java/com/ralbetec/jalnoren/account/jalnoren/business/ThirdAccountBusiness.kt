@@ -48,7 +48,7 @@ object ThirdAccountBusiness : IThirdAccountBusiness {
                 thirdLoginDetailInfoMap = infos
                 CommonAccountConfig.setThirdLoginDetailInfo(thirdLoginDetailInfoMap)
                 onChangeThirdAccount()
-                funSynEnd?.invoke(false)
+                funSynEnd?.invoke(true)
             }
 
             override fun fullErrorInfo(error: ErrorEntity) {
