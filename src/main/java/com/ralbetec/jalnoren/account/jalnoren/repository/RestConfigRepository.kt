@@ -20,7 +20,7 @@ object RestConfigRepository {
 
     /**
      * Reports true when there is nothing to sync or the load succeeded, and false when the reply
-     * was null.
+     * was null or the load failed.
      */
     fun updateRestConfig(funUpdateEd: ((Boolean) -> Unit)? = null) {
         // Reports success without touching local settings.
@@ -94,8 +94,8 @@ object RestConfigRepository {
                     // Runs after the caller's callback, so the caller sees the new values first.
                     AccountCallback.onChangeConfig()
                 } else {
-                    // funFail runs only when the reply is null; the error callbacks below do
-                    // nothing.
+                    // funFail runs when the reply is null, and from fullErrorInfo below on
+                    // errors.
                     funFail?.invoke()
                 }
             }
@@ -107,6 +107,7 @@ object RestConfigRepository {
             }
 
             override fun fullErrorInfo(error: ErrorEntity?) {
+                funFail?.invoke()
             }
 
             override fun showToast(msg: String?) {
