@@ -52,11 +52,14 @@ public class ReceiverManager {
             intentFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
             context.registerReceiver(downloadReceiver, intentFilter);
 
-            List<BroadcastReceiver> receiverList = new ArrayList<>();
+            List<BroadcastReceiver> receiverList = receiverMap.get(key);
+            if (receiverList == null) {
+                receiverList = new ArrayList<>();
+            }
             receiverList.add(downloadReceiver);
 
-            // put replaces any list already stored for this key, so only the latest receiver for a
-            // context is tracked.
+            // The receiver is appended to any list already stored for this key, so every receiver
+            // registered for a context is tracked.
             receiverMap.put(key, receiverList);
         } catch (Exception e) {
             e.printStackTrace();
