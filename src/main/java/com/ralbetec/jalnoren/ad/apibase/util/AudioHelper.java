@@ -101,6 +101,11 @@ public class AudioHelper {
             playing = true;
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            if (null != mediaInterface) {
+                mediaInterface.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
         }
     }
 
@@ -111,7 +116,11 @@ public class AudioHelper {
         LogUtil.iP(placeId, TAG, () -> "AudioHelper_release for init");
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
                 playing = false;
@@ -153,6 +162,7 @@ public class AudioHelper {
             } else if (prepareing) {
                 LogUtil.iP(placeId, TAG, () -> "AudioHelper_pause" + "prepareing:" + prepareing);
                 pauseAfterPrepare = true;
+                playing = false;
             }else {
                 LogUtil.iP(placeId, TAG, () -> "AudioHelper_pause has not excute, playing:" + playing + ",mediaPlayer isPlaying:" + (mediaPlayer != null ? mediaPlayer.isPlaying() : "null"));
             }
@@ -170,7 +180,11 @@ public class AudioHelper {
         LogUtil.iP(placeId, TAG, () -> "AudioHelper_release");
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
                 playing = false;
@@ -191,7 +205,10 @@ public class AudioHelper {
         try {
             // This resumes only a player that is not running. It also cancels any pause still
             // pending from preparation.
-            if (!playing && mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            if (prepareing && mediaPlayer != null) {
+                pauseAfterPrepare = false;
+                playing = true;
+            } else if (!playing && mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 LogUtil.iP(placeId, TAG, () -> "AudioHelper_start");
                 mediaPlayer.start();
                 playing = true;
