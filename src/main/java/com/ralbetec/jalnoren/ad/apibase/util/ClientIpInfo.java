@@ -364,12 +364,13 @@ public class ClientIpInfo {
                 // Listeners are called while the lock is held, so getIp calls from other threads
                 // wait until every listener has returned.
                 synchronized (mExternalListeners) {
-                    for (GetIpCallback ls : mExternalListeners) {
-                        ls.onResult(ip, geo);
-                    }
+                    ArrayList<GetIpCallback> listeners = new ArrayList<>(mExternalListeners);
                     // Clearing ends the in-flight state, so the next getIp call checks the cache
                     // or starts a fresh lookup.
                     mExternalListeners.clear();
+                    for (GetIpCallback ls : listeners) {
+                        ls.onResult(ip, geo);
+                    }
 
                     LogUtil.i(TAG, () -> "External IP: " + ip + (geo == null ? "" : "\tCountry :" + geo.countryCode));
                 }
@@ -378,10 +379,11 @@ public class ClientIpInfo {
             @Override
             public void onFail(String message) {
                 synchronized (mExternalListeners) {
-                    for (GetIpCallback ls : mExternalListeners) {
+                    ArrayList<GetIpCallback> listeners = new ArrayList<>(mExternalListeners);
+                    mExternalListeners.clear();
+                    for (GetIpCallback ls : listeners) {
                         ls.onFail(message);
                     }
-                    mExternalListeners.clear();
                 }
             }
         }));
