@@ -98,6 +98,11 @@ public class DownloadUtil {
                 install(activity, adDownloadBean.path);
                 return;
             }
+            //下载等待或下载进行中
+            if (state == DownloadManager.STATUS_PENDING || state == DownloadManager.STATUS_RUNNING) {
+                showToast(activity, "下载中...");
+                return;
+            }
         } else {
             LogUtil.i("DownloadUtil", () -> "queryDownloadState adDownloadBean is null");
         }
@@ -286,6 +291,7 @@ public class DownloadUtil {
             ReportUtil.reportAd(systemDownloadBean.getStartDownloadUrl());
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(activity, "下载失败");
         }
     }
 
