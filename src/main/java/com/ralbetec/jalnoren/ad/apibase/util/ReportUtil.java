@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.ralbetec.jalnoren.ad.apibase.net.ApiBaseModel;
 import com.ralbetec.jalnoren.ad.core.AdConfig;
 import com.ralbetec.jalnoren.ad.core.BBAdPlatform;
-import com.ralbetec.jalnoren.ad.core.internal.strategy.bridge.NetManagerBridge;
 import com.ralbetec.jalnoren.ad.core.internal.util.log.LogUtil;
 import com.ralbetec.jalnoren.network.util.DeviceHelper;
 
@@ -318,7 +317,6 @@ public class ReportUtil {
             if (!TextUtils.isEmpty(url)) {
                 // Download reports have no view size, so width and height macros become 0.
                 url = getAdUrl(url, 0, 0);
-                NetManagerBridge.getInstance().getUrl(url);
                 // Results are ignored, but the error consumer must stay. Without it, RxJava routes
                 // a failed request to its global error handler as OnErrorNotImplementedException.
                 new ApiBaseModel().reportAd(url).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
