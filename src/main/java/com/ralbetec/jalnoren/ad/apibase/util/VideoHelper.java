@@ -150,6 +150,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         } catch (Exception e) {
             LogUtil.eP(placeId, TAG,() -> "VideoHelper_initMediaPlayer:", e);
             e.printStackTrace();
+            if (mediaInterface!=null){
+                mediaInterface.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
         }
     }
 
@@ -160,6 +163,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
     private void release() {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "release()", new Class[0], Void.TYPE).isSupported){
             return;
+        }
+        if (textureView != null) {
+            textureView.setSurfaceTextureListener(null);
         }
         LogUtil.iP(placeId, TAG,() -> "VideoHelper_release");
         isAvailable = false;
@@ -278,6 +284,10 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         // Returning false below leaves releasing the SurfaceTexture to this listener, which is why
         // it is released here.
         surface.release();
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
         try {
             isAvailable = false;
             if (mediaPlayer != null) {
@@ -341,6 +351,7 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(videoUrl);
+                mediaPlayer.setLooping(!isAutoClose);
                 // prepare is synchronous, so the prepared listener does not run. Playback begins
                 // only on a later start().
                 mediaPlayer.prepare();
@@ -348,7 +359,7 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
                 // from 0.
                 position = 0;
                 isAvailable = true;
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 LogUtil.eP(placeId, TAG,() -> "VideoHelper_reStart:", e);
                 e.printStackTrace();
             }
@@ -362,6 +373,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         if (this.placeId!=null && !this.placeId.equals(placeId)){
             LogUtil.iP(placeId, TAG,() -> "VideoHelper_release placeId:" + placeId+",placeId in use:"+this.placeId);
             return;
+        }
+        if (textureView != null) {
+            textureView.setSurfaceTextureListener(null);
         }
         LogUtil.iP(placeId, TAG,() -> "VideoHelper_release");
         isAvailable = false;
