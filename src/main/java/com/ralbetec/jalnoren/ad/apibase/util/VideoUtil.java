@@ -100,7 +100,15 @@ public class VideoUtil {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
