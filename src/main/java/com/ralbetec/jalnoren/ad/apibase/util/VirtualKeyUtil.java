@@ -71,11 +71,15 @@ public class VirtualKeyUtil {
             //由于这里是调用不带参静态方法,args直接填null即可,不需要实例对象.参考Method.invoke的使用
             Object wm = getService.invoke(null);
             Class<?> wmClass = wm.getClass();
-            Method hasNav = wmClass.getDeclaredMethod("hasNavigationBar");
+            Method hasNav = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? wmClass.getDeclaredMethod("hasNavigationBar", int.class)
+                    : wmClass.getDeclaredMethod("hasNavigationBar");
             //下面这句话设置私有可访问
             hasNav.setAccessible(true);
             //得到是否存在NavigationBar
-            haveNav = (boolean) hasNav.invoke(wm);
+            haveNav = (boolean) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    ? hasNav.invoke(wm, activity.getWindowManager().getDefaultDisplay().getDisplayId())
+                    : hasNav.invoke(wm));
         } catch (Exception e) {
             e.printStackTrace();
         }
