@@ -42,7 +42,7 @@ public class ZoneUtil {
         put("MIT", PACIFIC);
         put("HST", AMERICA);
         put("AST", AMERICA);
-        put("PST", PACIFIC);
+        put("PST", AMERICA);
         put("MST", AMERICA);
         put("PNT", AMERICA);
         put("CST", AMERICA);
@@ -56,7 +56,7 @@ public class ZoneUtil {
         put("UTC", EUROPE);
         put("WET", EUROPE);
         put("ECT", EUROPE);
-        put("ART", EUROPE);
+        put("ART", AFRICA);
         put("CAT", AFRICA);
         put("EET", EUROPE);
         put("EAT", AFRICA);
