@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
  */
 public class BBAdPlatformHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static boolean hasInit;
+    private static volatile boolean hasInit;
     private static Application mContext;
     private static String mPackageName;
     private static String mProcessName;
