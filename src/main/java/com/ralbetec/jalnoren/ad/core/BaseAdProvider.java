@@ -27,6 +27,7 @@ import com.ralbetec.jalnoren.ad.core.internal.util.log.LogUtil;
 import java.lang.reflect.Array;
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,7 +63,7 @@ public abstract class BaseAdProvider {
     /**
      * Added to by checkInit on the caller's thread and drained on the UI thread by mInitCallback.
      */
-    protected List<InitCallbackData> mInitCallbackList = new ArrayList();
+    protected List<InitCallbackData> mInitCallbackList = Collections.synchronizedList(new ArrayList());
     // Dispatches the init result to every queued request on the UI thread and empties the queue
     IInitCallback mInitCallback = new IInitCallback() {
         public static ChangeQuickRedirect changeQuickRedirect;
@@ -78,7 +79,7 @@ public abstract class BaseAdProvider {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                             // Runs on the UI thread. Listeners of every queued request are called
                             // there even if init finished on a worker thread.
-                            Iterator<InitCallbackData> iterator = BaseAdProvider.this.mInitCallbackList.iterator();
+                            Iterator<InitCallbackData> iterator = BaseAdProvider.this.takeInitCallbacks().iterator();
                             while (iterator.hasNext()) {
                                 InitCallbackData data = iterator.next();
                                 if (data != null) {
@@ -106,6 +107,7 @@ public abstract class BaseAdProvider {
                                 // Removed even when the entry is null, so each queued request is
                                 // answered at most once per drain.
                                 iterator.remove();
+                                if (!iterator.hasNext()) iterator = BaseAdProvider.this.takeInitCallbacks().iterator();
                             }
                         }
                     }
@@ -124,7 +126,7 @@ public abstract class BaseAdProvider {
                         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                             // On success only the per-request callbacks run. Listeners hear
                             // nothing here, because each load carries on inside its own callback.
-                            Iterator<InitCallbackData> iterator = BaseAdProvider.this.mInitCallbackList.iterator();
+                            Iterator<InitCallbackData> iterator = BaseAdProvider.this.takeInitCallbacks().iterator();
                             while (iterator.hasNext()) {
                                 InitCallbackData data = iterator.next();
                                 if (data != null) {
@@ -134,6 +136,7 @@ public abstract class BaseAdProvider {
                                     }
                                 }
                                 iterator.remove();
+                                if (!iterator.hasNext()) iterator = BaseAdProvider.this.takeInitCallbacks().iterator();
                             }
                         }
                     }
@@ -202,6 +205,14 @@ public abstract class BaseAdProvider {
     }
 
     public void init(Context context, AdConfig config) {
+    }
+
+    private List<InitCallbackData> takeInitCallbacks() {
+        synchronized (this.mInitCallbackList) {
+            List<InitCallbackData> pending = new ArrayList<>(this.mInitCallbackList);
+            this.mInitCallbackList.clear();
+            return pending;
+        }
     }
 
     /**
