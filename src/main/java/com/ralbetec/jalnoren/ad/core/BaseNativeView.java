@@ -439,6 +439,7 @@ public abstract class BaseNativeView {
             if (imgUrl != null && imgUrl.startsWith("res/")) {
                 Bitmap bitmap = BitmapUtil.getBitmapFromAssets(imageView.getContext(), imgUrl);
                 imageView.setBackground(new BitmapDrawable(imageView.getContext().getResources(), bitmap));
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext().getApplicationContext())
                         .load(imgUrl)
