@@ -123,8 +123,10 @@ public class ThreadHelper {
                                     // ScheduledThreadPoolExecutor still runs already-delayed tasks
                                     // after shutdown by default. Nulling the field makes
                                     // createDelayTask build a fresh pool next time.
-                                    threadPoolExecutor.shutdown();
-                                    threadPoolExecutor = null;
+                                    synchronized (ThreadHelper.class) {
+                                        threadPoolExecutor.shutdown();
+                                        threadPoolExecutor = null;
+                                    }
                                 } else {
                                     lastSeenQueueSize = queueSize;
                                     lastSeenCompletedTaskCount = completeTask;
@@ -147,8 +149,10 @@ public class ThreadHelper {
                                 long completeTask = mNormalTask.getCompletedTaskCount();
 
                                 if (queueSize == lastNormalTaskSeenQueueSize && completeTask == lastNormalTaskSeenCompletedTaskCount) {
-                                    mNormalTask.shutdown();
-                                    mNormalTask = null;
+                                    synchronized (ThreadHelper.class) {
+                                        mNormalTask.shutdown();
+                                        mNormalTask = null;
+                                    }
                                 } else {
                                     lastNormalTaskSeenQueueSize = queueSize;
                                     lastNormalTaskSeenCompletedTaskCount = completeTask;
@@ -266,7 +270,7 @@ public class ThreadHelper {
      * @param runnable
      * @param delayTime
      */
-    private static void createDelayTask(Runnable runnable, long delayTime) {
+    private static synchronized void createDelayTask(Runnable runnable, long delayTime) {
         // A non-positive delay drops the task; postWorkThread routes those to the normal pool
         // instead.
         if (runnable == null || delayTime <= 0) {
@@ -300,10 +304,14 @@ public class ThreadHelper {
         // Zero or negative delay uses the normal pool; a positive delay uses the single-thread
         // scheduler.
         if (delayMills <= 0) {
-            generateNormalTaskPoolsExecutors(BBAdPlatformHelper.getContext());
+            ThreadPoolExecutor normalTask;
+            synchronized (ThreadHelper.class) {
+                generateNormalTaskPoolsExecutors(BBAdPlatformHelper.getContext());
+                normalTask = mNormalTask;
+            }
             try {
-                if (mNormalTask != null) {
-                    mNormalTask.execute(runnable);
+                if (normalTask != null) {
+                    normalTask.execute(runnable);
                 }
                 if (getThreadHandler() != null) {
                     // Same as the delayed pool, but the idle window is fifteen minutes after the
