@@ -80,6 +80,7 @@ abstract public class BaseBannerHelper extends BaseHelper {
      */
     public void load(Context context, AdParam.Banner param, IAdListener.BannerListener listener) {
         super.load(param);
+        removeShowTimeoutRunnable();
         // Resetting the guard lets this load report its own failure even if an earlier load
         // already did.
         mShowOrRenderFailInvokedCallback = false;
