@@ -152,11 +152,13 @@ public abstract class BaseNativeHelper extends BaseHelper {
                                 "BaseNativeHelper close adNativeBean nativeData is null");
                     }
                     if (nativeData != null && nativeData.viewGroupSoftReference != null) {
-                        mViewGroupSoftReference = nativeData.viewGroupSoftReference;
+                        final ViewGroup previousViewGroup = mViewGroupSoftReference != null ? mViewGroupSoftReference.get() : null;
+                        final SoftReference<ViewGroup> containerRef = nativeData.viewGroupSoftReference;
+                        mViewGroupSoftReference = containerRef;
 
-                        if (mRemoveAllViewsRunnable != null) {
-                            // Cancels an earlier delayed removal so that only one removal at a
-                            // time is queued.
+                        if (mRemoveAllViewsRunnable != null && previousViewGroup == containerRef.get()) {
+                            // Cancels an earlier delayed removal of the same container so that
+                            // only one removal per container is queued.
                             ThreadHelper.removeWorkHandleThread(mRemoveAllViewsRunnable);
                         }
                         mRemoveAllViewsRunnable = new Runnable() {
@@ -166,8 +168,8 @@ public abstract class BaseNativeHelper extends BaseHelper {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (mViewGroupSoftReference != null && mViewGroupSoftReference.get() != null) {
-                                                mViewGroupSoftReference.get().removeAllViews();
+                                            if (mViewGroupSoftReference != null && containerRef.get() != null) {
+                                                containerRef.get().removeAllViews();
                                             } else {
                                                 LogUtil.iP(mParam != null ? mParam.getPlacementId() : "", "Core", () ->
                                                         getClass().getSimpleName() + " close " + "mViewGroupSoftReference.get() is null");
@@ -202,15 +204,17 @@ public abstract class BaseNativeHelper extends BaseHelper {
                     LogUtil.iP(mParam != null ? mParam.getPlacementId() : "", "Core", () ->
                             "BaseNativeHelper close mNativeDataMap.isEmpty()");
                 }
-                // Each pass stores its container in the shared field and cancels the pending
-                // removal. The removal reads the field only when it runs, so one pending removal
-                // at a time clears whichever container was stored last.
+                // Each pass stores its container in the shared field and queues a removal of its
+                // own container, cancelling a pending removal only when it targets the same
+                // container.
                 for (AdNativeBean adNativeBean : mNativeDataMap.keySet()) {
                     NativeData nativeData = mNativeDataMap.get(adNativeBean);
                     if (nativeData != null && nativeData.viewGroupSoftReference != null) {
-                        mViewGroupSoftReference = nativeData.viewGroupSoftReference;
+                        final ViewGroup previousViewGroup = mViewGroupSoftReference != null ? mViewGroupSoftReference.get() : null;
+                        final SoftReference<ViewGroup> containerRef = nativeData.viewGroupSoftReference;
+                        mViewGroupSoftReference = containerRef;
 
-                        if (mRemoveAllViewsRunnable != null) {
+                        if (mRemoveAllViewsRunnable != null && previousViewGroup == containerRef.get()) {
                             ThreadHelper.removeWorkHandleThread(mRemoveAllViewsRunnable);
                         }
                         mRemoveAllViewsRunnable = new Runnable() {
@@ -220,8 +224,8 @@ public abstract class BaseNativeHelper extends BaseHelper {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (mViewGroupSoftReference != null && mViewGroupSoftReference.get() != null) {
-                                                mViewGroupSoftReference.get().removeAllViews();
+                                            if (mViewGroupSoftReference != null && containerRef.get() != null) {
+                                                containerRef.get().removeAllViews();
                                             } else {
                                                 LogUtil.iP(mParam != null ? mParam.getPlacementId() : "", "Core", () ->
                                                         getClass().getSimpleName() + " close " + "mViewGroupSoftReference.get() is null fromDestroy");
@@ -263,6 +267,7 @@ public abstract class BaseNativeHelper extends BaseHelper {
         this.mAds = adNativeBeanList;
         LogUtil.iP(mParam != null ? mParam.getPlacementId() : "", "Core", () -> BaseNativeHelper.this.getClass().getSimpleName() + " callbackNativeLoad adList:" + StringUtil.objectToString(adNativeBeanList));
         super.callbackNativeLoad(param, listener, this.mAds);
+        isForcePreloadResReady = false;
         if (param.isPreloadRes()) {//预加载广告资源
             // mAds is the caller's list itself, and removeAdNativeBean can remove from it in
             // place. Iterating over a copy keeps this loop from failing with
@@ -280,16 +285,22 @@ public abstract class BaseNativeHelper extends BaseHelper {
                     continue;
                 }
                 // Only set when some ad has at least one image, so a load whose ads have no images
-                // keeps the value from the previous load.
+                // leaves it off.
                 isForcePreloadResReady = param.isForcePreloadResReady();
                 NativeData nativeData = mNativeDataMap.get(adNativeBean);
                 if (nativeData == null) {
                     nativeData = new NativeData();
                     mNativeDataMap.put(adNativeBean, nativeData);
                 }
-                // The total is the size of the image list, blank entries included. The ready count
+                // The total is the number of non-blank entries in the image list. The ready count
                 // restarts at 0 on every load and only rises in onResourceReady.
-                nativeData.preLoadTotal = imgList.size();
+                int preLoadTotal = 0;
+                for (String img : imgList) {
+                    if (!TextUtils.isEmpty(img)) {
+                        preLoadTotal++;
+                    }
+                }
+                nativeData.preLoadTotal = preLoadTotal;
                 nativeData.preLoadReadyNumber = 0;
                 //预加载图片
                 for (String img : imgList) {
@@ -319,7 +330,7 @@ public abstract class BaseNativeHelper extends BaseHelper {
 
                         //预加载按钮图片
                         if (!TextUtils.isEmpty(adNativeBean.getContent().getBtnPic())) {
-                            Glide.with(BBAdPlatform.getInstance().getContext()).load(adNativeBean.getContent().getBtnPic());
+                            Glide.with(BBAdPlatform.getInstance().getContext()).load(adNativeBean.getContent().getBtnPic()).preload();
                         }
                     }
                     requestBuilder.preload();
