@@ -46,11 +46,12 @@ public abstract class BaseNativeBannerHelper extends BaseBannerHelper {
             return;
         }
         // Once getBiddingPrice has set mC2SBidding, the helper that holds the bid is reused here.
-        // Rebuilding it would destroy that helper. The flag is never cleared, so every later load
-        // also reuses it and loads with the native param built from the bidding param.
-        if (!mC2SBidding) {
+        // Rebuilding it would destroy that helper. The flag is cleared here, so later loads build
+        // a fresh helper from their own param.
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, this.mNativeParam, new IAdListener.NativeListener() {
             @Override
             public int getAdFormat() {
