@@ -134,25 +134,28 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "removeAllViews()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        // Detaching happens on the UI thread through ThreadHelper. The task reads
-        // mInterstitialView when it runs, not when it is posted. It always leaves the field null,
-        // even when the view has no ViewGroup parent or removeView throws.
+        // Detaching happens on the UI thread through ThreadHelper. The task works on the view
+        // that mInterstitialView holds when it is posted. It clears the field only if the field
+        // still holds that view, even when the view has no ViewGroup parent or removeView throws.
         StackTraceUtil.printStack(getPlacementId());
+        final ViewGroup interstitialView = mInterstitialView;
         ThreadHelper.postUiThread(new Runnable() {
             @Override
             public void run() {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                if (BaseNativeInterstitialHelper.this.mInterstitialView != null && BaseNativeInterstitialHelper.this.mInterstitialView.getParent() != null && (BaseNativeInterstitialHelper.this.mInterstitialView.getParent() instanceof ViewGroup)) {
+                if (interstitialView != null && interstitialView.getParent() != null && (interstitialView.getParent() instanceof ViewGroup)) {
                     LogUtil.iP(BaseNativeInterstitialHelper.this.getPlacementId(), () -> "removeAllViews");
                     try {
-                        ((ViewGroup) BaseNativeInterstitialHelper.this.mInterstitialView.getParent()).removeView(BaseNativeInterstitialHelper.this.mInterstitialView);
+                        ((ViewGroup) interstitialView.getParent()).removeView(interstitialView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                BaseNativeInterstitialHelper.this.mInterstitialView = null;
+                if (BaseNativeInterstitialHelper.this.mInterstitialView == interstitialView) {
+                    BaseNativeInterstitialHelper.this.mInterstitialView = null;
+                }
             }
         });
     }
@@ -223,7 +226,7 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
             // A null container is reported as a render failure with code Integer.MIN_VALUE.
             if (pContainer == null) {
                 removeAllViews();
-                callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView container is null");
+                runWhenShowOrRenderFailNotInvokedCallback(() -> callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView container is null"));
                 return;
             }
             // Attaches to the activity's content frame, or to the decor view when there is no
@@ -241,13 +244,13 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                 viewGroup.addView(pContainer);
             } else {
                 removeAllViews();
-                callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView viewGroup is null");
+                runWhenShowOrRenderFailNotInvokedCallback(() -> callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView viewGroup is null"));
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(() -> "BaseNativeInterstitialHelper showView", e);
             removeAllViews();
-            callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView:" + StackTraceUtil.getString(e));
+            runWhenShowOrRenderFailNotInvokedCallback(() -> callbackRenderFail(this.mParam, this.mListener, Integer.MIN_VALUE, "BaseNativeInterstitialHelper showView:" + StackTraceUtil.getString(e)));
         }
     }
 
@@ -331,6 +334,8 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                         BaseNativeInterstitialHelper.this.callbackRenderFail(BaseNativeInterstitialHelper.this.mParam, BaseNativeInterstitialHelper.this.mListener, pErrorCode, pErrorMsg, adNativeBean);
                     });
                 } else {
+                    // Uses up the guard, so the show timeout, posted after show, stays silent.
+                    mShowOrRenderFailInvokedCallback = true;
                     LogUtil.iP(BaseNativeInterstitialHelper.this.getPlacementId(), () -> "BaseNativeInterstitialHelper addInterstitialView onAdRenderFail");
                     BaseNativeInterstitialHelper.this.removeAllViews();
                     BaseNativeInterstitialHelper.this.callbackRenderFail(BaseNativeInterstitialHelper.this.mParam, BaseNativeInterstitialHelper.this.mListener, pErrorCode, pErrorMsg, adNativeBean);
