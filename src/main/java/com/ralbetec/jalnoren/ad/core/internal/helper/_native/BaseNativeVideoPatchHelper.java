@@ -81,6 +81,10 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
                         callbackRenderFail(mParam, mListener, code, message, targetBean);
                     });
                 } else {
+                    removeShowTimeoutRunnable();
+                    // Also uses up the guard: a failure reported during show comes before the
+                    // timeout is posted, which must then stay silent.
+                    mShowOrRenderFailInvokedCallback = true;
                     LogUtil.iP(getPlacementId(), () -> "BaseNativeVideoPatchHelper addVideoPatchView onAdRenderFail");
                     callbackRenderFail(mParam, mListener, code, message, targetBean);
                 }
