@@ -209,7 +209,9 @@ public abstract class BaseNativeExpressVideoPatchHelper extends BaseVideoPatchHe
      */
     public void addVideoPatchView(ViewGroup container, View adView) {
         // Marks the cached ad as used, so isLoaded reports false once it has been placed.
-        mHelper.setLoaded(false);
+        if (mHelper != null) {
+            mHelper.setLoaded(false);
+        }
         // A view can have only one parent, and addView throws if it still has one, so any earlier
         // parent is detached first.
         if (adView != null && adView.getParent() != null && adView.getParent() instanceof ViewGroup) {
