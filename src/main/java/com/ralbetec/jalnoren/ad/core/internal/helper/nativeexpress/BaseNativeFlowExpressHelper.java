@@ -41,7 +41,9 @@ public abstract class BaseNativeFlowExpressHelper extends BaseNativeHelper {
     public void addView(ViewGroup mAdContainer, View adView) {
         // This runs before any other check, even when the container is null. Once a view has been
         // handed out, isLoaded() returns false, so each loaded ad is shown only once.
-        mHelper.setLoaded(false);
+        if (mHelper != null) {
+            mHelper.setLoaded(false);
+        }
         // A view that still has a parent cannot be added to another ViewGroup, so it is first
         // detached from any earlier container.
         if (adView != null && adView.getParent() != null && adView.getParent() instanceof ViewGroup) {
