@@ -241,13 +241,18 @@ public class BaseNativeViewRender {
     // 权限页链接需另外处理
     private void toPermissionUrl(Context context, View permissionView, AdNativeBean adNativeBean, AdNativeAppInfo appInfo){
         // A permission URL wins over inline permission data. The data path opens the page
-        // directly, bypassing the configured click callback, and neither branch hides the view
+        // on click, bypassing the configured click callback, and neither branch hides the view
         // when both are empty.
         if(!TextUtils.isEmpty(appInfo.getPermissionUrl())) {
             permissionUrlHandle(permissionView, adNativeBean, appInfo.getPermissionUrl());
         } else {
-            if(!TextUtils.isEmpty(appInfo.getPermissionData())) {
-                BBAdWebViewActivity.showPermissionPage(context, appInfo.getPermissionData());
+            if(permissionView != null && !TextUtils.isEmpty(appInfo.getPermissionData())) {
+                permissionView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        BBAdWebViewActivity.showPermissionPage(context, appInfo.getPermissionData());
+                    }
+                });
             }
         }
     }
@@ -439,7 +444,7 @@ public class BaseNativeViewRender {
             if (BBAdPlatform.getInstance().getContext() != null) {
                 context = BBAdPlatform.getInstance().getContext();
             } else {
-                context = container.getContext();
+                context = container != null ? container.getContext() : null;
             }
             if (context == null) {
                 if (nativeViewCallback != null) {
