@@ -71,7 +71,9 @@ public class CountDownManager {
             context = parent.getContext();
         }
         final View skipView = baseSkipView.getSkipViewLayout(context);
-        adParam.setSkipView(skipView);
+        if(adParam!=null){
+            adParam.setSkipView(skipView);
+        }
         // The view is configured and added only when it has no parent, which avoids adding it to a
         // second parent.
         if (skipView.getParent() == null) {
@@ -213,7 +215,9 @@ public class CountDownManager {
                 if(parent!=null){
                     parent.setClickable(false);
                 }
-                LogUtil.iP(adParam.getPlacementId(), "CountDown", () -> "addSkipView onFinish");
+                if(adParam!=null){
+                    LogUtil.iP(adParam.getPlacementId(), "CountDown", () -> "addSkipView onFinish");
+                }
                 if (skipViewCallback != null) {
                     skipViewCallback.onFinish();
                 }
@@ -239,7 +243,9 @@ public class CountDownManager {
 
             }
         });
-        LogUtil.iP(adParam.getPlacementId(), "CountDown", () -> "addSkipView start " + timeMillisInFuture);
+        if(adParam!=null){
+            LogUtil.iP(adParam.getPlacementId(), "CountDown", () -> "addSkipView start " + timeMillisInFuture);
+        }
         mTimer.start();
     }
 
