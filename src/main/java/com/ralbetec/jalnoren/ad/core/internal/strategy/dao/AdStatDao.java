@@ -35,7 +35,7 @@ public class AdStatDao extends BaseDao {
      * @param dbHelper
      * @return
      */
-    public static AdStatDao getInstance(final BaseDBHelper dbHelper) {
+    public static synchronized AdStatDao getInstance(final BaseDBHelper dbHelper) {
         // Later calls return the first instance and ignore their dbHelper argument.
         if (instance == null) {
             instance = new AdStatDao(dbHelper);
