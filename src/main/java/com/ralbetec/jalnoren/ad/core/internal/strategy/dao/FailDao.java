@@ -81,7 +81,7 @@ public class FailDao extends BaseDao {
      * The helper is used only on the first call. Later calls return the existing instance and
      * ignore their argument.
      */
-    public static FailDao getInstance(BaseDBHelper helper) {
+    public static synchronized FailDao getInstance(BaseDBHelper helper) {
         if (instance == null) {
             instance = new FailDao(helper);
         }
