@@ -18,7 +18,7 @@ import net.sqlcipher.database.SQLiteOpenHelper;
  * database file.
  */
 public class BaseDBHelper extends SQLiteOpenHelper {
-    private static BaseDBHelper baseDBHelper;
+    private static volatile BaseDBHelper baseDBHelper;
     private final Context mContext;
     private static final String DB_NAME = "babybusad.db";
     private static final String DEBUG_DB_NAME = "babybusad-debug.db";
@@ -58,11 +58,14 @@ public class BaseDBHelper extends SQLiteOpenHelper {
                     context1 = context1.getApplicationContext();
                 }
                 try {
-                    AdConfig adConfig = BBAdPlatform.getInstance().getAdConfig();
-                    baseDBHelper = new BaseDBHelper(context1, adConfig.isDebug() || adConfig.isServerDebug());
-                    // The native SQLCipher libraries must be loaded before any database is opened
-                    // with a key.
-                    SQLiteDatabase.loadLibs(context1);
+                    if (baseDBHelper == null) {
+                        AdConfig adConfig = BBAdPlatform.getInstance().getAdConfig();
+                        BaseDBHelper helper = new BaseDBHelper(context1, adConfig.isDebug() || adConfig.isServerDebug());
+                        // The native SQLCipher libraries must be loaded before any database is opened
+                        // with a key.
+                        SQLiteDatabase.loadLibs(context1);
+                        baseDBHelper = helper;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } catch (Error e) {
