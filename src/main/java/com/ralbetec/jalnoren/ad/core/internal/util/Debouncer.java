@@ -110,14 +110,15 @@ public class Debouncer<T> {
                 if (remaining > 0) {
                     sched.schedule(this, remaining, TimeUnit.MILLISECONDS);
                 } else {
+                    delayedMap.remove(param, this);
                     dueTime = -1;
                     // The callback runs while holding the lock, so a concurrent extend waits for
-                    // it. The key is removed even if the callback throws, which lets later calls
-                    // schedule again.
+                    // it. The key is removed before the callback runs, which lets calls made
+                    // meanwhile schedule again.
                     try {
                         callback.call(param);
                     } finally {
-                        delayedMap.remove(param);
+                        delayedMap.remove(param, this);
                     }
                 }
             }
