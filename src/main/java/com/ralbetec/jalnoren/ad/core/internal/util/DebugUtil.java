@@ -37,8 +37,9 @@ public class DebugUtil {
         String result = null;
         String propertiesDefaultName = "getprop ";
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(propertiesDefaultName + name);
+            process = Runtime.getRuntime().exec(propertiesDefaultName + name);
             reader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()), 1024);
             result = reader.readLine();
@@ -54,6 +55,9 @@ public class DebugUtil {
                 }
             }
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             if (reader != null) {
                 try {
                     reader.close();
