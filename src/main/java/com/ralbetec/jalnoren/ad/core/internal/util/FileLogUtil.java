@@ -65,10 +65,10 @@ public class FileLogUtil {
      */
     public static void print2File(String tag, String content) {
         //首次使用时获取文件，不存在则创建
-        if (file == null) {
-            // Cached on first use, so the process keeps writing to the file for the day it first
-            // logged, even after the date changes.
-            file = getLogFile();
+        File logFile = getLogFile();
+        if (file == null || !file.equals(logFile)) {
+            // Refreshed when the date changes, so each calendar day gets its own file.
+            file = logFile;
             if (!file.exists()) {
                 try {
                     file.createNewFile();
@@ -121,7 +121,7 @@ public class FileLogUtil {
      * @param tag TAG
      * @param msg 需要打印的内容
      */
-    public static void writeLogToFile(final String tag, final String msg) {
+    public static synchronized void writeLogToFile(final String tag, final String msg) {
         if (executor == null) {//保持同一线程
             // A single worker thread keeps lines in the order writeLogToFile was called.
             executor = Executors.newSingleThreadExecutor(new DefaultThreadFactory("JalnorenAd_FileLogSingleThread"));
