@@ -29,6 +29,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
             return (Long) proxy.result;
         }
         long defaultValue = 0;
+        boolean consumed = false;
         try {
             JsonToken peek = jsonReader.peek();
             if (peek == JsonToken.NULL) {
@@ -44,6 +45,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
                 if (peek != JsonToken.NUMBER) {
                     if (jsonReader.peek() == JsonToken.STRING) {
                         String nextString = jsonReader.nextString();
+                        consumed = true;
                         long parsedValue = defaultValue;
                         if (!TextUtils.isEmpty(nextString)) {
                             parsedValue = Long.parseLong(nextString);
@@ -62,6 +64,12 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!consumed) {
+                try {
+                    jsonReader.skipValue();
+                } catch (Exception ignored) {
+                }
+            }
             return 0L;
         }
     }
