@@ -27,12 +27,12 @@ public class SPUtil {
     /**
      * 缓存key
      */
-    private static Map<String, String> encodeMap = new HashMap<>();
+    private static Map<String, String> encodeMap = new ConcurrentHashMap<>();
     /**
      * Both caches only ever grow: each distinct key or value string that is encoded or decoded
      * stays mapped for the life of the process.
      */
-    private static Map<String, String> decodeMap = new HashMap<>();
+    private static Map<String, String> decodeMap = new ConcurrentHashMap<>();
 
     /**
      * 存储sp
@@ -194,7 +194,7 @@ public class SPUtil {
                 } catch (Exception e) {
                 }
             }
-        } catch (Error e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
