@@ -36,7 +36,9 @@ public class WeightHelper<T extends WeightHelper.IWeight> {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{list}, this, changeQuickRedirect, false, "getRandomWithWeight(List)", new Class[]{List.class}, IWeight.class);
         if (result.isSupported) {
             return (T) result.result;
-        } else if (list == null || list.size() != 1) {
+        } else if (list == null) {
+            return null;
+        } else if (list.size() != 1) {
             int sum = getSum(list);
             // All weights are zero: pick uniformly
             if (sum == 0 && !list.isEmpty()) {
