@@ -151,7 +151,7 @@ public class LogUtil {
                 tag = tag + result;
                 return tag;
             } else {
-                return tag.substring(0, maxLength);
+                return tag.substring(0, Math.min(maxLength, tag.length()));
             }
 
         }
