@@ -749,11 +749,16 @@ public class OwnNativeHelper extends BaseNativeHelper {
                                             String adConfig = ownData.adConfig;
                                             String link = "";
                                             if (!TextUtils.isEmpty(adConfig)) {
-                                                AdOwnOpenWeb adOwnOpenWeb =
-                                                        JsonUtil.fromJson(adConfig,
-                                                                new TypeToken<AdOwnOpenWeb>() {
-                                                                }.getType());
-                                                link = adOwnOpenWeb.link;
+                                                AdOwnOpenWeb adOwnOpenWeb = null;
+                                                try {
+                                                    adOwnOpenWeb =
+                                                            JsonUtil.fromJson(adConfig,
+                                                                    new TypeToken<AdOwnOpenWeb>() {
+                                                                    }.getType());
+                                                } catch (Exception e) {
+                                                    LogUtil.e(() -> "OwnNativeHelper", e);
+                                                }
+                                                link = adOwnOpenWeb != null ? adOwnOpenWeb.link : "";
                                                 // With the SDK WebView enabled and a non-empty link,
                                                 // a WebView is created and tracked. Without it, only
                                                 // the link is stored for the bean.
