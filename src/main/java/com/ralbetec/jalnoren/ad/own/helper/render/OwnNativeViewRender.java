@@ -699,8 +699,8 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
         if (mClickViewList != null && !mClickViewList.isEmpty()) {
             for (View v : mClickViewList) {
                 if (v != null) {
-                    // Each prepare rebinds every view in mClickViewList, so views from earlier
-                    // prepares now act on this call's ad data. Every click pauses the video first.
+                    // Each prepare binds the views in mClickViewList, which holds only this
+                    // call's views, to this call's ad data. Every click pauses the video first.
                     v.setOnClickListener(new OnLimitClickHelper(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -1088,11 +1088,20 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
             if (checkNull(activity, baseNativeView, adNativeBean, rootView, listener)) {
                 return;
             }
+            // Views of an earlier prepare keep their own listeners and are not rebound to this ad.
+            mClickViewList.clear();
             super.prepare(activity, baseNativeView, adNativeBean, rootView, listener, nativeType);
             // Only the first prepared bean becomes active here. After that, the view change
             // notifier below switches it.
             if (mActivatedAdNativeBean == null) {
                 mActivatedAdNativeBean = adNativeBean;
+            }
+            Iterator<WeakReference<ViewGroup>> keyIterator = mViewBeanMap.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                WeakReference<ViewGroup> key = keyIterator.next();
+                if (key != null && key.get() == rootView) {
+                    keyIterator.remove();
+                }
             }
             mViewBeanMap.put(new WeakReference<>(rootView), adNativeBean);
 
@@ -1118,7 +1127,7 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
             final AdPlacement.AdUnit.AdOwnData adData = (AdPlacement.AdUnit.AdOwnData) content.getObject();
             OwnBean ownBean = (OwnBean) content.getOwnBean();
             if (clickViewList != null && !clickViewList.isEmpty()) {
-                // Click views accumulate across prepare calls.
+                // Only this call's click views are kept: the list was cleared before super.prepare.
                 mClickViewList.addAll(clickViewList);
             }
 
@@ -1183,9 +1192,8 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
                 // The page is loaded here only when the SDK web view is enabled and the page was
                 // not preloaded.
                 if (mParam != null && mParam.isSdkWebViewEnable() && !mParam.isPreLoadWeb()) {
-                    // Loads the active bean's link, which after the first prepare may differ from
-                    // adNativeBean.
-                    webView.loadUrl(mActivatedAdNativeBean.getContent().getWebLink());
+                    // Loads the link of this call's bean, which owns the web view.
+                    webView.loadUrl(adNativeBean.getContent().getWebLink());
                 }
                 goneVideoAndImageVisible(imageViewList, videoLayout, mClickViewList);
             } else {
@@ -1270,7 +1278,7 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
      * Fits the video box to the frame's aspect ratio (width / height) inside the parent's current
      * size. In landscape one side is shrunk. For example, a 1920x600 parent with ratio 16/9 gives
      * 3.2 > 1.78, so width becomes 600 * 1.78 = 1066 and height stays 600. In portrait the
-     * parent's height / width is compared instead. For example, a 1080x2000 parent gives 1.85 >
+     * same width / height comparison is made. For example, a 1080x2000 parent gives 0.54 <
      * 1.78, so height becomes 1080 / 1.78 = 607 and width stays 1080. Within this class it is
      * reached only after the parent's width and height were checked to be non-zero.
      */
@@ -1282,10 +1290,10 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
             final Context context = BBAdPlatform.getInstance().getContext() != null ? BBAdPlatform.getInstance().getContext() : parent.getContext();
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //竖屏
-                if (playerHeight * 1d / playerWidth > ratio) {
-                    playerHeight = (int) (playerWidth * 1f / ratio);
-                } else {
+                if (playerWidth * 1d / playerHeight > ratio) {
                     playerWidth = (int) (playerHeight * 1f * ratio);
+                } else {
+                    playerHeight = (int) (playerWidth * 1f / ratio);
                 }
             } else {
                 //横屏
