@@ -321,7 +321,7 @@ public class BBAdPlatformStrategy {
                 // 内存中没有广告位配置时，从本地读取
                 if (hashMap.isEmpty()) {
                     if ((adAllPlacement = requestManager.getAdAllPlacementFromSP()) == null) {
-                        requestManager.getAdAllPlacementFromAssets();
+                        adAllPlacement = requestManager.getAdAllPlacementFromAssets();
                     }
                     setGlobalParam(applicationContext, adAllPlacement);
                     hashMap = requestManager.getAdPlacementHashMap();
@@ -737,7 +737,7 @@ public class BBAdPlatformStrategy {
                                     if (o1.getBiddingType() == 2) {
                                         return -1;
                                     } else if (o2.getBiddingType() == 2) {
-                                        return 0;
+                                        return 1;
                                     }
                                     return (int) (o2.getPrice() * 1000 - o1.getPrice() * 1000);
                                 } else {
