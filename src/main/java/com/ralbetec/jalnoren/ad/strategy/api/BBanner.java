@@ -112,9 +112,10 @@ public class BBanner extends BBaseAd<BannerAdLoadLoadManager, AdParam.Banner> im
                 });
             }
         };
-        // This return happens without any callback to the listener.
+        // This return reports "316" (no manager) to the listener.
         if (mAdLoadManager == null || mContextSoftReference == null) {
             LogUtil.e(() -> "BBanner loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" + mContextSoftReference);
+            listener.onFail(ErrorCode.getErrorCode("316"));
             return;
         }
         // This must be reset before loading so the first onShow of this load is not skipped by the
