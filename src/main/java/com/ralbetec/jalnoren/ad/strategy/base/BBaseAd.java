@@ -545,7 +545,7 @@ public abstract class BBaseAd<T extends BaseAdLoadManager, K extends AdParam.Bas
                 }
 
                 if (unit2.getBiddingType() == 2) {
-                    return 0;
+                    return 1;
                 }
 
                 return (int) (unit2.getPrice() * 1000 - unit.getPrice() * 1000);
