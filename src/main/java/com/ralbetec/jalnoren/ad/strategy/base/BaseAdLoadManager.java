@@ -329,7 +329,7 @@ public abstract class BaseAdLoadManager<T extends AdParam.Base> {
         int reasonCode;
         // Any unit rejected here is logged with reason 1 and error 300, before any counters are
         // compared.
-        if (adUnit.getAdProviderType() == null || !(adUnit.getAdProviderType() == AdProviderType.OWN && adUnit.getAdProviderType() == AdProviderType.WEMEDIA || !TextUtils.isEmpty(adUnit.getUnitId()))) {
+        if (adUnit.getAdProviderType() == null || !(adUnit.getAdProviderType() == AdProviderType.OWN || adUnit.getAdProviderType() == AdProviderType.WEMEDIA || !TextUtils.isEmpty(adUnit.getUnitId()))) {
             CommonSDKUtil.adUnitLogWhenCap(placementId, adTrackInfo, "adProviderType or unitId is null", adUnit, hourNum, dayNum, hourRequestNum, showFailNum);
             adError = ErrorCode.getErrorCode("300");
             reasonCode = 1;
