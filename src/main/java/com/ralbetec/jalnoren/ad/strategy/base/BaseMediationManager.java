@@ -301,10 +301,10 @@ public abstract class BaseMediationManager<T extends AdParam.Base> {
         final int currentLevel = mCurrentHierarchyLevel++;
         int certainLimit = certainLevel;
         if (mIsModePrice) {
-            // Only levels after the first read mHierarchyLimitList, and they read it by the level
-            // number before the increment. With a limit list of [2, 3, 1] and a configured limit
-            // of 4, the levels take 4, 3 and 1 units, and any further level takes 4 again.
-            certainLimit = (mHierarchyLimitList.size() > currentLevel && currentLevel > 0) ? mHierarchyLimitList.get(currentLevel) : certainLevel;
+            // Each level reads mHierarchyLimitList by the level number before the increment. With
+            // a limit list of [2, 3, 1] and a configured limit of 4, the levels take 2, 3 and 1
+            // units, and any further level takes 4.
+            certainLimit = mHierarchyLimitList.size() > currentLevel ? mHierarchyLimitList.get(currentLevel) : certainLevel;
         }
         final int finalCertainLimit = certainLimit;
         ThreadHelper.postWorkThread(new Runnable() {
@@ -736,6 +736,11 @@ public abstract class BaseMediationManager<T extends AdParam.Base> {
             biddingResultCheck(false, adUnit, trackInfo);
         } else {
             sendWaterFallLossResult(adUnit, 3, trackInfo);
+            if (startC2SSecondaryRequest) {
+                startC2SSecondaryRequest = false;
+                onErrorCallbackToDeveloper();
+                return;
+            }
             //加载下一层级
             if (mRequestingList.isEmpty() && !isFinishAllWaterFall.get()) {
                 LogUtil.iP(mPlacementId, TAG, () -> "onAdError addNextHierarchyAdUnitToPool");
@@ -2067,13 +2072,12 @@ public abstract class BaseMediationManager<T extends AdParam.Base> {
             LogUtil.iP(mPlacementId, TAG, () -> "Bidding onSuccess unitId :" + adUnit.unitId);
 
             if (adUnit.isC2sBidingType()) {
-                // A c2s price under the floor returns without joining either list. This unit is
-                // then never counted toward mHBSize, so the bidding flow ends through its timeout,
-                // where the unit is reported with loss reason 2.
+                // A c2s price under the floor is counted as a failed bidding unit and returns.
                 if (mAdPlacement != null && adUnit.getPrice() < mAdPlacement.getBiddingFloorPrice() ) {
                     LogUtil.iP(mPlacementId, TAG_BIDDING, () -> "c2s startHeadBiddingRequest onSuccess biddingFloorPriceLimit adUnit\uff1a" + adUnit.unitId + ", biddingFloorPrice:" + mAdPlacement.getBiddingFloorPrice());
                     adUnit.setBiddingErrorMsg("biddingFloorPriceLimit:" + mAdPlacement.getBiddingFloorPrice());
                     sendBiddingGetPriceLossRecord(requestId, adUnit, mAdPlacement, mLoadParams, 6);
+                    mBaseMediationManager.addHBFailedList(adUnit);
                     return;
                 }
                 int cacheTimeout = adUnit.getCacheTimeMs();
