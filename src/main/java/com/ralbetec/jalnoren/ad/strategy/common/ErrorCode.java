@@ -305,7 +305,7 @@ public class ErrorCode {
                 // the same AdError type.
                 error.setRenderError(true);
                 // 50006 视为展示超时
-                if (String.valueOf(50006).equals(adnName)) {
+                if (String.valueOf(50006).equals(adnCode)) {
                     error.setShowTimeout(true);
                 }
                 break;
