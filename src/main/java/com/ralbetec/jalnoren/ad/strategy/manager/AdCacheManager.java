@@ -607,10 +607,13 @@ public class AdCacheManager {
                     return 0;
                 }
                 // Sorts by priority first, then by price, both descending. Example: priority 2 at
-                // price 1.5 against priority 1 at price 3.0 gives (1-2)*1000000 +
-                // (int)((3.0-1.5)*100000) = -850000, so the priority 2 unit comes first. Price
+                // price 1.5 against priority 1 at price 3.0 gives 1 - 2 = -1 without looking at
+                // price, so the priority 2 unit comes first. Price
                 // gaps below 0.00001 truncate to 0 and count as equal.
-                return (obj2.getPriority() - obj1.getPriority()) * 1000000 + (int) ((obj2.getPrice() - obj1.getPrice()) * 100000);
+                if (obj1.getPriority() != obj2.getPriority()) {
+                    return obj2.getPriority() - obj1.getPriority();
+                }
+                return (int) ((obj2.getPrice() - obj1.getPrice()) * 100000);
             }
         });
         for (AdPlacement.AdUnit adUnit : units) {
@@ -650,10 +653,10 @@ public class AdCacheManager {
     }
 
     /**
-     * Not synchronized. Without a native bean, the entry is stored per unit ID and hybrid type.
+     * Synchronized on the instance, like clearCache. Without a native bean, the entry is stored per unit ID and hybrid type.
      * With one, it is stored per native bean, and adUnitId and hybridType are ignored.
      */
-    public void saveAdCacheBeanForTrackingInfo(String placementId, String scene, String adUnitId, int hybridType, AdNativeBean adNativeBean, AdCacheBean adCacheBean) {
+    public synchronized void saveAdCacheBeanForTrackingInfo(String placementId, String scene, String adUnitId, int hybridType, AdNativeBean adNativeBean, AdCacheBean adCacheBean) {
         BaseAdManagerKey baseAdManagerKey = new BaseAdManagerKey(placementId, scene);
         // 整体的
         if (adNativeBean == null) {
@@ -680,7 +683,7 @@ public class AdCacheManager {
      * Reading removes the entry, so a second call for the same key returns null. A null unit ID
      * with no native bean returns null.
      */
-    public AdCacheBean getTrackingInfoAndRemove(String placementId, String scene, String adUnitId, int hybridType, AdNativeBean nativeBean) {
+    public synchronized AdCacheBean getTrackingInfoAndRemove(String placementId, String scene, String adUnitId, int hybridType, AdNativeBean nativeBean) {
         BaseAdManagerKey baseAdManagerKey = new BaseAdManagerKey(placementId, scene);
         //整体
         if (nativeBean == null) {
