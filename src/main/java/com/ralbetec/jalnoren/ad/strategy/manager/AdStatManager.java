@@ -525,6 +525,7 @@ public class AdStatManager {
                 if (index != -1) {
                     placeStat.entryAdSceneInfo.get(index).count++;
                 } else {
+                    entryAdSceneInfo.count = 1;
                     placeStat.entryAdSceneInfo.add(entryAdSceneInfo);
                 }
                 break;
@@ -680,7 +681,7 @@ public class AdStatManager {
     /**
      * 发送广告统计类，成功后会删除发送成功的数据
      */
-    public void send() {
+    public synchronized void send() {
         if (mSending) {
             LogUtil.i(TAG, () -> "send sending is true");
             return;
@@ -701,6 +702,7 @@ public class AdStatManager {
             // Only a bean that already has a database row is uploaded here. Its stored copy is
             // what a later sendAll picks up if this upload fails.
             if (!AdStatDao.getInstance(BaseDBHelper.getInstance(BBAdPlatform.getInstance().getContext())).exists(tempAdStatBean.id)) {
+                mAdStatBean = tempAdStatBean;
                 mSending = false;
                 return;
             }
@@ -737,7 +739,7 @@ public class AdStatManager {
      * @param isTimerUp           发送广告数据后台线程内部计时是否完毕
      * @param fromStart           是否为启动时发送
      */
-    public void sendAll(final Context context, final boolean deleteAnyWay, long sendDataTimeoutTime, final ISendDataCallback sendDataCallback, final boolean[] isTimerUp, final boolean fromStart) {
+    public synchronized void sendAll(final Context context, final boolean deleteAnyWay, long sendDataTimeoutTime, final ISendDataCallback sendDataCallback, final boolean[] isTimerUp, final boolean fromStart) {
         if (mSending) {
             LogUtil.i(TAG, () -> "sendAll sending is true");
             if (sendDataCallback != null) {
@@ -907,6 +909,7 @@ public class AdStatManager {
                                         @Override
                                         public void run() {
                                             try {
+                                                adStatBean.id = new AdStatBean().id;
                                                 AdStatDao.getInstance(BaseDBHelper.getInstance(context)).insertOrUpdate(adStatBean);
                                                 LogUtil.i(TAG, () -> "onFail 还原数据");
                                             } catch (Throwable throwable) {
@@ -921,6 +924,7 @@ public class AdStatManager {
                                                             if (adStatBean2 == null) {
                                                                 continue;
                                                             }
+                                                            adStatBean2.id = new AdStatBean().id;
                                                             AdStatDao.getInstance(BaseDBHelper.getInstance(context)).insertOrUpdate(adStatBean2);
                                                         }
                                                     }
@@ -959,7 +963,7 @@ public class AdStatManager {
             ThreadHelper.postUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (needOnFinishCallBack) {
+                    if (needOnFinishCallBack && !isTimerUp[0]) {
                         isTimerUp[0] = true;
                         if (sendDataCallback != null) {
                             sendDataCallback.onFinish();
