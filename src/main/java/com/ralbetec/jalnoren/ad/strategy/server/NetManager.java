@@ -103,7 +103,7 @@ public class NetManager implements NetManagerBridge.INetManager {
         for (int i = 0; i < min; i++) {
             // The weights are 1000000, 10000, 100 and 1 for parts 0 to 3, so parts after the first
             // should stay below 100 to avoid running into the previous part.
-            j += (long) (((Integer) arrayList.get(i)).intValue() * (i != 0 ? i != 1 ? i != 2 ? 1 : 100 : 10000 : 1000000));
+            j += ((long) ((Integer) arrayList.get(i)).intValue()) * (i != 0 ? i != 1 ? i != 2 ? 1 : 100 : 10000 : 1000000);
         }
         return j;
     }
