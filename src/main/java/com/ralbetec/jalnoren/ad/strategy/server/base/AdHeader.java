@@ -63,7 +63,9 @@ public class AdHeader extends BaseHeader {
                 Map<String, String> mHeadDemoMapTmp = (Map<String, String>) JsonUtil.fromJson(demoheader, new TypeToken<Map<String, String>>() {
                 }.getType());
                 if (mHeadDemoMapTmp != null) {
-                    mHeadDemoMap.putAll(mHeadDemoMapTmp);
+                    synchronized (mHeadDemoMap) {
+                        mHeadDemoMap.putAll(mHeadDemoMapTmp);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -88,8 +90,10 @@ public class AdHeader extends BaseHeader {
         // SDK entries are applied first, so demo entries with the same key take precedence.
         map.putAll(mHeadSdkVersionMap);
 
-        if (!mHeadDemoMap.isEmpty()) {
-            map.putAll(mHeadDemoMap);
+        synchronized (mHeadDemoMap) {
+            if (!mHeadDemoMap.isEmpty()) {
+                map.putAll(mHeadDemoMap);
+            }
         }
     }
 
