@@ -30,9 +30,10 @@ public abstract class SplashLoadListener {
         @Override
         public void run() {
 
-            if (!mHasReturn) {
+            mTimer.cancel();
 
-                mHasReturn = true;
+            if (markReturned()) {
+
                 ThreadHelper.postUiThread(new Runnable() {
 
                     @Override
@@ -87,9 +88,8 @@ public abstract class SplashLoadListener {
             mTimer.cancel();
         }
 
-        if (!mHasReturn) {
+        if (markReturned()) {
 
-            mHasReturn = true;
             onLoad(param, adUnit, list);
 
         }
@@ -102,13 +102,20 @@ public abstract class SplashLoadListener {
             mTimer.cancel();
         }
 
-        if (!mHasReturn) {
+        if (markReturned()) {
 
-            mHasReturn = true;
             onFail(loadErrorForAgent);
 
         }
 
+    }
+
+    private synchronized boolean markReturned() {
+        if (mHasReturn) {
+            return false;
+        }
+        mHasReturn = true;
+        return true;
     }
 
     //抽象方法，重写至ad风格的拉取回调（大部分为小写on...),调用前会做状态检查
