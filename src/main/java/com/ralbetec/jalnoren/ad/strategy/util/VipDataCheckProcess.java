@@ -70,8 +70,10 @@ public class VipDataCheckProcess {public static ChangeQuickRedirect changeQuickR
             logMsgProvider = () -> "adMap isNullOrEmpty";
         } else {
             for (AdPlacement adPlacement : newAdMap.values()) {
-                // A null unit list throws here. checkAdDataForVIPStatusAndReportSharjah catches
-                // that and treats the result as false.
+                // A placement with a null unit list is skipped, and the scan moves on to the next one.
+                if (adPlacement.getAdUnitList() == null) {
+                    continue;
+                }
                 for (AdPlacement.AdUnit adUnit : adPlacement.getAdUnitList()) {
                     // Any advertiser ID other than 0, 999 and 888 counts as third-party. The scan
                     // stops at the first such unit, so only that unit is logged.
