@@ -157,7 +157,7 @@ open class AgreementTitleActivity : BaseActivity() {
     }
 
     private fun loadFail(failUrl: String?) {
-        // A failure of any URL other than the page's main url, such as a sub-resource, shows the
+        // A main-frame failure of any URL other than the page's main url shows the
         // error view at once. Only a main-url failure, or a null from the fetch path, tries the
         // local copy.
         if (failUrl != null && !TextUtils.equals(failUrl, mInfoBean.url)) {
@@ -295,17 +295,19 @@ open class AgreementTitleActivity : BaseActivity() {
                                 filePath = "${FileUtil.getFilesDir()}web/$path"
                             }
                         }
-                        // An OkHttp body can be read once only, so the text is kept in body for
-                        // both the file and the WebView.
-                        val body = response.string()
-                        if (!TextUtils.isEmpty(body)) {
+                    }
+                    // An OkHttp body can be read once only, so the text is kept in body for
+                    // both the file and the WebView.
+                    val body = response.string()
+                    if (!TextUtils.isEmpty(body)) {
+                        if (filePath != null) {
                             FileUtil.writeToFile(filePath, body.toByteArray())    // 保存到文件
-                            val showData = FileUtil.parsingAgreementBody(body, mInfoBean)
-                            mWebView.loadDataWithBaseURL(null, showData, "text/html", "utf-8", null)
-                        } else {
-                            // An empty response falls back to the saved or bundled copy.
-                            loadLocalData()
                         }
+                        val showData = FileUtil.parsingAgreementBody(body, mInfoBean)
+                        mWebView.loadDataWithBaseURL(null, showData, "text/html", "utf-8", null)
+                    } else {
+                        // An empty response falls back to the saved or bundled copy.
+                        loadFail(null)
                     }
                 }
 
@@ -390,7 +392,9 @@ open class AgreementTitleActivity : BaseActivity() {
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
                 // This overload exists from API 23 only.
-                loadFail(request.url.toString())
+                if (request.isForMainFrame) {
+                    loadFail(request.url.toString())
+                }
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
