@@ -162,7 +162,7 @@ object AgreementHelper {
         if (!TextUtils.isEmpty(url)) {
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (requestCode <= 0) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.data = Uri.parse(url)
             // Only a positive requestCode asks for a result. The default -1 starts the browser
             // plainly.
