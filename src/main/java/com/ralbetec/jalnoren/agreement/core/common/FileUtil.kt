@@ -28,7 +28,7 @@ object FileUtil {
         val appContext : Context = BBHelper.getAppContext()?: return false
         val assetManager : AssetManager = appContext.assets
         return try {
-            assetManager.open(filename)
+            assetManager.open(filename).close()
             true
         } catch (e: Exception) {
             e.printStackTrace()
