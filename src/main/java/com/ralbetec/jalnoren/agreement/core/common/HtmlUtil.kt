@@ -61,7 +61,7 @@ object HtmlUtil {
                 override fun onNext(t: ResponseBody) {
                     val body = t.string()
                     //cache file
-                    if (info.isCache && !TextUtils.isEmpty(info.path)) {
+                    if (info.isCache && !TextUtils.isEmpty(info.path) && !TextUtils.isEmpty(body)) {
                         // The response is written to the same path the local loader checks first.
                         FileUtil.writeToFile(getSavePath(info.path!!), body.toByteArray())
                     }
