@@ -189,13 +189,14 @@ open class BaseAgreementDialog(private val context: Context, private val infoBea
                 this.isCache = true
             })
         }
-        // When the system browser is used, the runnable is never run. A failure to open the
-        // browser is only printed, with no fallback to the in-app page.
+        // When the system browser is used, the runnable runs only if opening the browser
+        // fails, so the in-app page is shown instead.
         if (infoBean.jumpLinkBySystemBrowser) {
             runCatching {
                 AgreementHelper.openBrowser(activity, urlFinal, -1)
             }.onFailure {
                 it.printStackTrace()
+                runnable.run()
             }
         } else {
             runnable.run()
