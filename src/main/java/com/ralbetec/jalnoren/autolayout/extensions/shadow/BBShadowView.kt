@@ -129,9 +129,11 @@ class BBShadowView @JvmOverloads constructor(
             }
             isDraw = true
 
-            onDrawShadow(canvas)
-
-            isDraw = false
+            try {
+                onDrawShadow(canvas)
+            } finally {
+                isDraw = false
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
