@@ -47,7 +47,7 @@ public class ShapeBuilder implements IShape<ShapeBuilder> {
     }
 
     public ShapeBuilder stroke(float width, String color) {
-        drawable.setStroke(LayoutUtil.float2Int(LayoutUtil.getUnitSize(width)), Color.parseColor(color));
+        drawable.setStroke(LayoutUtil.float2Int(LayoutUtil.getUnitSize(width, mAutoScaleKey)), Color.parseColor(color));
         return this;
     }
 
@@ -60,9 +60,9 @@ public class ShapeBuilder implements IShape<ShapeBuilder> {
     }
 
     public ShapeBuilder stroke(float width, String color, float dashWidth, float dashGap) {
-        drawable.setStroke(LayoutUtil.float2Int(LayoutUtil.getUnitSize(width)),
+        drawable.setStroke(LayoutUtil.float2Int(LayoutUtil.getUnitSize(width, mAutoScaleKey)),
                 Color.parseColor(color),
-                LayoutUtil.getUnitSize(dashWidth), LayoutUtil.getUnitSize(dashGap));
+                LayoutUtil.getUnitSize(dashWidth, mAutoScaleKey), LayoutUtil.getUnitSize(dashGap, mAutoScaleKey));
         return this;
     }
 
