@@ -38,6 +38,7 @@ class BBUISuperCloseView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
+                ShapeBuilder.create().radius(radiusArray[0], radiusArray[1], radiusArray[2], radiusArray[3]).solidArgb(field).build(parentFl)
                 invalidate()
             }
         }
@@ -55,6 +56,7 @@ class BBUISuperCloseView @JvmOverloads constructor(
             // invalidates.
             if (field != value) {
                 field = value
+                ShapeBuilder.create().radius(field[0], field[1], field[2], field[3]).solidArgb(solid).build(parentFl)
                 invalidate()
             }
         }
