@@ -125,12 +125,12 @@ class BBUISuperImageView @JvmOverloads constructor(
     private fun initAttrs() {
         val ta = mContext.obtainStyledAttributes(mAttrs, R.styleable.BBUISuperImageView)
         ta?.apply {
-            setMCornerRadius(getFloat(R.styleable.BBUISuperImageView_bbui_radius, DEFAULT_RADIUS))
-            setMBorderWidth(getFloat(R.styleable.BBUISuperImageView_bbui_border_width, DEFAULT_BORDER_WIDTH))
+            mCornerRadius = getFloat(R.styleable.BBUISuperImageView_bbui_radius, DEFAULT_RADIUS)
+            mBorderWidth = getFloat(R.styleable.BBUISuperImageView_bbui_border_width, DEFAULT_BORDER_WIDTH)
             setMBorderColor(getColor(R.styleable.BBUISuperImageView_bbui_border_color, DEFAULT_BORDER_COLOR))
             setMIsCircle(getBoolean(R.styleable.BBUISuperImageView_bbui_isCircle, DEFAULT_IS_CIRCLE))
-            setMCornerRadius(LayoutUtil.getUnitSize(mCornerRadius))
-            setMBorderWidth(LayoutUtil.getUnitSize(mBorderWidth))
+            mCornerRadius = LayoutUtil.getUnitSize(mCornerRadius)
+            mBorderWidth = LayoutUtil.getUnitSize(mBorderWidth)
             recycle()
         }
     }
@@ -210,6 +210,11 @@ class BBUISuperImageView @JvmOverloads constructor(
 
     override fun setImageURI(uri: Uri?) {
         super.setImageURI(uri)
+        setupBitmap()
+    }
+
+    override fun setImageResource(resId: Int) {
+        super.setImageResource(resId)
         setupBitmap()
     }
 
