@@ -66,10 +66,24 @@ object NinePatchHelper {
         // isSync true means the work runs as a ThreadManager task and results are posted back
         // through HandlerUtil. False decodes and notifies on the calling thread.
         if(data.isSync) {
-            // Cancels a task started earlier for this same data object.
+            // Cancels a task started earlier for this same data object. Listeners still waiting on
+            // that task get a null result.
             data.taskDisposable?.cancel()
+            val oldKey = data.taskKey
+            val oldList = data.taskList
+            if(null != oldKey && null != oldList && listenerMap[oldKey] === oldList
+                && listenerMap.remove(oldKey, oldList)) {
+                HandlerUtil.post {
+                    for(oldListener in oldList) {
+                        oldListener.onResult(null)
+                    }
+                }
+            }
+            val key = data.key
+            data.taskKey = key
+            data.taskList = list
             data.taskDisposable = ThreadManager.run {
-                tryParserData(data)
+                tryParserData(data, key)
             }
         } else {
             tryParserData(data)
@@ -77,13 +91,17 @@ object NinePatchHelper {
     }
 
     private fun tryParserData(nineData: NinePatchData) {
+        tryParserData(nineData, nineData.key)
+    }
+
+    private fun tryParserData(nineData: NinePatchData, key: String) {
         //如果存在资源需要处理
         if(!nineData.handleSrcData()) {
-            callResult(nineData, null)
+            callResult(nineData, key, null)
             return
         }
         //尝试处理资源并输出绘制资源
-        callResult(nineData, nineData.handleDstBitmap())
+        callResult(nineData, key, nineData.handleDstBitmap())
     }
 
     /**
@@ -133,12 +151,16 @@ object NinePatchHelper {
      * @param result Bitmap?
      */
     private fun callResult(nineData: NinePatchData, result: Bitmap?) {
+        callResult(nineData, nineData.key, result)
+    }
+
+    private fun callResult(nineData: NinePatchData, key: String, result: Bitmap?) {
         if(null != result) {
             // Only a weak reference is cached, so the map never keeps a bitmap alive. A null
             // result is not cached, and a later call tries again.
-            cacheBitmapMap[nineData.key] = WeakReference(result)
+            cacheBitmapMap[key] = WeakReference(result)
         }
-        val list = listenerMap.remove(nineData.key)
+        val list = listenerMap.remove(key)
         list ?: return
         if(nineData.isSync) {
             HandlerUtil.post {
@@ -270,6 +292,12 @@ object NinePatchHelper {
          * 异步解析数据的Task
          */
         var taskDisposable: TaskDisposable? = null
+
+        /**
+         * 异步Task对应的标识与监听集合
+         */
+        var taskKey: String? = null
+        var taskList: ArrayList<LoadListener>? = null
 
         /**
          * 布局适配等级最小单位大小
