@@ -43,7 +43,7 @@ object BBImageDataLoader {
     private fun getImageClassName(type: String, endName: String): String {
         return StringBuilder("com.ralbetec.jalnoren.autolayout.imagelayout.").apply {
             append(type).append(".")
-            append(type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+            append(type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() })
             append(endName)
         }.toString()
     }
