@@ -73,15 +73,6 @@ class BBImageLayout @JvmOverloads constructor(
     private var mProviderIv: View? = null                               //媒体资源视图
     private var mImageProvider: BaseImageProvider? = null
 
-    /**
-     * This runs before the property initializers declared below it (repeatCount, isAutoPlay,
-     * isPaused), because Kotlin runs initializers in declaration order. mImageProvider is still
-     * null here, so their setters only store the field.
-     */
-    init {
-        init()
-    }
-
     //动画属性
     override var repeatCount: Int = -1//动画循环次数
         set(value) {
@@ -98,6 +89,15 @@ class BBImageLayout @JvmOverloads constructor(
             field = value
             mImageProvider?.isPaused = value
         }
+
+    /**
+     * This runs after the property initializers declared above it (repeatCount, isAutoPlay,
+     * isPaused), because Kotlin runs initializers in declaration order. mImageProvider is still
+     * null here, so their setters only store the field.
+     */
+    init {
+        init()
+    }
 
     /**
      * 构造函数中调用，主要做初始化操作
@@ -236,7 +236,7 @@ class BBImageLayout @JvmOverloads constructor(
                             if (url != mUrl) {
                                 return false
                             }
-                            listener?.onError()
+                            showOnError(this@BBImageLayout, listener)
                             return false
                         }
 
@@ -385,8 +385,10 @@ class BBImageLayout @JvmOverloads constructor(
      * @param config： 配置
      */
     fun show(b: Bitmap, config: BBImageLoadConfig? = null) {
-        // This overload never calls release() and never changes mUrl. Pending url loads are not
-        // cancelled and may still apply their results.
+        // This overload calls release() and clears mUrl, so pending url loads are cancelled or
+        // their results are dropped.
+        release()
+        this.mUrl = ""
         config?.let { mLoadConfig = it }
 
         //初始化配置
