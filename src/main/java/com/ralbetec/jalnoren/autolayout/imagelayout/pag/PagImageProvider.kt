@@ -52,7 +52,7 @@ class PagImageProvider : BaseImageProvider() {
             PAGFile.Load(BBHelper.getAppContext().assets, path)?.run {
                 showLog("loadDrawable: pag onSuccess")
                 callback?.onSuccess(url, PagDrawable(this))
-            } ?: callback?.onError(null)
+            } ?: callback?.onError(url)
         } else {
             // Remote files load off the calling thread, and callbacks are moved to the UI thread.
             // Asset files above load synchronously.
@@ -62,7 +62,7 @@ class PagImageProvider : BaseImageProvider() {
                         showLog("loadDrawable: pag onSuccess")
                         callback?.onSuccess(url, PagDrawable(pagFile))
                     } else {
-                        callback?.onError(null)
+                        callback?.onError(url)
                     }
                 }
             }
@@ -195,8 +195,8 @@ class PagImageProvider : BaseImageProvider() {
             // Clearing drops the listener, callback, composition and path; without clear, playback
             // only pauses.
             if (clear) {
-                removeListener(pagImageViewListener)
                 animCallback = null
+                removeListener(pagImageViewListener)
                 setComposition(null)
                 setPath(null)
             }
