@@ -19,7 +19,7 @@ var imageDecodeRatio = 0f
 fun isPag(inputStream: InputStream): Boolean {
     try {
         val temp = ByteArray(3)
-        BufferedInputStream(inputStream).mark(3)
+        inputStream.mark(3)
         inputStream.read(temp)
         inputStream.reset()
         return Arrays.equals(temp, HEADER)
