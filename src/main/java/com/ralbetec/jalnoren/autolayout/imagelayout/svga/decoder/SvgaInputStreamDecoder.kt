@@ -106,7 +106,7 @@ class SvgaInputStreamDecoder(private val cacheDir: File) :
     private fun inflate(byteArray: ByteArray): ByteArray? {
         val inflater = Inflater()
         inflater.setInput(byteArray, 0, byteArray.size)
-        return ByteArrayOutputStream().use {
+        return try { ByteArrayOutputStream().use {
             val byte = ByteArray(2048)
             while (true) {
                 val readByte = inflater.inflate(byte, 0, byte.size)
@@ -119,6 +119,8 @@ class SvgaInputStreamDecoder(private val cacheDir: File) :
                 it.write(byte, 0, readByte)
             }
             it.toByteArray()
+        } } finally {
+            inflater.end()
         }
     }
 }
