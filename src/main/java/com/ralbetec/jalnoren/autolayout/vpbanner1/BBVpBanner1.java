@@ -1001,7 +1001,7 @@ public class BBVpBanner1<T, BA extends BaseBannerPagerAdapter1<T>> extends Frame
     }
 
     /**
-     * 将起始位置重置为item总数的中间位置
+     * 将起始位置重置为item总数的中间位置（非无限轮播时为0）
      */
     private void positionResetToMiddle() {
         if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, "positionResetToMiddle()",
@@ -1010,7 +1010,7 @@ public class BBVpBanner1<T, BA extends BaseBannerPagerAdapter1<T>> extends Frame
         }
 
         // 这里设置startPosition
-        mStartPosition = getItemCount() / 2;
+        mStartPosition = isInfiniteLoop() ? getItemCount() / 2 : 0;
     }
 
     private void resetAndMoveToMiddle() {
