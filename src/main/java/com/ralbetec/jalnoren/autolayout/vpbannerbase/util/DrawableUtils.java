@@ -20,8 +20,7 @@ public class DrawableUtils {
             Bitmap bd = ((BitmapDrawable) drawable).getBitmap();
             // An explicit size applies only when both values are positive.
             if (w > 0 && h > 0) {
-                bd.setWidth(w);
-                bd.setHeight(h);
+                bd = Bitmap.createScaledBitmap(bd, w, h, true);
             }
             return bd;
         }
@@ -30,8 +29,8 @@ public class DrawableUtils {
             // Some drawables report -1 as their intrinsic size. createBitmap throws for a width or
             // height of zero or less.
             if (w <= 0 || h <= 0) {
-                width = drawable.getIntrinsicWidth();
-                height = drawable.getIntrinsicHeight();
+                width = Math.max(1, drawable.getIntrinsicWidth());
+                height = Math.max(1, drawable.getIntrinsicHeight());
             } else {
                 width = w;
                 height = h;
