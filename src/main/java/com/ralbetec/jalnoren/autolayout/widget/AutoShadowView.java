@@ -13,6 +13,7 @@ public class AutoShadowView extends View {
 
     public AutoShadowView(Context context) {
         super(context);
+        init(context,null);
     }
 
     public AutoShadowView(Context context, AttributeSet attrs) {
@@ -26,7 +27,7 @@ public class AutoShadowView extends View {
     }
 
     /**
-     * Called from the two- and three-argument constructors. The overrides below use the helper
+     * Called from each constructor. The overrides below use the helper
      * without a null check.
      */
     public void init(Context context, AttributeSet attrs) {
