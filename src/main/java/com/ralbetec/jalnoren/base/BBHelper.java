@@ -284,11 +284,12 @@ public class BBHelper {
     public static String getProp(String prop) {
         BufferedReader bufferedReader = null;
         String value = null;
+        Process process = null;
         try {
             // Runs the getprop shell command and keeps only the first output line. Returns null on
             // an I/O failure or when there is no output.
             String prop_cmd = "getprop " + prop;
-            Process process = Runtime.getRuntime().exec(prop_cmd);
+            process = Runtime.getRuntime().exec(prop_cmd);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             value = bufferedReader.readLine();
             bufferedReader.close();
@@ -301,6 +302,9 @@ public class BBHelper {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return value;
