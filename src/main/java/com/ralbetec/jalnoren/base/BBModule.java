@@ -16,7 +16,7 @@ public abstract class BBModule<T> implements IBBModule<T> {
     /**
      * Created lazily by getIModuleImpl and null until first requested.
      */
-    private T module;
+    private volatile T module;
 
     private String hostChannel;
 
