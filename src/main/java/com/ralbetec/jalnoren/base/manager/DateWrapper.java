@@ -49,7 +49,7 @@ public final class DateWrapper {
             // Zero counts as unset, so only the first nonzero value is kept.
             netRealTime = recoderRealTime;
             timeForNetData = SystemClock.elapsedRealtime();
-            long diff = Math.abs(netRealTime - startTime);
+            long diff = Math.abs(netRealTime - (startTime + (timeForNetData - startRealTime)));
             //本地时间和服务器端时间相差30s，认为设备时间有问题
             if (diff >= TimeUnit.SECONDS.toMillis(30)) {
                 LogUtil.printBorder().e("BBHelper", "时间状态检测", "设备时间异常", "应用启动时的时间和服务端时间相差：" + diff);
