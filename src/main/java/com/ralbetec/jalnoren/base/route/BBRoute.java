@@ -160,24 +160,22 @@ public class BBRoute {
         if (PatchProxy.proxy(new Object[]{classify, action, function}, (Object)null, changeQuickRedirect, true, "addAction(String,String,BBRouteFunction)", new Class[]{String.class, String.class, BBRouteFunction.class}, Void.TYPE).isSupported) {
             return;
         }
-        // Double-checked creation ensures that two threads registering the same new classify end
-        // up sharing one inner map.
-        if (!routeTables.containsKey(classify)) {
-            synchronized(routeTables) {
-                if (!routeTables.containsKey(classify)) {
-                    routeTables.put(classify, new HashMap());
-                }
+        // Creation and registration run under one lock, so two threads registering the same new
+        // classify end up sharing one inner map.
+        synchronized(routeTables) {
+            if (!routeTables.containsKey(classify)) {
+                routeTables.put(classify, new HashMap());
             }
-        }
 
-        Map<String, BBRouteFunction> alleys = routeTables.get(classify);
-        // Only debug builds warn about a duplicate action. The put below always overwrites the
-        // existing function.
-        if (BBHelper.isDebug() && alleys.containsKey(action)) {
-            System.out.println("[WARNING] Duplicate action '" + action + "' in classify '" + classify + "'. Overwriting existing action with method from class: " + function.getClass().getName());
-        }
+            Map<String, BBRouteFunction> alleys = routeTables.get(classify);
+            // Only debug builds warn about a duplicate action. The put below always overwrites the
+            // existing function.
+            if (BBHelper.isDebug() && alleys.containsKey(action)) {
+                System.out.println("[WARNING] Duplicate action '" + action + "' in classify '" + classify + "'. Overwriting existing action with method from class: " + function.getClass().getName());
+            }
 
-        alleys.put(action, function);
+            alleys.put(action, function);
+        }
     }
 
     public static boolean isBBRoute(String url) {
@@ -345,9 +343,11 @@ public class BBRoute {
         if (result.isSupported) {
             return (BBRouteFunction)result.result;
         } else {
-            Map<String, BBRouteFunction> alleys = routeTables.get(classify);
-            // Returns null when either the classify or the action is not registered.
-            return alleys == null ? null : alleys.get(action);
+            synchronized(routeTables) {
+                Map<String, BBRouteFunction> alleys = routeTables.get(classify);
+                // Returns null when either the classify or the action is not registered.
+                return alleys == null ? null : alleys.get(action);
+            }
         }
     }
 
@@ -419,7 +419,12 @@ public class BBRoute {
         PatchProxyResult result = PatchProxy.proxy(new Object[0], (Object)null, changeQuickRedirect, true, "getRouteMap()", new Class[0], Map.class);
         // The outer map is copied, but the inner action maps are shared with the live routing
         // table.
-        return result.isSupported ? (Map)result.result : new HashMap(routeTables);
+        if (result.isSupported) {
+            return (Map)result.result;
+        }
+        synchronized(routeTables) {
+            return new HashMap(routeTables);
+        }
     }
 
     static {
