@@ -117,6 +117,7 @@ public class BBRouteRequest implements IParamInterface {
             return (BBRouteRequest) patchProxyResult.result;
         }
         // params becomes null, not "", when the input is empty, one character long or unparsable.
+        this.parameJsonObject = null;
         this.params = analysisParam(params);
         return this;
     }
@@ -175,7 +176,9 @@ public class BBRouteRequest implements IParamInterface {
             sb.append("?");
             // params is JSON text, so the query is raw JSON. analysisUrl accepts it undecoded
             // because it starts with '{'.
-            sb.append(params);
+            if (params != null) {
+                sb.append(params);
+            }
             return sb.toString();
         } else {
             return null;
@@ -329,7 +332,7 @@ public class BBRouteRequest implements IParamInterface {
                     }
                 }
                 if (paramJson == null) {
-                    // If this parse fails, parameJsonObject keeps whatever object it held before.
+                    // If this parse fails, parameJsonObject stays null.
                     paramJson = (JsonObject) JsonUtil.fromJson(jsonParams, JsonObject.class);
                 }
                 // Keys are trimmed only after jsonParams was produced, so the returned params text
@@ -574,6 +577,8 @@ public class BBRouteRequest implements IParamInterface {
             return URLDecoder.decode(tmp, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return null;
+        } catch (IllegalArgumentException e) {
+            return tmp;
         }
     }
 
