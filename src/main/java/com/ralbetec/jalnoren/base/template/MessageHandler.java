@@ -26,6 +26,7 @@ public abstract class MessageHandler<T> {
     private List<T> messageCache2 = new ArrayList<>();
     private int mCurCache = 0;
     ReentrantLock handleLock = new ReentrantLock();
+    private final Object cacheLock = new Object();
 
     public MessageHandler(int interval) {
         // Interval in milliseconds, never below 10. For example, 0 or 5 becomes 10, and 200 stays
@@ -37,7 +38,9 @@ public abstract class MessageHandler<T> {
         if (PatchProxy.proxy(new Object[]{t}, this, changeQuickRedirect, false, "sendMessage(Object)", new Class[]{Object.class}, void.class).isSupported) {
             return;
         }
-        getMessageCache().add(t);
+        synchronized (cacheLock) {
+            getMessageCache().add(t);
+        }
         // Inside the interval no task is started, and the delayed follow-up of the last flush
         // drains the message. With 100, a flush at t=1000 and a message at t=1050, the message
         // goes out on the run near t=1100.
@@ -63,6 +66,12 @@ public abstract class MessageHandler<T> {
         }
     }
 
+    private boolean hasPendingMessages() {
+        synchronized (cacheLock) {
+            return !getMessageCache().isEmpty();
+        }
+    }
+
     private void handleMessage() {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "handleMessage()", new Class[0], void.class).isSupported) {
             return;
@@ -72,14 +81,19 @@ public abstract class MessageHandler<T> {
         if (!handleLock.tryLock()) {
             return;
         }
+        boolean empty = false;
         try {
-            List<T> messageCache = getMessageCache();
-            // Swap caches so new messages go to the other list while this one is handled
-            mCurCache = 1 ^ mCurCache;
+            List<T> messageCache;
+            synchronized (cacheLock) {
+                messageCache = getMessageCache();
+                // Swap caches so new messages go to the other list while this one is handled
+                mCurCache = 1 ^ mCurCache;
+            }
 
             // Returning here also skips the follow-up below, so the cycle stops once a pass finds
             // nothing. The next sendMessage starts it again.
             if (messageCache.size() == 0) {
+                empty = true;
                 return;
             }
             try {
@@ -96,6 +110,9 @@ public abstract class MessageHandler<T> {
             e.printStackTrace();
         } finally {
             handleLock.unlock();
+            if (empty && hasPendingMessages()) {
+                handleMessage();
+            }
         }
         // Reached only after a non-empty flush, to pick up messages that arrived during the
         // interval.
