@@ -181,7 +181,7 @@ public class AppModuleManager {
     /**
      * 初始化完成
      */
-    private static final int INIT_STATE_COMPLETED = 3;
+    private static final int INIT_STATE_COMPLETED = 4;
 
     /**
      * SDK初始化状态
@@ -1093,7 +1093,7 @@ public class AppModuleManager {
                 //其他组件初始化后的回调
                 afterSDKInit();
 
-                initSDK_State = INIT_STATE_PRELOAD_COMPLETED;
+                initSDK_State = INIT_STATE_COMPLETED;
 
                 //然后回调 初始化后的回调
                 afterSDKInitCallback();
