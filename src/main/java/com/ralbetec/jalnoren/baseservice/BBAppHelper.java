@@ -213,10 +213,12 @@ public class BBAppHelper {
         String language = locale.getLanguage();
         try {
             if (TextUtils.equals(Locale.CHINESE.getLanguage(), language)) {
-                // Uses the country of the default locale, not of the passed one. With default
-                // zh_TW, Locale.SIMPLIFIED_CHINESE gives "zht"; with default zh_CN,
-                // Locale.TRADITIONAL_CHINESE gives "zh".
-                String country = Locale.getDefault().getCountry();
+                // Uses the country of the passed locale, and falls back to the country of the
+                // default locale when the passed one has none.
+                String country = locale.getCountry();
+                if (TextUtils.isEmpty(country)) {
+                    country = Locale.getDefault().getCountry();
+                }
                 if (!Locale.SIMPLIFIED_CHINESE.getCountry().equalsIgnoreCase(country)) {
                     language = "zht";
                 }
