@@ -166,8 +166,9 @@ public abstract class BaseRecommendBo {
             return;
         }
 
-        // The Runnable reads the list field when it runs, so a loadData in between clears or
-        // refills what it iterates.
+        // The Runnable iterates a copy taken here, so a loadData in between does not change
+        // what it iterates.
+        final List<OperationRecommendBean> snapshot = new ArrayList<>(operationRecommendBeanList);
         ThreadManager.run(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -177,7 +178,9 @@ public abstract class BaseRecommendBo {
                         void.class).isSupported) {
                     return;
                 }
-                downloadQrCodeLogic();
+                for (OperationRecommendBean operationRecommendBean : snapshot) {
+                    downloadQrCodeImage(operationRecommendBean);
+                }
             }
         });
     }
