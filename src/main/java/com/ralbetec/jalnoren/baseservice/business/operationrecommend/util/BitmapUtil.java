@@ -32,6 +32,7 @@ public class BitmapUtil {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     //只解析图片边沿，获取宽高
                     options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(filePath, options);
                     //获取图片的宽和高
                     int bmpWidth = options.outWidth;
                     int bmpHeight = options.outHeight;
