@@ -32,7 +32,7 @@ public class ORLog {
     }
 
     public static void error(String tag, String method, String content) {
-        logInfo(LogType.I, tag, "method:" + method + ",content:" + content);
+        logInfo(LogType.E, tag, "method:" + method + ",content:" + content);
     }
 
     public static void i(String tag, String message) {
