@@ -257,6 +257,9 @@ public class PracticalConfigImpl extends BBModule<IConfigManager> implements ICo
         T result;
         try {
             result = getConfigFromCache(key, field);
+            if (result != null && !clz.isInstance(result)) {
+                result = null;
+            }
             // On a cache miss, the server bean is parsed and the result cached softly. A null
             // result is not cached, so it is re-parsed on every call until data appears.
             if (result == null) {
@@ -437,9 +440,9 @@ public class PracticalConfigImpl extends BBModule<IConfigManager> implements ICo
                 public void onSuccess(Map<String, CopyOnWriteArrayList<ServerCommonBean>> map) {
                     try {
                         // Drops every cached bean that containsValue does not find among the
-                        // response's values, along with the parsed value stored under the same
-                        // plain key. The next read then resolves the key again from BBConfig. A
-                        // null map skips the sweep.
+                        // response's values, along with the parsed values stored under the same
+                        // plain key and its key#field names. The next read then resolves the key
+                        // again from BBConfig. A null map skips the sweep.
                         Iterator<Map.Entry<String, SoftReference<ServerCommonBean>>> iterator = serverConfigCache.entrySet().iterator();
                         while (map != null && iterator.hasNext()) {
                             Map.Entry<String, SoftReference<ServerCommonBean>> entry = iterator.next();
@@ -447,6 +450,12 @@ public class PracticalConfigImpl extends BBModule<IConfigManager> implements ICo
                             if (!map.containsValue(entry.getValue().get())) {
                                 iterator.remove();
                                 configCache.remove(key);
+                                Iterator<String> fieldIterator = configCache.keySet().iterator();
+                                while (fieldIterator.hasNext()) {
+                                    if (fieldIterator.next().startsWith(key + "#")) {
+                                        fieldIterator.remove();
+                                    }
+                                }
                             }
                         }
                     } catch (Throwable throwable) {
