@@ -15,8 +15,8 @@ import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 public class AppCallbackThreadManager {
     private static final String TAG = "AppCallbackThreadManager";
     private static AppCallbackThreadManager INSTANCE = new AppCallbackThreadManager();
-    private Handler handler;
-    private HandlerThread handlerThread;
+    private volatile Handler handler;
+    private volatile HandlerThread handlerThread;
 
     /**
      * A failure here is swallowed, because post calls ensureThreadState again before every use.
@@ -35,9 +35,10 @@ public class AppCallbackThreadManager {
         if (handlerThread == null || !handlerThread.isAlive()) {
             synchronized (AppCallbackThreadManager.class) {
                 if (handlerThread == null || !handlerThread.isAlive()) {
-                    handlerThread = new HandlerThread("AppModuleManager_Callback");
-                    handlerThread.start();
-                    handler = new Handler(handlerThread.getLooper());
+                    HandlerThread thread = new HandlerThread("AppModuleManager_Callback");
+                    thread.start();
+                    handler = new Handler(thread.getLooper());
+                    handlerThread = thread;
                 }
             }
         }
