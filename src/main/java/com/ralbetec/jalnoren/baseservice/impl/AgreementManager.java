@@ -251,6 +251,10 @@ public class AgreementManager extends BaseManagerTemplate<IAgreement> implements
             return path;
         }
 
+        public String getH5Url() {
+            return h5Url;
+        }
+
         public boolean getUseWideViewPort() {
             return useWideViewPort;
         }
