@@ -77,7 +77,7 @@ public abstract class BaseGameActivity extends BaseActivity {
         }
 
         // In release builds a missing engine leaves rootView as an empty black layout. Every later
-        // engine call is null-checked, except surfaceViewShake.
+        // engine call is null-checked.
         if (engineView == null) {
             onEngineViewNoFind();
             LogUtil.printBorder().e("EngineManager", "BaseEngineView 创建失败 请检查是否已注入对应SDK");
@@ -535,7 +535,10 @@ public abstract class BaseGameActivity extends BaseActivity {
      */
     public void surfaceViewShake() {
         // Padding goes to 1 and straight back to 0, so the net padding is unchanged and only a
-        // relayout is requested. This throws if engineView is null.
+        // relayout is requested. Nothing happens if engineView is null.
+        if (engineView == null) {
+            return;
+        }
         engineView.setPadding(1, 0, 1, 0);
         engineView.setPadding(0, 0, 0, 0);
     }
