@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.baseservice.homepage.OnHomePageShowListener;
  */
 public abstract class BaseGameMainActivity extends BaseGameActivity implements OnHomePageShowListener {
 
+    private EngineListener mGameStartListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,14 +28,15 @@ public abstract class BaseGameMainActivity extends BaseGameActivity implements O
         HomePageShowManager.setHomePage(getClass().getName(), this);
         BBHomePageLifecycleManager.getInstance().onHomePageCreate(this, savedInstanceState);
         if (autoDispatchHomePageShowEvent()) {
-            // Each onCreate adds a new listener, and none is removed here. A game start reports
-            // this instance as shown.
-            EngineManager.addListener(new EngineListener() {
+            // Each onCreate adds a new listener, and onDestroy removes it. A game start reports
+            // this instance as shown until it is destroyed.
+            mGameStartListener = new EngineListener() {
                 @Override
                 public void onGameStart() {
                     HomePageShowManager.onHomePageShow(BaseGameMainActivity.this);
                 }
-            });
+            };
+            EngineManager.addListener(mGameStartListener);
         }
     }
 
@@ -85,6 +87,10 @@ public abstract class BaseGameMainActivity extends BaseGameActivity implements O
         if (enable()) {
             BBHomePageLifecycleManager.getInstance().onHomePageDestroy(this);
             HomePageShowManager.setHomePage(getClass().getName(), null);
+            if (mGameStartListener != null) {
+                EngineManager.removeListener(mGameStartListener);
+                mGameStartListener = null;
+            }
         }
         super.onDestroy();
     }
