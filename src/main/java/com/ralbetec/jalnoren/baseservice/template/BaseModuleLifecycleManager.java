@@ -7,7 +7,7 @@ import com.ralbetec.jalnoren.baseservice.core.AppCallbackThreadManager;
 import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -15,8 +15,8 @@ import java.util.List;
  * to the base copy-on-write list.
  */
 public class BaseModuleLifecycleManager<T> extends BaseLifecycleManager<T> {
-    List<T> moduleList = new ArrayList<>();
-    List<T> moduleList_UIThread = new ArrayList<>();
+    List<T> moduleList = new CopyOnWriteArrayList<>();
+    List<T> moduleList_UIThread = new CopyOnWriteArrayList<>();
 
     @Override
     public void addListener(T listener) {
