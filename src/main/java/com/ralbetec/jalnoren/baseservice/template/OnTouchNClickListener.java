@@ -17,10 +17,11 @@ public abstract class OnTouchNClickListener implements View.OnTouchListener {
     }
 
     /**
-     * mTouchSlop stays 0 here, so any movement of one whole pixel or more counts as scrolling and
-     * suppresses the click.
+     * mTouchSlop uses the system touch slop here as well, so small finger jitter does not
+     * suppress the click.
      */
     public OnTouchNClickListener(boolean supportHollow) {
+        this();
         this.mSupportHollow = supportHollow;
     }
     private boolean isPointOnResource(Bitmap resource, float point_x, float point_y, int width, int height) {
