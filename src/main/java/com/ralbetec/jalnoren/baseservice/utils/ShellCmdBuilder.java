@@ -22,6 +22,25 @@ public class ShellCmdBuilder {
         cmdSB.append("am start --user 0");
     }
 
+    // Tells whether the option word appears in the command outside any quoted argument.
+    private boolean hasOption(String option) {
+        String cmd = cmdSB.toString();
+        boolean inQuote = false;
+        for (int i = 0; i < cmd.length(); i++) {
+            char c = cmd.charAt(i);
+            if (c == '\'') {
+                if (inQuote) {
+                    inQuote = false;
+                } else if (i == 0 || cmd.charAt(i - 1) != '\\') {
+                    inQuote = true;
+                }
+            } else if (!inQuote && cmd.startsWith(option, i)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String quote(String arg) {
         // Wraps an argument in single quotes so the shell takes it as one literal word; each
         // embedded quote closes, escapes and reopens, e.g. it's becomes 'it'\''s'.
@@ -107,9 +126,9 @@ public class ShellCmdBuilder {
         if (TextUtils.isEmpty(action)) {
             return this;
         }
-        // Once " -a" appears anywhere in the command, later calls are ignored, so the first action
+        // Once a " -a" option is in the command, later calls are ignored, so the first action
         // set is the one kept.
-        if (cmdSB.indexOf(" -a") != -1) {
+        if (hasOption(" -a ")) {
             return this;
         }
         cmdSB.append(" -a " + quote(action));
@@ -120,7 +139,7 @@ public class ShellCmdBuilder {
         // Both parts are needed; if either is empty nothing is added, and a second component is
         // ignored once " -n" is present.
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(clazz)) {
-            if (cmdSB.indexOf(" -n") != -1) {
+            if (hasOption(" -n ")) {
                 return this;
             }
             cmdSB.append(" -n " + quote(packageName + "/" + clazz));
@@ -132,7 +151,7 @@ public class ShellCmdBuilder {
         if (TextUtils.isEmpty(uri)) {
             return this;
         }
-        if (cmdSB.indexOf(" -d") != -1) {
+        if (hasOption(" -d ")) {
             return this;
         }
         cmdSB.append(" -d " + quote(uri));
@@ -143,7 +162,7 @@ public class ShellCmdBuilder {
         if (TextUtils.isEmpty(mimeType)) {
             return this;
         }
-        if (cmdSB.indexOf(" -t") != -1) {
+        if (hasOption(" -t ")) {
             return this;
         }
         cmdSB.append(" -t " + quote(mimeType));
@@ -154,7 +173,7 @@ public class ShellCmdBuilder {
         if (TextUtils.isEmpty(packageName)) {
             return this;
         }
-        if (cmdSB.indexOf(" -p") != -1) {
+        if (hasOption(" -p ")) {
             return this;
         }
         cmdSB.append(" -p " + quote(packageName));
