@@ -36,7 +36,7 @@ public final class InitCheckTask implements Runnable {
                     // The flag is checked again once the global config request reports an init
                     // result.
                     BBConfig.getInstance().setRequestResultCallback(new InitResultCallback(listener));
-                } catch (Exception e8) {
+                } catch (Exception | NoSuchMethodError e8) {
                     LogUtil2.logMessage("d", "BBM_跳转市场", "没有找到setRequestResultCallback方法，全局配置版本小于2.1.2.0");
                     // If registering the callback throws, the listener runs at once, so the flag
                     // is still read again and saved.
