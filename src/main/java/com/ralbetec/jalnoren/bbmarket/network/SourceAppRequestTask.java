@@ -30,6 +30,13 @@ public final class SourceAppRequestTask implements Runnable {
             LogUtil2.logMessage("i", "BBM_请求", "当前无网络，不触发源产品请求，注册网络监听");
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            if (source.networkReceiver != null) {
+                try {
+                    BBModuleManager.getContext().unregisterReceiver(source.networkReceiver);
+                } catch (IllegalArgumentException ignored) {
+                    // The earlier receiver was already unregistered.
+                }
+            }
             // The receiver is an inner instance, so it reads this requester's requested flag.
             source.networkReceiver = source.new NetworkChangeReceiver();
             BBModuleManager.getContext().registerReceiver(source.networkReceiver, intentFilter);
