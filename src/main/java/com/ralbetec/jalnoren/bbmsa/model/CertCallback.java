@@ -7,8 +7,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Bridges a Retrofit callback to an Rx emitter. A failure becomes onError and any response becomes
- * onNext.
+ * Bridges a Retrofit callback to an Rx emitter. A failure becomes onError and a response with a body
+ * becomes onNext.
  */
 public final class CertCallback implements Callback<String> {
     private final ObservableEmitter emitter;
@@ -25,6 +25,8 @@ public final class CertCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Non-2xx responses also arrive here, and for them body() is null.
-        emitter.onNext(response.body());
+        if (response.body() != null) {
+            emitter.onNext(response.body());
+        }
     }
 }
