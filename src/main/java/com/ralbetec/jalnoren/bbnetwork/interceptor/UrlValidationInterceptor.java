@@ -41,8 +41,9 @@ public class UrlValidationInterceptor implements Interceptor {
      */
     private String checkSlash(String curUrl, String scheme) {
         String urlScheme = scheme + "://";
-        curUrl = curUrl.replace(urlScheme, "");
-        return urlScheme + curUrl.replaceAll("/+", "/");
+        curUrl = curUrl.startsWith(urlScheme) ? curUrl.substring(urlScheme.length()) : curUrl;
+        int end = curUrl.replaceAll("[?#].*", "").length();
+        return urlScheme + curUrl.substring(0, end).replaceAll("/+", "/") + curUrl.substring(end);
     }
 
     /**
