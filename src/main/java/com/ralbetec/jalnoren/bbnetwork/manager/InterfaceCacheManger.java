@@ -123,6 +123,9 @@ public class InterfaceCacheManger {
                 //如果相同,则替换body
                 ResponseBody newBody = ResponseBody.create(response.body() != null ? response.body().contentType() : null,
                         responseBodyString);
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 return response.newBuilder().body(newBody).build();
             }
         }
@@ -152,12 +155,13 @@ public class InterfaceCacheManger {
     private void initCacheInfo() {
         String responseBodyText = FileIOUtils.readFile2String(CACHE_INFO_FILE_PATH);
         if (!TextUtils.isEmpty(responseBodyText)) {
-            interceptUrlMap = GsonUtils.fromJson(responseBodyText, new TypeToken<HashMap<String, CacheBean>>() {
+            Map<String, CacheBean> parsedMap = GsonUtils.fromJson(responseBodyText, new TypeToken<HashMap<String, CacheBean>>() {
             }.getType());
+            interceptUrlMap = parsedMap != null ? new ConcurrentHashMap<>(parsedMap) : null;
         }
         // If the info file is empty or parsing gives null, the cache starts empty.
         if (interceptUrlMap == null) {
-            interceptUrlMap = new HashMap<>();
+            interceptUrlMap = new ConcurrentHashMap<>();
         }
     }
 
