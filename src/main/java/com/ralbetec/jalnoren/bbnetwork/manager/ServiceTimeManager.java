@@ -62,7 +62,7 @@ public class ServiceTimeManager {
     }
 
     private static void updateServiceTime(long serviceTime, long updateServiceTime, long requestServiceTime) {
-        if (ServiceTimeManager.serviceTime == 0 || requestServiceTime - updateServiceTime <= ServiceTimeManager.requestServiceTime - ServiceTimeManager.updateServiceTime) {
+        if (ServiceTimeManager.serviceTime == 0 || updateServiceTime - requestServiceTime <= ServiceTimeManager.updateServiceTime - ServiceTimeManager.requestServiceTime) {
             ServiceTimeManager.serviceTime = serviceTime;
             ServiceTimeManager.requestServiceTime = requestServiceTime;
             ServiceTimeManager.updateServiceTime = updateServiceTime;
