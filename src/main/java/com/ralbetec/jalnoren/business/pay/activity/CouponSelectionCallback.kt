@@ -54,8 +54,8 @@ class CouponSelectionCallback(
                         } else {
                             maxCoupon.voucherValue > price && coupon.voucherValue < maxCoupon.voucherValue
                         }
-                        if (isMaxCoupon && coupon.voucherValue == maxCoupon.voucherValue
-                            && coupon.endDate < maxCoupon.endDate
+                        if (isMaxCoupon || (coupon.voucherValue == maxCoupon.voucherValue
+                            && coupon.endDate < maxCoupon.endDate)
                         ) {
                             maxCoupon = coupon
                         }
