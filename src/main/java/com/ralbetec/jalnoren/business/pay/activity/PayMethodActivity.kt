@@ -304,6 +304,7 @@ abstract class PayMethodActivity : BasePayActivity() {
     override fun onPayClose() {
         PayState.inProgress = false
         baseListener()?.payClose()
+        finish()
     }
 
     override fun onPayCancel() {
