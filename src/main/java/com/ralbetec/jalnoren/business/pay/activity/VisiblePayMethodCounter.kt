@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.business.pay.activity
 
+import android.view.View
 import com.ralbetec.jalnoren.business.pay.widget.PayMethodLayout
 import kotlin.jvm.internal.Ref
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Ref
  */
 class VisiblePayMethodCounter(private val counter: Ref.IntRef) : (PayMethodLayout) -> Unit {
     override fun invoke(it : PayMethodLayout){
-        if (it.getVisibility() == it.getVisibility())
+        if (it.getVisibility() == View.VISIBLE)
           counter.element++
     }
 }
