@@ -227,6 +227,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
             payMethodData = savedPayMethodData
         } else {
             finish()
+            return
         }
         // When restoring, payMethodType is preset, so showPayChannels will not auto-select the
         // first channel.
@@ -300,6 +301,7 @@ abstract class TabletPayMethodActivity : BasePayActivity(), View.OnClickListener
         }
         log("markDone")
         Once.markDone(mBind.tvPay.id.toString())
+        Once.markDone(logTag)
 
         AnalysisManager.aiolos().viewActivating("支付页面", "确认支付")
         when (payMethodType) {
