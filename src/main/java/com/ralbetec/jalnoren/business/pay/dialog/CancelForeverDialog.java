@@ -143,7 +143,7 @@ public final class CancelForeverDialog extends BaseDialog {
         BBAnimatorUtil.setClickScaleAndSound(binding.iconTwo);
         binding.iconTwo.setOnClickListener(v -> {
             if (!Once.beenDone(800L, String.valueOf(binding.iconTwo.getId()))) {
-                Once.markDone(String.valueOf(binding.firstShadowView.getId()));
+                Once.markDone(String.valueOf(binding.iconTwo.getId()));
             }
             // This dismisses on every tap. The debounce check does not gate closing.
             dismiss();
