@@ -104,7 +104,7 @@ public final class VipPaySuccessDialog extends BaseDialog {
             binding.iconFive.setBackground(bgDrawable);
         }else {
             LogUtil.e("TinyTotsPay", "AppVipPayCancelDialog bgDrawable is null dismiss");
-            dismiss();
+            root.post(this::dismiss);
         }
     }
 
