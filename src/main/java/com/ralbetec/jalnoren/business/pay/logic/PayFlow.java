@@ -139,6 +139,10 @@ public final class PayFlow {
                 }
 
                 public void onQrCodeCancel() {
+                    dismissDialog(currentDialog);
+                    if (iPayCallback != null) {
+                        iPayCallback.onQrCodeCancel();
+                    }
                 }
             });
         } catch (Exception e) {
