@@ -75,7 +75,7 @@ public final class QrCodeUtils {
             return (Bitmap) proxyResult.result;
         }
         // Finds the box around the dark modules. The first pass fixes left and top, the second
-        // fixes right and bottom, all as module indexes.
+        // fixes right and bottom, all as module indexes; right and bottom are then made exclusive.
         int width = bitMatrix.getWidth();
         int height = bitMatrix.getHeight();
         Rect rect = new Rect();
@@ -105,8 +105,11 @@ public final class QrCodeUtils {
                 }
             }
         }
+        rect.right++;
+        rect.bottom++;
         // Rect.width() is right - left, so the copy covers columns left to right - 1 and rows top
-        // to bottom - 1. For example, left 20 and right 479 give 459 columns.
+        // to bottom - 1. For example, left 20 and a last dark column 479 give right 480 and 460
+        // columns.
         int[] iArr = new int[(rect.width() * rect.height())];
         int i5 = 0;
         for (int i6 = rect.top; i6 < rect.bottom; i6 = i6 + 1) {
