@@ -148,6 +148,7 @@ public class DownloadInfoManager {
             DownloadInfoSp.getInstance().remove(downloadInfo.getKey());
             DownloadFilePathSp.getInstance().remove(downloadInfo.getFilePath());
             DownloadUrlSp.getInstance().remove(downloadInfo.getUrl());
+            this.downloadInfoMap.remove(downloadInfo.getKey());
         }
     }
 
