@@ -25,8 +25,8 @@ public class DownloadTask {
     private String downloadUrl;
     private String savePath;
     private DownloadStatus downloadStatus;
-    private boolean isPaused;
-    private boolean isCanceled;
+    private volatile boolean isPaused;
+    private volatile boolean isCanceled;
     private OkHttpDownloadListener listener;
     private OkHttpClient client;
     private Call downloadCall;
@@ -126,7 +126,9 @@ public class DownloadTask {
      */
     public void cancel() {
         isCanceled = true;
-        downloadCall.cancel();
+        if (downloadCall != null) {
+            downloadCall.cancel();
+        }
     }
 
     /**
@@ -163,6 +165,10 @@ public class DownloadTask {
                 // onProgressUpdate unchanged.
                 long totalBytes = body.contentLength();
                 is = body.byteStream();
+                File parentDir = new File(savePath).getParentFile();
+                if (parentDir != null && !parentDir.exists()) {
+                    parentDir.mkdirs();
+                }
                 raf = new RandomAccessFile(savePath, "rw");
                 long downloadedBytes = 0;
                 // 判断是否需要断点续传
@@ -211,13 +217,22 @@ public class DownloadTask {
                 downloadStatus = DownloadStatus.COMPLETED;
                 listener.onDownloadCompleted(downloadUrl, savePath);
             } catch (IOException e) {
-                onRequestFailed(-999, e.getMessage());
+                if (isCanceled) {
+                    downloadStatus = DownloadStatus.CANCELED;
+                    listener.onDownloadCanceled(downloadUrl);
+                } else if (isPaused) {
+                    downloadStatus = DownloadStatus.PAUSED;
+                    listener.onDownloadPaused(downloadUrl);
+                } else {
+                    onRequestFailed(-999, e.getMessage());
+                }
             } finally {
                 closeStream(is);
                 closeStream(raf);
             }
         } else {
             onRequestFailed(response.code(), response.message());
+            response.close();
         }
     }
 }
