@@ -1,5 +1,6 @@
 package com.ralbetec.jalnoren.download.okhttp;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public class OkHttpDownloadManager {
     private static OkHttpDownloadManager instance;
 
     private OkHttpDownloadManager() {
-        downloadTasks = new HashMap<>();
+        downloadTasks = Collections.synchronizedMap(new HashMap<String, DownloadTask>());
     }
 
     public OkHttpClient getClient() {
