@@ -300,13 +300,12 @@ public abstract class BaseDownloadTask {
         }
 
         /**
-         * The global listener hears of completion here, on the calling thread, before the file is
-         * checked. Registered listeners hear of it on a ThreadManager thread after copying. Unlike
+         * The global listener hears of completion on a ThreadManager thread once the file is
+         * found. Registered listeners hear of it on a ThreadManager thread after copying. Unlike
          * the other events, this call is not wrapped in a try.
          */
         @Override
         public void onCompleted(BaseDownloadTask task, DownloadInfo downloadInfo) {
-            DownloadManagerImpl.getInstance().getDownloadListener().onCompleted(task, downloadInfo);
             ThreadManager.run(new Runnable() {
                 @Override
                 public void run() {
@@ -318,6 +317,7 @@ public abstract class BaseDownloadTask {
                         onFailed(task, downloadInfo, -999, "文件不存在");
                         return;
                     }
+                    DownloadManagerImpl.getInstance().getDownloadListener().onCompleted(task, downloadInfo);
                     boolean isRemoveDownloadFile = true;
                     // Each copy failure is printed and skipped, and completion is still reported.
                     for (String filePath : filePathList) {
@@ -326,7 +326,7 @@ public abstract class BaseDownloadTask {
                         }
                         try {
                             // A requested path equal to the cache path keeps the downloaded file.
-                            // Otherwise the file is deleted after all copies.
+                            // Otherwise the file is deleted after all copies succeed.
                             if (!TextUtils.equals(path, filePath)) {
                                 DownloadFileUtil.copyFile(file, new File(filePath));
                             } else {
@@ -334,6 +334,7 @@ public abstract class BaseDownloadTask {
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            isRemoveDownloadFile = false;
                         }
                     }
                     if (isRemoveDownloadFile) {
