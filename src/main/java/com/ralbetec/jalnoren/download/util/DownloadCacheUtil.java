@@ -30,11 +30,11 @@ public class DownloadCacheUtil {
         // Oldest entries sort first, so the oldest are removed first.
         Arrays.sort(files, new ComparatorByLastModifiedAes());
         //循环清理数据
-        int currentCount = 1;
+        int currentCount = 0;
         for (File deleteFile : files) {
             // Stops once totalCount - currentCount <= saveFileCount. For example, with 10 entries
-            // and saveFileCount 3, entries are removed while currentCount is 1 to 6, so six go and
-            // four remain.
+            // and saveFileCount 3, entries are removed while currentCount is 0 to 6, so seven go and
+            // three remain.
             if ((totalCount - currentCount) <= saveFileCount) {
                 break;
             }
