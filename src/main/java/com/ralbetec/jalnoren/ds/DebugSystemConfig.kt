@@ -322,7 +322,7 @@ object DebugSystemConfig : IDebugConfig {
     }
 
     fun getChannel(): String? {
-        return appMetaData!!.getString("UMENG_CHANNEL")
+        return appMetaData?.getString("UMENG_CHANNEL")
     }
 
     /**
@@ -332,7 +332,7 @@ object DebugSystemConfig : IDebugConfig {
     fun getReleaseTime(): String? {
         var time = DsBuildConfigUtil.getReleaseTime(appContext.packageName)
         if (time.isNullOrEmpty()) {
-            time = appMetaData!!.getString("RELEASE_TIME")
+            time = appMetaData?.getString("RELEASE_TIME")
             if(TextUtils.isEmpty(time)) {
                 time = "\u672a\u77e5\u65f6\u95f4"
             }
@@ -344,7 +344,7 @@ object DebugSystemConfig : IDebugConfig {
      * An empty or missing FAST_BRANCH entry is replaced by a fixed placeholder text.
      */
     fun getFastBranch(): String? {
-        var time = appMetaData!!.getString("FAST_BRANCH")
+        var time = appMetaData?.getString("FAST_BRANCH")
         if(TextUtils.isEmpty(time)) {
             time = "\u672a\u77e5\u5206\u652f"
         }
