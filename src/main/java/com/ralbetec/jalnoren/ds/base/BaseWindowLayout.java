@@ -189,9 +189,10 @@ public class BaseWindowLayout extends RelativeLayout {
         menuList.add(new IconMenuData(R.drawable.ds_baseline_swap_horiz_24, "宽+") {
             @Override
             public void onClick() {
-                // Grows by 30 px from the current params width. Width and height have no lower
+                // Grows by 30 px from the current params width, or from the measured width when the
+                // params hold wrap-content or match-parent. Width and height have no lower
                 // bound, and a saved value of zero or below is not reapplied on the next start.
-                dsWindowConfig.width = getLayoutParams().width + 30;
+                dsWindowConfig.width = (getLayoutParams().width < 0 ? getWidth() : getLayoutParams().width) + 30;
                 getLayoutParams().width = dsWindowConfig.width;
                 requestLayout();
                 saveConfig();
@@ -201,7 +202,7 @@ public class BaseWindowLayout extends RelativeLayout {
         menuList.add(new IconMenuData(R.drawable.ds_baseline_swap_horiz_24, "宽-") {
             @Override
             public void onClick() {
-                dsWindowConfig.width = getLayoutParams().width - 30;
+                dsWindowConfig.width = (getLayoutParams().width < 0 ? getWidth() : getLayoutParams().width) - 30;
                 getLayoutParams().width = dsWindowConfig.width;
                 requestLayout();
                 saveConfig();
@@ -211,7 +212,7 @@ public class BaseWindowLayout extends RelativeLayout {
         menuList.add(new IconMenuData(R.drawable.ds_baseline_swap_vert_24, "高+") {
             @Override
             public void onClick() {
-                dsWindowConfig.height = getLayoutParams().height + 30;
+                dsWindowConfig.height = (getLayoutParams().height < 0 ? getHeight() : getLayoutParams().height) + 30;
                 getLayoutParams().height = dsWindowConfig.height;
                 requestLayout();
                 saveConfig();
@@ -221,7 +222,7 @@ public class BaseWindowLayout extends RelativeLayout {
         menuList.add(new IconMenuData(R.drawable.ds_baseline_swap_vert_24, "高-") {
             @Override
             public void onClick() {
-                dsWindowConfig.height = getLayoutParams().height - 30;
+                dsWindowConfig.height = (getLayoutParams().height < 0 ? getHeight() : getLayoutParams().height) - 30;
                 getLayoutParams().height = dsWindowConfig.height;
                 requestLayout();
                 saveConfig();
