@@ -11,8 +11,8 @@ public class DebugSystemManager {
     public static final String MODULE_DEBUGSYSTEM = "SDK_DebugSystem";
 
     private static DebugSystemManager manager = new DebugSystemManager();
-    private IDebugSystem impl;
-    private boolean hasInit = false;
+    private volatile IDebugSystem impl;
+    private volatile boolean hasInit = false;
 
     public static IDebugSystem getInstance() {
         return manager.getImpl();
