@@ -22,6 +22,7 @@ object TraceLogManager {
             return
         }
         LogUtil.e("TraceLog", "tag:$tag logs:${GsonUtils.toJson(logs)}")
+        traceLogList.addAll(logs)
     }
 
     fun showTraceLogJsonFormatDialog() {
