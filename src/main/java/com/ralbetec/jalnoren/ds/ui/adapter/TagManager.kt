@@ -86,9 +86,9 @@ object TagManager {
         // "wor" gives start 6, end 9 and a red "Wor".
         val startIndex = content.indexOf(mKeyWord!!, ignoreCase = true).takeIf { it >= 0 } ?: return
         val endIndex = startIndex + mKeyWord!!.length
-        val start = content.substring(0, startIndex)
-        val keyWord = content.substring(startIndex, endIndex)
-        val end = content.substring(endIndex)
+        val start = TextUtils.htmlEncode(content.substring(0, startIndex))
+        val keyWord = TextUtils.htmlEncode(content.substring(startIndex, endIndex))
+        val end = TextUtils.htmlEncode(content.substring(endIndex))
         val message = "$start<font color=#FF0000>$keyWord</font>$end"
         tvContent.text = Html.fromHtml(message)
     }
