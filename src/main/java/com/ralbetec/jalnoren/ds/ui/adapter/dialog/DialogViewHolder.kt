@@ -18,6 +18,8 @@ internal class DialogViewHolder(private val binding: DsAdapterDialogBinding) : B
                 itemView.setOnClickListener {
                     ToastUtil.showToastShort(JsonUtil.toJson(data.getMessages()))
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
     }
