@@ -49,6 +49,7 @@ class PageWidgetGroupViewHolder(private val binding: DsAdapterPageWidgetGroupBin
 
             // The switch shows the saved quick-action state for this group, and toggling it saves
             // the new state under the group name.
+            binding.swi.setOnCheckedChangeListener(null)
             binding.swi.isChecked = DsSpUtil.getQuickAction(data)
             binding.swi.setOnCheckedChangeListener { buttonView, isChecked ->
                 DsSpUtil.setQuickAction(data.name, isChecked)
