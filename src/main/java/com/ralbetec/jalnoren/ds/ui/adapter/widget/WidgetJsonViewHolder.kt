@@ -15,12 +15,13 @@ class WidgetJsonViewHolder(private val binding: DsAdapterWidgetJsonBinding) : Ba
             // The JSON is rendered only when present; a rendering exception is printed and the
             // name row still shows.
             data.json?.apply {
+                binding.rvItemJson.visibility = View.VISIBLE
                 try {
                     binding.rvItemJson.bindData(this)
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
-            }
+            } ?: run { binding.rvItemJson.visibility = View.GONE }
             // Both rows are made visible on every bind, since a recycled view might have them
             // hidden.
             binding.viewInterval.visibility = View.VISIBLE
