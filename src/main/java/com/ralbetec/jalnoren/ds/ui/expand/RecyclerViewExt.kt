@@ -43,7 +43,7 @@ fun RecyclerView.calculateAnimationDelay(position: Int, delayOffset: Int): Int {
      * 第一屏动画效果：每一个item 递增delay time
      * 后面屏item 的delay time 为 position * delayOffset / 2
      */
-    return if (firstPageItemCount - realFirstItemPosition < position - 1) {
+    return if (firstPageItemCount - realFirstItemPosition > position - 1) {
         //第一屏
         delayOffset * (position % getSpanCount() + 1)
     } else {
