@@ -111,7 +111,7 @@ class DsLogFragment : BaseFragment() {
                 object : IconRadioMenuData(R.drawable.ds_ic_baseline_filter_list_24, "过滤", isFilter) {
                     override fun onClick(isCheck: Boolean) {
                         isFilter = isCheck
-                        loadData()
+                        loadLog()
                     }
                 }
         )
