@@ -30,14 +30,6 @@ class DsWidgetsFragment : DsBaseListFragment() {
                     adapter.setData(CommonFunctionManager.packUpList(adapter.list))
                 }
             })
-            this.add(object : IconMenuData(
-                R.drawable.ds_ic_baseline_unfold_more_24,
-                "收起"
-            ) {
-                override fun onClick() {
-                    adapter.setData(CommonFunctionManager.packUpList(adapter.list))
-                }
-            })
         })
     }
 
