@@ -129,10 +129,6 @@ class OuickActionLayout @JvmOverloads constructor(
     }
 
     fun foldView() {
-        this.visibility = GONE
-        foldFun?.let {
-            it()
-        }
         val animator = ObjectAnimator.ofPropertyValuesHolder(
             this,
             PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 0f),
