@@ -31,8 +31,8 @@ class RedTextView @JvmOverloads constructor(
                 }
                 // Parsed as HTML only when a label was wrapped. Otherwise the text is set
                 // unchanged.
-                if (content != text) super.setText(Html.fromHtml(content), type) else super.setText(
-                    content,
+                if (content != text.toString()) super.setText(Html.fromHtml(content), type) else super.setText(
+                    text,
                     type
                 )
             } else {
