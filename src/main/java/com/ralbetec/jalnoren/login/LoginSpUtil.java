@@ -99,7 +99,7 @@ public class LoginSpUtil {
 
     public static Long getLong(Context context, String sputName, String key, Long def) {
         if (context == null) {
-            return 0L;
+            return def;
         }
         try {
             // An absent key, an empty value or non-numeric text falls through to def.
@@ -124,8 +124,8 @@ public class LoginSpUtil {
             return null;
         }
         try {
-            String result = context.getSharedPreferences(sputName, Context.MODE_PRIVATE).getString(encode(key), def);
-            // A stored empty string is never decoded; def is returned in its place.
+            String result = context.getSharedPreferences(sputName, Context.MODE_PRIVATE).getString(encode(key), "");
+            // An absent key or a stored empty string is never decoded; def is returned in its place.
             if (!"".equals(result)) {
                 return decode(result);
             }
