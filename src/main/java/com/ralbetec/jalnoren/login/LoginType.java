@@ -53,6 +53,9 @@ public enum LoginType {
             // Meta-data keys use the constant identifier, e.g. JALNOREN_LOGIN_HUAWEI2. HUAWEI2 is
             // checked first and wins if both are set. With neither set, or the package not found,
             // HUAWEI is returned.
+            if(applicationInfo.metaData==null){
+                return LoginType.HUAWEI;
+            }
             if(!TextUtils.isEmpty(applicationInfo.metaData.getString("JALNOREN_LOGIN_"+LoginType.HUAWEI2.name()))){
                 return LoginType.HUAWEI2;
             }else if(!TextUtils.isEmpty(applicationInfo.metaData.getString("JALNOREN_LOGIN_"+LoginType.HUAWEI3.name()))){
