@@ -17,6 +17,9 @@ public final class ShowCouponListRunnable implements Runnable {
         }
         // The current activity is read at run time on the UI thread. The coupon list starts from
         // whichever activity is in front then.
+        if (BBHelper.getCurActivity() == null) {
+            return;
+        }
         Intent intent = new Intent(BBHelper.getCurActivity(), MyCouponListActivity.class);
         BBHelper.getCurActivity().startActivity(intent);
     }
