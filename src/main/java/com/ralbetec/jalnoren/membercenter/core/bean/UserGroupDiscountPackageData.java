@@ -225,7 +225,7 @@ public class UserGroupDiscountPackageData {
         if(associatedProductIdList == null) {
             UserGroupDiscountManager.log("productListStr:" + targetPackageId);
             associatedProductIdList = new ArrayList<>();
-            associatedProductIdList = Arrays.asList(targetPackageId.split(","));
+            associatedProductIdList = targetPackageId == null ? Arrays.<String>asList() : Arrays.asList(targetPackageId.split(","));
         }
         return associatedProductIdList;
     }
@@ -249,7 +249,7 @@ public class UserGroupDiscountPackageData {
         if(associatedProductTypeList == null) {
             UserGroupDiscountManager.log("getProductTypeList:" + productType);
             associatedProductTypeList = new ArrayList<>();
-            associatedProductTypeList = Arrays.asList(productType.split(","));
+            associatedProductTypeList = productType == null ? Arrays.<String>asList() : Arrays.asList(productType.split(","));
         }
         return associatedProductTypeList;
     }
