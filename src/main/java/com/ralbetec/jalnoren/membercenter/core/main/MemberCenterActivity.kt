@@ -683,30 +683,32 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             e.printStackTrace()
         }
         val chainManager = PayChainManager.getInstance()
-        val extraEventFlag = chainManager.resultChain
-        if (extraEventFlag != null) {
-            extraEventFlag.destroy()
+        if (chainManager.hostActivity === this) {
+            val extraEventFlag = chainManager.resultChain
+            if (extraEventFlag != null) {
+                extraEventFlag.destroy()
+                chainManager.resultChain = null
+            }
+            val secondaryChain = chainManager.secondaryChain
+            if (secondaryChain != null) {
+                secondaryChain.destroy()
+                chainManager.secondaryChain = null
+            }
+            val paySuccessChain = chainManager.paySuccessChain
+            if (paySuccessChain != null) {
+                paySuccessChain.destroy()
+                chainManager.paySuccessChain = null
+            }
+            val payCancelChain = chainManager.payCancelChain
+            if (payCancelChain != null) {
+                payCancelChain.destroy()
+                chainManager.payCancelChain = null
+            }
+            chainManager.hostActivity = null
+            chainManager.enabled = false
+            chainManager.started = false
             chainManager.resultChain = null
         }
-        val secondaryChain = chainManager.secondaryChain
-        if (secondaryChain != null) {
-            secondaryChain.destroy()
-            chainManager.secondaryChain = null
-        }
-        val paySuccessChain = chainManager.paySuccessChain
-        if (paySuccessChain != null) {
-            paySuccessChain.destroy()
-            chainManager.paySuccessChain = null
-        }
-        val payCancelChain = chainManager.payCancelChain
-        if (payCancelChain != null) {
-            payCancelChain.destroy()
-            chainManager.payCancelChain = null
-        }
-        chainManager.hostActivity = null
-        chainManager.enabled = false
-        chainManager.started = false
-        chainManager.resultChain = null
         // endEvent fires once per tracked key with the same event id, so the number of end events
         // equals the number of tracked sessions.
         for (key in AiolosEventTracker.sessionEndTimes.keys) {
