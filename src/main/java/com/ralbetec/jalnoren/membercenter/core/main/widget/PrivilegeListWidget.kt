@@ -273,7 +273,7 @@ class PrivilegeListWidget : BaseWidget2<View>() {
         var isPlaying = false
         for (videoItem in videoItems) {
             val item = videoItem.memberVideoLayout ?: continue
-            if (item.isVisibleOnScreen()) {
+            if (item.isVisibleOnScreen() && firstItem == null) {
                 // The current video is still visible, so it keeps its state and the scan stops.
                 if (currentVideoLayout == item) {
                     firstItem = item
