@@ -106,8 +106,9 @@ object CountDownManager2 {
             return
         }
         //只保留更早结束的倒计时
-        if (getCountDownEndTime() != 0L) {
-            if (endTime > getCountDownEndTime()) {
+        getCountDownEndTime()
+        if (countDownEndTime != 0L) {
+            if (endTime > countDownEndTime) {
                 log("设置的时间大于当前时间，不进行设置")
                 return
             }
