@@ -56,7 +56,7 @@ public final class DownloadStatusListener implements IDownloadListener {
         } else {
             manager.extraFilePath = downloadInfo.filePath;
         }
-        manager.log("文件地址：" + manager.soundFilePath);
+        manager.log("文件地址：" + downloadInfo.filePath);
     }
 
     @Override
