@@ -294,20 +294,23 @@ object PayFlowHelper {
                                     )
                                 )
                             }
-                            // This source-name event runs after every error-code branch, including
-                            // 4 and 6. When no source name is set it records "未知来源" instead.
+                            // This source-name event runs after every error-code branch except 5,
+                            // which records it in its own branch. When no source name is set it
+                            // records "未知来源" instead.
                             AiolosEventTracker.sessionStartTimes
-                            type = MemberPayActionHelper.payActionImpl?.sourceName ?: ""
-                            if (!TextUtils.isEmpty(type)) {
-                                AnalysisManager.aiolos().recordEvent(
-                                    "NC25CCD84_85ED_683E_2C73_DA9206B0C1D0",
-                                    type
-                                )
-                            } else {
-                                AnalysisManager.aiolos().recordEvent(
-                                    "NC25CCD84_85ED_683E_2C73_DA9206B0C1D0",
-                                    "未知来源"
-                                )
+                            if (errorCode != 5) {
+                                type = MemberPayActionHelper.payActionImpl?.sourceName ?: ""
+                                if (!TextUtils.isEmpty(type)) {
+                                    AnalysisManager.aiolos().recordEvent(
+                                        "NC25CCD84_85ED_683E_2C73_DA9206B0C1D0",
+                                        type
+                                    )
+                                } else {
+                                    AnalysisManager.aiolos().recordEvent(
+                                        "NC25CCD84_85ED_683E_2C73_DA9206B0C1D0",
+                                        "未知来源"
+                                    )
+                                }
                             }
                         }
                     }
