@@ -663,14 +663,14 @@ class UserGroupDiscountManager {
                         loadFirstData()
                         return
                     } else {
-                        // Start of the next showing window: the next UTC midnight after
-                        // endShowTime, moved back 8 hours, which is midnight at UTC+8. For
+                        // Start of the next showing window: the next midnight at UTC+8 after
+                        // endShowTime. For
                         // example, endShowTime = 266400000 (day 3, 02:00 UTC) gives 266400000 +
-                        // 86400000 - 7200000 - 28800000 = 316800000, which is day 3 at 16:00 UTC,
+                        // 86400000 - 36000000 = 316800000, which is day 3 at 16:00 UTC,
                         // or day 4 at 00:00 UTC+8. If that start is past the package's endTime, no
                         // further window fits, so the package is marked as used up.
                         val endTime: Long =
-                            endShowTime + 86400000L - endShowTime % 86400000L - 1000 * 60 * 60 * 8
+                            endShowTime + 86400000L - (endShowTime + 1000 * 60 * 60 * 8) % 86400000L
                         if (endTime > localData.endTime) {
                             log("下一次展示时间超过客户端生效时间，设置为消耗")
                             saveShowRecord(
@@ -705,7 +705,7 @@ class UserGroupDiscountManager {
                 // endShowTime until nextShowTime, and the package is shown again only after
                 // nextShowTime.
                 val nextShowTime: Long =
-                    endShowTime + 86400000L - endShowTime % 86400000L - 1000 * 60 * 60 * 8
+                    endShowTime + 86400000L - (endShowTime + 1000 * 60 * 60 * 8) % 86400000L
                 log("nextShowTime:$nextShowTime")
                 // Both parts must hold to act on the gap: the showing has ended, and another
                 // window still fits before endTime. Otherwise the package stays current as it is.
@@ -1034,7 +1034,7 @@ class UserGroupDiscountManager {
                         // This applies the same UTC+8 next-midnight rule to the current time. If
                         // the next day's start is already past endTime, there is no further
                         // showing, so the package is recorded as used up (status 1).
-                        if (now + 86400000L - now % 86400000L - 28800000L > data.endTime) {
+                        if (now + 86400000L - (now + 28800000L) % 86400000L > data.endTime) {
                             log("展示时间超出结束时间")
                             manager.saveShowRecord(false, data, 1)
                         }
