@@ -94,7 +94,8 @@ public final class UserGroupDiscountPackageManager {
      * has been collected.
      */
     public final void notifyCountdown(long time) {
-        if (listener != null && listener.get() != null) {
+        CountdownListener currentListener = listener != null ? listener.get() : null;
+        if (currentListener != null) {
             if (time < 0) {
                 time = 0;
             }
@@ -106,7 +107,7 @@ public final class UserGroupDiscountPackageManager {
             // 使用 String.format 方法将时间格式化为固定格式的字符串
             String formattedTime = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             UserGroupDiscountManager.log("formattedTime:" + formattedTime);
-            listener.get().onCountdownTick(hours, minutes, seconds);
+            currentListener.onCountdownTick(hours, minutes, seconds);
         }
     }
 
