@@ -81,7 +81,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
                             } else {
                                 urlParam = null;
                             }
-                            String urlValue = String.valueOf(urlParam);
+                            String urlValue = urlParam == null ? null : String.valueOf(urlParam);
                             if (TextUtils.isEmpty(urlValue)) {
                                 PurchaseUrlUtils.logPurchaseTrace("处理路由结束,路由参数url配置异常");
                             } else {
