@@ -54,7 +54,7 @@ object CouponStatus {
 
         // With expireNoticeDay 3 the notice window opens 259,200,000 ms before endDate. Both ends
         // are exclusive.
-        val time = item.endDate - item.expireNoticeDay * 24 * 3600 * 1000
+        val time = item.endDate - item.expireNoticeDay * 24L * 3600 * 1000
         val currentTime = MemberBusinessHelper.getCurrentTimeMillis()
         return time < currentTime && currentTime < item.endDate
     }
