@@ -115,7 +115,7 @@ class CouponListFragment : BaseFragment() {
                                             e.printStackTrace()
                                             null
                                         }
-                                    }.toString()
+                                    }?.toString() ?: ""
                                     if (!TextUtils.isEmpty(url)) {
                                         val activityId = PurchaseUrlUtils.getActivityId(url)
                                         if (!TextUtils.isEmpty(activityId)) {
