@@ -247,7 +247,7 @@ object CouponDialogManager {
                     }
                     //无缓存时重新请求普通优惠券数据
                     val errorCallback = CouponDialogDataCallback(CouponDialogType.Normal)
-                    DiscountCouponPersonalCenterPresenter(null).getUserVoucherInfoList(position, errorCallback)
+                    DiscountCouponPersonalCenterPresenter(null).getUserVoucherInfoList(getDialogConfig(CouponDialogType.Normal)?.getCouponIds(), errorCallback)
                 }
                 return
             }
