@@ -23,9 +23,10 @@ object CouponManager2 : CouponManager() {
             // some listener's end time passes.
             postDelayed(this, 1000L)
             for (weakLis in listeners) {
+                val lis = weakLis.get() ?: continue
                 // A listener with no recorded end time reads as 0, so it counts as already
                 // expired.
-                val endTime = endTimes[weakLis.get().toString()] ?: 0L
+                val endTime = endTimes[lis.toString()] ?: 0L
                 var diffTime = endTime - System.currentTimeMillis()
                 // The first expired listener ends the whole countdown: the finish event is posted,
                 // every listener is dropped and the timer is stopped, so later listeners get no
