@@ -293,7 +293,7 @@ object MemberIncreaseDialogManager {
         // no live dialog are simply dropped.
         if (countdownSubscription != null) return
         countdownSubscription =
-            RxBus.get().autoUnRegister("MEMBER_INCREASE_COUNTDOWN_DIALOG", Long::class.java)
+            RxBus.get().autoUnRegister("MEMBER_CENTER_MEMBER_INCREASE_COUNTDOWN_DIALOG", Long::class.javaObjectType)
                 .subscribe(CountdownTickListener)
     }
 
