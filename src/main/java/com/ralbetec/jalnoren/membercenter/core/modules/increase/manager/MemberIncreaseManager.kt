@@ -223,6 +223,7 @@ object MemberIncreaseManager {
         val findTodayShownConfigId = findTodayShownConfigId(showHistory)
         if (!TextUtils.isEmpty(findTodayShownConfigId)) {
             logDebug("今日已经有套餐展示过，不再选取新套餐")
+            availableConfigs = ArrayList()
         }
         // Once a bean is chosen, dialog callers get it only when isPush is 1. Package-page callers
         // get an isPush 1 bean only after the dialog has shown it (isShowDialog). Beans with other
