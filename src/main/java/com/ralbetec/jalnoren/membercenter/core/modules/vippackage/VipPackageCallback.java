@@ -28,13 +28,15 @@ public final class VipPackageCallback implements IPackageAndPayChannelCallback {
             return;
         }
         VipPackageRepository.log(repository, JsonUtil.toJson(bean));
-        // The cache is overwritten even with null. Only a non-null result reports true, and a null
-        // result leaves the consumer uncalled.
-        repository.payChannelList = bean;
-        if (bean != null && callback != null) {
+        // Only a non-null result overwrites the cache and reports true; a null result keeps the
+        // cached list and reports false.
+        if (bean != null) {
+            repository.payChannelList = bean;
+        }
+        if (callback != null) {
             // Consumer errors are caught so they do not reach the caller of this callback.
             try {
-                callback.accept(true);
+                callback.accept(bean != null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
