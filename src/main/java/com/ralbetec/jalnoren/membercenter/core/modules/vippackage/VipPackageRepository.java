@@ -183,6 +183,7 @@ public final class VipPackageRepository implements VipPackageDataSource {
                 if (PatchProxy.proxy(new Object[]{(byte) (isHotKey ? 1 : 0)}, this, changeQuickRedirect, false, "onResult(boolean)", new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
                     return;
                 }
+                boolean answered = false;
                 try {
                     String dataStr = ConfigManager.getInstance().getFullConfigList("matrix_Extra_Benefits_Config");
                     // Empty config returns the empty list and leaves this callback registered for
@@ -190,6 +191,7 @@ public final class VipPackageRepository implements VipPackageDataSource {
                     if (TextUtils.isEmpty(dataStr)) {
                         VipPackageRepository.log(VipPackageRepository.this, "获取到的会员加购数据为空");
                         MemberIncreaseManager.logDebug("获取到的会员加购数据为空");
+                        answered = true;
                         consumer.accept(memberIncreaseList);
                         return;
                     }
@@ -197,6 +199,7 @@ public final class VipPackageRepository implements VipPackageDataSource {
                     Lazy loopFactoryLazy = MemberIncreaseManager.vipPackageFactoryLazy;
                     MemberIncreaseManager.logDebug("获取到的完整数据：" + dataStr);
                     JSONArray configs = new JSONArray(dataStr);
+                    ArrayList<MemberIncreaseBean> parsed = new ArrayList<>();
                     // A failed parse adds a null entry. A missing configID reads as an empty
                     // string.
                     for (int i = 0; i < configs.length(); i++) {
@@ -212,10 +215,12 @@ public final class VipPackageRepository implements VipPackageDataSource {
                         if (memberIncreaseBean != null) {
                             memberIncreaseBean.setConfigId(configId);
                         }
-                        memberIncreaseList.add(memberIncreaseBean);
+                        parsed.add(memberIncreaseBean);
                     }
-                    // Unregisters only after a complete parse. On an exception the consumer is not
-                    // called.
+                    // Unregisters only after a complete parse. On a parse exception the consumer gets
+                    // the list cached before this result.
+                    memberIncreaseList = parsed;
+                    answered = true;
                     consumer.accept(memberIncreaseList);
                     ConfigManager.getInstance().removeRequestCallback(this);
                 } catch (Exception e) {//异常的处理
@@ -223,6 +228,9 @@ public final class VipPackageRepository implements VipPackageDataSource {
                     VipPackageRepository.log(VipPackageRepository.this, "获取会员加购数据异常");
                     Lazy vipPackageFactoryLazy = MemberIncreaseManager.vipPackageFactoryLazy;
                     MemberIncreaseManager.logDebug("获取会员加购数据异常 " + e.getMessage());
+                    if (!answered) {
+                        consumer.accept(memberIncreaseList);
+                    }
                 }
             }
         });
