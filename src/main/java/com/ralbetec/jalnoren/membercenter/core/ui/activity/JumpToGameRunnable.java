@@ -28,7 +28,7 @@ public final class JumpToGameRunnable implements Runnable {
         // The choice is recorded before the page finishes, so the event goes out even though the
         // page closes right after.
         ProductReporterManager.get().getRecorder().recordEvent("paysuccessfull_select", map);
-        Once.beenDone("MemberPlanPaySuccessActivity");
+        Once.markDone("MemberPlanPaySuccessActivity");
         Intent intent = new Intent();
         // The caller reads this extra from the activity result to decide whether to go on to the
         // game.
