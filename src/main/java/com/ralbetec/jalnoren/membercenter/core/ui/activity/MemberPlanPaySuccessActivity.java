@@ -532,6 +532,7 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
                     new DiscountCouponPersonalCenterPresenter(null).getVoucher(id, new DiscountCouponCallback(callback));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.accept(false);
                 }
             } else {
                 if (bean.isOpenWebView()) {
