@@ -71,6 +71,8 @@ class OrderRecordAdapter(
             val appPackageSource: MemberAppPackageSourceBean? = MemberAppPackageHelper.getAppPackageSource()
             // If there is no app package source, vipLogo resolves to null and the icon is cleared.
             ivVipIcon.setImageDrawable(appPackageSource?.vipLogo)
+        } else {
+            ivVipIcon.setImageDrawable(null)
         }
         tvName.text = TextFormatUtils.removeSpaces(param.vipOrderName)
         // 价格
