@@ -177,7 +177,11 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         }
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -387,7 +391,11 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         }
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
