@@ -452,6 +452,10 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
                         callbackRenderFail(mParam, mListener, errorCode, errorMsg, adNativeBean);
                     });
                 } else {
+                    removeShowTimeoutRunnable();
+                    // Also uses up the guard: a failure reported during show comes before the
+                    // timeout is posted, which must then stay silent.
+                    mShowOrRenderFailInvokedCallback = true;
                     LogUtil.iP(getPlacementId(), () -> "BaseNativeRewardVideoHelper addRewardVideoView onAdRenderFail");
                     removeAllViews();
                     callbackRenderFail(mParam, mListener, errorCode, errorMsg, adNativeBean);
