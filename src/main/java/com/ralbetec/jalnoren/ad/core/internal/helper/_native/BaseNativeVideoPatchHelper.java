@@ -279,9 +279,10 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
             callbackRequestFail(param, listener, 50001);
             return;
         }
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public int getAdFormat() {
