@@ -83,9 +83,10 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
         }
         // During C2S bidding, getBiddingPrice has already built mHelper. Rebuilding here would
         // destroy that helper and the bid made with it.
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, adParam);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public void onLoad(AdProviderType adProviderType, BAdInfo bAdInfo) {
