@@ -57,8 +57,8 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
 
     /**
      * Once getBiddingPrice has built the helper, load reuses that helper instead of building a new
-     * one, so the price set during bidding stays with the helper that loads the ad. Nothing in
-     * this class clears the flag.
+     * one, so the price set during bidding stays with the helper that loads the ad. That load
+     * clears the flag, so later loads build a fresh helper from their own param.
      */
     private boolean mC2SBidding = false;
 
@@ -506,9 +506,10 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
             callbackRequestFail(param, pInterstitialListener, 50001);
             return;
         }
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public void onRequest(AdProviderType adProviderType) {
