@@ -101,9 +101,10 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
         mShowInvokedCallback = false;
         // After a C2S bid the helper built in getBiddingPrice is reused; rebuilding here would
         // destroy the helper that placed the bid.
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public void onRequest(AdProviderType adProviderType) {
