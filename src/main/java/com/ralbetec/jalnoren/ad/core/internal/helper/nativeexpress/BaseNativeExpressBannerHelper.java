@@ -233,8 +233,10 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
      */
     public void addBannerView(ViewGroup container, View bannerView) {
         // Clearing the loaded flag first makes isLoaded() false once the view is placed, so the
-        // same ad cannot be shown twice. mHelper must be non-null here.
-        mHelper.setLoaded(false);
+        // same ad cannot be shown twice.
+        if (mHelper != null) {
+            mHelper.setLoaded(false);
+        }
         // 避免bannerView之前已添加到其它位置，需要先从父布局移除才能添加到新容器
         if (bannerView != null && bannerView.getParent() != null && bannerView.getParent() instanceof ViewGroup) {
             try {
