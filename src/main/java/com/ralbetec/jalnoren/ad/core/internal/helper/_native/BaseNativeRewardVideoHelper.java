@@ -74,6 +74,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
     @Override
     public void load(Context context, AdParam.RewardVideo adParam, IAdListener.RewardVideoListener listener) {
         super.load(context, adParam, listener);
+        removeShowTimeoutRunnable();
         // Reset for each load so the new ad can report show or render fail again.
         mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
