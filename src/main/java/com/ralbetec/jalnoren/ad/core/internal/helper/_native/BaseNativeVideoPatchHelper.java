@@ -271,6 +271,7 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
     @Override
     public void load(Context context, AdParam.VideoPatch param, IAdListener.VideoPatchListener listener) {
         super.load(context, param, listener);
+        removeShowTimeoutRunnable();
         // Reset per load so the new ad's callbacks are not blocked by the previous one.
         mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
