@@ -497,6 +497,7 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
             return;
         }
         super.load(context, param, pInterstitialListener);
+        removeShowTimeoutRunnable();
         // Both guards are reset for the new load, before any early return.
         this.mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
