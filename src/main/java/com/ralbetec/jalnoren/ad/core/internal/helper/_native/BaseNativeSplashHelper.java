@@ -79,6 +79,7 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
     @Override
     public void load(final Context context, final AdParam.Splash param, final IAdListener.SplashListener listener) {
         super.load(context, param, listener);
+        removeShowTimeoutRunnable();
         String placementId = param.getAdUnitId();
         final ViewGroup container = param.getContainer();
         boolean isShowAfterLoad = param.isShowAfterLoaded();
