@@ -108,6 +108,9 @@ public abstract class BaseNativeExpressSplashHelper extends BaseSplashHelper {
     @Override
     public void load(Context context, final AdParam.Splash param, final IAdListener.SplashListener listener) {
         super.load(context, param, listener);
+        if (mShowTimeoutRunnable != null) {
+            ThreadHelper.removeUiThread(mShowTimeoutRunnable);
+        }
         String adUnitId = param.getAdUnitId();
         ViewGroup container = param.getContainer();
         boolean showAfterLoaded = param.isShowAfterLoaded();
