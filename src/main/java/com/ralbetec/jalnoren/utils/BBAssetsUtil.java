@@ -31,7 +31,7 @@ public class BBAssetsUtil {
         try {
             // Existence is tested by opening the file, and any exception, including a missing
             // file, counts as absent. Unlike AssetsUtil, nothing is cached.
-            am.open(filename);
+            am.open(filename).close();
             haveFile = true;
         } catch (Exception e) {
             e.printStackTrace();
