@@ -24,9 +24,10 @@ public final class SystemPropertyReader {
             return result2;
         } else {
             BufferedReader in = null;
+            Process process = null;
 
             try {
-                Process process = Runtime.getRuntime().exec("getprop ".concat(key));
+                process = Runtime.getRuntime().exec("getprop ".concat(key));
                 in = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 str = in.readLine();
                 in.close();
@@ -41,6 +42,9 @@ public final class SystemPropertyReader {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (process != null) {
+                    process.destroy();
                 }
 
             }
