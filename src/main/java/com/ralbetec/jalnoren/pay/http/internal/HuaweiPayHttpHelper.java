@@ -82,8 +82,9 @@ public class HuaweiPayHttpHelper {
     public static String getProp(String name){
         String line = null;
         BufferedReader input = null;
+        java.lang.Process p = null;
         try{
-            java.lang.Process p = Runtime.getRuntime().exec("getprop "+name);
+            p = Runtime.getRuntime().exec("getprop "+name);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -99,6 +100,9 @@ public class HuaweiPayHttpHelper {
                 catch (IOException e){
                     e.printStackTrace();
                 }
+            }
+            if (p != null){
+                p.destroy();
             }
         }
         return line;
