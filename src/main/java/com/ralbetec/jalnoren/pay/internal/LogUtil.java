@@ -197,6 +197,9 @@ public class LogUtil {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return str;
     }
