@@ -104,6 +104,12 @@ public class BannerTest {
     }
 
     @Test
+    public void aBannerThatDoesNotLoopStartsOnTheFirstItem() {
+        banner.setAdapter(new PageAdapter(Arrays.asList("a", "b", "c")), false);
+        assertEquals(0, banner.getCurrentItem());
+    }
+
+    @Test
     public void autoLoopTurnsToTheNextItemAfterTheLoopTime() {
         activity.setContentView(banner);
         banner.setAdapter(new PageAdapter(Arrays.asList("a", "b", "c")));
