@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import com.google.gson.JsonObject;
@@ -40,6 +41,17 @@ public class RouteTest {
 
         JsonObject query = open("bbs://p01test/echo?name=x%20y&n=7");
         assertEquals("x y7", query.get("data").getAsString());
+    }
+
+    @Test
+    public void clearedParamsLeaveNoOldValuesAndNoNullInTheUrl() {
+        BBRouteRequest request = new BBRouteRequest(1, "jalnoren://p01test/echo?{\"a\":\"1\"}");
+        assertEquals("1", request.getStringParam("a", ""));
+        request.setParams("");
+        assertEquals("", request.getStringParam("a", ""));
+
+        String url = new BBRouteRequest(1, "p01test", "echo", "").getUrl();
+        assertTrue(url, url.endsWith("p01test/echo?"));
     }
 
     @Test
