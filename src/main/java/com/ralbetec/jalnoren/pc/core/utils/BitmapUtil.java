@@ -67,6 +67,8 @@ public class BitmapUtil {
       is = context.getAssets().open(fileName);
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
+      BitmapFactory.decodeStream(is, null, options);
+      is.reset();
       int sourceWidth = options.outWidth;
       int sourceHeigth = options.outHeight;
 
@@ -111,6 +113,7 @@ public class BitmapUtil {
     try {
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
+      BitmapFactory.decodeFile(path, options);
 
       int sourceWidth = options.outWidth;
       int sourceHeigth = options.outHeight;
