@@ -92,7 +92,7 @@ public final class CertificateFetcher {
                 .observeOn(Schedulers.newThread())
                 .subscribe(oaidCertificateDataBaseResponse -> {
                     saveCertificate(oaidCertificateDataBaseResponse.data,fileName);
-                });
+                }, Throwable::printStackTrace);
     }
 
 
@@ -130,7 +130,7 @@ public final class CertificateFetcher {
                     // this file over the assets copy.
                     LogUtil.d("BBMsa","存储证书到本地,私有目录，sp文件同级");
                     FileIOUtils.writeFileFromString(filePath,(String)c);
-                });
+                }, Throwable::printStackTrace);
     }
 
 
