@@ -6,8 +6,8 @@ import android.os.HandlerThread;
 import com.ralbetec.jalnoren.base.proxy.ThreadManager;
 
 public abstract class HandlerThreadManager {
-    private HandlerThread handlerThread;
-    private Handler handler;
+    private volatile HandlerThread handlerThread;
+    private volatile Handler handler;
 
     public abstract String getThreadTag();
 
@@ -27,9 +27,10 @@ public abstract class HandlerThreadManager {
         if (handlerThread == null || !handlerThread.isAlive()) {
             synchronized (HandlerThreadManager.class){
                 if (handlerThread == null || !handlerThread.isAlive()) {
-                    handlerThread = new HandlerThread(getThreadTag());
-                    handlerThread.start();
-                    handler = new Handler(handlerThread.getLooper());
+                    HandlerThread thread = new HandlerThread(getThreadTag());
+                    thread.start();
+                    handler = new Handler(thread.getLooper());
+                    handlerThread = thread;
                 }
 
             }
