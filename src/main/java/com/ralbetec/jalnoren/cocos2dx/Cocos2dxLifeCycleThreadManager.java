@@ -14,8 +14,8 @@ import com.meituan.robust.PatchProxy;
 public class Cocos2dxLifeCycleThreadManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static Cocos2dxLifeCycleThreadManager INSTANCE = new Cocos2dxLifeCycleThreadManager();
-    private HandlerThread handlerThread;
-    private Handler handler;
+    private volatile HandlerThread handlerThread;
+    private volatile Handler handler;
 
     public static Cocos2dxLifeCycleThreadManager getInstance() {
         return INSTANCE;
@@ -46,11 +46,12 @@ public class Cocos2dxLifeCycleThreadManager {
         if(handlerThread==null||!handlerThread.isAlive()){
             synchronized (Cocos2dxLifeCycleThreadManager.class){
                 if(handlerThread==null||!handlerThread.isAlive()){
-                    handlerThread = new HandlerThread(getThreadTag());
-                    handlerThread.start();
+                    HandlerThread thread = new HandlerThread(getThreadTag());
+                    thread.start();
                     // getLooper blocks until the new thread's looper is ready, so the handler
                     // never gets a null looper.
-                    handler = new Handler(handlerThread.getLooper());
+                    handler = new Handler(thread.getLooper());
+                    handlerThread = thread;
                 }
             }
         }
