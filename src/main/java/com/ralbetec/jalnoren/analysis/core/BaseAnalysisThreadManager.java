@@ -11,8 +11,8 @@ import com.ralbetec.jalnoren.base.proxy.ThreadManager;
  * caller's thread otherwise.
  */
 public abstract class BaseAnalysisThreadManager {
-    private HandlerThread handlerThread;
-    private Handler handler;
+    private volatile HandlerThread handlerThread;
+    private volatile Handler handler;
 
     public BaseAnalysisThreadManager() {
         super();
@@ -31,10 +31,11 @@ public abstract class BaseAnalysisThreadManager {
             // serializes thread creation on this one lock.
             synchronized (BaseAnalysisThreadManager.class) {
                 if (handlerThread == null || !handlerThread.isAlive()) {
-                    handlerThread = new HandlerThread(getThreadTag());
-                    handlerThread.start();
+                    HandlerThread thread = new HandlerThread(getThreadTag());
+                    thread.start();
                     // getLooper() blocks until the new thread has prepared its looper.
-                    handler = new Handler(handlerThread.getLooper());
+                    handler = new Handler(thread.getLooper());
+                    handlerThread = thread;
                 }
             }
         }
