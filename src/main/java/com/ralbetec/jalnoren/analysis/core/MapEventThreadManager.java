@@ -10,8 +10,8 @@ import com.ralbetec.jalnoren.base.proxy.ThreadManager;
  * thread, whatever the async flag says.
  */
 public class MapEventThreadManager {
-    private HandlerThread handlerThread;
-    private Handler handler;
+    private volatile HandlerThread handlerThread;
+    private volatile Handler handler;
     /**
      * The constructor is public, so any extra instance gets a thread of its own apart from this
      * one.
@@ -33,9 +33,10 @@ public class MapEventThreadManager {
             // managers when threads are created.
             synchronized (BaseAnalysisThreadManager.class) {
                 if (handlerThread == null || !handlerThread.isAlive()) {
-                    handlerThread = new HandlerThread(getThreadTag());
-                    handlerThread.start();
-                    handler = new Handler(handlerThread.getLooper());
+                    HandlerThread thread = new HandlerThread(getThreadTag());
+                    thread.start();
+                    handler = new Handler(thread.getLooper());
+                    handlerThread = thread;
                 }
             }
         }
