@@ -31,6 +31,8 @@ public class Main extends PluginActivity {
 
     private IScreenOrientationListener screenOrientationListener;
 
+    private EngineListener engineListener;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{event}, this, changeQuickRedirect, false, "dispatchTouchEvent(MotionEvent)", new Class[]{MotionEvent.class}, Boolean.TYPE);
@@ -77,7 +79,7 @@ public class Main extends PluginActivity {
         HomePageManager.getInstance().onHomePageCreate(this);
         // Whatever thread the engine calls these from, HomePageManager is only touched on the UI
         // thread. The logs use error level, so they show up in filtered output.
-        EngineManager.addListener(new EngineListener() {
+        EngineManager.addListener(engineListener = new EngineListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -148,6 +150,7 @@ public class Main extends PluginActivity {
         // The manager is detached before the base class tears the activity down. The crash state
         // is written last, so it is only recorded once destruction has completed.
         HomePageManager.getInstance().onHomePageDestroy(this);
+        EngineManager.removeListener(engineListener);
         super.onDestroy();
         CrashExtraInfoManager.INSTANCE.setExtraInfo("appState", "Main_onDestroy");
     }
