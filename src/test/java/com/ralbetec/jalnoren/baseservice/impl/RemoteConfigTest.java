@@ -114,6 +114,9 @@ public class RemoteConfigTest {
         assertEquals(3, config.getConfig("p05_banner", "count", 0));
         assertEquals("none", config.getConfig("p05_banner", "missing", "none"));
         assertEquals(7, config.getConfigId("p05_banner"));
+        // Once the whole entry is cached, a field read as another type still gets that type.
+        config.getConfig("p05_banner", "", String.class);
+        assertEquals("3", config.getConfig("p05_banner", "count", ""));
 
         // The expired entry is skipped; the open one is used.
         assertEquals("open", config.getJsonConfig("p05_window", ""));
