@@ -175,10 +175,13 @@ public class PayBusinessRoutesTest {
         GameRouteCalls.data(SHOW_PAY);
         TablePayMethodNormalActivity page = openStarted(TablePayMethodNormalActivity.class);
         GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvPay).isEnabled());
+        // A quick second tap (the user taps twice) starts no second order.
+        page.findViewById(R.id.tvPay).performClick();
         page.findViewById(R.id.tvPay).performClick();
         GameRouteCalls.idleUntil(() -> page.findViewById(R.id.tvAliPay).getVisibility() == View.GONE
                 && page.findViewById(R.id.linAliQrcode).getVisibility() == View.VISIBLE);
         assertTrue(server.service(PayOrderService.class).orders.values().stream().anyMatch(o -> o.optInt("IsQrCode") == 1));
+        assertEquals(1, server.service(PayOrderService.class).orders.size());
         page.finish();
     }
 
