@@ -98,7 +98,7 @@ public final class CancelForeverDialog extends BaseDialog {
             binding.iconOne.setBackground(bgDrawable);
         }else {
             LogUtil.e("TinyTotsPay", "AppVipPayCancelDialog bgDrawable is null dismiss");
-            dismiss();
+            root.post(this::dismiss);
         }
     }
 
