@@ -148,6 +148,13 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void removedInfoIsNoLongerFound() {
+        DownloadInfo info = saved("gone", 1);
+        DownloadInfoManager.getInstance().removeDownloadInfo(info);
+        assertNull(DownloadInfoManager.getInstance().getDownloadInfo("gone"));
+    }
+
+    @Test
     public void queueStartsHighestPriorityFirstWithinTheParallelLimit() {
         FileTypeHelper queue = new FileTypeHelper(DefaultDownloadHelper.getInstance());
         queue.addPending(saved("low", 1));
