@@ -73,6 +73,9 @@ public enum PayType {
         try {
             // 128 is PackageManager.GET_META_DATA; without it metaData is not filled in.
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            if (applicationInfo.metaData == null) {
+                return HUAWEI3;
+            }
             if (!TextUtils.isEmpty(applicationInfo.metaData.getString("BBS_SPECIAL_PAY_" + HUAWEI.name()))) {
                 return HUAWEI;
             } else if (!TextUtils.isEmpty(applicationInfo.metaData.getString("BBS_PAY_" + HUAWEI2.name()))) {
