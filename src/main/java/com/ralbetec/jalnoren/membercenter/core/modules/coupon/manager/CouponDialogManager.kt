@@ -311,7 +311,7 @@ object CouponDialogManager {
                                 e.printStackTrace()
                                 null
                             }
-                            if( !TextUtils.isEmpty(smallJumpUrl.toString()) && !TextUtils.isEmpty(PurchaseUrlUtils.getActivityId(smallJumpUrl.toString()))){
+                            if( !TextUtils.isEmpty(smallJumpUrl?.toString()) && !TextUtils.isEmpty(PurchaseUrlUtils.getActivityId(smallJumpUrl?.toString()))){
                                 hasJumpTarget = true
                             }
                         }
