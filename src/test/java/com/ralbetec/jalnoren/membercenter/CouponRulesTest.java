@@ -51,6 +51,8 @@ public class CouponRulesTest {
         assertFalse(CouponStatus.INSTANCE.isOverdueTips(coupon(CouponStatus.Unused, now - 1000, 3)));
         assertFalse(CouponStatus.INSTANCE.isOverdueTips(coupon(CouponStatus.Used, now + DAY, 3)));
         assertFalse(CouponStatus.INSTANCE.isOverdueTips(coupon(CouponStatus.Unused, now + DAY, 0)));
+        // A 30-day window is past Int range in milliseconds.
+        assertTrue(CouponStatus.INSTANCE.isOverdueTips(coupon(CouponStatus.Unused, now + DAY, 30)));
     }
 
     @Test
