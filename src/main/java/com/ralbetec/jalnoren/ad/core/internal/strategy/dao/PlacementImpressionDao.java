@@ -35,7 +35,7 @@ public class PlacementImpressionDao extends BaseDao {
         super(helper);
     }
 
-    public static PlacementImpressionDao getInstance(BaseDBHelper helper) {
+    public static synchronized PlacementImpressionDao getInstance(BaseDBHelper helper) {
         if (instance == null) {
             instance = new PlacementImpressionDao(helper);
         }
