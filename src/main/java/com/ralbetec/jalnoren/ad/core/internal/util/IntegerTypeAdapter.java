@@ -16,6 +16,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
 
     @Override
     public Integer read(JsonReader in) {
+        boolean consumed = false;
         try {
             JsonToken token = in.peek();
 
@@ -33,6 +34,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
             }
             if (in.peek() == JsonToken.STRING) {
                 String stringValue = in.nextString();
+                consumed = true;
                 if (!TextUtils.isEmpty(stringValue) && isIntegerData(stringValue)) {
                     try {
                         return Integer.parseInt(stringValue);
@@ -50,6 +52,12 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!consumed) {
+                try {
+                    in.skipValue();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return 0;
     }
