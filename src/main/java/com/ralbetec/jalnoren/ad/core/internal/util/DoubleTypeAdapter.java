@@ -26,6 +26,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
         }
         // Mappings: null → 0.0, true → 1.0, false → 0.0, a number as is, "3.5" → 3.5, "" → 0.0.
         Double d = 0.0;
+        boolean consumed = false;
         try {
             JsonToken jsonToken = in.peek();
             if (jsonToken == JsonToken.NULL) {
@@ -44,6 +45,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
                 } else {
                     if (jsonToken == JsonToken.STRING) {
                         String string = in.nextString();
+                        consumed = true;
                         if (!TextUtils.isEmpty(string)) {
                             d = Double.parseDouble(string);
                         } else {
@@ -61,6 +63,12 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
             // Any failure, including an unparseable string like "abc", yields 0.0 instead of
             // propagating.
             e.printStackTrace();
+            if (!consumed) {
+                try {
+                    in.skipValue();
+                } catch (Exception ignored) {
+                }
+            }
             d = 0.0;
         }
         return d;
