@@ -13,6 +13,7 @@ import com.google.gson.stream.JsonWriter;
 public class FloatTypeAdapter extends TypeAdapter<Float> {
     @Override
     public Float read(JsonReader in) {
+        boolean consumed = false;
         try {
             JsonToken token = in.peek();
 
@@ -25,16 +26,24 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
             }
             if (token == JsonToken.STRING) {
                 String stringValue = in.nextString();
+                consumed = true;
                 return !TextUtils.isEmpty(stringValue) ?
                         Float.parseFloat(stringValue) : 0f;
             }
             // For a NUMBER token, nextString returns its literal text, which is then parsed.
             String s = in.nextString();
+            consumed = true;
 
             return !TextUtils.isEmpty(s) ? Float.valueOf(s) : 0f;
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!consumed) {
+                try {
+                    in.skipValue();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return 0f;
     }
