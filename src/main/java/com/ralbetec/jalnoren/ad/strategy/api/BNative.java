@@ -105,6 +105,7 @@ public class BNative extends BBaseAd<NativeAdLoadLoadManager, AdParam.Native> im
             } else {
                 LogUtil.e(() -> "BNative loadAd mAdLoadManager:" + mAdLoadManager
                         + ",mContextSoftReference:" + mContextSoftReference);
+                loadListener.onFail(ErrorCode.getErrorCode("316"));
             }
         } else {
             LogUtil.e(() -> "context:" + mContextSoftReference + ",adPlacement:" + mAdPlacement
