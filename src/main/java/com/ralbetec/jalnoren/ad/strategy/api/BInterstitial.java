@@ -102,7 +102,7 @@ public class BInterstitial extends BBaseAd<InterstitialAdLoadLoadManager, AdPara
             public void onAutoRefreshLoad() {
             }
         };
-        // Without a load manager, the request ends with only a log entry and no listener callback.
+        // Without a load manager, the request reports "316" (no manager) to the listener.
         if (mAdLoadManager != null && null != mContextSoftReference) {
             LogUtil.iP_debug(mPlacementId, () -> "BInterstitial loadAd mAdLoadManager:" + System.identityHashCode(mAdLoadManager));
             // This flag is cleared on every load, including the automatic preload after close.
@@ -110,6 +110,7 @@ public class BInterstitial extends BBaseAd<InterstitialAdLoadLoadManager, AdPara
             mAdLoadManager.loadAd(mContextSoftReference.get(), mAdPlacement, mParam, loadListener, preload);
         } else {
             LogUtil.e(() -> "BInterstitial loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" + mContextSoftReference);
+            loadListener.onFail(ErrorCode.getErrorCode("316"));
         }
     }
 
