@@ -111,6 +111,7 @@ public class BFullVideo extends BBaseAd<FullVideoAdLoadLoadManager, AdParam.Full
                     loadListener, preLoad);
         } else {
             LogUtil.e(() -> "BFullVideo loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" + mContextSoftReference);
+            loadListener.onFail(ErrorCode.getErrorCode("316"));
         }
     }
 
