@@ -108,10 +108,10 @@ public class BRewardVideo extends BBaseAd<RewardVideoAdLoadLoadManager, AdParam.
             mAdLoadManager.loadAd(mContextSoftReference.get(), mAdPlacement, mParam,
                     loadListener, isPreLoad);
         } else {
-            // Without a load manager the request only logs; the listener gets neither onLoad nor
-            // onFail.
+            // Without a load manager the request reports "316" (no manager) to the listener.
             LogUtil.e(() -> "BRewardVideo loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" +
                     mContextSoftReference);
+            loadListener.onFail(ErrorCode.getErrorCode("316"));
         }
     }
 
