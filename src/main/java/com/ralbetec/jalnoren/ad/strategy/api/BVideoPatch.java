@@ -91,7 +91,7 @@ public class BVideoPatch
             }
 
         };
-        // With no load manager, only a log line is written and no listener callback fires.
+        // With no load manager, "316" (no manager) is reported to the listener.
         if (mAdLoadManager != null) {
             // Reset before every load so the show callback state of the previous ad does not carry
             // over.
@@ -99,6 +99,7 @@ public class BVideoPatch
             mAdLoadManager.loadAd(mContextSoftReference.get(), mAdPlacement, mParam, listener, preLoad);
         } else {
             LogUtil.e(() -> "BVideoPatch loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" + mContextSoftReference);
+            listener.onFail(ErrorCode.getErrorCode("316"));
         }
     }
 
