@@ -117,6 +117,7 @@ public class BFloatingBanner extends BBaseAd<FloatingBannerAdLoadLoadManager, Ad
         } else {
             LogUtil.e(() -> "BRewardVideo loadAd mAdLoadManager:" + mAdLoadManager
                     + ",mContextSoftReference:" + mContextSoftReference);
+            listener.onFail(ErrorCode.getErrorCode("316"));
         }
 
     }
