@@ -119,6 +119,7 @@ public class BSplash extends BBaseAd<SplashAdLoadLoadManager, AdParam.Splash> im
             mAdLoadManager.loadAd(mContextSoftReference.get(), mAdPlacement, mParam, listener, preload);
         } else {
             LogUtil.e(() -> "BSplash loadAd mAdLoadManager:" + mAdLoadManager + ",mContextSoftReference:" + mContextSoftReference);
+            listener.onAdFail(ErrorCode.getErrorCode("316"));
         }
     }
 
