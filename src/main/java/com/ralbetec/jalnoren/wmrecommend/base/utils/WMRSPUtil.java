@@ -9,6 +9,7 @@ import com.meituan.robust.PatchProxy;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Description: SharedPreferences工具类<br>
@@ -31,8 +32,8 @@ public class WMRSPUtil {
      * Memo tables for encode and decode, keyed by their input string. Entries are never removed,
      * so each distinct key or value seen stays cached for the life of the process.
      */
-    private static Map<String, String> encodeMap = new HashMap<>();
-    private static Map<String, String> decodeMap = new HashMap<>();
+    private static Map<String, String> encodeMap = new ConcurrentHashMap<>();
+    private static Map<String, String> decodeMap = new ConcurrentHashMap<>();
 
     public static String bytes2HexString(byte[] b) {
         if (PatchProxy.isSupport(new Object[]{b}, null, changeQuickRedirect, true, "bytes2HexString(byte[])", new Class[]{byte[].class}, String.class)) {
@@ -236,7 +237,7 @@ public class WMRSPUtil {
             } catch (Exception ignore) {
             }
             return defValue;
-        } catch (Error e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return defValue;
