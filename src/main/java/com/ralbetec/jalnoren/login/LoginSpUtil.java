@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stores both keys and values in SharedPreferences as lowercase hex of their bytes, so entries can
@@ -17,8 +18,8 @@ public class LoginSpUtil {
      * Caches raw-to-hex and hex-to-raw results. They are filled on first use and never emptied, so
      * each distinct key or value stays in memory for the life of the process.
      */
-    private static Map<String, String> encodeMap = new HashMap<>();
-    private static Map<String, String> decodeMap = new HashMap<>();
+    private static Map<String, String> encodeMap = new ConcurrentHashMap<>();
+    private static Map<String, String> decodeMap = new ConcurrentHashMap<>();
     private static final String KEY = "YOUR_KEY_HERE";
 
     public static void clear(Context context, String sputName) {
@@ -113,7 +114,7 @@ public class LoginSpUtil {
             } catch (Exception e) {
 
             }
-        } catch (Error e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return def;
