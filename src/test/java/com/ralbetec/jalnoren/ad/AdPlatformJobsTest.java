@@ -257,4 +257,22 @@ public class AdPlatformJobsTest {
         assertTrue(sharjahEvents.toString(), sharjahEvents.get(0).startsWith("广告-VIP用户广告数据异常"));
         assertTrue(sharjahEvents.toString(), sharjahEvents.get(0).contains("vipInfo=1_1000_2000"));
     }
+
+    @Test
+    public void vipCheckSkipsAPlacementWithoutUnits() throws Exception {
+        vip = true;
+        // Placement 1 comes with no unit list; the third-party unit of placement 2 is still found.
+        server.service(AdService.class).setPlaces("[{\"placementID\":\"1\",\"format\":5,\"adUnits\":null},"
+                + "{\"placementID\":\"2\",\"format\":5,\"adUnits\":[{\"adVertiserID\":15,"
+                + "\"unitID\":\"csj-banner-unit\",\"appID\":\"csj-app\",\"styleID\":1,\"weight\":1}]}]");
+        try {
+            getAds();
+            Object[] outcome = getAds();
+            assertTrue(((Map<?, ?>) outcome[1]).isEmpty());
+            assertEquals(Boolean.TRUE, toldThirdAdForVip[0]);
+        } finally {
+            server.stop();
+            server = StandInServer.start();
+        }
+    }
 }
