@@ -150,6 +150,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         } catch (Exception e) {
             LogUtil.eP(placeId, TAG,() -> "VideoHelper_initMediaPlayer:", e);
             e.printStackTrace();
+            if (mediaInterface!=null){
+                mediaInterface.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            }
         }
     }
 
@@ -161,6 +164,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         if(PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "release()", new Class[0], Void.TYPE).isSupported){
             return;
         }
+        if (textureView != null) {
+            textureView.setSurfaceTextureListener(null);
+        }
         LogUtil.iP(placeId, TAG,() -> "VideoHelper_release");
         isAvailable = false;
         position = 0;
@@ -171,7 +177,11 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         }
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -278,6 +288,10 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         // Returning false below leaves releasing the SurfaceTexture to this listener, which is why
         // it is released here.
         surface.release();
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
         try {
             isAvailable = false;
             if (mediaPlayer != null) {
@@ -341,6 +355,7 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(videoUrl);
+                mediaPlayer.setLooping(!isAutoClose);
                 // prepare is synchronous, so the prepared listener does not run. Playback begins
                 // only on a later start().
                 mediaPlayer.prepare();
@@ -348,7 +363,7 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
                 // from 0.
                 position = 0;
                 isAvailable = true;
-            } catch (IOException e) {
+            } catch (IOException | IllegalStateException e) {
                 LogUtil.eP(placeId, TAG,() -> "VideoHelper_reStart:", e);
                 e.printStackTrace();
             }
@@ -363,6 +378,9 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
             LogUtil.iP(placeId, TAG,() -> "VideoHelper_release placeId:" + placeId+",placeId in use:"+this.placeId);
             return;
         }
+        if (textureView != null) {
+            textureView.setSurfaceTextureListener(null);
+        }
         LogUtil.iP(placeId, TAG,() -> "VideoHelper_release");
         isAvailable = false;
         position = 0;
@@ -373,7 +391,11 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
         }
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }

@@ -74,6 +74,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
     @Override
     public void load(Context context, AdParam.RewardVideo adParam, IAdListener.RewardVideoListener listener) {
         super.load(context, adParam, listener);
+        removeShowTimeoutRunnable();
         // Reset for each load so the new ad can report show or render fail again.
         mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
@@ -83,9 +84,10 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
         }
         // During C2S bidding, getBiddingPrice has already built mHelper. Rebuilding here would
         // destroy that helper and the bid made with it.
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, adParam);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public void onLoad(AdProviderType adProviderType, BAdInfo bAdInfo) {
@@ -452,6 +454,10 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
                         callbackRenderFail(mParam, mListener, errorCode, errorMsg, adNativeBean);
                     });
                 } else {
+                    removeShowTimeoutRunnable();
+                    // Also uses up the guard: a failure reported during show comes before the
+                    // timeout is posted, which must then stay silent.
+                    mShowOrRenderFailInvokedCallback = true;
                     LogUtil.iP(getPlacementId(), () -> "BaseNativeRewardVideoHelper addRewardVideoView onAdRenderFail");
                     removeAllViews();
                     callbackRenderFail(mParam, mListener, errorCode, errorMsg, adNativeBean);

@@ -79,6 +79,7 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
     @Override
     public void load(final Context context, final AdParam.Splash param, final IAdListener.SplashListener listener) {
         super.load(context, param, listener);
+        removeShowTimeoutRunnable();
         String placementId = param.getAdUnitId();
         final ViewGroup container = param.getContainer();
         boolean isShowAfterLoad = param.isShowAfterLoaded();
@@ -101,9 +102,10 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
         mShowInvokedCallback = false;
         // After a C2S bid the helper built in getBiddingPrice is reused; rebuilding here would
         // destroy the helper that placed the bid.
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public void onRequest(AdProviderType adProviderType) {

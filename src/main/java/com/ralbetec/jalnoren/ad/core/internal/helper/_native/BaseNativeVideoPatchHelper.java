@@ -81,6 +81,10 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
                         callbackRenderFail(mParam, mListener, code, message, targetBean);
                     });
                 } else {
+                    removeShowTimeoutRunnable();
+                    // Also uses up the guard: a failure reported during show comes before the
+                    // timeout is posted, which must then stay silent.
+                    mShowOrRenderFailInvokedCallback = true;
                     LogUtil.iP(getPlacementId(), () -> "BaseNativeVideoPatchHelper addVideoPatchView onAdRenderFail");
                     callbackRenderFail(mParam, mListener, code, message, targetBean);
                 }
@@ -267,6 +271,7 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
     @Override
     public void load(Context context, AdParam.VideoPatch param, IAdListener.VideoPatchListener listener) {
         super.load(context, param, listener);
+        removeShowTimeoutRunnable();
         // Reset per load so the new ad's callbacks are not blocked by the previous one.
         mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
@@ -275,9 +280,10 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
             callbackRequestFail(param, listener, 50001);
             return;
         }
-        if (!mC2SBidding) {
+        if (!mC2SBidding || mHelper == null) {
             buildHelper(context, param);
         }
+        mC2SBidding = false;
         mHelper.load(context, mNativeParam, new IAdListener.NativeListener() {
             @Override
             public int getAdFormat() {
