@@ -188,13 +188,7 @@ public class UserActiveStore {
         synchronized (UserActiveStore.class) {
             try {
 
-                ContentValues c = new ContentValues();
-                c.put("sessionId", bean.getSessionID());
-                c.put("createDate", bean.getCreateDate());
-                c.put("seconds", bean.getSeconds());
-                c.put("isUpdate", bean.getIsUpdate());
-                c.put("totalSeconds", bean.getTotalSeconds());
-                context.getContentResolver().insert(ProviderUris.getInstance().getUserActiveUri(), c);
+                insertRow(bean);
                 if (callback != null) {
                     callback.onSuccess();
                 }
