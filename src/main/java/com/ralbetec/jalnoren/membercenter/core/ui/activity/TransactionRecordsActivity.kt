@@ -140,6 +140,11 @@ class TransactionRecordsActivity : BaseActivity() {
         // 不调用父类实现
     }
 
+    override fun onDestroy() {
+        dismissLoadingDialog()
+        super.onDestroy()
+    }
+
     companion object Launcher {
         @JvmStatic
         fun start(activity: Activity) {
