@@ -29,7 +29,8 @@ public class FirstItemLeftMarginDecoration extends RecyclerView.ItemDecoration {
 
         if (position == 0) {
             outRect.left = leftMargin;
-        } else if (position == parent.getAdapter().getItemCount() - 1) {
+        }
+        if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.right = rightMargin;
         }
     }
