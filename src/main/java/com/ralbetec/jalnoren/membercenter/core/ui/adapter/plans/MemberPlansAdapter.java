@@ -150,7 +150,7 @@ public class MemberPlansAdapter extends BaseMemberPlansAdapter {
     @Override
     public void fitColors(PlanPriceHolder holder, boolean isSelected) {
         // The original price is struck through whatever isSelected is.
-        holder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPriceText.getPaint().setFlags(holder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
