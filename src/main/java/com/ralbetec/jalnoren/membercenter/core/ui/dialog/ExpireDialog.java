@@ -78,9 +78,8 @@ public final class ExpireDialog extends BaseDialog {
         }
         setContentView(R.layout.member_dialog_expire);
         setCancelable(false);
-        // This call turns cancelable back on, so an outside tap cancels through dismiss() without
-        // calling the callback.
-        setCanceledOnTouchOutside(true);
+        // Outside taps do not close the dialog.
+        setCanceledOnTouchOutside(false);
 
         contentView = findViewById(R.id.contentView);
         ImageView closeButton = findViewById(R.id.ivBtnClose);
@@ -190,7 +189,7 @@ public final class ExpireDialog extends BaseDialog {
     }
 
     /**
-     * Every close path ends here: buttons, back and outside tap. For "游戏" the game is told the
+     * Every close path ends here: buttons and back. For "游戏" the game is told the
      * dialog closed; home and parent-center sources only log.
      */
     @Override
