@@ -162,7 +162,7 @@ class FeedbackDialog(context: Context) :
 
                         // 创建请求体
                         val body = RequestBody.create(
-                            MediaType.parse("Content-Type,application/json;charset=utf-8"),
+                            MediaType.parse("application/json;charset=utf-8"),
                             json
                         )
 
