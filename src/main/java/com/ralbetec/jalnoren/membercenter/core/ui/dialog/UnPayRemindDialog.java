@@ -56,8 +56,11 @@ public final class UnPayRemindDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Runs before the sound choice so vipPackageInfo is set. If the manager has no package,
-        // vipPackageInfo stays null here and soundFilePath is used.
+        // the dialog is already closed and no sound is started.
         initViews();
+        if (UnpaidReminderManager.getInstance().vipPackage == null) {
+            return;
+        }
         String url;
         // Forever packages (isForever == 1) play the extra audio file. All others play the regular
         // one.
@@ -124,12 +127,14 @@ public final class UnPayRemindDialog extends BaseDialog {
             IPayBusiness payBusiness = MemberPayHelper.getPayBusiness();
             Consumer<List<VipPackageInfoBean>> consumer = (productBeans) -> {
                 UnpaidReminderManager.getInstance().log("btainProductInfo:" + JsonUtil.toJson(productBeans));
-                // A null result leaves the name and price views as they are.
-                if (productBeans == null) {
+                // A null or empty result leaves the name and price views as they are.
+                if (productBeans == null || productBeans.isEmpty()) {
                     return;
                 }
-                HandlerUtil.runOnUiThread(() -> vipPackageInfo = productBeans.get(0));
-                updatePackageInfo();
+                HandlerUtil.runOnUiThread(() -> {
+                    vipPackageInfo = productBeans.get(0);
+                    updatePackageInfo();
+                });
             };
             // With no pay business, no fetch is made and updatePackageInfo is never called on this
             // path.
