@@ -55,6 +55,8 @@ public final class VerifyInterceptor extends ChainEventInterceptor {
         };
         if (MemberPageJumpHelper.pageJumpImpl != null) {
             MemberPageJumpHelper.pageJumpImpl.showVerify(verifyListener);
+        } else {
+            verifyListener.verifyFailure(false);
         }
         // true holds the chain until the verify listener answers.
         return true;
