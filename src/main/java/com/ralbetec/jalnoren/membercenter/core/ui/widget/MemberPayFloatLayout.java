@@ -302,7 +302,7 @@ public class MemberPayFloatLayout extends RelativeLayout {
                     @Override
                     public void accept(List<VipPackageInfoBean> vipPackageInfoBeans) {
                         MemberPayFloatLayout.log("btainProductInfo:" + JsonUtil.toJson(vipPackageInfoBeans));
-                        if (vipPackageInfoBeans != null) {
+                        if (vipPackageInfoBeans != null && !vipPackageInfoBeans.isEmpty()) {
                             HandlerUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
