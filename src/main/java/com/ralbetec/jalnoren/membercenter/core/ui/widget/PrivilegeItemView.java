@@ -140,9 +140,12 @@ public class PrivilegeItemView extends AutoFrameLayout {
                             : queryParam;
                     String value = !((idx > 0) && (queryParam.length() > (idx + 1))) ? null
                             : URLDecoder.decode(queryParam.substring(idx + 1), "UTF-8");
-                    // Every query parameter must hold an integer. One missing or non-numeric
-                    // value, or a URL with no query, throws. The catch then drops all parameters.
-                    imageParams.put(key, Integer.parseInt(value));
+                    // Parameters without an integer value are skipped. A URL with no query
+                    // throws, and the catch then drops all parameters.
+                    try {
+                        imageParams.put(key, Integer.parseInt(value));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             } catch (Exception e) {
                 imageParams = null;
