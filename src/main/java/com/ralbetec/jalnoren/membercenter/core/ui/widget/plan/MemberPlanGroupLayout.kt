@@ -171,6 +171,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // try it.
         if ((!UiSizeHelper.getInstance().isLargeScreen && !config.isStandardShow)) {
             logMessage("isStandardShow is false")
+            defaultMemberPlanList.clear()
+            defaultMemberPlanList.addAll(memberPlanList)
             hideIndGroupView()
             return
         }
