@@ -286,7 +286,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
                 }
             }
             if (currentSelectPosition != 0 && currentSelectPosition != 1) {
-                scrollToTargetIndex = false
+                scrollToTargetIndex = true
             }
         }
         logInfo("setDataAndSelectFirst findRecommendBean: $currentSelectPosition")
@@ -935,7 +935,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         if (Once.beenDone(1200L, "tag_item_click")) {
             return
         }
-        Once.beenDone("tag_item_click")
+        Once.markDone("tag_item_click")
 
         groupClickListener?.onItemClick(position, plan)
 
