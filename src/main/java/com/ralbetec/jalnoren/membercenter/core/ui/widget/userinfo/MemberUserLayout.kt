@@ -197,6 +197,7 @@ class MemberUserLayout : RelativeLayout {
         binding.tvDes.setTextColor(ContextCompat.getColor(BBHelper.getAppContext(), R.color.member_user_overdue_vip_des))
         //图标
         binding.ivVipIcon.setBackgroundResource(R.drawable.member_icon_not_vip_50_55)
+        binding.ivVipIcon.visibility = VISIBLE
         //显示
         binding.layoutNoLogin.visibility = GONE
         binding.layoutLogin.visibility = VISIBLE
