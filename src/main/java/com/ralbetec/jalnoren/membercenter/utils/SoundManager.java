@@ -80,8 +80,10 @@ public final class SoundManager {
             // Only the background track is paused here; sound requests keep their state.
             if (SoundManager.pausePlayActivities.contains(name)) {
                 try {
-                    if (SoundManager.bgmPlayer != null) {
-                        SoundManager.bgmPlayer.pause();
+                    synchronized (SoundManager.class) {
+                        if (SoundManager.bgmPlayer != null) {
+                            SoundManager.bgmPlayer.pause();
+                        }
                     }
                 } catch (Throwable throwable) {
                     LogUtil.e(MemberCenterLogTag.INSTANCE.getTag(), throwable);
@@ -240,17 +242,19 @@ public final class SoundManager {
          */
         public String mPath = null;
         public MediaPlayer player = null;
+        private boolean released;
         // Raw resource id; also the key in playerMap.
         public int soundId;
 
         /**
          * Can be called repeatedly: both fields are nulled here, so a second call does nothing.
          */
-        public final void release() {
+        public final synchronized void release() {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "f()", new Class[0], Void.TYPE).isSupported) {
                 return;
             }
             SoundManager.logDebug("releasePlayer");
+            this.released = true;
             if (this.preparingTask != null) {
                 SoundManager.logDebug("releasePlayer:taskDisposable");
                 this.preparingTask.cancel();
@@ -329,6 +333,7 @@ public final class SoundManager {
             // Registered before preparation starts, so release passes and lifecycle listeners can
             // reach it while it is still preparing.
             SoundManager.playerMap.put(Integer.valueOf(this.soundId), this);
+            this.released = false;
             SoundManager.logDebug("play");
             // Kept so release() can cancel preparation that has not started yet.
             this.preparingTask = ThreadManager.run(new ThreadManager.Task() {
@@ -347,7 +352,7 @@ public final class SoundManager {
                 return;
             }
             SoundManager.logDebug("callPlayComplete");
-            SoundManager.playerMap.remove(Integer.valueOf(this.soundId));
+            SoundManager.playerMap.remove(Integer.valueOf(this.soundId), this);
             this.completeCallback = null;
             Iterator it = SoundManager.listeners.iterator();
             while (it.hasNext()) {
@@ -361,7 +366,7 @@ public final class SoundManager {
                 return;
             }
             SoundManager.logDebug("callPlayError");
-            SoundManager.playerMap.remove(Integer.valueOf(this.soundId));
+            SoundManager.playerMap.remove(Integer.valueOf(this.soundId), this);
             // The callback is read and cleared before it is invoked, so a repeated onError cannot
             // run it twice.
             PlayCallback playCallback = this.completeCallback;
@@ -392,22 +397,23 @@ public final class SoundManager {
                 return;
             }
             try {
+                MediaPlayer created;
                 // An empty or null mPath falls back to the raw resource soundId.
                 if (!TextUtils.isEmpty(this.mPath)) {
                     // MediaPlayer.create returns null when it fails; the resulting exception below
                     // is caught and reported through onError.
-                    this.player = MediaPlayer.create(BBHelper.getAppContext(), Uri.parse(this.mPath));
+                    created = MediaPlayer.create(BBHelper.getAppContext(), Uri.parse(this.mPath));
                 } else {
-                    this.player = MediaPlayer.create(BBHelper.getAppContext(), this.soundId);
+                    created = MediaPlayer.create(BBHelper.getAppContext(), this.soundId);
                 }
-                this.player.setLooping(false);
-                this.player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                created.setLooping(false);
+                created.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mediaPlayer) {
                         SoundManager.SoundRequest.this.onPlayerCompletion(mediaPlayer);
                     }
                 });
-                this.player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                created.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         return SoundManager.SoundRequest.this.handlePlayerError(mediaPlayer, what, extra);
@@ -415,7 +421,15 @@ public final class SoundManager {
                 });
                 // create() hands back an already prepared player, so start can follow without a
                 // prepare call.
-                this.player.start();
+                synchronized (this) {
+                    // A request released while its player was being created never starts it.
+                    if (this.released) {
+                        created.release();
+                        return;
+                    }
+                    this.player = created;
+                    this.player.start();
+                }
                 SoundManager.logDebug("play start");
                 this.preparingTask = null;
                 // Notification and error handling are posted through HandlerUtil rather than run
@@ -471,7 +485,7 @@ public final class SoundManager {
      * Clears interruptEnabled, then resumes the existing track or creates a looping one from
      * getBgmSound(); -1 or no business implementation means no track.
      */
-    public static void playBgm() {
+    public static synchronized void playBgm() {
         if (PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "b()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
@@ -599,13 +613,18 @@ public final class SoundManager {
     }
 
     /**
-     * Stop, reset, then release; bgmPlayer itself is left pointing at the released instance.
+     * Stop, reset, then release; bgmPlayer is cleared before the instance is released.
      */
     static void releaseBgmPlayer() {
-        if (bgmPlayer != null) {
-            bgmPlayer.stop();
-            bgmPlayer.reset();
-            bgmPlayer.release();
+        MediaPlayer player;
+        synchronized (SoundManager.class) {
+            player = bgmPlayer;
+            bgmPlayer = null;
+        }
+        if (player != null) {
+            player.stop();
+            player.reset();
+            player.release();
         }
     }
 }
