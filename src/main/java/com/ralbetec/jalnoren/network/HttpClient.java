@@ -40,6 +40,7 @@ public class HttpClient {
     private final List<Interceptor> mNetworkInterceptors = new CopyOnWriteArrayList<>();
     private Interceptor mHeaderInterceptor;
     private OkHttpClient mOkHttpClient;
+    private Cache mCache;
 
     private File mCacheDirectory;
     private long mCacheMaxSize;
@@ -85,7 +86,11 @@ public class HttpClient {
             builder.addInterceptor(mHeaderInterceptor);
         }
         if (mCacheDirectory != null && mCacheMaxSize > 0) {
-            builder.cache(new Cache(new File(mCacheDirectory, String.valueOf(mCacheVersion)), mCacheMaxSize));
+            File cacheDir = new File(mCacheDirectory, String.valueOf(mCacheVersion));
+            if (mCache == null || !mCache.directory().equals(cacheDir) || mCache.maxSize() != mCacheMaxSize) {
+                mCache = new Cache(cacheDir, mCacheMaxSize);
+            }
+            builder.cache(mCache);
             if (mCacheMode == CacheMode.DEFAULT && mCacheTime > 0) {
                 builder.addInterceptor(new CacheFallbackInterceptor(mCacheTime));
             }
