@@ -182,6 +182,12 @@ public class SSLUtils {
             } catch (Exception e) {
                 L.i("ssl", e.getMessage());
                 return null;
+            } finally {
+                try {
+                    bksFile.close();
+                } catch (IOException e) {
+                    L.i("ssl", e.getMessage());
+                }
             }
         } else {
             return null;
@@ -190,7 +196,7 @@ public class SSLUtils {
 
     /**
      * The resulting trust managers trust only the given certificates, not the system CAs. Any
-     * exception is logged and returns null, so the caller falls back to the system default.
+     * exception is logged and rethrown, so the caller never falls back to the system default.
      */
     public static TrustManager[] prepareTrustManager(InputStream... certificates) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{certificates}, (Object) null, changeQuickRedirect, true, "prepareTrustManager(InputStream[])", new Class[]{InputStream[].class}, TrustManager[].class);
@@ -222,6 +228,17 @@ public class SSLUtils {
                 return trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 L.i("ssl", e.getMessage());
+                throw new AssertionError(e);
+            } finally {
+                for (InputStream certificate : certificates) {
+                    try {
+                        if (certificate != null) {
+                            certificate.close();
+                        }
+                    } catch (IOException e) {
+                        L.i("ssl", e.getMessage());
+                    }
+                }
             }
         }
         return null;
