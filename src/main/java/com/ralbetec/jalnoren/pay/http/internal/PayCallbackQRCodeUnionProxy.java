@@ -87,6 +87,15 @@ public class PayCallbackQRCodeUnionProxy implements IPayCallback {
         // qrCodeIndex is -1, the first failure goes to the target.
         if (qrCodeIndex != -1) {
             qrCodeIndex++;
+            if (qrCodeIndex == size && target != null) {
+                qrCodeIndex = -1;
+                if (this.list.isEmpty()) {
+                    fail = true;
+                    target.onFail(code, s);
+                } else {
+                    target.onQrcode(this.list);
+                }
+            }
         } else {
             //二维码获取完结，返回错误
             if (!fail) {
@@ -105,6 +114,9 @@ public class PayCallbackQRCodeUnionProxy implements IPayCallback {
      */
     @Override
     public void onQrcode(List<Pair<PayType, String>> list) {
+        if (list != null) {
+            this.list.addAll(list);
+        }
         qrCodeIndex++;
         // qrCodeIndex is set to -1 only when a target exists, which is what lets later failures
         // through.
@@ -112,9 +124,8 @@ public class PayCallbackQRCodeUnionProxy implements IPayCallback {
             //全部二维码获取成功
             if (target != null) {
                 qrCodeIndex = -1;
-                // Only the list from this final call is forwarded. Lists from earlier calls are
-                // not merged in.
-                target.onQrcode(list);
+                // The lists from all calls are merged and forwarded together.
+                target.onQrcode(this.list);
             }
         }
     }
