@@ -99,10 +99,12 @@ public class UploadLog {
         }
         LogUtil.i("uploadLogFile");
         if (LogUtil.isLogInFile()) {
-            (new Timer()).schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public void run() {
+                    timer.cancel();
                     if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0],
                             void.class).isSupported) {
                         return;
