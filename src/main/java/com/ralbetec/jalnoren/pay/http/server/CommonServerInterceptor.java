@@ -67,7 +67,7 @@ public class CommonServerInterceptor implements Interceptor {
                 return "";
             return buffer.readUtf8();
         } catch (final IOException e) {
-            return "did not work";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -230,7 +230,7 @@ public class CommonServerInterceptor implements Interceptor {
     }
 
 
-    private Request processBody(Request request) {
+    private Request processBody(Request request) throws IOException {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{request}, this, changeQuickRedirect, false, "processBody(Request)", new Class[]{Request.class}, Request.class);
         if (patchProxyResult.isSupported) {
             return (Request) patchProxyResult.result;
@@ -239,8 +239,11 @@ public class CommonServerInterceptor implements Interceptor {
             RequestBody body = request.body();
             RequestBody encryptBody = encryptBody(body);
             if (encryptBody != null) {
-                return request.newBuilder().post(encryptBody).build();
+                return request.newBuilder().method(request.method(), encryptBody).build();
             }
+        } catch (IllegalStateException e) {
+            // The body could not be read; the request fails rather than going out unencrypted.
+            throw new IOException(e);
         } catch (Exception e) {
             e.printStackTrace();
         }
