@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.pay.http.server.platform;
 
 import com.ralbetec.jalnoren.pay.PayType;
 import com.ralbetec.jalnoren.pay.internal.AbstractPayParams;
+import com.ralbetec.jalnoren.pay.internal.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,9 +26,9 @@ public class CustomXiaomiPayParams extends AbstractPayParams {
                     (int)json.optDouble("quantity", 0),
                     json.optBoolean("isSubscribe", false));
         } catch (Exception e) {
-
+            LogUtil.e(e);
         }
-        // Parse failures are dropped without logging and give an empty map.
+        // Parse failures are logged and give an empty map.
         return new HashMap<>(0);
     }
 
