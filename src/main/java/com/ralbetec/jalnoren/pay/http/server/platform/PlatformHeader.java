@@ -9,6 +9,7 @@ import com.ralbetec.jalnoren.network.util.EncryptHelper;
 import com.ralbetec.jalnoren.pay.http.server.platform.net.VersionUtil;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -31,7 +32,7 @@ public class PlatformHeader extends BaseHeader {
     }
 
     private static int mProductID;
-    private static Map<String, String> mHeadDemoMap = new HashMap<>();
+    private static Map<String, String> mHeadDemoMap = Collections.synchronizedMap(new HashMap<String, String>());
     private static Map<String, String> mHeadSdkVersionMap = new HashMap<>();
 
     static {
@@ -113,8 +114,10 @@ public class PlatformHeader extends BaseHeader {
         // Demo entries are applied after the SDK version, so they can override SdkVer and
         // SdkVerID.
         headMap.putAll(mHeadSdkVersionMap);
-        if (!mHeadDemoMap.isEmpty()) {
-            headMap.putAll(mHeadDemoMap);
+        synchronized (mHeadDemoMap) {
+            if (!mHeadDemoMap.isEmpty()) {
+                headMap.putAll(mHeadDemoMap);
+            }
         }
     }
 
