@@ -940,8 +940,10 @@ public class PlatformServer extends AServer {
                     params = new Gson().toJson(maps);
                     break;
                 default:
-                    callback.fail(PlatformErrorCode.getErrorMessage(3005, payType.toString()));
-                    break;
+                    if (callback != null) {
+                        callback.fail(PlatformErrorCode.getErrorMessage(3005, payType.toString()));
+                    }
+                    return;
             }
 
             if (!TextUtils.isEmpty(params)) {
