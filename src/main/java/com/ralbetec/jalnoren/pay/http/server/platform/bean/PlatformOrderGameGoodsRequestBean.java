@@ -63,9 +63,9 @@ public class PlatformOrderGameGoodsRequestBean {
   @Override
   public String toString() {
     return "PlatformOrderRequestBean{" +
-            "packageID=" + goodsID +
+            "goodsID=" + goodsID +
             ", channelID=" + channelID +
-            ", userVoucherID='" + goodsID + '\'' +
+            ", childGoodsAmount=" + childGoodsAmount +
             ", nativeChannelID='" + nativeChannelID + '\'' +
             '}';
   }
