@@ -44,7 +44,7 @@ public class PayGsonRequestBodyConverter<T> implements Converter<T, RequestBody>
         // Closing the writer flushes the OutputStreamWriter into the buffer. If you read the
         // buffer before closing, the tail of the JSON may be missing.
         jsonWriter.close();
-        String json = new String(buffer.readByteArray());
+        String json = new String(buffer.readByteArray(), StandardCharsets.UTF_8);
         // The server has to decrypt with the same key. The response converter depends on that same
         // key too.
         json = EncryptHelper.encryptWith(EncryptTypeEnum.AES, PlatformNetApi.aes_key,json);
