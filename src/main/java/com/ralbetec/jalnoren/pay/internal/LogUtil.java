@@ -440,6 +440,14 @@ public class LogUtil {
             bw.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (o != null) {
+                try {
+                    o.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
