@@ -327,7 +327,7 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
         AccountManager.business.babyInfoBusiness.updateBabyInfo(baby)
     }
 
-    private var canLinkage = false
+    private var canLinkage = true
 
     private fun initSex() {
         binding.sexView.textSize = textSize
@@ -391,6 +391,10 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
         changeDayData(year, StringUtil.trimZero(getSelectedMonth()))
 
         initSelectedBirthday()
+
+        val selectedYear = StringUtil.trimZero(getSelectedYear())
+        changeMonthData(selectedYear)
+        changeDayData(selectedYear, StringUtil.trimZero(getSelectedMonth()))
 
         initYearView()
         initMonthView()
@@ -513,6 +517,9 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
         binding.sexView.setItems(sexs, selectedSexIndex)
 
         initSelectedBirthday()
+        val selectedYear = StringUtil.trimZero(getSelectedYear())
+        changeMonthData(selectedYear)
+        changeDayData(selectedYear, StringUtil.trimZero(getSelectedMonth()))
         selectedYearIndex = binding.yearView.setItems(years, selectedYearIndex)
         selectedMonthIndex = binding.monthView.setItems(months, selectedMonthIndex)
         selectedDayIndex = binding.dayView.setItems(days, selectedDayIndex)
@@ -611,9 +618,9 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
     private fun changeDayData(selectedYear: Int, selectedMonth: Int) {
         val maxDays =
             BBDateUtils.calculateDaysInMonth(selectedYear, selectedMonth)
-        // endDay is replaced by the selected month's length, so the later branches use that
-        // length.
-        endDay = maxDays
+        // endDay is capped at the selected month's length, so the later branches use the capped
+        // value.
+        val endDay = minOf(this.endDay, maxDays)
         days.clear()
         if (isSameSelectedForYearAndMonth(
                 selectedYear,
