@@ -104,10 +104,12 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
             // loaded.
             val parseQueryParameters = parseQueryParameters(equityIntroBean?.equityIntroBannerConfig?.image)
             if (parseQueryParameters != null) {
-                val parseFloat = parseQueryParameters["w"]!!.toFloat()
-                val parseFloat1 = parseQueryParameters["h"]!!.toFloat()
-                val width = LayoutUtil.unit2Px(255f) * parseFloat / parseFloat1
-                binding.ivVip.layoutParams.width = width.toInt()
+                val parseFloat = parseQueryParameters["w"]?.toFloatOrNull()
+                val parseFloat1 = parseQueryParameters["h"]?.toFloatOrNull()
+                if (parseFloat != null && parseFloat1 != null) {
+                    val width = LayoutUtil.unit2Px(255f) * parseFloat / parseFloat1
+                    binding.ivVip.layoutParams.width = width.toInt()
+                }
                 context?.let { mContext ->
                     GlideApp.with(mContext).load(equityIntroBean?.equityIntroBannerConfig?.image).into(binding.ivVip)
                 }
@@ -365,6 +367,10 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
             }
             recordEventPaid()
             if (!AccountUnit.isSupportVip()) {
+                activity?.let {
+                    binding.thirdAccountBtn.register(it)
+                }
+                binding.thirdAccountBtn.initThirdLoginInfo()
                 return
             }
             // The four flags are read once here, and the branches below pick a card from them.
@@ -524,7 +530,7 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
             } else {
                 //SVIP未开通  SVIP_DEFAUTL
                 if (!svipHasExpired) {
-                    binding.sVipCardView.setData(VipCardView.CardUiType.SVIP_DEFAUTL, R.drawable.pc_account_bg_svip_expired,
+                    binding.sVipCardView.setData(VipCardView.CardUiType.SVIP_DEFAUTL, R.drawable.pc_account_bg_svip_default,
                         "解锁",
                         equityIntroBean?.equityIntroTextConfig?.text1?.takeIf { it.isNotEmpty() }
                             ?: "200+款APP",
@@ -599,6 +605,7 @@ class MyAccountFragment : BaseFragment<BasePresenter<*>>() {
             }
         }
         // Kept so onDestroy can unregister the same instance.
+        accountListener?.let { AccountCallback.removeAccountListener(it) }
         AccountCallback.addAccountListener(listener)
         accountListener = listener
         BBAnimatorUtil.setClickScaleAndSound(binding.tvLogin)
