@@ -166,6 +166,7 @@ class MyAccountThirdAccountView : FrameLayout {
                         progressDialog = LoadingDialog(context)
                     }
                     val localActivity = activity ?: return@WarningDialog
+                    progressDialog?.show()
                     AccountManager.business.thirdAccountBusiness.unBindThirdAccount(localActivity, {
                         AccountAnalysisManager.sendUnBindButtonClickResult(accountTag, true)
                         closeProgressDialog()
