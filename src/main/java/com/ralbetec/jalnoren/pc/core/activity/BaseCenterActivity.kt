@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.pc.core.activity
 
 import android.content.res.Configuration
+import android.os.Bundle
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.ralbetec.jalnoren.baseservice.template.BaseActivity
@@ -35,6 +36,12 @@ abstract class BaseCenterActivity<T : BasePresenter<*>> : BaseActivity() {
     private var deviceIsPad = false
     open fun createPresenter(): T? {
         return null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        presenter = createPresenter()
+        super.onCreate(savedInstanceState)
+        deviceIsPad = resources.getBoolean(R.bool.device_is_pad)
     }
 
     override fun onDestroy() {
@@ -79,8 +86,7 @@ abstract class BaseCenterActivity<T : BasePresenter<*>> : BaseActivity() {
             return
         }
         val curIsPad = resources.getBoolean(R.bool.device_is_pad)
-        // deviceIsPad starts false, so on a device whose resource reads true the first check
-        // reports a change even without a real fold.
+        // deviceIsPad is read in onCreate, so only a real change of the resource is reported.
         if (deviceIsPad != curIsPad) {
             deviceIsPad = curIsPad
             onFoldChange(deviceIsPad)
