@@ -19,6 +19,7 @@ class AndroidBug5497Workaround {
     private var mTarget: FrameLayout? = null
     private var mUsableHeightPrevious = 0
     private var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var mListenedView: View? = null
 
     /**
      * Attaches a layout listener that moves the content up when the soft keyboard covers the
@@ -73,6 +74,7 @@ class AndroidBug5497Workaround {
                 }
             // 绑定监听
             content.viewTreeObserver.addOnGlobalLayoutListener(mOnGlobalLayoutListener)
+            mListenedView = content
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
@@ -92,9 +94,10 @@ class AndroidBug5497Workaround {
             return
         }
         // After clear, mTarget is null, so any listener still attached does nothing.
-        mTarget?.run {
+        mListenedView?.run {
             viewTreeObserver.removeOnGlobalLayoutListener(mOnGlobalLayoutListener)
         }
+        mListenedView = null
         mOnGlobalLayoutListener = null
         // Reset so the first layout after the next assist() always recomputes the margins.
         mUsableHeightPrevious = 0
