@@ -33,6 +33,11 @@ object DialogMgr {
 
     fun show(dialog: Dialog?, onDismissListener: DialogInterface.OnDismissListener ?= null) {
         dialog?.let {
+            // This replaces any dismiss listener already set on the dialog.
+            it.setOnDismissListener { d ->
+                onDismissListener?.onDismiss(d)
+                showNext()
+            }
             // Only the head of the queue is checked, so the same dialog already queued further
             // back is added again.
             val firstDialog = if (mDialogQueue.isEmpty()) null else mDialogQueue.first?.get()
@@ -52,11 +57,6 @@ object DialogMgr {
                 if (null == curDialog) {
                     showNext()
                 } else {
-                    // This replaces any dismiss listener already set on the dialog.
-                    curDialog.setOnDismissListener{
-                        onDismissListener?.onDismiss(it)
-                        showNext()
-                    }
                     if (!curDialog.isShowing) {
                         curDialog.show()
                     }
