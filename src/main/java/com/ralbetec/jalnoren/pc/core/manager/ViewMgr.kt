@@ -40,9 +40,10 @@ object ViewMgr {
                 // 0, slots 0 and 2 exchange contents. Later swaps act on the result of earlier
                 // ones.
                 mOrderData.get(menuId)?.let { orderIndex ->
+                    val currentIndex = mFinalMenuFragmentList.indexOf(it)
                     val temp = mFinalMenuFragmentList[orderIndex]
                     mFinalMenuFragmentList[orderIndex] = it
-                    mFinalMenuFragmentList[menuId] = temp
+                    mFinalMenuFragmentList[currentIndex] = temp
                 }
             }
         }
@@ -98,7 +99,7 @@ object ViewMgr {
     }
 
     fun isSupport(): Boolean {
-        return mMenuFragmentList.isNotEmpty()
+        return mMenuFragmentList.any { it != null }
     }
 
     fun setOrder(id: Int, index: Int) {
