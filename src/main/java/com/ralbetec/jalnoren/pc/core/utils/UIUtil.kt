@@ -40,7 +40,7 @@ object UIUtil {
         options.inInputShareable = true
         val inputStream =
             BBHelper.getAppContext().resources.openRawResource(resId)
-        return BitmapFactory.decodeStream(inputStream, null, options)
+        return inputStream.use { BitmapFactory.decodeStream(it, null, options) }
     }
 
     /**
