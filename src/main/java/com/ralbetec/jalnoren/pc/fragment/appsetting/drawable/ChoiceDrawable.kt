@@ -32,7 +32,7 @@ class ChoiceDrawable : Drawable() {
     private val rect = Rect()
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     /**
