@@ -262,6 +262,7 @@ object EyeCareModelManager {
             // makes it visible again.
             if (eyeCareMaskView.visibility != View.VISIBLE) return
             try {
+                eyeCareMaskView.alpha = getEyeCareIntensity()
                 // Cleared first so repeated start calls never stack more than one pending refresh.
                 eyeCareMaskView.removeCallbacks(runnable)
                 val calendar = Calendar.getInstance()
