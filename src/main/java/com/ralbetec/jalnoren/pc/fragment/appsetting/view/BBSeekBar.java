@@ -116,7 +116,7 @@ public class BBSeekBar extends AppCompatSeekBar {
         // maxTextWidth is in layout units and is converted to pixels once per draw.
         int maxWidth = LayoutUtil.unit2Px(maxTextWidth);
         // Both ends are included, so labels must hold at least progressStep + 1 entries.
-        for (int i = 0; i <= progressStep; i++) {
+        for (int i = 0; labels != null && i <= progressStep; i++) {
 
             textPaint.setTextSize(textSize);
             if (x == i) {
@@ -131,10 +131,12 @@ public class BBSeekBar extends AppCompatSeekBar {
             int width = Math.min(LayoutUtil.float2Int(textPaint.measureText(labels[i], 0, labels[i].length())), maxWidth);
             float textX = progressLeft + AutoLayout.getUnitSize() * 60.0F + i * totalLength;
             float left = textX - width / 2f;
-            // Pulls a label back inside the right edge. Nothing moves a label that starts past the
-            // left edge.
+            // Pulls a label back inside the right edge, then inside the left edge.
             if (left + width > width0) {
                 left = width0 - width;
+            }
+            if (left < 0) {
+                left = 0;
             }
             canvas.save();
             canvas.translate(left, textY);
