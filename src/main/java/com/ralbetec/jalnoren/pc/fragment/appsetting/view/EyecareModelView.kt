@@ -61,6 +61,7 @@ class EyecareModelView @JvmOverloads constructor(
                 typedArray.getString(R.styleable.EyecareModelView_em_name)
             ececareTip =
                 typedArray.getString(R.styleable.EyecareModelView_em_tip)
+            typedArray.recycle()
         }
 
         binding.tvName.text = ececareName
