@@ -58,7 +58,9 @@ class RestTipFragment : BaseFragment<BasePresenter<*>>() {
 
         }
         // Login changes re-run initState so the login-gated modes update without reopening the
-        // page. The listener is removed in onDestroy.
+        // page. A listener left from an earlier view is removed first; the last one is removed in
+        // onDestroy.
+        accountListener?.let { AccountCallback.removeAccountListener(it) }
         AccountCallback.addAccountListener(listener)
         accountListener = listener
     }
