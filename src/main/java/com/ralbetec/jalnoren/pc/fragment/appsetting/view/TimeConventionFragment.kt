@@ -321,6 +321,7 @@ class TimeConventionFragment
                     initTime()
                 }
             }
+        accountListener?.let { AccountCallback.removeAccountListener(it) }
         AccountCallback.addAccountListener(listener)
         accountListener = listener
         LayoutUtil.adapterTextSize(binding!!.tvWorkdayTitle, 46)
