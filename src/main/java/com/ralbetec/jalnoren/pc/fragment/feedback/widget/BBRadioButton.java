@@ -181,7 +181,7 @@ public class BBRadioButton extends RadioButton {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (mHeight > 0) {
 			// When rbHeight is set, its scaled value replaces the measured height.
-			setMeasuredDimension(widthMeasureSpec, mHeight);//设置高度
+			setMeasuredDimension(getMeasuredWidth(), mHeight);//设置高度
 		}
       // Every measure pass removes the red dot. A showHint call therefore only lasts until the
       // next layout.
