@@ -63,6 +63,7 @@ class ParentCenterActivity :
     private lateinit var binding: PcActivityParentcenterBinding
     private val customTabViewMap = hashMapOf<String, CustomTabView>()
     private var isFirstExit = true
+    private var pendingTabBundle: Bundle? = null
     /**
      * Fold listeners are notified in registration order on each fold change.
      */
@@ -289,7 +290,12 @@ class ParentCenterActivity :
                             return
                         }
                         val info = tabList.get(index)
-                        loadMainFragment(this.menuUnit.getMenuID(), info, info.tabBundle)
+                        val pending = pendingTabBundle
+                        val tabBundle = if (pending == null) info.tabBundle else Bundle().apply {
+                            putAll(pending)
+                            info.tabBundle?.let { putAll(it) }
+                        }
+                        loadMainFragment(this.menuUnit.getMenuID(), info, tabBundle)
                     }
                 }
             }
@@ -437,7 +443,9 @@ class ParentCenterActivity :
                 showLog("tabIndex < tabList.size show tab $tabIndex")
                 binding.tabMenuGroup.getTabAt(tabIndex)
             }) ?: return
+            pendingTabBundle = bundle
             tabItem.select()
+            pendingTabBundle = null
         } else if (tabList.size > 0) {
             showLog("0 < tabList.size < 1 show 0")
             binding.tabMenuGroup.visibility = View.GONE
@@ -596,6 +604,7 @@ class ParentCenterActivity :
         // finishes immediately.
         if (!isFirstExit) {
             this@ParentCenterActivity.finish()
+            return
         }
         isFirstExit = false
         ParentCenterImpl.showExitInsert {
