@@ -16,6 +16,8 @@ class MainMenuButton(context: Context, val menuUnit: BaseMenuUnit) : BaseRadioBu
 
     private var binding: PcMainMenuButtonBinding
 
+    private var messageAnimator: ValueAnimator? = null
+
     var checkable: Boolean = true
 
     init {
@@ -55,6 +57,7 @@ class MainMenuButton(context: Context, val menuUnit: BaseMenuUnit) : BaseRadioBu
 
     fun hideNewMessageTip() {
         binding.imgMessage.clearAnimation()
+        messageAnimator?.cancel()
         binding.imgMessage.visibility = View.GONE
     }
 
@@ -74,6 +77,8 @@ class MainMenuButton(context: Context, val menuUnit: BaseMenuUnit) : BaseRadioBu
                 }
                 duration = 1000
             }
+            messageAnimator?.cancel()
+            messageAnimator = valueAnimator
             valueAnimator.start()
         }
     }
