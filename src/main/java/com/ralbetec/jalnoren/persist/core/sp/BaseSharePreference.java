@@ -15,9 +15,12 @@ public abstract class BaseSharePreference implements ISharePreference {
 
 
     /**
-     * Shared by all instances. It is created lazily by useCommit().
+     * The committing helper of the preference that called useCommit() last (commitHelperOwner).
+     * useCommit() builds a new one when another preference asks.
      */
     public static DelegatingStoreProvider commitHelper;
+
+    private static BaseSharePreference commitHelperOwner;
 
     public abstract SpStorage getStorage();
 
@@ -161,16 +164,14 @@ public abstract class BaseSharePreference implements ISharePreference {
         if (shouldCommit()) {
             return this;
         }
-        // Double-checked creation under a lock, so only one helper is built.
-        if (commitHelper == null) {
-            synchronized (BaseSharePreference.this) {
-                if (commitHelper == null) {
-                    commitHelper = new DelegatingStoreProvider(this);
-                }
+        // Created under a class-wide lock, and rebuilt when a different preference asks for it.
+        synchronized (BaseSharePreference.class) {
+            if (commitHelper == null || commitHelperOwner != this) {
+                commitHelper = new DelegatingStoreProvider(this);
+                commitHelperOwner = this;
             }
-
+            return commitHelper;
         }
-        return commitHelper;
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class MmkvSharePreference2 extends BaseSharePreference {
     }
 
     /**
-     * Never commits, so useCommit() returns the shared commitHelper instead of this.
+     * Never commits, so useCommit() returns a commitHelper on this storage instead of this.
      */
     @Override
     public final boolean shouldCommit() {
