@@ -157,6 +157,13 @@ public class AssetsUtil {
                 return sb.toString();
             }
         } catch (IOException e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
