@@ -27,6 +27,10 @@ public class BBSoundUtil {
      */
     Map<Integer, Integer> souIdMap = new HashMap<>();
     Map<Integer, Integer> waitToPlayIdList=new HashMap<>();
+    /**
+     * streamIdMap maps resource id to the SoundPool stream id of its latest play.
+     */
+    Map<Integer, Integer> streamIdMap = new HashMap<>();
     private boolean isPlayIntercept;
     /**
      * //用弹出单音的音效类
@@ -74,7 +78,7 @@ public class BBSoundUtil {
                                     // while loading stays silent.
                                     if(waitToPlayIdList.containsKey(resId)){
                                         waitToPlayIdList.remove(resId);
-                                        mSoundPool.play(souId, 1, 1, 0, 0, 1);
+                                        streamIdMap.put(resId, mSoundPool.play(souId, 1, 1, 0, 0, 1));
                                     }
 
                                     break;
@@ -106,10 +110,10 @@ public class BBSoundUtil {
         }
         // Cancels a pending first play so onLoadComplete skips it.
         waitToPlayIdList.remove(soundResId);
-        if(souIdMap.containsKey(soundResId)){
+        if(streamIdMap.containsKey(soundResId)){
 
-            int sourId=souIdMap.get(soundResId);
-            mSoundPool.pause(sourId);
+            int streamId=streamIdMap.get(soundResId);
+            mSoundPool.pause(streamId);
         }
     }
 
@@ -148,7 +152,7 @@ public class BBSoundUtil {
         try {
             if (souIdMap.containsKey(soundJResId)) {
                 int sourId=souIdMap.get(soundJResId);
-                mSoundPool.play(sourId, 1, 1, 0, 0, 1);
+                streamIdMap.put(soundJResId, mSoundPool.play(sourId, 1, 1, 0, 0, 1));
             }else{
                 // The first request only starts loading. Playback happens later in onLoadComplete,
                 // and the map entries must exist before that callback runs.
