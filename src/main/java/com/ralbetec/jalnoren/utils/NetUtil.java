@@ -418,7 +418,7 @@ public class NetUtil {
                         networkType = networkInfo.getSubtype();
                     }
                 }
-                subTypeName = networkInfo.getSubtypeName();
+                subTypeName = networkInfo != null ? networkInfo.getSubtypeName() : null;
             }
             // The codes are TelephonyManager network types. 13 (LTE) and NR (20) map directly, and
             // any code not listed goes to the default branch.
