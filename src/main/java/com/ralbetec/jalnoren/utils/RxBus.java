@@ -31,18 +31,15 @@ public class RxBus {
      * 注册一个接收者，不再使用时须 unregister
      */
     public <T> Observable<T> register(Object tag, Class<T> clazz) {
-        List<Subject> subjectList = subjectMapper.get(tag);
-        if (subjectList == null) {
-            synchronized (subjectMapper) {
-                subjectList = subjectMapper.get(tag);
-                if (subjectList == null) {
-                    subjectList = new CopyOnWriteArrayList<>();
-                    subjectMapper.put(tag, subjectList);
-                }
-            }
-        }
         Subject<T, T> subject = new SerializedSubject<>(PublishSubject.<T>create());
-        subjectList.add(subject);
+        synchronized (subjectMapper) {
+            List<Subject> subjectList = subjectMapper.get(tag);
+            if (subjectList == null) {
+                subjectList = new CopyOnWriteArrayList<>();
+                subjectMapper.put(tag, subjectList);
+            }
+            subjectList.add(subject);
+        }
         return subject;
     }
 
@@ -60,11 +57,13 @@ public class RxBus {
     }
 
     public void unregister(Object tag, Observable observable) {
-        List<Subject> subjectList = subjectMapper.get(tag);
-        if (subjectList != null) {
-            subjectList.remove(observable);
-            if (subjectList.isEmpty()) {
-                subjectMapper.remove(tag);
+        synchronized (subjectMapper) {
+            List<Subject> subjectList = subjectMapper.get(tag);
+            if (subjectList != null) {
+                subjectList.remove(observable);
+                if (subjectList.isEmpty()) {
+                    subjectMapper.remove(tag);
+                }
             }
         }
     }
