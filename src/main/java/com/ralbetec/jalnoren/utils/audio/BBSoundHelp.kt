@@ -32,6 +32,7 @@ object BBSoundHelp {
             mCurrentPlayTag = id.toString()
             // create returns an already prepared player, so start can follow immediately.
             mPlayer = MediaPlayer.create(BBHelper.getAppContext(),id)
+                ?: throw IllegalStateException("MediaPlayer.create returned null for $id")
             mPlayer?.start()
             handlePlayerLister()
             mListener?.playStart()
