@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 时间工具类
@@ -158,13 +159,14 @@ class BBTimeUtil {
             format: String = DateFormatConstants.yyyyMMdd
         ): Int {
             val sdf = SimpleDateFormat(format, Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val startDate = sdf.parse(startTime)
             val startMillis = startDate?.time ?: 0
             val endDate = sdf.parse(endTime)
             val endMillis = endDate?.time ?: 0
             // Integer division truncates, e.g. 47 hours gives 1. An end before the start gives a
-            // negative count. Dates are parsed in the default time zone, so a span across a
-            // 23-hour daylight-saving day comes out one day short.
+            // negative count. Dates are parsed in UTC, so every calendar day is 24 hours long and
+            // daylight-saving changes do not shorten the count.
             return ((endMillis - startMillis) / DAY).toInt()
         }
 
