@@ -297,6 +297,8 @@ class BBViewUtil {
                     180f,
                     90f
                 )
+            } else if (path.isEmpty) {
+                path.moveTo(rectF.left, rectF.top)
             }
             path.lineTo(rectF.right - roundRect.top, rectF.top)
             if (roundRect.top > 0) {
