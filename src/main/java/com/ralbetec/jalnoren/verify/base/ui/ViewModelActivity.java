@@ -67,8 +67,8 @@ public abstract class ViewModelActivity<VM extends ViewModel> extends BaseActivi
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             initResConfig();//初始化资源配置
             if (null == mResConfig) {
-                // Throwing here skips every later setup step. The catch below only logs it, so the
-                // activity is left without a layout.
+                // Throwing here skips every later setup step. The catch below logs it and closes
+                // the activity.
                 throw new IndexOutOfBoundsException("未正确注入验证框资源配置");
             }
             // The order matters: getLayout reads mResConfig and getVerifyType, and the ad and
@@ -89,6 +89,7 @@ public abstract class ViewModelActivity<VM extends ViewModel> extends BaseActivi
             VerifyAdManager.onLifeEvent(this, Lifecycle.Event.ON_CREATE);
         } catch (Exception e) {
             VerifyLogUtils.logException(e);
+            finish();
         }
     }
 
