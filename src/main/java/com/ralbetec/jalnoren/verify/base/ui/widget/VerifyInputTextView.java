@@ -130,10 +130,12 @@ public class VerifyInputTextView extends AutoLinearLayout {
             binding.verifyInputTxt3.setUnitTextSize(textSize);
             binding.verifyInputTxt4.setUnitTextSize(textSize);
 
-            binding.verifyInputTxt1.setTextColor(ContextCompat.getColor(getContext(), txtColor));
-            binding.verifyInputTxt2.setTextColor(ContextCompat.getColor(getContext(), txtColor));
-            binding.verifyInputTxt3.setTextColor(ContextCompat.getColor(getContext(), txtColor));
-            binding.verifyInputTxt4.setTextColor(ContextCompat.getColor(getContext(), txtColor));
+            if (txtColor != 0) {
+                binding.verifyInputTxt1.setTextColor(ContextCompat.getColor(getContext(), txtColor));
+                binding.verifyInputTxt2.setTextColor(ContextCompat.getColor(getContext(), txtColor));
+                binding.verifyInputTxt3.setTextColor(ContextCompat.getColor(getContext(), txtColor));
+                binding.verifyInputTxt4.setTextColor(ContextCompat.getColor(getContext(), txtColor));
+            }
 
             tvList.add(binding.verifyInputTxt1);
             tvList.add(binding.verifyInputTxt2);
@@ -176,9 +178,25 @@ public class VerifyInputTextView extends AutoLinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding != null && tvList.isEmpty()) {
+            tvList.add(binding.verifyInputTxt1);
+            tvList.add(binding.verifyInputTxt2);
+            tvList.add(binding.verifyInputTxt3);
+            tvList.add(binding.verifyInputTxt4);
+
+            lineList.add(binding.verifyInputTxtLine1);
+            lineList.add(binding.verifyInputTxtLine2);
+            lineList.add(binding.verifyInputTxtLine3);
+            lineList.add(binding.verifyInputTxtLine4);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The lists are filled only in the constructor, so after this updateUi finds no entries.
+        // The lists are refilled in onAttachedToWindow, so until then updateUi finds no entries.
         // clearState still works through the binding.
         tvList.clear();
         lineList.clear();
