@@ -66,7 +66,7 @@ public class VerifyUiAgeInputTextView extends AutoLinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         try {
-            context.obtainStyledAttributes(attrs, R.styleable.VerifyUiAgeInputTextView, 0, 0);
+            context.obtainStyledAttributes(attrs, R.styleable.VerifyUiAgeInputTextView, 0, 0).recycle();
             currentYear = new StringBuilder();
             binding = BaseVerifyAgeInputTextViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
             drawableNormal = ShapeBuilder.create().solid(R.color.base_verify_input_under_line_normal).radius(5F).build();
@@ -162,6 +162,21 @@ public class VerifyUiAgeInputTextView extends AutoLinearLayout {
                     onInputListener.onInputText(currentYear.toString(), currentYear.length() == 4);
                 }
             }, 50);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (binding != null && tvList.isEmpty() && lineList.isEmpty()) {
+            tvList.add(binding.verifyUiAgeInputTxt1);
+            tvList.add(binding.verifyUiAgeInputTxt2);
+            tvList.add(binding.verifyUiAgeInputTxt3);
+            tvList.add(binding.verifyUiAgeInputTxt4);
+            lineList.add(binding.verifyUiAgeInputTxtLine1);
+            lineList.add(binding.verifyUiAgeInputTxtLine2);
+            lineList.add(binding.verifyUiAgeInputTxtLine3);
+            lineList.add(binding.verifyUiAgeInputTxtLine4);
         }
     }
 
