@@ -89,19 +89,22 @@ public class SoundUtil {
                 void.class).isSupported) {
             return;
         }
+        final MediaPlayer player = mPlayer;
+        if (player != null) {
+            mPlayer = null;
+            // id is reset only here, not in releaseEffect, so after destroy the same sound
+            // id is no longer taken as already playing.
+            id = 0;
+        }
         ThreadManager.run(() -> {
             if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "lambda$onDestroy$0()",
                     new Class[0], void.class).isSupported) {
                 return;
             }
             try {
-                if (mPlayer != null) {
-                    mPlayer.stop();
-                    mPlayer.release();
-                    mPlayer = null;
-                    // id is reset only here, not in releaseEffect, so after destroy the same sound
-                    // id is no longer taken as already playing.
-                    id = 0;
+                if (player != null) {
+                    player.stop();
+                    player.release();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
