@@ -311,6 +311,7 @@ public class MultiVerifyActivity extends ViewModelActivity<MultiVerifyViewModel>
                     return;
                 }
                 Analytics.get().cancel(verifyType, requestCode, titleKind);
+                handler.removeCallbacksAndMessages(null);
                 closeVerify(-1);
             }
         });
@@ -319,6 +320,7 @@ public class MultiVerifyActivity extends ViewModelActivity<MultiVerifyViewModel>
     @Override
     public void onBackPressed() {
         Analytics.get().cancel(verifyType, requestCode, titleKind);
+        handler.removeCallbacksAndMessages(null);
         closeVerify(-1);
     }
 
