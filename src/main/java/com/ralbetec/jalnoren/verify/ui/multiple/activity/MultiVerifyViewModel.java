@@ -123,7 +123,8 @@ public class MultiVerifyViewModel extends AndroidViewModel {
      * Order matters: fill candidates, pick a question, then derive options from that question.
      */
     public void refreshQuestion() {
-        fillCandidates();
+        if(candidateNumbers.isEmpty())
+            fillCandidates();
         pickQuestion();
         computeResult();
     }
