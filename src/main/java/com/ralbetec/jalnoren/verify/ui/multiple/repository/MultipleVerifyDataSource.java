@@ -12,7 +12,7 @@ public class MultipleVerifyDataSource implements VerifyDataSource {
     public final IVerifyResConfig config;
 
     public MultipleVerifyDataSource(IVerifyResConfig config) {
-        this.config = VerifyResourceManager.getConfig();
+        this.config = config;
     }
 
     /**
