@@ -198,7 +198,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
             background.setShape(GradientDrawable.RECTANGLE);
             // 设置边框圆角
             background.setCornerRadius(AutoLayout.getUnitSize() * 30f);
-            background.setColor(Color.parseColor("#E6EDF1"));
+            background.setColor(Color.parseColor(colorConfig.titleDrawColor));
             titleView.setBackground(background);
         }
     }
