@@ -155,7 +155,9 @@ public class MultipleSpeViewModel extends AndroidViewModel {
     }
 
     public void nextQuestion() {
-        fillQuestionPool();
+        if (questionIndexes.isEmpty()) {
+            fillQuestionPool();
+        }
 
         generateQuestion();
     }
