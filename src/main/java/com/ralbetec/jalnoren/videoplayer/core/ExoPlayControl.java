@@ -137,8 +137,12 @@ public class ExoPlayControl implements IPlayControl {
         if (playerView != null) {
             if (Util.SDK_INT <= 23) {
                 playerView.onPause();
+                // The callback is kept, so the player rebuilt in onResume still reports to the
+                // caller.
+                IVideoPlayCallback callback = mVideoPlayCallback;
                 releasePlayer();
-            } else {
+                mVideoPlayCallback = callback;
+            } else if (player != null) {
                 // Saved here and applied again in onResume.
                 playWhenReady = player.getPlayWhenReady();
                 //暂停播放
@@ -171,8 +175,8 @@ public class ExoPlayControl implements IPlayControl {
             player.release();
             player = null;
         }
-        // Nothing in this class sets the callback again, so after release no events reach the
-        // caller even if the player is rebuilt.
+        // After an explicit release no events reach the caller, even if a later resume rebuilds
+        // the player (onPause keeps the callback across its own release).
         mVideoPlayCallback = null;
     }
 
