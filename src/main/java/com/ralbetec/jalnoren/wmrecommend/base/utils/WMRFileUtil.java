@@ -294,10 +294,10 @@ public class WMRFileUtil {
             // A null data is appended as the text "null".
             sb.append(data);
             // 输出对应的json文件
-            FileOutputStream outStream = new FileOutputStream(saveFilePath + fileName);
-            // Written as UTF-8 to match how getData reads it back.
-            outStream.write(sb.toString().getBytes(StandardCharsets.UTF_8));
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(saveFilePath + fileName)) {
+                // Written as UTF-8 to match how getData reads it back.
+                outStream.write(sb.toString().getBytes(StandardCharsets.UTF_8));
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
