@@ -291,7 +291,7 @@ public class WMRProcessUtil {
 
         Set<Map.Entry>                cacheEntries = processIdAndFileMap.entrySet();
         Iterator<Map.Entry>           iterator     = cacheEntries.iterator();
-        BufferedReader                reader;
+        BufferedReader                reader = null;
         Iterator<String> iterator1;
 
         while (iterator.hasNext()) {
@@ -344,6 +344,15 @@ public class WMRProcessUtil {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    reader = null;
+                }
             }
         }
 
