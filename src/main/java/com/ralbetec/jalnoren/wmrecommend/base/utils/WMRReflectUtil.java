@@ -247,8 +247,8 @@ public class WMRReflectUtil {
 
         if (parmNames != null && parmNames.length == parmValues.length) {
             for (int index = 0, length = parmValues.length; index < length; index++) {
-                // Here only int, float, long and short map to primitive types. Every other name
-                // goes to Class.forName.
+                // Here only int, float, long, short and boolean map to primitive types. Every other
+                // name goes to Class.forName.
                 if (parmNames[index].equals("int")) {
                     parmTypes[index] = int.class;
                 } else if (parmNames[index].equals("float")) {
@@ -257,6 +257,8 @@ public class WMRReflectUtil {
                     parmTypes[index] = long.class;
                 } else if (parmNames[index].equals("short")) {
                     parmTypes[index] = short.class;
+                } else if (parmNames[index].equals("boolean")) {
+                    parmTypes[index] = boolean.class;
                 } else {
                     parmTypes[index] = Class.forName(parmNames[index]);
                 }
