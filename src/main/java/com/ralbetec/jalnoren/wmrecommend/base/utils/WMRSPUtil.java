@@ -220,7 +220,7 @@ public class WMRSPUtil {
             return (Long) PatchProxy.accessDispatch(new Object[]{context, prefName, key, defValue}, null, changeQuickRedirect, true, "getLong(Context,String,String,Long)", new Class[]{Context.class, String.class, String.class, Long.class}, Long.class);
         }
         if (context == null) {
-            return Long.valueOf(0);
+            return defValue;
         }
 
         String loadingFile = null;
@@ -260,7 +260,7 @@ public class WMRSPUtil {
         }
 
         if (context == null) {
-            return null;
+            return defValue;
         }
 
         String loadingFile = null;
