@@ -466,7 +466,7 @@ public class StatsBean {
         }
     }
 
-    // Only the install success counter is merged.
+    // Sums the install counters; the section is dropped when no counter is set.
     private void mergeInstall(StatsBean statsBean) {
         InstallBean install = getInstall();
         if (install == null) {
@@ -474,11 +474,15 @@ public class StatsBean {
         }
 
         boolean hasChild = false;
-        // The section is kept only when either side has a nonzero success count; otherwise it is
-        // set to null whatever fail holds.
+        // The section is kept only when either side has a nonzero success or fail count.
         if (install.getSuccess() != 0 || (statsBean.getInstall() != null && statsBean.getInstall().getSuccess() != 0)) {
             hasChild = true;
             install.setSuccess(install.getSuccess() + (statsBean.getInstall() != null ? statsBean.getInstall().getSuccess() : 0));
+        }
+
+        if (install.getFail() != 0 || (statsBean.getInstall() != null && statsBean.getInstall().getFail() != 0)) {
+            hasChild = true;
+            install.setFail(install.getFail() + (statsBean.getInstall() != null ? statsBean.getInstall().getFail() : 0));
         }
 
         if (hasChild) {
