@@ -13,7 +13,7 @@ public final class InstalledAppsConfig {
      */
     public ArrayList<String> installedPackages =new ArrayList<>();
 
-    public static InstalledAppsConfig instance;
+    public static volatile InstalledAppsConfig instance;
     public static InstalledAppsConfig getInstance(){
         if (instance == null) {
             synchronized(InstalledAppsConfig.class){
