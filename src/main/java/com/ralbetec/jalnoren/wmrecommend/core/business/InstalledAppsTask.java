@@ -46,9 +46,10 @@ public final class InstalledAppsTask implements Runnable{
                 }
                 String packageName=packageInfo.packageName;
                 //只记录自家产品的包名
-                if(InstalledAppsConfig.isOwnPackage(packageName)){
-                    // Names are appended without clearing, so repeated runs can add the same
-                    // package again.
+                if(InstalledAppsConfig.isOwnPackage(packageName)
+                        && !config.installedPackages.contains(packageName)){
+                    // Names are appended without clearing; a name already present is skipped
+                    // so repeated runs do not add the same package again.
                     config.installedPackages.add(packageName);
                 }
             }
