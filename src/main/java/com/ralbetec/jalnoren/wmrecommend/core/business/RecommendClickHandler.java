@@ -36,7 +36,7 @@ import java.util.Map;
 public final class RecommendClickHandler {
 
     //单例对象
-    public static RecommendClickHandler instance;
+    public static volatile RecommendClickHandler instance;
 
     /**
      * Holds the beans that install or download has accepted. Each bean is added at most once, as
