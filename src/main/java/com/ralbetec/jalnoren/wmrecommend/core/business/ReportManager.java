@@ -246,7 +246,7 @@ public final class ReportManager {
     /**
      * At most one report is in flight. Every early return clears isReporting and calls notifyExit.
      */
-    public final void reportData() {
+    public final synchronized void reportData() {
         if (isReporting) {
             WMRLog.i("WMR_数据上报", "正在上报。。。");
             return;
@@ -290,12 +290,23 @@ public final class ReportManager {
                 // Only success moves lastReportTime. After a failure, shouldReport stays true and
                 // the next add retries.
                 lastReportTime = System.currentTimeMillis();
-                persistReportData(ReportManager.this, true);
+                boolean nothingToStore;
+                synchronized (ReportManager.this) {
+                    persistReportData(ReportManager.this, true);
+                    nothingToStore = WMRCollectionUtil.isEmpty(getReportMap());
+                }
+                // With rows left to store, DBBulkInsertTask releases the exit listener once they
+                // are written; with none, no insert runs, so it is released here.
+                if (nothingToStore) {
+                    notifyExit();
+                }
             }
 
             @Override
             public void fail(String errorMsg) {
                 WMRLog.i("WMR_数据上报", "上报数据失败:" + errorMsg);
+                // The unsent reports are written back by DBBulkInsertTask, which then releases
+                // the exit listener.
                 persistReportData(ReportManager.this, false);
             }
         });
@@ -316,6 +327,7 @@ public final class ReportManager {
      * @param succ    是否上报成功
      */
     public static void persistReportData(ReportManager manager, boolean succ) {
+        synchronized (manager) {
         //上报成功清空上报缓存
         if (succ) {
             manager.getReportMap().clear();
@@ -357,6 +369,7 @@ public final class ReportManager {
         WMRLog.i("WMR_数据上报", "设置上报状态:" + manager.isReporting);
         // Runs even when nothing is pending; assembleReportData then returns null.
         WMRThreadUtil.postDbWorkThread(new DeleteThenInsertTask(manager, dbReportBeans));
+        }
     }
 
     /**
