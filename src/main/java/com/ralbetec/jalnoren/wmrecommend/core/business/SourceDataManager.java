@@ -46,7 +46,7 @@ public final class SourceDataManager {
     */
    public int disableDownload;
 
-   public static SourceDataManager instance;
+   public static volatile SourceDataManager instance;
 
    /**
     * Created lazily under the class lock. The second null check stops two threads that both saw
