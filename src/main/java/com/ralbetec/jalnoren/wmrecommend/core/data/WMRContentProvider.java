@@ -126,17 +126,21 @@ public class WMRContentProvider extends ContentProvider {
     @Override
     public final int bulkInsert(Uri uri, ContentValues[] values) {
         int rows = 0;
+        SQLiteDatabase db = getDatabase();
+        if (db == null) {
+            return rows;
+        }
         try {
-            getDatabase().beginTransaction();
+            db.beginTransaction();
             // The default bulkInsert calls insert once per value and returns values.length. insert
             // swallows its own errors, so a failed row neither rolls back the others nor lowers
             // the count.
             rows = super.bulkInsert(uri, values);
-            getDatabase().setTransactionSuccessful();
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            getDatabase().endTransaction();
+            db.endTransaction();
         }
         return rows;
     }
