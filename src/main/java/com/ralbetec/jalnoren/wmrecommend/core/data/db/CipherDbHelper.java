@@ -73,10 +73,11 @@ public final class CipherDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         WMRLog.i(TAG_DATABASE, "数据库版本降级，oldVersion =" + oldVersion + ",newVersion = " + newVersion);
-        // Both tables are dropped and not recreated in this method.
+        // Both tables are dropped and then recreated empty in this method.
         if (db != null) {
             db.execSQL("drop table if exists report_data");
             db.execSQL("drop table if exists download_data");
+            onCreate(db);
         }
     }
 }
