@@ -232,6 +232,10 @@ public class DefaultDataCacheManager {
                 new TypeToken<Map<String, List<RecommendsBean>>>() {
                 }.getType());
 
+        if (mPlaceRecommendsListMap == null) {
+            mPlaceRecommendsListMap = new HashMap<>();
+        }
+
         for (String key : map.keySet()) {
             // Only integer keys are kept. For {"3":[...],"x":[...]}, only place 3 is stored.
             if (WMRStringUtil.isInteger(key)) {
