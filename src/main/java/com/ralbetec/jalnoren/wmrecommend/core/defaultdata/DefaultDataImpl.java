@@ -33,13 +33,13 @@ public class DefaultDataImpl implements IDefaultData {
      * Used until checkData finds the JSON in assets and takes the configured resource path.
      */
     private String assetsPath = "res/img/xx/g/recommend";
-    public boolean isInit;
+    public volatile boolean isInit;
     private WMRConfig mConfig;
     private static String blackListDataFileName;
     private static String preparedDataFileName;
     private static String filePath;
     private String jsonFilePath;
-    private boolean isExistJson;
+    private volatile boolean isExistJson;
 
     static DefaultDataImpl INSTANCE = new DefaultDataImpl();
 
