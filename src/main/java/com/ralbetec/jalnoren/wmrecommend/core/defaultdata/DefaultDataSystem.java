@@ -215,7 +215,8 @@ public class DefaultDataSystem {
                         if (allList.contains(tempRecommendsBean.getAppID())) {
                             WMRLog.i(tempDefaultDataCommonBo.getTag(), "已存在于在线数据中，需过滤掉，AppId:" + tempRecommendsBean.getAppID());
                             sourceIterator.remove();
-                        } else if (SourceDataManager.getInstance().runEnvironment == 2) {
+                        } else if (SourceDataManager.getInstance().runEnvironment == 2
+                                && !String.valueOf(tempRecommendsBean.getPackageNameKey()).endsWith(".overseas")) {
                             tempRecommendsBean.setPackageNameKey(tempRecommendsBean.getPackageNameKey() + ".overseas");
                         }
                     }
@@ -225,6 +226,15 @@ public class DefaultDataSystem {
                     // matched. At zero or below, the size check at the end never matches and every
                     // remaining bean is kept.
                     tempDefaultDataCommonBo.processNumber -= allList.size();
+                } else if (SourceDataManager.getInstance().runEnvironment == 2) {
+                    for (RecommendsBean tempRecommendsBean : recommendsBeanList) {
+                        // The cached beans are processed again on every run, so the suffix is
+                        // added only once.
+                        if (null != tempRecommendsBean
+                                && !String.valueOf(tempRecommendsBean.getPackageNameKey()).endsWith(".overseas")) {
+                            tempRecommendsBean.setPackageNameKey(tempRecommendsBean.getPackageNameKey() + ".overseas");
+                        }
+                    }
                 }
                 WMRLog.i(tempDefaultDataCommonBo.getTag(), "用于接下来处理的数据:" + WMRGsonUtil.getGson().toJson(recommendsBeanList));
                 WMRLog.i(tempDefaultDataCommonBo.getTag(), "需处理的数据量是:" + tempDefaultDataCommonBo.processNumber);
