@@ -40,14 +40,28 @@ public final class FileDownloadCallback implements Callback {
             return;
         }
         ResponseBody body = response.body();
+        if (!response.isSuccessful()) {
+            body.close();
+            if (response.code() == 416) {
+                // The stored bytes reach past the file's end, so the next try starts afresh
+                this.file.delete();
+            }
+            this.callback.onFail("HTTP " + response.code());
+            return;
+        }
         System.out.println("文件大小：" + body.contentLength());
         InputStream inputStream = null;
-        RandomAccessFile accessFile = new RandomAccessFile(this.file, "rw");
-        // Append after the bytes already stored in the temp file
-        accessFile.seek(this.file.length());
+        RandomAccessFile accessFile = null;
 
         try {
             inputStream = body.byteStream();
+            accessFile = new RandomAccessFile(this.file, "rw");
+            if (response.code() != 206) {
+                // The server sent the whole file, so drop the bytes already stored
+                accessFile.setLength(0);
+            }
+            // Append after the bytes already stored in the temp file
+            accessFile.seek(this.file.length());
             byte[] buffer = new byte[1024];
 
             int len;
@@ -71,7 +85,9 @@ public final class FileDownloadCallback implements Callback {
                 }
             }
             try {
-                accessFile.close();
+                if (accessFile != null) {
+                    accessFile.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
