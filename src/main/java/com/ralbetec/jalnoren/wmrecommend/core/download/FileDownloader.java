@@ -28,7 +28,7 @@ public final class FileDownloader {
         }
         DownloadClientHolder downloadClientHolder = DownloadClientHolder.instance;
         if (!TextUtils.isEmpty(savePath)) {
-            String savePath_temp = savePath.replace(WMRStringUtil.getFileName(savePath), "temp");
+            String savePath_temp = savePath + ".temp";
             File file = new File(savePath_temp);
             if (!file.exists()) {
                 File parentDir = file.getParentFile();
