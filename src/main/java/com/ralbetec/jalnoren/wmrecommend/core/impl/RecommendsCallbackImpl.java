@@ -168,26 +168,20 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
                     downloadRequest.setUrl(recommendsBean.getApkData().getDownloadUrl());
                     downloadRequest.setShowNotification(true);
                     Context downloadContext = BBModuleManager.getContext().getApplicationContext();
-                    // A failed start is only logged. The callback still receives action 4 below,
-                    // or the handler is still asked to download.
-                    if (!DownloadUtil2.startDownload(downloadContext, downloadRequest)) {
-                        WMRLog.i("WMR_下载App", "无法下载");
-                    } else {
-                        // This looks up the record for the download that was just started, using
-                        // its type, unique id and URL.
-                        DownloadBean downloadBean = RecordDao.getInstance().findDownload(
-                                downloadRequest.getType(), downloadRequest.getUniqueId(), downloadRequest.getUrl());
-                        if (downloadBean != null) {
-                            int status = DownloadUtil2.queryDownloadStatus(downloadContext, downloadBean.downloadId);
-                            /* 已在下载队列中*/
-                            if (status == 1 || status == 2) {
-                                if (!iClickActionCallback.filterCallback()) {
-                                    HashMap<String, String> params = new HashMap<>();
-                                    params.put("appKey", recommendsBean.getPackageNameKey());
-                                    RecommendClickHandler.callbackActionState(5, iClickActionCallback, params);
-                                }
-                                return;
+                    // This looks up the record of an earlier download of this app, using its
+                    // type, unique id and URL. The download itself is started below.
+                    DownloadBean downloadBean = RecordDao.getInstance().findDownload(
+                            downloadRequest.getType(), downloadRequest.getUniqueId(), downloadRequest.getUrl());
+                    if (downloadBean != null) {
+                        int status = DownloadUtil2.queryDownloadStatus(downloadContext, downloadBean.downloadId);
+                        /* 已在下载队列中*/
+                        if (status == 1 || status == 2) {
+                            if (!iClickActionCallback.filterCallback()) {
+                                HashMap<String, String> params = new HashMap<>();
+                                params.put("appKey", recommendsBean.getPackageNameKey());
+                                RecommendClickHandler.callbackActionState(5, iClickActionCallback, params);
                             }
+                            return;
                         }
                     }
                     // When filterCallback is true the handler downloads directly. Otherwise the
@@ -286,6 +280,9 @@ public class RecommendsCallbackImpl implements IRecommendsAppCallback {
             try {
                 // prepare blocks until the player is ready. Any failure is logged, and onShow
                 // still reports the view.
+                if (player.mediaPlayer != null) {
+                    player.mediaPlayer.release();
+                }
                 player.mediaPlayer = new MediaPlayer();
                 player.mediaPlayer.setDataSource(recommendsBean.getLocalSoundPath());
                 player.mediaPlayer.prepare();
