@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class BlackListCache {
     public static BlackListCache instance = new BlackListCache();
-    public ArrayList<BlackListCacheBean> caches;
+    public ArrayList<BlackListCacheBean> caches = new ArrayList<BlackListCacheBean>();
     public String filePath;
     public boolean initialized;
     public ArrayList<PreparedListCacheBean> unusedCaches;
