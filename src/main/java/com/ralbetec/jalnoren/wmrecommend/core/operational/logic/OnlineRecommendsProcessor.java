@@ -172,7 +172,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                     PlaceConfig config = (WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs) || placeConfigCache.placeConfigs.get(Integer.valueOf(i)) == null) ? null : (PlaceConfig) placeConfigCache.placeConfigs.get(Integer.valueOf(i));
                     // A fresh copy, because downloadImages consumes the list by removing entries.
                     // The place config itself stays intact for the next bean.
-                    processor.imageTypeList = new ArrayList<>(config.getImageTypeList());
+                    processor.imageTypeList = config == null ? new ArrayList<Integer>() : new ArrayList<>(config.getImageTypeList());
                     OnlineRecommendsProcessor.this.downloadImages(recommendsBean);
                     return;
                 }
@@ -317,13 +317,11 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         if (PatchProxy.proxy(new Object[]{arrayList, processCallback}, this, changeQuickRedirect, false, "a(List,g$a)", new Class[]{List.class, RecommendDataLoader.ProcessCallback.class}, Void.TYPE).isSupported) {
             return;
         }
-        // The callback is stored first, so every early exit below can end it.
-        this.processData = processCallback;
+        // The early exits below end this call's callback directly, leaving a running run's callback in place.
         if (WMRCollectionUtil.isEmpty(arrayList)) {
             WMRLog.i(getLogTag(), "当前数据为空");
-            if (this.processData != null) {
-                this.processData.end();
-                this.processData = null;
+            if (processCallback != null) {
+                processCallback.end();
                 return;
             }
             return;
@@ -331,15 +329,15 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         WMRLog.i(getLogTag(), "canNotProcessList:" + this.canNotProcessList);
         // A run is still downloading, so this call is ended at once without touching the list.
         if (this.canNotProcessList) {
-            if (this.processData != null) {
-                this.processData.end();
-                this.processData = null;
+            if (processCallback != null) {
+                processCallback.end();
                 return;
             }
             return;
         }
         // Cleared again only by downloadNext or prepareDownloadList once the queue is empty.
         this.canNotProcessList = true;
+        this.processData = processCallback;
         WMRLog.i(getLogTag(), "【过滤数据】");
         ArrayList arrayList2 = new ArrayList();
         for (int i = 0; i < arrayList.size(); i++) {
