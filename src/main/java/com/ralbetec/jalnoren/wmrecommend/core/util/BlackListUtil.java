@@ -92,7 +92,7 @@ public final class BlackListUtil {
                 }
 
                 if (!isIdentExit) {
-                    newList.add(BlackListBean.create(recommendsBean));
+                    blackList.add(BlackListBean.create(recommendsBean));
                 }
             }
         }
