@@ -88,6 +88,7 @@ public final class DownloadUtil2 {
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    WMRToastUtil.showToast(context, "下载失败");
                 }
             }
         }
