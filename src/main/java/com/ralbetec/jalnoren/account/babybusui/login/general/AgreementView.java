@@ -46,8 +46,8 @@ public class AgreementView extends AutoRelativeLayout {
     setClipChildren(false);
     setClipToPadding(false);
     binding = AccountViewGeneralAgreementBinding.inflate(LayoutInflater.from(getContext()), this, true);
-    binding.tvPrivacyAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-    binding.tvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    binding.tvPrivacyAgreement.getPaint().setFlags(binding.tvPrivacyAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    binding.tvUserAgreement.getPaint().setFlags(binding.tvUserAgreement.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     // Grows from a point 102 units from the left on the top edge. Scale 0 on both axes keeps it
     // hidden until startAnimation().
     binding.rlGuide.setPivotX(AutoLayout.getUnitSize() * 102);
