@@ -179,7 +179,7 @@ public class GeneralInputView extends RelativeLayout {
     binding.tvRight.setTextColor(getResources().getColor(rightTextColor));
     binding.tvRight.setText(rightTextResId);
     binding.tvRight.setVisibility(VISIBLE);
-    binding.tvRight.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+    binding.tvRight.getPaint().setFlags(binding.tvRight.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     // Posted so it runs after layout, when tvRight has a measured width. Right padding = 54 units
     // + label width, so typed text stays clear of the label. Example: unit 2 px and width 120 px
     // give 228 px.
