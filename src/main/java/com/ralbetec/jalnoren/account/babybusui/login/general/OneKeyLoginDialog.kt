@@ -101,10 +101,10 @@ class OneKeyLoginDialog private constructor(
     private fun initData() {
         binding.tvPhone.text = info.number
         binding.tvOperators.text = info.getOperatorsDes()
-        // Assigning flags replaces every other paint flag with underline only.
-        binding.tvAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG                       //加下划线
-        binding.tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvPrivacyAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // Underline is added to the paint flags already set, so anti-aliasing stays.
+        binding.tvAgreement.paint.flags = binding.tvAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG //加下划线
+        binding.tvUserAgreement.paint.flags = binding.tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPrivacyAgreement.paint.flags = binding.tvPrivacyAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     private fun initListener() {
