@@ -77,8 +77,8 @@ class LoginQrWechatDialog(context: Context) : BaseAccountDialog(context), View.O
                 binding.root.findViewById<View>(R.id.layTitle).visibility = View.VISIBLE
             }
         }
-        binding.tvPrivacyAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        binding.tvUserAgreement.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvPrivacyAgreement.paint.flags = binding.tvPrivacyAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        binding.tvUserAgreement.paint.flags = binding.tvUserAgreement.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         ShapeBuilder.create()
             .solid(R.color.account_qrcode_solid)
