@@ -93,7 +93,7 @@ class AutoRenewManagerActivity : BaseAppActivity() {
             Once.markDone(TAG)
             finish()
         })
-        cancelText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        cancelText.paint.flags = cancelText.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         BBAnimatorUtil.setClickSound(cancelText)
         cancelText.setOnClickListener(this::onCancelClick)
     }
