@@ -76,7 +76,7 @@ class MyCouponListActivity : BaseActivity(), View.OnClickListener {
         llTitle = findViewById(R.id.llTitle)
         ivExchange = findViewById(R.id.ivExchange)
         tvExchange = findViewById(R.id.tvExchange)
-        tvExchange.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvExchange.paint.flags = tvExchange.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         ivBg.setImageResource(R.mipmap.member_bg_mine_coupon_list)
 
         rlBg = findViewById(R.id.rlBg)
