@@ -765,7 +765,7 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
             business?.obtainHuaweiProductInfo(packageInfo) { list ->
                 logDebug("弹窗_obtainProductInfo")
                 logDebug("" + JsonUtil.toJson(list))
-                if (list != null) {
+                if (!list.isNullOrEmpty()) {
                     HandlerUtil.runOnUiThread {
                         packageInfo = list[0] as VipPackageInfoBean
                         bindPackageInfo()
