@@ -208,8 +208,8 @@ class MemberUserLayoutApp : RelativeLayout {
     }
 
     /**
-     * Only the text, colour, icon and login layouts change here. The visibility of ivVipIcon,
-     * vLine, tvDes and llVipProduct stays as earlier calls left it.
+     * Only the text, colour, icon and login layouts change here, and ivVipIcon is shown. The
+     * visibility of vLine, tvDes and llVipProduct stays as earlier calls left it.
      */
     fun setVipOverdue(phone: String?) {
         if (goldenDrawable == null) {
@@ -225,6 +225,7 @@ class MemberUserLayoutApp : RelativeLayout {
             )
         )
         binding.ivVipIcon.setBackgroundResource(R.drawable.member_icon_not_vip_50_55)
+        binding.ivVipIcon.visibility = View.VISIBLE
         binding.layoutNoLogin.setVisibility(View.GONE)
         binding.layoutLogin.setVisibility(View.VISIBLE)
     }
