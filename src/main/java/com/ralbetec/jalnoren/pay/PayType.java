@@ -238,7 +238,7 @@ public enum PayType {
     /**
      * A channel counts as supported when its meta-data key holds a non-empty string, for example
      * VIVO reads BBS_PAY_VIVO. HUAWEI2 and HUAWEI3 use the BBS_PAY_ prefix. A failed package
-     * lookup reports false.
+     * lookup or a manifest without meta-data reports false.
      */
     public static boolean isSupportPayType(Context context, PayType payType) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, payType}, null, changeQuickRedirect, true, "isSupportPayType(Context,PayType)", new Class[]{Context.class, PayType.class}, Boolean.TYPE);
@@ -252,7 +252,7 @@ public enum PayType {
             if (payType == HUAWEI) {
                 prefix = "BBS_SPECIAL_PAY_";
             }
-            return !TextUtils.isEmpty(bundle.getString(prefix + payType.name()));
+            return bundle != null && !TextUtils.isEmpty(bundle.getString(prefix + payType.name()));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return false;
