@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -220,8 +221,8 @@ public class HuaweiPayHttpHelper {
 
     private static String getPlatformClassName(Context context, PayType payType) {
         try {
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
-                    .getString("BBS_SPECIAL_PAY_" + payType.name());
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("BBS_SPECIAL_PAY_" + payType.name());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;
