@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -85,7 +86,8 @@ public abstract class AbstractPlatformFactory {
         try {
             // Reads the manifest meta-data key "BBS_LOGIN_" plus the enum name. For example, a
             // type named X reads "BBS_LOGIN_X", whose value must be a fully qualified class name.
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BBS_LOGIN_" + loginType.name());
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? null : metaData.getString("BBS_LOGIN_" + loginType.name());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
