@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,5 +35,13 @@ public class PayTypeTest {
         assertEquals(PayType.HUAWEI, PayType.getHuaweiPayType(withMetaData("BBS_SPECIAL_PAY_HUAWEI")));
         assertEquals(PayType.HUAWEI2, PayType.getHuaweiPayType(withMetaData("BBS_PAY_HUAWEI2")));
         assertEquals(PayType.HUAWEI3, PayType.getHuaweiPayType(withMetaData(null)));
+    }
+
+    @Test
+    public void noChannelIsSupportedWithoutManifestMetaData() {
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = null;
+        assertFalse(PayType.isSupportPayType(context, PayType.VIVO));
     }
 }
