@@ -22,16 +22,22 @@ import com.ralbetec.jalnoren.pay.http.PayChannelBean;
 import com.ralbetec.jalnoren.pay.http.PayHttpConfig;
 import com.ralbetec.jalnoren.pay.http.PayOrderInfoBean;
 import com.ralbetec.jalnoren.pay.http.PayServer;
+import com.ralbetec.jalnoren.pay.http.internal.Callback;
+import com.ralbetec.jalnoren.pay.http.server.platform.PlatformServer;
+import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformOrderResponseBean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.PayOrderService;
@@ -109,5 +115,18 @@ public class PayOrderClientTest {
         assertEquals(1, server.service(PayOrderService.class).orders.size());
         assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("/Payment/Confirm")));
         assertFalse(events.toString(), events.contains("success") || events.contains("serverSuccess"));
+    }
+
+    @Test
+    public void orderOfAnUnhandledPayTypeFailsOnce() {
+        PlatformOrderResponseBean.DataBean order = new PlatformOrderResponseBean.DataBean();
+        order.setPayData(Collections.<String, Object>singletonMap("sign", "s"));
+        List<String> fails = new CopyOnWriteArrayList<>();
+        new PlatformServer().dealPlatformOrderInfo(RuntimeEnvironment.getApplication(), order, new PayBean(), PayType.GOOGLE,
+                new Callback<Map<String, String>>() {
+                    public void success(Map<String, String> result) { fails.add("success"); }
+                    public void fail(String msg) { fails.add(msg); }
+                });
+        assertEquals(fails.toString(), 1, fails.size());
     }
 }
