@@ -104,6 +104,7 @@ class BabyInfoFragment : BaseFragment<BasePresenter<*>>() {
     }
 
     private fun initListener() {
+        accountListener?.also { AccountCallback.removeAccountListener(it) }
         accountListener = object : IAccountListener() {
             override fun loginStateChange(isLogin: Boolean, isLoginStatusChange: Boolean) {
                 super.loginStateChange(isLogin, isLoginStatusChange)
