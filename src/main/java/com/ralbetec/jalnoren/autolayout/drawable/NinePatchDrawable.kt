@@ -37,7 +37,7 @@ class NinePatchDrawable : Drawable() {
         ReplaceWith("", "")
     )
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     fun setScaleType(key: String?) {
