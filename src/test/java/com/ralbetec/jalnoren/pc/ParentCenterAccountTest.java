@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,11 +16,13 @@ import com.jalnoren.app.App;
 import com.jalnoren.utils.ApkUtil;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.account.base.AccountManager;
+import com.ralbetec.jalnoren.account.base.bean.BabyInfoBean;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.account.R;
+import com.ralbetec.jalnoren.pc.account.widget.WheelListView;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 
 import org.junit.AfterClass;
@@ -67,6 +70,12 @@ public class ParentCenterAccountTest {
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);
 
+        // A February birthday (2020-02-15, midday UTC): the day wheel offers February's 29 days.
+        BabyInfoBean baby = AccountManager.getBabyData().getBabyInfo();
+        baby.setBirthday(1581768000000L);
+        AccountManager.getBusiness().getBabyInfoBusiness().updateBabyInfo(baby, null, null);
+        idleUntil(() -> AccountManager.getBabyData().getBabyInfo().getBirthday() == 1581768000000L);
+
         Activity home = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
         EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/showParentCenter");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
@@ -82,6 +91,8 @@ public class ParentCenterAccountTest {
         TabLayout tabs = centre.findViewById(com.ralbetec.jalnoren.pc.main.R.id.tabMenuGroup);
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter days = ((WheelListView) centre.findViewById(R.id.day_view)).getAdapter();
+        assertEquals("29日", days.getItem(days.getCount() - 1));
         EditText babyName = centre.findViewById(R.id.et_baby_name);
         babyName.requestFocus();
         babyName.setText("小米粒");
