@@ -6,6 +6,7 @@ import android.content.res.AssetManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -69,8 +70,13 @@ public class BBAssetsUtil {
         InputStream in = null;
         try {
             in = BBHelper.getAppContext().getAssets().open(filename);
-            buffer = new byte[in.available()];
-            in.read(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                out.write(chunk, 0, n);
+            }
+            buffer = out.toByteArray();
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
