@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.ralbetec.jalnoren.base.BBHelper;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,8 +114,13 @@ public class AssetsUtil {
         try {
             InputStream in;
             in = BBHelper.getAppContext().getAssets().open(filename);
-            buffer = new byte[in.available()];
-            in.read(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int n;
+            while ((n = in.read(chunk)) != -1) {
+                out.write(chunk, 0, n);
+            }
+            buffer = out.toByteArray();
             in.close();
         } catch (IOException e) {
             buffer = new byte[0];
