@@ -47,9 +47,7 @@ object FileUtil {
         }
         return try {
             val inputStream = appContext.assets.open(path)
-            val length = inputStream.available()
-            val bytes = ByteArray(length)
-            inputStream.read(bytes)
+            val bytes = inputStream.readBytes()
             inputStream.close()
             // Decoded with the platform default charset.
             String(bytes)
