@@ -112,7 +112,7 @@ class ShadowView @JvmOverloads constructor(context: Context, attributeSet: Attri
             // A design size with a zero side falls back to the measured size. Otherwise the design
             // rect is centred in the view. For example, a 200x100 view with a 160x80 design gives
             // an offset of 20,10.
-            if (designSize.width == 0f || designSize.height == 0f) designSize = viewSize
+            val designSize = if (this.designSize.width == 0f || this.designSize.height == 0f) viewSize else this.designSize
             val cornerRadii = cornerRadii
             val minSide = Math.min(designSize.width, designSize.height) / 2.0f
             // A corner of 0 takes the shared value, so a single corner cannot stay square while
