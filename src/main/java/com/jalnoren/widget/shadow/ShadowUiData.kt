@@ -71,9 +71,10 @@ class ShadowUiData private constructor() {
 
     private fun viewBottom() = offsetY() + viewHeight()
 
-    private fun viewWidth() = viewSize.width
+    // A view size with either side 0 falls back to the whole canvas, so the offsets become 0.
+    private fun viewWidth() = if (viewSize.width == 0F || viewSize.height == 0F) canvasSize.width else viewSize.width
 
-    private fun viewHeight() = viewSize.height
+    private fun viewHeight() = if (viewSize.width == 0F || viewSize.height == 0F) canvasSize.height else viewSize.height
 
     // The view is centered inside the canvas
     private fun offsetX() = (canvasSize.width - viewWidth()) / 2
@@ -122,13 +123,9 @@ class ShadowUiData private constructor() {
 
     fun setCanvasSize(boxWidth: Float, boxHeight: Float) {
         canvasSize = Size(boxWidth, boxHeight)
-        // A view size with either side 0 falls back to the whole canvas, so the offsets become 0.
-        if (viewSize.height == 0F || viewSize.width == 0F) {
-            viewSize = canvasSize
-        }
         // restore overwrites the corners in place. A later call with a larger size keeps the
         // smaller cap already applied.
-        round.restore(viewSize.width, viewSize.height)
+        round.restore(viewWidth(), viewHeight())
     }
 
     class Config {
