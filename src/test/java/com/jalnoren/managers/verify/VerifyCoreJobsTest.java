@@ -133,6 +133,24 @@ public class VerifyCoreJobsTest {
     }
 
     @Test
+    public void passwordInputShowsDigitsAfterItIsReattached() throws Exception {
+        BaseVerifyManager.config().savePassword("1357");
+        BaseVerifyManager.config().setVerifyType(5);
+        ActivityController<PasswordVerifyActivity> gate = showVerify(1, PasswordVerifyActivity.class);
+        ViewGroup input = gate.get().findViewById(com.jalnoren.R.id.verify_id_input_txt);
+        ViewGroup parent = (ViewGroup) input.getParent();
+        int index = parent.indexOfChild(input);
+        parent.removeView(input);
+        parent.addView(input, index);
+        tap(gate.get(), 1);
+        assertEquals("1", ((TextView) input.findViewById(com.jalnoren.R.id.verify_input_txt_1)).getText().toString());
+        for (int digit : new int[]{3, 5, 7}) {
+            tap(gate.get(), digit);
+        }
+        close(gate);
+    }
+
+    @Test
     public void trafficCheckAsksOnceAfterPassingAndTheChoiceHolds() throws Exception {
         assertEquals("\"1\"", route("business/getTrafficVerifyStrategyType").getString("data"));
         ActivityController<NumberVerifyActivity> gate = showVerify(3);
