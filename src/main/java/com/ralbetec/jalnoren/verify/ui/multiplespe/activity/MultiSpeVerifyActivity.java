@@ -179,6 +179,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
             }
             Analytics.get().cancel(verifyType, requestCode, titleKind);
             VerifyShaJiaManager.get().recordClick("关闭弹窗", pageTag);
+            handler.removeCallbacksAndMessages(null);
             closeVerify(-1);
         });
     }
@@ -420,6 +421,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
     @Override
     public void onBackPressed() {
         Analytics.get().cancel(verifyType, requestCode, titleKind);
+        handler.removeCallbacksAndMessages(null);
         closeVerify(-1);
     }
 
