@@ -85,9 +85,11 @@ public class SystemInstallOrRemoveReceiver extends BroadcastReceiver {
                     if (instance.installedPackages == null) {
                         instance.installedPackages = new ArrayList<>();
                     }
-                    // The add does not check for an existing entry, so an update broadcast for the
-                    // same package adds it again.
-                    instance.installedPackages.add(replace);
+                    // A name already present is skipped, so an update broadcast for the same
+                    // package does not add it again.
+                    if (!instance.installedPackages.contains(replace)) {
+                        instance.installedPackages.add(replace);
+                    }
                     return;
                 }
                 return;
