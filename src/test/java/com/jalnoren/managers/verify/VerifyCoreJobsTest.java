@@ -23,6 +23,8 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
+import com.ralbetec.jalnoren.verify.ui.multiple.activity.MultiVerifyActivity;
+import com.ralbetec.jalnoren.verify.ui.multiple.activity.MultiVerifyViewModel;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 import com.ralbetec.jalnoren.verify.ui.password.ui.PasswordVerifyActivity;
 
@@ -114,6 +116,19 @@ public class VerifyCoreJobsTest {
         route("business/showVerify?{\"kind\":1,\"place\":\"test\"}");
         idle(200);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals("0", lastVerifyCallback());
+    }
+
+    @Test
+    public void backDuringTheMultiplyCheckStaysACancel() throws Exception {
+        BaseVerifyManager.config().setVerifyType(1);
+        ActivityController<MultiVerifyActivity> gate = showVerify(1, MultiVerifyActivity.class);
+        int[] q = gate.get().createViewModel(MultiVerifyViewModel.class).getQuestionLiveData().getValue();
+        // The right pick, then back before its 300 ms check has run: the gate is cancelled (the
+        // game gets a cancel as "0"), not passed.
+        gate.get().checkAnswer(q[0] * q[1]);
+        gate.get().onBackPressed();
+        close(gate);
         assertEquals("0", lastVerifyCallback());
     }
 
