@@ -96,6 +96,14 @@ public class ExoPlayControlTest {
         assertTrue(failures.isEmpty());
     }
 
+    @Test
+    public void pausingAReleasedControlDoesNotCrash() {
+        control.initPlayer(new PlayerView(RuntimeEnvironment.getApplication()));
+        control.releasePlayer();
+        control.onPause();
+        assertFalse(control.isInitialized());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
