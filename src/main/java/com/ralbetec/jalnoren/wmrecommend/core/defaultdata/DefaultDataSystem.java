@@ -178,16 +178,13 @@ public class DefaultDataSystem {
             public void end() {
                 final DefaultDataCommonBo tempDefaultDataCommonBo = getDefaultDataCommonBo(placeConfig);
                 final List<Integer> allList = allIDList;
-                // The callback is stored on the per-place entry and cleared after it is called, so
-                // each early exit ends it at most once.
-                tempDefaultDataCommonBo.next = iProcessData;
+                // The early exits below end this call's callback directly, leaving a running
+                // run's callback on the per-place entry in place.
                 List<RecommendsBean> recommendsBeanList = DefaultDataCacheManager.getInstance().getDefaultData(tempDefaultDataCommonBo.place);
                 if (WMRCollectionUtil.isEmpty(recommendsBeanList)) {
                     WMRLog.i(tempDefaultDataCommonBo.getTag(), "当前数据为空");
-                    IProcessData callback = tempDefaultDataCommonBo.next;
-                    if (null != callback) {
-                        callback.end();
-                        tempDefaultDataCommonBo.next = null;
+                    if (null != iProcessData) {
+                        iProcessData.end();
                     }
                     return;
                 }
@@ -195,14 +192,13 @@ public class DefaultDataSystem {
                 // Reentry guard: once the flag is set for this place, later calls end their
                 // callback at once without processing. It is set before any filtering starts.
                 if (tempDefaultDataCommonBo.canNotProcessList) {
-                    IProcessData callback = tempDefaultDataCommonBo.next;
-                    if (null != callback) {
-                        callback.end();
-                        tempDefaultDataCommonBo.next = null;
+                    if (null != iProcessData) {
+                        iProcessData.end();
                     }
                     return;
                 }
                 tempDefaultDataCommonBo.canNotProcessList = true;
+                tempDefaultDataCommonBo.next = iProcessData;
                 // processNumber is the target count. Items already covered by online ids are
                 // subtracted from it below.
                 tempDefaultDataCommonBo.processNumber = tempDefaultDataCommonBo.placeConfig.getProcessNumber();
