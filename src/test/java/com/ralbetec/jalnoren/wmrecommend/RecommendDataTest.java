@@ -11,16 +11,22 @@ import android.os.Looper;
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.wmrecommend.base.utils.WMRGsonUtil;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.BlackListBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.business.SourceDataManager;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
+import com.ralbetec.jalnoren.wmrecommend.core.download.DownloadCallback;
+import com.ralbetec.jalnoren.wmrecommend.core.download.FileDownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IGetDataCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IAnalyticsInterface;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IWMRCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.proxy.WMRCoreManager;
+import com.ralbetec.jalnoren.wmrecommend.core.util.BlackListUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +35,22 @@ import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.crypto.Cipher;
+
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import localserver.AppPromoteService;
 import localserver.StandInServer;
@@ -185,5 +201,32 @@ public class RecommendDataTest {
         assertEquals("10007", asked.getString("PlaceIDs"));
         assertEquals(3, asked.getInt("AppAge"));
         assertEquals(Integer.valueOf(1), SourceDataManager.getInstance().templateId);
+    }
+
+    @Test
+    public void fullAnswerToAResumedDownloadReplacesTheOldBytes() throws Exception {
+        File temp = new File(App.get().getCacheDir(), "btn.png.temp");
+        Files.write(temp.toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        File saved = new File(App.get().getCacheDir(), "btn.png");
+        // The server ignores the range and sends the whole file with 200.
+        Response response = new Response.Builder()
+                .request(new Request.Builder().url("https://res.example/btn.png").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("image/png"), "new")).build();
+        new FileDownloadCallback(new DownloadCallback() {
+            public void onSuccess() { }
+            public void onFail(String msg) { }
+        }, temp, saved.getPath()).onResponse(null, response);
+        assertEquals("new", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void appShownTwiceInOneBatchUsesUpOneBlackListEntry() {
+        RecommendsBean shown = WMRGsonUtil.getGson().fromJson("{\"ident\":\"a1\"}", RecommendsBean.class);
+        shown.setShowTimes(2);
+        List<BlackListBean> blackList = new ArrayList<>();
+        BlackListUtil.mergeRecommendsIntoBlackList(Arrays.asList(shown, shown), blackList);
+        assertEquals(1, blackList.size());
+        assertTrue(blackList.get(0).showNumIsDepleted());
     }
 }
