@@ -23,6 +23,8 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.verify.base.core.VerifyFormHelper;
+import com.ralbetec.jalnoren.verify.ui.multiple.activity.MultiVerifyActivity;
+import com.ralbetec.jalnoren.verify.ui.multiple.activity.MultiVerifyViewModel;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 import com.ralbetec.jalnoren.verify.ui.password.ui.PasswordVerifyActivity;
 
@@ -118,6 +120,19 @@ public class VerifyCoreJobsTest {
     }
 
     @Test
+    public void backDuringTheMultiplyCheckStaysACancel() throws Exception {
+        BaseVerifyManager.config().setVerifyType(1);
+        ActivityController<MultiVerifyActivity> gate = showVerify(1, MultiVerifyActivity.class);
+        int[] q = gate.get().createViewModel(MultiVerifyViewModel.class).getQuestionLiveData().getValue();
+        // The right pick, then back before its 300 ms check has run: the gate is cancelled (the
+        // game gets a cancel as "0"), not passed.
+        gate.get().checkAnswer(q[0] * q[1]);
+        gate.get().onBackPressed();
+        close(gate);
+        assertEquals("0", lastVerifyCallback());
+    }
+
+    @Test
     public void passwordGatePassesOnThePasswordTheParentSet() throws Exception {
         // The settings' password option (type 5), with the password the set-password dialog stored.
         BaseVerifyManager.config().savePassword("1357");
@@ -130,6 +145,24 @@ public class VerifyCoreJobsTest {
         }
         close(gate);
         assertEquals("1", lastVerifyCallback());
+    }
+
+    @Test
+    public void passwordInputShowsDigitsAfterItIsReattached() throws Exception {
+        BaseVerifyManager.config().savePassword("1357");
+        BaseVerifyManager.config().setVerifyType(5);
+        ActivityController<PasswordVerifyActivity> gate = showVerify(1, PasswordVerifyActivity.class);
+        ViewGroup input = gate.get().findViewById(com.jalnoren.R.id.verify_id_input_txt);
+        ViewGroup parent = (ViewGroup) input.getParent();
+        int index = parent.indexOfChild(input);
+        parent.removeView(input);
+        parent.addView(input, index);
+        tap(gate.get(), 1);
+        assertEquals("1", ((TextView) input.findViewById(com.jalnoren.R.id.verify_input_txt_1)).getText().toString());
+        for (int digit : new int[]{3, 5, 7}) {
+            tap(gate.get(), digit);
+        }
+        close(gate);
     }
 
     @Test

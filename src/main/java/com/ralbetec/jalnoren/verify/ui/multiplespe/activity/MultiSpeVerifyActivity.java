@@ -179,6 +179,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
             }
             Analytics.get().cancel(verifyType, requestCode, titleKind);
             VerifyShaJiaManager.get().recordClick("关闭弹窗", pageTag);
+            handler.removeCallbacksAndMessages(null);
             closeVerify(-1);
         });
     }
@@ -198,7 +199,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
             background.setShape(GradientDrawable.RECTANGLE);
             // 设置边框圆角
             background.setCornerRadius(AutoLayout.getUnitSize() * 30f);
-            background.setColor(Color.parseColor("#E6EDF1"));
+            background.setColor(Color.parseColor(colorConfig.titleDrawColor));
             titleView.setBackground(background);
         }
     }
@@ -420,6 +421,7 @@ public class MultiSpeVerifyActivity extends ViewModelActivity<MultipleSpeViewMod
     @Override
     public void onBackPressed() {
         Analytics.get().cancel(verifyType, requestCode, titleKind);
+        handler.removeCallbacksAndMessages(null);
         closeVerify(-1);
     }
 
