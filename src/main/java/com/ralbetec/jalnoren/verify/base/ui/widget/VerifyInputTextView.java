@@ -137,15 +137,7 @@ public class VerifyInputTextView extends AutoLinearLayout {
                 binding.verifyInputTxt4.setTextColor(ContextCompat.getColor(getContext(), txtColor));
             }
 
-            tvList.add(binding.verifyInputTxt1);
-            tvList.add(binding.verifyInputTxt2);
-            tvList.add(binding.verifyInputTxt3);
-            tvList.add(binding.verifyInputTxt4);
-
-            lineList.add(binding.verifyInputTxtLine1);
-            lineList.add(binding.verifyInputTxtLine2);
-            lineList.add(binding.verifyInputTxtLine3);
-            lineList.add(binding.verifyInputTxtLine4);
+            addSlots();
         } catch (Exception e) {
             VerifyLogUtils.logException(e);
         }
@@ -177,19 +169,26 @@ public class VerifyInputTextView extends AutoLinearLayout {
         fillPassword(passwordCache);
     }
 
+    /**
+     * Puts the four digit slots and their underlines in the lists that updateUi reads.
+     */
+    private void addSlots() {
+        tvList.add(binding.verifyInputTxt1);
+        tvList.add(binding.verifyInputTxt2);
+        tvList.add(binding.verifyInputTxt3);
+        tvList.add(binding.verifyInputTxt4);
+
+        lineList.add(binding.verifyInputTxtLine1);
+        lineList.add(binding.verifyInputTxtLine2);
+        lineList.add(binding.verifyInputTxtLine3);
+        lineList.add(binding.verifyInputTxtLine4);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (binding != null && tvList.isEmpty()) {
-            tvList.add(binding.verifyInputTxt1);
-            tvList.add(binding.verifyInputTxt2);
-            tvList.add(binding.verifyInputTxt3);
-            tvList.add(binding.verifyInputTxt4);
-
-            lineList.add(binding.verifyInputTxtLine1);
-            lineList.add(binding.verifyInputTxtLine2);
-            lineList.add(binding.verifyInputTxtLine3);
-            lineList.add(binding.verifyInputTxtLine4);
+            addSlots();
         }
     }
 

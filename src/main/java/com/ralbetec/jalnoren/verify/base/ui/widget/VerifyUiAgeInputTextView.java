@@ -75,14 +75,7 @@ public class VerifyUiAgeInputTextView extends AutoLinearLayout {
             binding.verifyUiAgeInputTxtLine2.setBackground(drawableNormal);
             binding.verifyUiAgeInputTxtLine3.setBackground(drawableNormal);
             binding.verifyUiAgeInputTxtLine4.setBackground(drawableNormal);
-            tvList.add(binding.verifyUiAgeInputTxt1);
-            tvList.add(binding.verifyUiAgeInputTxt2);
-            tvList.add(binding.verifyUiAgeInputTxt3);
-            tvList.add(binding.verifyUiAgeInputTxt4);
-            lineList.add(binding.verifyUiAgeInputTxtLine1);
-            lineList.add(binding.verifyUiAgeInputTxtLine2);
-            lineList.add(binding.verifyUiAgeInputTxtLine3);
-            lineList.add(binding.verifyUiAgeInputTxtLine4);
+            addSlots();
         } catch (Exception e) {
             VerifyLogUtils.logException(e);
         }
@@ -165,18 +158,25 @@ public class VerifyUiAgeInputTextView extends AutoLinearLayout {
         }
     }
 
+    /**
+     * Puts the four digit slots and their underlines in the lists that updateUi reads.
+     */
+    private void addSlots() {
+        tvList.add(binding.verifyUiAgeInputTxt1);
+        tvList.add(binding.verifyUiAgeInputTxt2);
+        tvList.add(binding.verifyUiAgeInputTxt3);
+        tvList.add(binding.verifyUiAgeInputTxt4);
+        lineList.add(binding.verifyUiAgeInputTxtLine1);
+        lineList.add(binding.verifyUiAgeInputTxtLine2);
+        lineList.add(binding.verifyUiAgeInputTxtLine3);
+        lineList.add(binding.verifyUiAgeInputTxtLine4);
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (binding != null && tvList.isEmpty() && lineList.isEmpty()) {
-            tvList.add(binding.verifyUiAgeInputTxt1);
-            tvList.add(binding.verifyUiAgeInputTxt2);
-            tvList.add(binding.verifyUiAgeInputTxt3);
-            tvList.add(binding.verifyUiAgeInputTxt4);
-            lineList.add(binding.verifyUiAgeInputTxtLine1);
-            lineList.add(binding.verifyUiAgeInputTxtLine2);
-            lineList.add(binding.verifyUiAgeInputTxtLine3);
-            lineList.add(binding.verifyUiAgeInputTxtLine4);
+            addSlots();
         }
     }
 
