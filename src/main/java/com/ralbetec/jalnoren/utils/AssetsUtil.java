@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.ralbetec.jalnoren.base.BBHelper;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -110,22 +109,8 @@ public class AssetsUtil {
         if (TextUtils.isEmpty(filename)) {
             return new byte[0];
         }
-        byte[] buffer = null;
-        try {
-            InputStream in;
-            in = BBHelper.getAppContext().getAssets().open(filename);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            int n;
-            while ((n = in.read(chunk)) != -1) {
-                out.write(chunk, 0, n);
-            }
-            buffer = out.toByteArray();
-            in.close();
-        } catch (IOException e) {
-            buffer = new byte[0];
-        }
-        return buffer;
+        // BBAssetsUtil reads the whole asset, closes it, and gives an empty array on an IOException.
+        return BBAssetsUtil.readFormAssets(filename);
     }
 
     /**
