@@ -18,7 +18,7 @@ import com.jalnoren.aiolos.pojo.UserActiveBean;
 import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import localserver.CollectService;
 import localserver.StandInServer;
@@ -40,7 +40,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 76 (Aiolos events): events are kept in the cache file and uploaded to the collect URL at the
+ * Aiolos events: events are kept in the cache file and uploaded to the collect URL at the
  * end of a session, only once init data exists; a refused upload keeps them for the next one;
  * counted events of the same id and arguments are merged; a user_active row that the SDK's
  * encrypted (SQLCipher) cache keeps reads back through its provider. The stand-in server's
@@ -58,7 +58,7 @@ public class AiolosReportTest {
         Application app = RuntimeEnvironment.getApplication();
         BBModuleManager.init(app, false);
         BBHelper.init(app);
-        P03TestSignature.register();
+        TestSignature.register();
         Robolectric.setupContentProvider(AiolosContentProvider.class, app.getPackageName() + ".AiolosContentProvider");
         if (server == null) {
             server = StandInServer.start();
@@ -66,8 +66,8 @@ public class AiolosReportTest {
         server.calls.clear();
         if (!started) {
             AiolosConfigBuild config = new AiolosConfigBuild();
-            config.setAppKey("p04-app");
-            config.setChannel("p04");
+            config.setAppKey("test-app");
+            config.setChannel("test");
             config.setDomainInfo(server.url());
             config.setEnCodeRequestData(false);
             config.setLifeCycleFromApp(true);
@@ -122,7 +122,7 @@ public class AiolosReportTest {
         endSession();
         awaitRequests(1);
 
-        List<JSONObject> events = events(CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY));
+        List<JSONObject> events = events(CollectService.report(server.calls("/event").get(0), TestSignature.AES_KEY));
         // The collection service counted the uploaded events.
         assertEquals(1, server.service(CollectService.class).count("e1"));
         JSONObject plain = find(events, "0", "e1");
@@ -142,7 +142,7 @@ public class AiolosReportTest {
     public void refusedUploadKeepsEventsForTheNextSession() throws Exception {
         InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
         // A device whose AES key the server does not hold: its report is refused.
-        P03TestSignature.register(new P03TestSignature() {
+        TestSignature.register(new TestSignature() {
             @Override
             public String getAesKey(android.content.Context context, String key) {
                 return "another-key";
@@ -157,11 +157,11 @@ public class AiolosReportTest {
 
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"kept\""));
 
-        P03TestSignature.register();
+        TestSignature.register();
         endSession();
         awaitRequests(2);
         assertEquals(400, server.calls("/event").get(0).answered);
-        find(events(CollectService.report(server.calls("/event").get(1), P03TestSignature.AES_KEY)), "0", "kept");
+        find(events(CollectService.report(server.calls("/event").get(1), TestSignature.AES_KEY)), "0", "kept");
     }
 
     @Test
@@ -176,7 +176,7 @@ public class AiolosReportTest {
         endSession();
         awaitRequests(1);
 
-        JSONArray flow = CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY).getJSONArray("flow");
+        JSONArray flow = CollectService.report(server.calls("/event").get(0), TestSignature.AES_KEY).getJSONArray("flow");
         List<String> clicks = new ArrayList<>();
         for (int i = 0; i < flow.length(); i++) {
             clicks.add(flow.getJSONObject(i).getString("tr2"));

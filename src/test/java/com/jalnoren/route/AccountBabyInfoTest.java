@@ -3,7 +3,7 @@ package com.jalnoren.route;
 import static org.junit.Assert.assertEquals;
 
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -17,7 +17,7 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 34 as the game starts it (account/updateBabyInfo, account/getBabyInfoJson), for an account
+ * The baby profile as the game starts it (account/updateBabyInfo, account/getBabyInfoJson), for an account
  * signed in on the stand-in sign-in service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class AccountBabyInfoTest {
     @Test
     public void updateBabyInfoReachesAccount() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         // After sign-in the account data are synced: a first baby profile is made for the account.
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);

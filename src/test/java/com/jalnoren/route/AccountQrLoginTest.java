@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.login.BBLogin;
 import com.ralbetec.jalnoren.login.LoginCallback;
 import com.ralbetec.jalnoren.login.LoginType;
 import com.ralbetec.jalnoren.login.internal.AbstractPlatformFactory;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,7 +39,7 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Jobs 31 (one-key phone login) and 32 (WeChat scan login from account/showLogin; vendor login)
+ * One-key phone login and WeChat scan login (from account/showLogin; vendor login)
  * with the one-key-login SDK stand-in (unavailable) and the stand-in sign-in service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class AccountQrLoginTest {
     }
 
     /**
-     * Job 31: the ShanYan plugin registers the one-key login module at SDK init; on a device where
+     * The ShanYan plugin registers the one-key login module at SDK init; on a device where
      * one-key login is unavailable, account/showLogin falls back to the scan login dialog.
      */
     @Test
@@ -82,13 +82,13 @@ public class AccountQrLoginTest {
     }
 
     /**
-     * Job 32: the scan login dialog shows the WeChat login QR code and polls its result; once the
+     * The scan login dialog shows the WeChat login QR code and polls its result; once the
      * WeChat user scans it, the account of that phone is signed in.
      */
     @Test
     public void wechatScanSignsIn() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.data("account/showLogin?style=1");
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
         ImageView qrCode = ShadowDialog.getLatestDialog().findViewById(R.id.ivQrWechat);
@@ -104,7 +104,7 @@ public class AccountQrLoginTest {
     }
 
     /**
-     * Job 32, vendor login, on a device without a vendor sign-in service: the login SDK facade finds
+     * Vendor login, on a device without a vendor sign-in service: the login SDK facade finds
      * no platform for the vendor (no BBS_LOGIN_ platform), no vendor account plugin injected a login
      * module, so the account offers no vendor login and asks nothing about bindings.
      */

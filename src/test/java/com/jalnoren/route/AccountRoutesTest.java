@@ -29,13 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 30 as the game starts it (account/showLogin), against the stand-in sign-in service, and the
+ * The login as the game starts it (account/showLogin), against the stand-in sign-in service, and the
  * signed-in user as the game and its web pages read it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +61,14 @@ public class AccountRoutesTest {
     }
 
     /**
-     * Job 30: account/showLogin opens the login dialogs; password login there makes the account on
+     * account/showLogin opens the login dialogs; password login there makes the account on
      * the sign-in service; once the account data are synced (baby profile, rest settings) the
      * dialog closes, the game gets the success callback and reads the account logged in.
      */
     @Test
     public void showLoginSignsInWithPassword() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         int calls = Cocos2dxEngine.getCalls().size();
         GameRouteCalls.data("account/showLogin?style=1");
         GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
@@ -96,14 +96,14 @@ public class AccountRoutesTest {
     }
 
     /**
-     * Job 30, SMS login: the code the sign-in service "sent" logs in; a wrong one is refused and the
+     * SMS login: the code the sign-in service "sent" logs in; a wrong one is refused and the
      * dialog shows the server's message (the refusal reaches the presenter's error handling).
      */
     @Test
     public void smsLoginChecksTheCode() throws Exception {
         String phone = "13500002222";
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         int calls = Cocos2dxEngine.getCalls().size();
         GameRouteCalls.data("account/showLogin?style=1");
         GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
@@ -133,14 +133,14 @@ public class AccountRoutesTest {
     }
 
     /**
-     * Job 30, password change from account/showModifyPasswordDialog: a wrong old password is refused
+     * Password change from account/showModifyPasswordDialog: a wrong old password is refused
      * with the server's message; the right one changes it, and the new password then logs in.
      */
     @Test
     public void modifyPasswordChecksTheOldOne() throws Exception {
         String phone = "13600136000";
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         // Its own login's success: the account store outlives each test's app, so an earlier test's
         // user is signed in until this login lands, and a change sent before names that user.
         boolean[] signedIn = {false};

@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Part P18 event entrance (EventEntrance), from the home page after the start. */
+/** Event entrance (EventEntrance), from the home page after the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdEventEntranceTest {
 
-    /** Job 17: back on the home page, with no server-configured activity the entrance shows its local card, at its place. */
+    /** Back on the home page, with no server-configured activity the entrance shows its local card, at its place. */
     @Test
     public void entranceShowsTheLocalCardOnTheHomePage() throws Exception {
         ActivityController<Main> main = startToMain();

@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.jalnoren.plugin.adbase.AdBaseManager;
 import com.jalnoren.plugin.adbase.interstitial.InterstitialHelp;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +23,7 @@ import localserver.AdService;
 import localserver.StandInServer;
 
 /**
- * Job 48 from the game's side: once the server's placements hold the interstitial (21),
+ * The interstitial from the game's side: once the server's placements hold the interstitial (21),
  * business/loadInterstitial reaches the interstitial slot through the ad-slot plugin, which asks
  * the ad platform for it. No ad network is in the build, so the game is told none is
  * loaded (ad/isInterstitialLoad).
@@ -36,7 +36,7 @@ public class AdInterstitialRouteTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.jalnoren.plugin.adbase.AdBaseErrorDataLogic;
 import com.jalnoren.plugins.pao.AdBasePao;
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -26,7 +26,7 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 49's rule: a paid user sees no banner. The user signs in on the stand-in sign-in service and
+ * The banner's rule: a paid user sees no banner. The user signs in on the stand-in sign-in service and
  * the account becomes a member there (test code only: nothing is bought here); the app's user sync
  * (as after a pay dialog) brings the membership into the account store, the ad platform's VIP
  * check reads it from the account and finds third-party ad units in the server's placements, and
@@ -41,7 +41,7 @@ public class AdMemberNoBannerTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> PHONE.equals(AccountManager.getUserData().getPhone()));

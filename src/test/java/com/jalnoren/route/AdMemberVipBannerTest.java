@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import localserver.AdService;
 
 /**
- * Job 54 filled by an own ad: account/toMemberCenter opens the member centre, whose top banner
+ * The member page's banner filled by an own ad: account/toMemberCenter opens the member centre, whose top banner
  * shows the own ad of the member-page banner placement (66) in its carousel in place of the
  * image banner, and reports it seen.
  */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 57: the operation-recommend config the home page asks for (matrix_Business_Recommend, from
+ * The operation-recommend config the home page asks for (matrix_Business_Recommend, from
  * the stand-in config service) holds a pop-up for the parent-centre sign-in; once its picture is
  * downloaded, the game's business/showRecommendAd of that type shows the pop-up.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 57: the recommend SDK is set up at start and asked for its pop-ups when the home page is
+ * The recommend SDK is set up at start and asked for its pop-ups when the home page is
  * created; the game's business/showRecommendAd needs a type and shows nothing while the config
  * holds no pop-up of that type.
  */

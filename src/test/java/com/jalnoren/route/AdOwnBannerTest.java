@@ -26,7 +26,7 @@ import java.time.Duration;
 import localserver.AdService;
 
 /**
- * Job 49 filled by an own ad: ad/showBanner puts the banner on Main with the own ad of the banner
+ * The banner filled by an own ad: ad/showBanner puts the banner on Main with the own ad of the banner
  * placement (17) in it, at a size, and reports the own ad seen; its close button opens the "close
  * ad" page (the placement's close action), whose "close ad" takes the banner away, while its
  * "remove ads" goes to the parents' verify gate first.

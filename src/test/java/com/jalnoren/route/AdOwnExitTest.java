@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 53's exit ad: the exit slot (placement 2) loads its own native ad, and the game's
+ * The exit ad: the exit slot (placement 2) loads its own native ad, and the game's
  * game/showExitGameDialog opens the own-ad exit page instead of the default one, with the ad
  * rendered in its picture area.
  */

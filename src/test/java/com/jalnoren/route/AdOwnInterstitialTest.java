@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 48 filled by an own ad: ad/showInterstitial opens the interstitial page, which shows the own
+ * The interstitial filled by an own ad: ad/showInterstitial opens the interstitial page, which shows the own
  * ad of the interstitial placement (21), and again on each later show.
  */
 public class AdOwnInterstitialTest extends AdOwnSlotBase {

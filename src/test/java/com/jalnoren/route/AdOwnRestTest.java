@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 
 /**
- * Job 53's rest ad: with the rest placement's own ad (10) loaded, the rest at the play-time limit
- * (job 21) opens the rest page of the ad version (ADRestActivity), which shows that ad. The game's
+ * The rest ad: with the rest placement's own ad (10) loaded, the rest at the play-time limit
+ * opens the rest page of the ad version (ADRestActivity), which shows that ad. The game's
  * business/showRest during the rest, with the rest placement's cache emptied and the reward ad
  * (23) loaded, opens a second page, and the rest ends by its countdown without a throw: the rest
  * placement keeps to its own ads (disableCacheInOtherPlacement); the lent reward ad's param, no

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 50 filled by an own ad: business/showInspireVideo opens the own reward page, which plays the
+ * The reward video filled by an own ad: business/showInspireVideo opens the own reward page, which plays the
  * own ad of the reward placement (23); its "close ad" asks in the quit dialog first.
  */
 public class AdOwnRewardTest extends AdOwnSlotBase {

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import localserver.StandInServer;
 
 /**
- * Jobs 48-54 filled by the project's own ads: the stand-in ad config service answers the slots'
+ * The ad slots filled by the project's own ads: the stand-in ad config service answers the slots'
  * placements with own-ad units (data/ad.json), the ad-slot plugin loads them through the
  * platform's own provider, and each slot's route or plugin call shows its page with the own ad
  * (the own ad's title on it). Test helper: the start to Main with the ad
@@ -30,7 +30,7 @@ public abstract class AdOwnSlotBase {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
         idleUntil(() -> !server.calls("/AdPlacement/GetPlaces").isEmpty());
     }

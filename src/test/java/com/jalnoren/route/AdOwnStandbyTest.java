@@ -13,7 +13,7 @@ import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import org.junit.Test;
 
 /**
- * Job 51 filled by an own ad: once the standby interstitial (placement 78) has loaded, its
+ * The standby interstitial filled by an own ad: once the standby interstitial (placement 78) has loaded, its
  * standby time (60 s in the placement's config) counts while the child plays; a minute in the
  * game (the game's gameStatus 3) without a touch opens the standby interstitial page.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import localserver.AdService;
 
 /**
- * Job 53's video patch: the video pages' patch manager (VideoPatchManager) has no caller in the
+ * The video patch: the video pages' patch manager (VideoPatchManager) has no caller in the
  * tree, so the one start that shows the patch placement (27) is the ad plugin's debug page (a
  * debuggable build's debug system): its "show video patch ad" button opens TestNativeActivity,
  * which asks the ad slot for the patch view; the own ad is shown in it and reported seen.

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 52 filled by an own ad: with the welcome-page interstitial (placement 4) loaded, the home
+ * The welcome-page interstitial filled by an own ad: with the welcome-page interstitial (placement 4) loaded, the home
  * page shown at the game's start opens its pop-up chain (MatrixHomeLinkActivity), which, for a
  * returning user, opens the welcome interstitial page.
  */

@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.jalnoren.plugin.parentcenterinsert.dialog.AdMediaDialog;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +24,7 @@ import localserver.AdService;
 import localserver.StandInServer;
 
 /**
- * Job 29 from the game's side: the parent-centre interstitial (slot 16) is asked for, reported
+ * The parent-centre interstitial from the game's side: it (slot 16) is asked for, reported
  * not loaded while the server's placements hold no unit for it, and its page still opens on the
  * game page when the game asks for it.
  */
@@ -36,7 +36,7 @@ public class AdParentCenterInsertTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Issue 43, the ad, exit, rest, member-centre and pay pages at the start's screen (1280x720
+ * The ad, exit, rest, member-centre and pay pages at the start's screen (1280x720
  * landscape), each opened as the game or the user opens it: the controls a user needs are shown at
  * a finger's size (40 px or more each way) inside the screen, and the page goes by its close.
  * Native graphics, so that texts take their real size.

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 46 pay-success recommendations (place 10010): the member centre has the recommend SDK
+ * Pay-success recommendations (place 10010): the member centre has the recommend SDK
  * read the bundled default data (assets res/android_zh.json, zh/pay_success) for the ten apps the
  * place names; the pay-success page, opened as the pay flow opens it after a paid order, shows
  * them in its six subject groups and reports them shown.

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Part P18 plugins (exit dialog, install-guide tip), from their starts after the start (the hot-start splash: StartTest). */
+/** Plugins (exit dialog, install-guide tip), from their starts after the start (the hot-start splash: StartTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdPluginsTest {
@@ -67,7 +67,7 @@ public class AdPluginsTest {
         return shadowOf(App.get()).getNextStartedActivity();
     }
 
-    /** Job 23: the game's exit call opens the default exit page once; cancel closes it and allows the next one. */
+    /** The game's exit call opens the default exit page once; cancel closes it and allows the next one. */
     @Test
     public void exitDialogFromTheGame() throws Exception {
         assertEquals(1, route("game/showExitGameDialog").getInt("status"));
@@ -83,7 +83,7 @@ public class AdPluginsTest {
         assertEquals(DefaultExitActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Job 59: the install-guide tip shows for a market with guide art; when Qiqi has walked in, the tapping-hand gesture plays; its install button closes it. */
+    /** The install-guide tip shows for a market with guide art; when Qiqi has walked in, the tapping-hand gesture plays; its install button closes it. */
     @Test
     public void installGuideForAMarketWithGuideArt() throws Exception {
         assertFalse(MarketTipPao.INSTANCE.isShowForNewWeMediaLogic("B001", "2"));
@@ -100,7 +100,7 @@ public class AdPluginsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 59: the tip for an own-ad-system app (place 7) whose click this process never stored, as after a restart: its install button closes it. */
+    /** The tip for an own-ad-system app (place 7) whose click this process never stored, as after a restart: its install button closes it. */
     @Test
     public void installGuideForAnAppWithNoStoredClick() throws Exception {
         MarketTipPao.INSTANCE.show("app.key", "App", "A004", "7");
@@ -109,7 +109,7 @@ public class AdPluginsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** Job 59: a tip asked for without a placement opens all the same; sent to the background before Qiqi walks in, it plays his entrance and the gesture on coming back. */
+    /** A tip asked for without a placement opens all the same; sent to the background before Qiqi walks in, it plays his entrance and the gesture on coming back. */
     @Test
     public void installGuideWithoutAPlacementPlaysOnComingBack() throws Exception {
         MarketTipPao.INSTANCE.show("app.key", "App", "A004", null);

@@ -11,7 +11,7 @@ import com.ralbetec.jalnoren.baseservice.business.R;
 import org.junit.Test;
 
 /**
- * Job 46 from an operation pop-up: a tap on the parent-centre sign-in pop-up opens its activity
+ * Purchase tracing from an operation pop-up: a tap on the parent-centre sign-in pop-up opens its activity
  * page and keeps the pop-up's place with the page's activity id for the purchases made there.
  */
 public class AdPopUpPurchaseTraceTest extends AdOwnSlotBase {

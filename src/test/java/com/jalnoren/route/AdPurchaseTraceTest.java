@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46 purchase tracing, from the game's route to an activity page. */
+/** Purchase tracing, from the game's route to an activity page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPurchaseTraceTest {
 

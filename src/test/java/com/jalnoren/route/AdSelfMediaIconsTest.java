@@ -29,9 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 16: the welcome page's promotion icons come from the self-media slot 10001 (the stand-in's
+ * The welcome page's promotion icons come from the self-media slot 10001 (the stand-in's
  * recommend data, icons downloaded from it) and show on the home page, with the bus, the web-bus
- * entry and the mascot (job 18), in the native graphics of the README start.
+ * entry and the mascot, in the native graphics of the README start.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")

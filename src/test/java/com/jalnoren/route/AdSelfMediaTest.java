@@ -23,10 +23,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 55: a self-media ad (advertiser 888 in the stand-in's placements) is delivered through the
+ * A self-media ad (advertiser 888 in the stand-in's placements) is delivered through the
  * platform's strategy and WeMediaProvider to slot 10001, shown on the home page (its exposure
  * recorded by the recommend SDK) and, tapped, handed to the recommend SDK's click (recorded); the
- * app not installed, the click goes to the device's store through the install-guide tip (job 59).
+ * app not installed, the click goes to the device's store through the install-guide tip.
  */
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdSelfMediaTest extends AdOwnSlotBase {

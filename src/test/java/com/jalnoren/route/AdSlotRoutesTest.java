@@ -5,7 +5,7 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.status;
 import static org.junit.Assert.assertEquals;
 
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.After;
@@ -18,7 +18,7 @@ import localserver.AdService;
 import localserver.StandInServer;
 
 /**
- * Jobs 47 and 49 from the game's side: the ad-slot plugin, created at start, asks the stand-in
+ * The ad slots from the game's side: the ad-slot plugin, created at start, asks the stand-in
  * ad config service for its placements; the banner slot then answers custom/checkBanner, and
  * ad/showBanner puts the banner on Main and tells the game (BANNER_SHOW_STATE 1), ad/removeBanner
  * takes it away (BANNER_SHOW_STATE 0).
@@ -41,7 +41,7 @@ public class AdSlotRoutesTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

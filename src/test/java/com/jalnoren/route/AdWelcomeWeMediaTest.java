@@ -30,15 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Part P18 welcome-page promotion icons (WelcomeWeMedia), from the home page after the start. */
+/** Welcome-page promotion icons (WelcomeWeMedia), from the home page after the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class AdWelcomeWeMediaTest {
 
-    /** Job 16: back on the home page the bus icon slides in; on Wi-Fi a tap on it, with the mascot on stage, opens the web bus box. */
+    /** Back on the home page the bus icon slides in; on Wi-Fi a tap on it, with the mascot on stage, opens the web bus box. */
     @Test
     public void busIconOnTheHomePageOpensTheWebBus() throws Exception {
-        // A device above 2 GB of memory, on which the mascot (job 18) comes on stage too.
+        // A device above 2 GB of memory, on which the mascot comes on stage too.
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         shadowOf((ActivityManager) App.get().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);

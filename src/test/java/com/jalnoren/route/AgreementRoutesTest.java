@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.agreement.core.R;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitleActivity;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitlePortraitActivity;
 import com.ralbetec.jalnoren.agreement.core.common.GlobalConfig;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -36,7 +36,7 @@ import localserver.ConfigService;
 import localserver.StandInServer;
 
 /**
- * Job 3 from the game's routes: the agreement pages (privacy, user, overseas, pay-service terms),
+ * The agreement pages from the game's routes: (privacy, user, overseas, pay-service terms),
  * the personal and third-party information lists and the values the agreement pages are given,
  * against the stand-in agreement service.
  */
@@ -60,7 +60,7 @@ public class AgreementRoutesTest {
 
     @Before
     public void start() throws Exception {
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

@@ -14,7 +14,7 @@ import android.content.pm.PackageInfo;
 import com.jalnoren.app.App;
 import com.jalnoren.managers.homelink.MatrixHomeLinkActivity;
 import com.jalnoren.plugins.pao.AdBasePao;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import localserver.ConfigService;
@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Part P19 app self-update (job 62), from the start with the config server answering. The store
+ * App self-update, from the start with the config server answering. The store
  * jump is dropped within 1 s of the last one, so the route's jump goes first.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -44,7 +44,7 @@ public class ContentAppUpdateTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        P03TestSignature.register();
+        TestSignature.register();
         store.packageName = "com.tencent.android.qqdownloader";
         shadowOf(App.get().getPackageManager()).installPackage(store);
     }
@@ -62,7 +62,7 @@ public class ContentAppUpdateTest {
         server.stop();
     }
 
-    /** Job 62: the update plugin asks the config server for its update at start and saves the one offered; the game reads it (1, not forced), and handling it opens the app's page in the installed store. */
+    /** The update plugin asks the config server for its update at start and saves the one offered; the game reads it (1, not forced), and handling it opens the app's page in the installed store. */
     @Test
     public void appUpdateFromTheConfigServer() throws Exception {
         startOffering(false);

@@ -21,7 +21,7 @@ import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.helper.DefaultDownloadHelper;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Part P19 downloads (job 60), from the game's download routes after the start. */
+/** Downloads, from the game's download routes after the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentDownloadTest {
     private StandInServer server;
@@ -52,7 +52,7 @@ public class ContentDownloadTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        P03TestSignature.register();
+        TestSignature.register();
         main = GameRouteCalls.startToMain();
     }
 
@@ -62,7 +62,7 @@ public class ContentDownloadTest {
     }
 
     /**
-     * Job 60: startSimpleDownload reaches the download manager plugin, whose download module task
+     * startSimpleDownload reaches the download manager plugin, whose download module task
      * saves the server's file at the asked path. From API 27 on the module asks for the https form
      * of an http address (BaseFileTypeHelper.getSafeUrl), which the http-only stand-in server cannot
      * answer, so the download runs as on an API 26 device, where the address stays http.
@@ -88,7 +88,7 @@ public class ContentDownloadTest {
     }
 
     /**
-     * Job 60: a zip download the game starts shows its notice while it runs, titled and with the
+     * A zip download the game starts shows its notice while it runs, titled and with the
      * app's icon as the large icon (the notice takes the icon as a bitmap). Robolectric's package
      * manager answers its own default icon unless given one, so it is given the manifest's, as a
      * device loads it. The server here takes the connection and never answers, so the download
@@ -115,7 +115,7 @@ public class ContentDownloadTest {
     }
 
     /**
-     * Job 60: launchApp starts an installed app's launcher page (a new task, cleared when asked);
+     * launchApp starts an installed app's launcher page (a new task, cleared when asked);
      * uninstallApp asks the system to delete the package and, back on Main, tells the game whether
      * it is gone. install is retired in the route table (it only answers).
      */

@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Part P19 companion mascot (LittleFriend), on the home page after the start. */
+/** Companion mascot (LittleFriend), on the home page after the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public class ContentMascotTest {
 
-    /** Job 18: the plugin puts the mascot on the home page; back there it comes on stage and plays its movie. */
+    /** The plugin puts the mascot on the home page; back there it comes on stage and plays its movie. */
     @Test
     public void mascotComesOnStageOnTheHomePage() throws Exception {
         // A device above 2 GB of memory (the mascot stays off on smaller ones).

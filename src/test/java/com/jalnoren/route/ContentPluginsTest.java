@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.jalnoren.app.App;
 import com.jalnoren.managers.verify.BaseVerifyManager;
-import com.jalnoren.managers.verify.VerifyCoreJobsTest;
+import com.jalnoren.managers.verify.VerifyCoreTest;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.pc.core.utils.ClickUtils;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part P19 content plugins, from the game's routes and the plugins' facades after the start. */
+/** Content plugins, from the game's routes and the plugins' facades after the start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPluginsTest {
     private ActivityController<Main> main;
@@ -52,7 +52,7 @@ public class ContentPluginsTest {
         main = startToMain();
     }
 
-    /** Job 21: once the home page is reached the use-time count runs; at the limit the tick opens the rest page. */
+    /** Once the home page is reached the use-time count runs; at the limit the tick opens the rest page. */
     @Test
     public void restReminderAtTheUseLimit() throws Exception {
         TimerPao.outSleepRest();
@@ -68,7 +68,7 @@ public class ContentPluginsTest {
     }
 
     /**
-     * Job 21: the game's showRest opens the plain rest page (no ad rest loaded); the page counts
+     * The game's showRest opens the plain rest page (no ad rest loaded); the page counts
      * down in rest. A right answer on the gate opens the parent centre from it, and on leaving
      * ends rest.
      */
@@ -95,7 +95,7 @@ public class ContentPluginsTest {
     }
 
     /**
-     * Job 21: with the sleep time set just after midnight (00:30, wake 08:00), the afternoon is not
+     * With the sleep time set just after midnight (00:30, wake 08:00), the afternoon is not
      * sleep time, and the game's showRest opens the day rest with its countdown shown, not the
      * night rest.
      */
@@ -115,15 +115,15 @@ public class ContentPluginsTest {
         ClickUtils.isFastDoubleClick();
         ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, nextStarted()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        for (int digit : VerifyCoreJobsTest.question(gate.get())) {
-            VerifyCoreJobsTest.tap(gate.get(), digit);
+        for (int digit : VerifyCoreTest.question(gate.get())) {
+            VerifyCoreTest.tap(gate.get(), digit);
         }
         assertTrue(gate.get().isFinishing());
         gate.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Job 75: the game's openWebNavigator opens the web box on its default page. */
+    /** The game's openWebNavigator opens the web box on its default page. */
     @Test
     public void webNavigatorOpensTheWebBox() throws Exception {
         data("business/openWebNavigator");
@@ -133,7 +133,7 @@ public class ContentPluginsTest {
         assertTrue(box.mIBaseWebView != null && box.findViewById(R.id.box_fl_webview) != null);
     }
 
-    /** Job 71: the game's share reaches the share plugin; with no share platform configured (no WeChat, QQ or Weibo keys) the board is refused. */
+    /** The game's share reaches the share plugin; with no share platform configured (no WeChat, QQ or Weibo keys) the board is refused. */
     @Test
     public void shareWithoutPlatformsIsRefused() throws Exception {
         data("util/share?{\"type\":\"2\",\"title\":\"t\",\"text\":\"x\",\"url\":\"https://share.example/a\"}");
@@ -147,7 +147,7 @@ public class ContentPluginsTest {
         return started[0];
     }
 
-    /** Job 63: the game's patch path is the stored patch of its type, none until one is there. */
+    /** The game's patch path is the stored patch of its type, none until one is there. */
     @Test
     public void gamePatchPathOfTheStoredPatch() throws Exception {
         File patch = new File(BBHelper.getRootFilePath() + "/hotfix", "game_patch_3");

@@ -17,7 +17,7 @@ import com.jalnoren.plugin.rate.manager.RateManager;
 import com.jalnoren.plugin.rate.ui.RateActivity;
 import com.jalnoren.plugin.rate.ui.RateFeedbackActivity;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part P19 rate (job 72), from the start with the config server answering. */
+/** Rate, from the start with the config server answering. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentRateTest {
     private StandInServer server;
@@ -45,7 +45,7 @@ public class ContentRateTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        P03TestSignature.register();
+        TestSignature.register();
         main = GameRouteCalls.startToMain();
     }
 
@@ -54,7 +54,7 @@ public class ContentRateTest {
         server.stop();
     }
 
-    /** Job 72: the rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title and its five stars; a low rating's feedback page sends a full feedback to the feedback service and thanks the user. */
+    /** The rate plugin asks the config server for its config at start; the game's review on the first day of use is refused (0), in the other scene it opens the rate page (1) with the config's title and its five stars; a low rating's feedback page sends a full feedback to the feedback service and thanks the user. */
     @Test
     public void appReviewOpensTheRatePageFromTheConfig() throws Exception {
         idleUntil(() -> RateManager.getInstance().getRateConfig() != null);

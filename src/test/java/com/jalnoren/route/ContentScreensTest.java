@@ -21,7 +21,7 @@ import com.jalnoren.R;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.rate.manager.RateManager;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Issue 44: the video, box, rate and web pages at the start's screen (1280x720 landscape), each
+ * The video, box, rate and web pages at the start's screen (1280x720 landscape), each
  * opened as the game opens it: the controls a user needs have a finger's size and sit on screen,
  * and the page's close or back leaves it.
  */
@@ -56,7 +56,7 @@ public class ContentScreensTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        P03TestSignature.register();
+        TestSignature.register();
         main = GameRouteCalls.startToMain();
         ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(

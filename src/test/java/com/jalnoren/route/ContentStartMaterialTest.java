@@ -18,7 +18,7 @@ import com.jalnoren.utils.SdUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Part P19 start-up video (job 6): the start-up material from the server, shown at the next start.
+ * Start-up video: the start-up material from the server, shown at the next start.
  * The material is downloaded over TLS, which the stand-in server's JDK TLS answers only without
  * Robolectric's Conscrypt provider.
  */
@@ -59,7 +59,7 @@ public class ContentStartMaterialTest {
     }
 
     /**
-     * Job 6: at the start the VideoView plugin asks the server for the start-up material, downloads
+     * At the start the VideoView plugin asks the server for the start-up material, downloads
      * the video its device can decode (an AVC codec of 1080p here) and saves the list the next start
      * chooses from. On the start's device (API 35) the download module asks for the https form of
      * the address, which the stand-in answers on its TLS port. At the next start the plugin's init
@@ -77,7 +77,7 @@ public class ContentStartMaterialTest {
                         .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build());
-        P03TestSignature.register();
+        TestSignature.register();
         File video = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
         File saved = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
         // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left

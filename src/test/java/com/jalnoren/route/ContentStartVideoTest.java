@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Part P19 start-up video (VideoView), from the start steps and the game's route. */
+/** Start-up video (VideoView), from the start steps and the game's route. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentStartVideoTest {
 
@@ -58,7 +58,7 @@ public class ContentStartVideoTest {
         return null;
     }
 
-    /** Job 6: with a start video downloaded, the VideoView step plays it before the start goes on; its end closes the page. */
+    /** With a start video downloaded, the VideoView step plays it before the start goes on; its end closes the page. */
     @Test
     public void startStepPlaysTheDownloadedStartVideo() throws Exception {
         File movie = new File(VideoCacheUtil.VIDEO_ROOT_PATH + "com.ralbetec.jalnoren/mov/" + UIUtil.getLanguage() + "/mov.mp4");
@@ -85,7 +85,7 @@ public class ContentStartVideoTest {
         assertEquals(null, findVideo(page.getWindow().getDecorView()));
     }
 
-    /** Job 6: the game's box movie opens the box video page on that file; a missing file opens nothing. */
+    /** The game's box movie opens the box video page on that file; a missing file opens nothing. */
     @Test
     public void boxMovieOpensTheBoxVideoPage() throws Exception {
         GameRouteCalls.startToMain();

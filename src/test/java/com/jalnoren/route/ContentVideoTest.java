@@ -21,7 +21,7 @@ import com.jalnoren.plugin.videool.adapter.VideoOlAdapter;
 import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel;
 import com.jalnoren.plugin.videool.model.VideoOlViewModel;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import localserver.StandInServer;
 
@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Part P19 online video (job 64), from the game's routes after the start, on WiFi. */
+/** Online video, from the game's routes after the start, on WiFi. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentVideoTest {
     private static StandInServer server;
@@ -55,14 +55,14 @@ public class ContentVideoTest {
     @Before
     public void start() throws Exception {
         server.calls.clear();
-        P03TestSignature.register();
+        TestSignature.register();
         main = GameRouteCalls.startToMain();
         ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Job 64: playSpecifiedVideo opens the full-screen player on the package tag's video list from the server and plays its first video's address. */
+    /** playSpecifiedVideo opens the full-screen player on the package tag's video list from the server and plays its first video's address. */
     @Test
     public void specifiedVideoPlaysTheTagListFromTheServer() throws Exception {
         data("video/playSpecifiedVideo?{\"appKey\":\"com.jalnoren.nursery\",\"category\":\"song\"}");
@@ -76,7 +76,7 @@ public class ContentVideoTest {
         assertEquals(server.url() + "/MediaStatic/1001.mp4", model.getUrlLiveData().getValue());
     }
 
-    /** Job 64: videoAlbum opens the video list page, which lists the album's videos from the server and readies the first one's address. */
+    /** videoAlbum opens the video list page, which lists the album's videos from the server and readies the first one's address. */
     @Test
     public void videoAlbumListsTheAlbumFromTheServer() throws Exception {
         ActivityController<VideoOlActivity> page = listPage("video/videoAlbum?{\"albumId\":\"88\"}");
@@ -86,7 +86,7 @@ public class ContentVideoTest {
         assertEquals(server.url() + "/MediaStatic/1002.mp4", model(page).getUrlLiveData().getValue());
     }
 
-    /** Job 64: playMv lists a product's videos (its function data) on the list page and readies the first one's address. */
+    /** playMv lists a product's videos (its function data) on the list page and readies the first one's address. */
     @Test
     public void mvListsTheProductsVideosFromTheServer() throws Exception {
         ActivityController<VideoOlActivity> page = listPage("video/playMv?{\"productID\":\"5001\"}");
@@ -95,7 +95,7 @@ public class ContentVideoTest {
         assertEquals(server.url() + "/MediaStatic/1003.mp4", model(page).getUrlLiveData().getValue());
     }
 
-    /** Job 64: ottAlbumVideo lists the OTT album's videos from the server (the default network's address follows the server setting) and readies the first one's address. */
+    /** ottAlbumVideo lists the OTT album's videos from the server (the default network's address follows the server setting) and readies the first one's address. */
     @Test
     public void ottAlbumListsItsVideosFromTheServer() throws Exception {
         ActivityController<VideoOlActivity> page = listPage("video/ottAlbumVideo?{\"albumId\":\"77\"}");

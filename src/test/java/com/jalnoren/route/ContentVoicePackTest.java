@@ -6,7 +6,7 @@ import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,7 +25,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * Part P19 content plugins (voice pack), from the start to the game's route. The pack is downloaded
+ * Content plugins (voice pack), from the start to the game's route. The pack is downloaded
  * over TLS (the download module moves http to https), which the stand-in server's JDK TLS answers
  * only without Robolectric's Conscrypt provider.
  */
@@ -45,13 +45,13 @@ public class ContentVoicePackTest {
     }
 
     /**
-     * Job 7: in a foreign app language the home page's start asks the server for the voice pack of
+     * In a foreign app language the home page's start asks the server for the voice pack of
      * that language and audio version, downloads and unpacks it; the game's sound path is then the
      * unpacked pack.
      */
     @Test
     public void startFetchesTheVoicePackTheGameSoundPathNames() throws Exception {
-        P03TestSignature.register();
+        TestSignature.register();
         Locale.setDefault(Locale.CHINA);
         File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
         File voice = new File(pack, "snd/voice/welcome.mp3");

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Part P19 welcome-page UI (MagicView), from the home page after the start. The home page takes
+ * Welcome-page UI (MagicView), from the home page after the start. The home page takes
  * its widgets once a run, so the welcome page is checked in one test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class ContentWelcomePageTest {
         main = startToMain();
     }
 
-    /** Job 15: the welcome page is on the home page with its parent-centre button, shown as the parent centre is in the app; a tap asks the parent (number form) and a right answer opens the parent centre; the low-storage window opens through MagicViewPao and "don't remind again" stores the choice and closes it. */
+    /** The welcome page is on the home page with its parent-centre button, shown as the parent centre is in the app; a tap asks the parent (number form) and a right answer opens the parent centre; the low-storage window opens through MagicViewPao and "don't remind again" stores the choice and closes it. */
     @Test
     public void welcomePageAndLowStorageWindow() throws Exception {
         View button = main.get().findViewById(R.id.magic_view_parentcenter_btn);

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 79 from the game's side: device info while Main is in front (the activities reach
+ * Device info from the game's side, while Main is in front (the activities reach
  * AppForegroundHelper through the IPC aspect in the main process), the version from the manifest,
  * and the permission check and request. Its own class: it sends Main to the background.
  */

@@ -26,7 +26,7 @@ import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 import com.jalnoren.plugin.main.activity.SchemeActivity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.SplashAct;
-import com.ralbetec.jalnoren.analysis.P04Recorder;
+import com.ralbetec.jalnoren.analysis.AnalyticsRecorder;
 import com.ralbetec.jalnoren.analysis.interfaces.IAiolosAnalysis;
 import com.ralbetec.jalnoren.analysis.interfaces.IUmengAnalysis;
 import com.ralbetec.jalnoren.base.ModuleManager;
@@ -58,9 +58,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The game's calls into the route tables (issue #28): each job as the engine sends it, through
+ * The game's calls into the route tables: each call as the engine sends it, through
  * EngineMessageManager.sendMessage after the app's start with Main in front, checking the answer
- * or what the engine stand-in received, with the refusals and branches beside. Job 79 is in
+ * or what the engine stand-in received, with the refusals and branches beside. Device info is in
  * DeviceRoutesTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class GameRoutesTest {
         main = GameRouteCalls.startToMain();
     }
 
-    /** Job 9: the game's status codes and world/gameStatus reach the engine listeners. */
+    /** The game's status codes and world/gameStatus reach the engine listeners. */
     @Test
     public void gameStatusCodesReachTheListeners() throws Exception {
         final List<String> events = new ArrayList<>();
@@ -98,7 +98,7 @@ public class GameRoutesTest {
         assertEquals(List.of("completed", "exit", "exit"), events);
     }
 
-    /** Job 10: Java's calls reach the engine; the loaded game's config answers world/getGameInfo. */
+    /** Java's calls reach the engine; the loaded game's config answers world/getGameInfo. */
     @Test
     public void javaCallbacksReachTheEngine() throws Exception {
         int before = Cocos2dxEngine.getCalls().size();
@@ -130,7 +130,7 @@ public class GameRoutesTest {
         return calls;
     }
 
-    /** Job 12: the router's rules as the game meets them through the bridge. */
+    /** The router's rules as the game meets them through the bridge. */
     @Test
     public void routerRulesFromTheGame() throws Exception {
         assertEquals(404, status("nothing/here"));
@@ -140,7 +140,7 @@ public class GameRoutesTest {
         assertEquals(1, query.getInt("status"));
     }
 
-    /** Job 13: scheme and notice links reach the game; the launcher opened again while the game runs closes on it; a scheme link before Main opens SplashAct. */
+    /** Scheme and notice links reach the game; the launcher opened again while the game runs closes on it; a scheme link before Main opens SplashAct. */
     @Test
     public void schemeLinkParamsReachTheGameOnce() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/game%3D5"));
@@ -170,7 +170,7 @@ public class GameRoutesTest {
         assertEquals(SplashAct.class.getName(), shadowOf(scheme).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 13: a scheme link whose text holds a lone percent sign is kept as it came. */
+    /** A scheme link whose text holds a lone percent sign is kept as it came. */
     @Test
     public void schemeLinkWithALonePercentSignIsKeptAsItCame() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jalnoren://com.jalnoren/sale=50%"));
@@ -195,7 +195,7 @@ public class GameRoutesTest {
         return splash.isFinishing() && !main.get().isFinishing() && shadowOf(App.get()).getNextStartedActivity() == null;
     }
 
-    /** Job 22: run time recorded under a sign, per run and per day; stop clears it. */
+    /** Run time recorded under a sign, per run and per day; stop clears it. */
     @Test
     public void runTimeIsRecordedUnderASign() throws Exception {
         assertEquals(2, status("business/startToRecordAppRunTime"));
@@ -212,7 +212,7 @@ public class GameRoutesTest {
         assertEquals("0", data("business/getSingleRunTime"));
     }
 
-    /** Job 61: files and zips, with the copy and unzip callbacks reaching the engine. */
+    /** Files and zips, with the copy and unzip callbacks reaching the engine. */
     @Test
     public void fileOperations() throws Exception {
         File dir = App.get().getFilesDir();
@@ -251,7 +251,7 @@ public class GameRoutesTest {
         assertEquals(String.valueOf(50L * ShadowStatFs.BLOCK_SIZE), text("base/getSDCardAvailaleSize"));
     }
 
-    /** Job 66: a game sound plays, pauses, resumes and stops by its id. */
+    /** A game sound plays, pauses, resumes and stops by its id. */
     @Test
     public void gameSoundsByTheirId() throws Exception {
         File sound = new File(App.get().getFilesDir(), "s.mp3");
@@ -274,7 +274,7 @@ public class GameRoutesTest {
         assertEquals(3, status("hardware/stopSound?{}"));
     }
 
-    /** Job 70: the game turns screen capture off on the activity in front, and on again. */
+    /** The game turns screen capture off on the activity in front, and on again. */
     @Test
     public void preventRecordingScreen() throws Exception {
         data("base/setPreventRecordingScreen");
@@ -286,13 +286,13 @@ public class GameRoutesTest {
         assertEquals(0, main.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 
-    /** Jobs 76 and 77: events reach both analytics back ends; crash keys reach the crash plugin. */
+    /** Events reach both analytics back ends; crash keys reach the crash plugin. */
     @Test
     public void analysisAndCrashRoutes() throws Exception {
-        P04Recorder aiolos = new P04Recorder();
-        P04Recorder umeng = new P04Recorder();
-        ModuleManager.replaceModule("aiolosAnalysis", P04Recorder.module("aiolosAnalysis", aiolos.as(IAiolosAnalysis.class)));
-        ModuleManager.replaceModule("umengAnalysis", P04Recorder.module("umengAnalysis", umeng.as(IUmengAnalysis.class)));
+        AnalyticsRecorder aiolos = new AnalyticsRecorder();
+        AnalyticsRecorder umeng = new AnalyticsRecorder();
+        ModuleManager.replaceModule("aiolosAnalysis", AnalyticsRecorder.module("aiolosAnalysis", aiolos.as(IAiolosAnalysis.class)));
+        ModuleManager.replaceModule("umengAnalysis", AnalyticsRecorder.module("umengAnalysis", umeng.as(IUmengAnalysis.class)));
         try {
             data("analysis/allPlatformRecordEvent?{\"var1\":\"e1\",\"var2\":\"tag\"}");
             assertEquals(List.of("recordEvent[e1, tag]"), aiolos.calls);
@@ -315,7 +315,7 @@ public class GameRoutesTest {
         assertEquals(2, status("crash/printLog?{\"logType\":1}"));
     }
 
-    /** Job 81: the game's key-value store; the key-chain routes answer that they were removed. */
+    /** The game's key-value store; the key-chain routes answer that they were removed. */
     @Test
     public void sharedPreferencesAndKeyChain() throws Exception {
         data("base/setSharedPreferences?{\"key\":\"k81\",\"value\":\"v1\"}");
@@ -334,7 +334,7 @@ public class GameRoutesTest {
         assertEquals("调用失败:功能移除", removed.getString("message"));
     }
 
-    /** Job 86: toast, notice, the filing-number page and the language group. */
+    /** Toast, notice, the filing-number page and the language group. */
     @Test
     public void smallHelpers() throws Exception {
         data("util/showToast?{\"toastStr\":\"hi\"}");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.jalnoren.app.App;
 import com.jalnoren.managers.verify.BaseVerifyManager;
-import com.jalnoren.managers.verify.VerifyCoreJobsTest;
+import com.jalnoren.managers.verify.VerifyCoreTest;
 import com.jalnoren.plugin.membercenter.activity.RedeemCodeWebViewActivity;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
@@ -27,7 +27,7 @@ import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.MemberPlanPaySuccessActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackSuccessDialog;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ProtocolDialog;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ import localserver.FeedbackService;
 import localserver.StandInServer;
 
 /**
- * P10 member centre jobs as the game starts them: each route opens its page through
+ * Member centre routes as the game starts them: each route opens its page through
  * MemberCenterPao, the member-centre plugin and MemberCenterManager, and the pages load from the
  * stand-in server.
  */
@@ -69,7 +69,7 @@ public class MemberCenterRoutesTest {
     }
 
     /**
-     * Job 36: account/toMemberCenter opens the member centre, which shows the server's VIP packages
+     * account/toMemberCenter opens the member centre, which shows the server's VIP packages
      * under the group line of its config.
      * At the start's screen (1280x720), the monthly package's tap asks the parents' gate, then the
      * agreement pop-up, whose confirm and close are shown at a finger's size; the confirm opens the
@@ -80,7 +80,7 @@ public class MemberCenterRoutesTest {
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toMemberCenterShowsServerPackages() throws Exception {
         Intent intent = opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13900139036", "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
         ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup();
@@ -111,8 +111,8 @@ public class MemberCenterRoutesTest {
         ActivityController<NumberVerifyActivity> gate = Robolectric.buildActivity(NumberVerifyActivity.class, asked[0].intent).setup();
         centre.stop();
         GameRouteCalls.idleUntil(() -> gate.get().findViewById(com.jalnoren.R.id.ll_question).isShown());
-        for (int digit : VerifyCoreJobsTest.question(gate.get())) {
-            VerifyCoreJobsTest.tap(gate.get(), digit);
+        for (int digit : VerifyCoreTest.question(gate.get())) {
+            VerifyCoreTest.tap(gate.get(), digit);
         }
         GameRouteCalls.idleUntil(gate.get()::isFinishing);
         gate.pause().stop().destroy();
@@ -153,7 +153,7 @@ public class MemberCenterRoutesTest {
     }
 
     /**
-     * Job 43's pay-success page when the bonus of a paid package failed: its customer-service entry
+     * The pay-success page when the bonus of a paid package failed: its customer-service entry
      * (no online service) opens the feedback form, which sends the description to the VIP feedback
      * service and shows the success dialog. Billing leaves every order unpaid, so the test opens
      * the page as the pay flow does after a payment.
@@ -161,7 +161,7 @@ public class MemberCenterRoutesTest {
     @Test
     public void paySuccessFeedbackReachesService() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         Intent intent = new Intent(App.get(), MemberPlanPaySuccessActivity.class).putExtra("IS_MEMBER_INCREASE_ERROR", true);
         Activity page = Robolectric.buildActivity(MemberPlanPaySuccessActivity.class, intent).setup().get();
         page.findViewById(com.ralbetec.jalnoren.membercenter.R.id.llVipIncreaseErrorClick).performClick();
@@ -174,14 +174,14 @@ public class MemberCenterRoutesTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof FeedbackSuccessDialog);
     }
 
-    /** Job 41: push/toConvertCode opens the redeem-code page. */
+    /** push/toConvertCode opens the redeem-code page. */
     @Test
     public void toConvertCodeOpensRedeemCodePage() throws Exception {
         opens("push/toConvertCode", RedeemCodeWebViewActivity.class);
     }
 
     /**
-     * Jobs 40 and 43: the coupon, coupon-expiry and renewal pop-up routes answer the game, but
+     * The coupon, coupon-expiry and renewal pop-up routes answer the game, but
      * MemberCenterPao's showCouponDialog, showCouponExpireDialog and showExpireDialog are empty and
      * canShowExpireDialog is always false, so no pop-up shows.
      */
@@ -194,7 +194,7 @@ public class MemberCenterRoutesTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Job 43: getVipTagInfo answers the purchase trace of the activity page the game opened last. */
+    /** getVipTagInfo answers the purchase trace of the activity page the game opened last. */
     @Test
     public void vipTagInfoIsTheOpenedActivityPageTrace() throws Exception {
         GameRouteCalls.startToMain();

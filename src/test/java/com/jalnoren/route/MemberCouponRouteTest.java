@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.MyCouponListActivity;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import localserver.StandInServer;
 
 /**
- * P10 job 40 as the game starts it. Its own class: the coupon list opens from the activity that
+ * The coupon list as the game starts it. Its own class: the coupon list opens from the activity that
  * the app's foreground tracker holds, which is registered on the first test's application only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class MemberCouponRouteTest {
     }
 
     /**
-     * Job 40: account/toVoucherList opens the coupon list, which lists the coupon the user claimed
+     * account/toVoucherList opens the coupon list, which lists the coupon the user claimed
      * in the member centre's coupon pop-up before closing the member centre (the list shows the
      * member centre's coupons and loads none itself). After the claim the member centre's packages
      * carry the coupon: the price after it and the coupon's countdown on the card. The pop-up's
@@ -64,7 +64,7 @@ public class MemberCouponRouteTest {
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toVoucherListListsClaimedCoupon() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13900139040", "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
         // The pop-up's config comes with the start's remote config (sent here before the test's

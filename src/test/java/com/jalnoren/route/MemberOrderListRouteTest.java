@@ -7,7 +7,7 @@ import com.ralbetec.android.account.base.bean.pay.OrderBean;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.ICreateOrderCallBack;
 import com.ralbetec.android.account.ordercenter.mvp.persent.VipModelPresenter;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.TransactionRecordsActivity;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,7 +24,7 @@ import localserver.PayOrderService;
 import localserver.StandInServer;
 
 /**
- * P10 job 43's order list as the game opens it. Its own class, as MemberCouponRouteTest: the
+ * The order list as the game opens it. Its own class, as MemberCouponRouteTest: the
  * list opens from the activity that the app's foreground tracker holds, which is registered on
  * the first test's application only.
  */
@@ -43,11 +43,11 @@ public class MemberOrderListRouteTest {
         server.stop();
     }
 
-    /** Job 43: account/toOrderList opens the order list, which lists the account's paid VIP order. */
+    /** account/toOrderList opens the order list, which lists the account's paid VIP order. */
     @Test
     public void toOrderListListsPaidOrders() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         String[] tradeNo = {null};
         ICreateOrderCallBack created = (ICreateOrderCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ICreateOrderCallBack.class}, (proxy, method, args) -> {

@@ -27,7 +27,7 @@ import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
 import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
@@ -56,8 +56,8 @@ import localserver.PayOrderService;
 import localserver.StandInServer;
 
 /**
- * The pay business as the game starts it, registered at start by the PayView plugin: job 37
- * (business/buyVip, phone and tablet; account/showPay), job 42 (account/toSubscriptions) and job 44
+ * The pay business as the game starts it, registered at start by the PayView plugin: the purchase
+ * (business/buyVip, phone and tablet; account/showPay), the subscriptions (account/toSubscriptions) and the in-app goods
  * (account/getSkuDetails, account/inAppPurchase), against the billing stand-in, which leaves every purchase unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class PayBusinessRoutesTest {
     @Before
     public void start() throws Exception {
         GameRouteCalls.startToMain();
-        P03TestSignature.register();
+        TestSignature.register();
         assertTrue("pay business registered at start", PayManager.isEnable());
     }
 
@@ -103,7 +103,7 @@ public class PayBusinessRoutesTest {
         return Robolectric.buildActivity(page, started[0]).setup().get();
     }
 
-    /** Job 37: the package is looked up in the order centre and the pay-method page lists its channels. */
+    /** The package is looked up in the order centre and the pay-method page lists its channels. */
     @Test
     public void buyVipOpensPayMethodPage() throws Exception {
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
@@ -119,7 +119,7 @@ public class PayBusinessRoutesTest {
     }
 
     /**
-     * Job 37 from the game's own plan (account/showPay, no listener of its own): the pay-method page
+     * A purchase from the game's own plan (account/showPay, no listener of its own): the pay-method page
      * opens on it; paying by Alipay, the order's answer comes on the main thread, as on a device, and
      * the Alipay SDK is called with the order, whose result is unpaid.
      */
@@ -138,7 +138,7 @@ public class PayBusinessRoutesTest {
     }
 
     /**
-     * Job 42: the auto-renew page asks the pay platform for the contracts, showing the pay SDK's
+     * The auto-renew page asks the pay platform for the contracts, showing the pay SDK's
      * loading dialog meanwhile; with none it shows its empty state.
      */
     @Test
@@ -150,7 +150,7 @@ public class PayBusinessRoutesTest {
         assertTrue("pay loading dialog shown", payLoadingShown());
     }
 
-    /** Job 37 on a tablet (large screen, QR channels on offer): the same purchase opens the tablet pay page. */
+    /** On a tablet (large screen, QR channels on offer): the same purchase opens the tablet pay page. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void buyVipOnTabletOpensTabletPayPage() throws Exception {
@@ -165,7 +165,7 @@ public class PayBusinessRoutesTest {
     }
 
     /**
-     * Job 37 on a tablet from the game's plan, a subscription: without Alipay the page pays by QR
+     * On a tablet from the game's plan, a subscription: without Alipay the page pays by QR
      * code, and the Alipay subscription order's QR code (payData a plain text) is drawn on the page
      * instead of failing the cast of the order answer.
      */
@@ -186,7 +186,7 @@ public class PayBusinessRoutesTest {
     }
 
     /**
-     * Coupons (jobs 36, 37): entering the member centre offers the pop-up's coupons to claim; on the
+     * Coupons: entering the member centre offers the pop-up's coupons to claim; on the
      * pay page the claimed one is usable (the coupon line says so, as the list does) and shows its end
      * date (endDate in ms), the unclaimed one is not, and the chosen one's id goes with the order. At
      * the start's screen (1280x720) the claim button the user taps is shown at a finger's size.
@@ -246,7 +246,7 @@ public class PayBusinessRoutesTest {
     }
 
     /**
-     * Job 44: the goods come from the goods service; a priced module opens the purchasing page and
+     * The goods come from the goods service; a priced module opens the purchasing page and
      * stays unpaid, a free one unlocks and is synced to the account as an in-app order; the game's
      * own sync of two goods (account/sysInAppOrder) reaches the order service and the game gets the
      * account's orders.

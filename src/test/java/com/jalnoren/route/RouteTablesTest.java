@@ -29,7 +29,7 @@ import java.util.Map;
  * The route tables the game, web pages and push links call (JOBS.md appendix A): what
  * BBRouteUtil registers, the tables' parameter rules, base/getChannel and base/getBaseUrl, and
  * SchemeManager holding a pushed link until the welcome scene opens it as a push route, and the
- * game's key-value routes (job 81) on the persist module's MMKV store.
+ * game's key-value routes on the persist module's MMKV store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTablesTest {

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.After;
@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import localserver.StandInServer;
 
 /**
- * Jobs 78 and 80 from the game's side, against the local stand-in server: the remote config the
+ * Config and requests from the game's side, against the local stand-in server: the remote config the
  * start fetched, read by key, field and id; the game's own GET, POST and upload requests with
  * their answers sent back to the engine, and the network time.
  */
@@ -38,7 +38,7 @@ public class ServerRoutesTest {
     public void start() throws Exception {
         server = StandInServer.start();
         // The app's signature module is native; its JVM stand-in signs the requests.
-        P03TestSignature.register();
+        TestSignature.register();
         GameRouteCalls.startToMain();
     }
 
@@ -61,7 +61,7 @@ public class ServerRoutesTest {
         return found[0];
     }
 
-    /** Job 78: the config the start fetched from the server, as the game reads it. */
+    /** The config the start fetched from the server, as the game reads it. */
     @Test
     public void remoteConfigByKeyFieldAndId() throws Exception {
         idleUntil(() -> !server.calls("/AppConfig/GetConfigPageData").isEmpty());
@@ -82,7 +82,7 @@ public class ServerRoutesTest {
         assertEquals(3, status("business/getConfigList"));
     }
 
-    /** Job 80: the game's requests leave signed, and their answers come back to the engine. */
+    /** The game's requests leave signed, and their answers come back to the engine. */
     @Test
     public void gameRequestsAnswerTheEngine() throws Exception {
         String base = server.url();

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.safe.internal.SafeStateHolder;
 
 import localserver.CollectService;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 83 (security checks) from the start: BBSafe is set up only after the privacy agreement
+ * Security checks from the start: BBSafe is set up only after the privacy agreement
  * (App.dealInfo, the aiolos SDK's start), its anti-debug and port loops run, and at the session's
  * end the device checks go up with the analytics as the aiolos SDK's safe event (its id is blank in
  * the code, its label the 14 values). The app runs in Chinese: the SDK collects them only there.
@@ -87,7 +87,7 @@ public class SafeChecksStartTest {
 
         JSONObject safe = null;
         for (StandInServer.Call call : driver.server.calls("/event")) {
-            JSONArray events = CollectService.report(call, P03TestSignature.AES_KEY).getJSONArray("data");
+            JSONArray events = CollectService.report(call, TestSignature.AES_KEY).getJSONArray("data");
             for (int i = 0; i < events.length(); i++) {
                 String label = events.getJSONObject(i).optString("ea1");
                 if (label.startsWith("{\"first\"")) {

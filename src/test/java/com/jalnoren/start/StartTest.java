@@ -103,10 +103,10 @@ public class StartTest {
         int privacy = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementConfirmationActivity");
         int permission = screens.indexOf("activity com.ralbetec.jalnoren.agreement.core.activity.AgreementPermissionConfirmationActivity");
         assertTrue(screens.toString(), privacy > 0 && permission > privacy);
-        // Then the splash start step's page (job 4), which closes itself before the game page.
+        // Then the splash start step's page, which closes itself before the game page.
         int splash = screens.indexOf("activity com.jalnoren.plugin.startupview.ui.LandscapeStartupActivity");
         assertTrue(screens.toString(), splash > permission && screens.indexOf("activity " + StartDriver.GAME_ACTIVITY) > splash);
-        // Job 6: the first start downloads the start-up material (over the stand-in's TLS port).
+        // The first start downloads the start-up material (over the stand-in's TLS port).
         String served = server.data("media/start_2026.mp4");
         File material = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
         long end = System.currentTimeMillis() + 30000;
@@ -115,7 +115,7 @@ public class StartTest {
             Thread.sleep(20);
         }
         assertEquals(served.length(), material.length());
-        // Job 5: back in front after more than 5 minutes away (the time the app kept when the
+        // Back in front after more than 5 minutes away (the time the app kept when the
         // user left, moved back), the hot-start splash opens; no splash ad is served, so after the
         // ad wait and the default picture's count-down it closes.
         long left = SpUtil.getLong("SP_IN_BACKGROUND_TIME", -1L);
@@ -147,7 +147,7 @@ public class StartTest {
         Intent rest = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(rest.getComponent().getClassName()).asSubclass(Activity.class), rest).setup();
         assertTrue(SoundPlayer.INSTANCE.isPlaying());
-        // Job 64 on Wi-Fi (on mobile data the list waits behind the parents' gate): the game's OTT
+        // On Wi-Fi (on mobile data the list waits behind the parents' gate): the game's OTT
         // album lists the stand-in's OTT videos and readies the first one's address, as the
         // default network took the stand-in's address when App was created (the server and its
         // setting are in place before the Application).

@@ -22,7 +22,7 @@ import rx.Observable;
 import rx.Subscription;
 
 /**
- * The parental verify gate with no verify core registered (the project's cores, P12, are not in
+ * The parental verify gate with no verify core registered (the project's verify cores are not in
  * the build yet): neither the web pages' parentCheck nor a direct request opens the gate or
  * reports a result.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41's page: the redeem-code web page opens on the VIP redeem address with the entry's
+ * The redeem-code page: the redeem-code web page opens on the VIP redeem address with the entry's
  * parameters joined on, and the coupon redeem page on its own address.
  */
 @RunWith(RobolectricTestRunner.class)

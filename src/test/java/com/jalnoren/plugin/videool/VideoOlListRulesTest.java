@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 64: where the video list starts playing on WiFi (VideoOlRepository.loadVideoList). */
+/** Where the video list starts playing on WiFi (VideoOlRepository.loadVideoList). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoOlListRulesTest {
     private final List<String> ids = new ArrayList<>();

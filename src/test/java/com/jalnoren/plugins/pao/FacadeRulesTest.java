@@ -87,7 +87,7 @@ public class FacadeRulesTest {
 
         @Override
         public String desc() {
-            return "P15 test sound plugin";
+            return "test sound plugin";
         }
 
         @Override

@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.jalnoren.app.App;
-import com.jalnoren.plugin.p15rate.PluginP15Rate;
+import com.jalnoren.plugin.testrate.PluginTestRate;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
@@ -59,7 +59,7 @@ public class PluginLoadingTest {
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         Bundle metaData = new Bundle();
         metaData.putString("plugin_Gone", "NoSuchPlugin");
-        metaData.putString("plugin_Rate", "P15Rate");
+        metaData.putString("plugin_Rate", "TestRate");
         metaData.putString("other_Rate", "com.example.NotAPlugin");
         info.metaData = metaData;
 
@@ -71,12 +71,12 @@ public class PluginLoadingTest {
         assertTrue(AppModuleManager.get().hasInitModules());
         assertEquals(1, AppModuleManager.get().listAllAppModules().size());
         assertTrue(AppModuleManager.get().listModules().contains("Rate"));
-        assertTrue(BasePao.getPlugin("Rate") instanceof PluginP15Rate);
+        assertTrue(BasePao.getPlugin("Rate") instanceof PluginTestRate);
         assertNull(BasePao.getPlugin("NoSuchPlugin"));
         assertNull(BasePao.getPlugin("Gone"));
 
         assertTrue(RatePao.showRate("https://rate.example/app", "settings"));
-        assertEquals("settings", PluginP15Rate.lastEventId);
+        assertEquals("settings", PluginTestRate.lastEventId);
         assertFalse(RatePao.showRate("", "empty"));
     }
 

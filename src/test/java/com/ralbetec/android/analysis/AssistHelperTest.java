@@ -11,7 +11,7 @@ import com.ralbetec.android.analysis.interfaces.IBBAiolosAnalysis;
 import com.ralbetec.android.analysis.interfaces.IBBUmengAnalysis;
 import com.ralbetec.android.analysis.mode.AnalysisModuleTypeMode;
 import com.ralbetec.android.base.BBModuleManager;
-import com.ralbetec.jalnoren.analysis.P04Recorder;
+import com.ralbetec.jalnoren.analysis.AnalyticsRecorder;
 
 import com.ralbetec.jalnoren.ipc.IPCHelper;
 
@@ -49,12 +49,12 @@ public class AssistHelperTest {
 
     @Test
     public void helpersReachTheModuleRegisteredUnderTheirName() {
-        P04Recorder aiolos = new P04Recorder();
+        AnalyticsRecorder aiolos = new AnalyticsRecorder();
         aiolos.answers.put("getDeviceInitInfo", "{\"globalRegister\":\"1\"}");
         aiolos.answers.put("getDeviceID", "bb-1");
-        P04Recorder umeng = new P04Recorder();
-        BBModuleManager.replaceModule("analysis_aiolos", P04Recorder.module("analysis_aiolos", aiolos.as(IBBAiolosAnalysis.class)));
-        BBModuleManager.replaceModule("analysis_umeng", P04Recorder.module("analysis_umeng", umeng.as(IBBUmengAnalysis.class)));
+        AnalyticsRecorder umeng = new AnalyticsRecorder();
+        BBModuleManager.replaceModule("analysis_aiolos", AnalyticsRecorder.module("analysis_aiolos", aiolos.as(IBBAiolosAnalysis.class)));
+        BBModuleManager.replaceModule("analysis_umeng", AnalyticsRecorder.module("analysis_umeng", umeng.as(IBBUmengAnalysis.class)));
 
         AiolosAssistHelper.eventPot("e", "label", AnalysisModuleTypeMode.AIOLOS);
         UmengAssistHelper.onPageStart("home");
@@ -67,7 +67,7 @@ public class AssistHelperTest {
 
     @Test
     public void moduleThatIsNotAnAnalysisModuleIsIgnored() {
-        BBModuleManager.replaceModule("analysis_aiolos", P04Recorder.module("analysis_aiolos", new StringBuilder("other")));
+        BBModuleManager.replaceModule("analysis_aiolos", AnalyticsRecorder.module("analysis_aiolos", new StringBuilder("other")));
 
         assertNull(BBAnalysis.getInstance().getModuleInfo("analysis_aiolos"));
         assertEquals("", AiolosAssistHelper.getDeviceInitInfo());

@@ -32,7 +32,7 @@ public class DatabaseTest {
     @Test
     public void saveFindUpdateDelete() {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
-        DatabaseManager.getInstance().initModule("p01_db", null);
+        DatabaseManager.getInstance().initModule("test_db", null);
         IDatabase db = DatabaseManager.getInstance().getIDatabaseForClass(Row.class);
 
         Row one = new Row();

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.general.GeneralShareLoginCa
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import localserver.StandInServer;
 
 /**
- * Job 35 from DSUtil: the account's share-signed apps come from the sign-in service; the first one
+ * Account-data sharing from DSUtil: the account's share-signed apps come from the sign-in service; the first one
  * installed is asked through AuthorizedPxActivity, whose AuthorizedShareDataLandscapeActivity (here
  * the same app) hands over the signed-in account once the parent approves; a signed-out app logs
  * in with the sign handed over (OAuthApi/LoginShareSign).
@@ -62,7 +62,7 @@ public class AccountDataSharingTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13400134000", "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> AccountManager.getUserData().isLogin());
 

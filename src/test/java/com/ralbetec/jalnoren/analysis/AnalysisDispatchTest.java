@@ -30,15 +30,15 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Job 76 (analytics): one event fanned out to the back ends, the per-channel managers, the cached
+ * Analytics: one event fanned out to the back ends, the per-channel managers, the cached
  * tag and message, and AiolosAnalysisManager's intercepted calls reaching the Aiolos module.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalysisDispatchTest {
 
-    private P04Recorder aiolos;
-    private P04Recorder umeng;
+    private AnalyticsRecorder aiolos;
+    private AnalyticsRecorder umeng;
 
     @Before
     public void setUp() {
@@ -47,10 +47,10 @@ public class AnalysisDispatchTest {
         BBHelper.init(app);
         // The process is the main one, so intercepted calls run in place.
         IPCHelper.setContext(RuntimeEnvironment.getApplication());
-        aiolos = new P04Recorder();
-        umeng = new P04Recorder();
-        ModuleManager.replaceModule("aiolosAnalysis", P04Recorder.module("aiolosAnalysis", aiolos.as(IAiolosAnalysis.class)));
-        ModuleManager.replaceModule("umengAnalysis", P04Recorder.module("umengAnalysis", umeng.as(IUmengAnalysis.class)));
+        aiolos = new AnalyticsRecorder();
+        umeng = new AnalyticsRecorder();
+        ModuleManager.replaceModule("aiolosAnalysis", AnalyticsRecorder.module("aiolosAnalysis", aiolos.as(IAiolosAnalysis.class)));
+        ModuleManager.replaceModule("umengAnalysis", AnalyticsRecorder.module("umengAnalysis", umeng.as(IUmengAnalysis.class)));
     }
 
     @After

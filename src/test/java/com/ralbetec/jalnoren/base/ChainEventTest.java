@@ -53,7 +53,7 @@ public class ChainEventTest {
 
     @Test
     public void chainRunsByPriorityAndWaitsForNext() throws Exception {
-        SingleChainEventManager manager = new SingleChainEventManager("p01_chain_a");
+        SingleChainEventManager manager = new SingleChainEventManager("test_chain_a");
         manager.addInterceptor(interceptor("low", true, 1));
         manager.addInterceptor(interceptor("skip", false, 5));
         manager.addInterceptor(interceptor("high", true, 9));
@@ -76,7 +76,7 @@ public class ChainEventTest {
 
     @Test
     public void interruptEndsChainWithFailureAndAllowsRestart() throws Exception {
-        SingleChainEventManager manager = new SingleChainEventManager("p01_chain_b");
+        SingleChainEventManager manager = new SingleChainEventManager("test_chain_b");
         manager.addInterceptor(interceptor("dialog", true, 0));
         Result first = new Result();
         assertTrue(manager.startEvent(null, first));

@@ -40,7 +40,7 @@ public class ModuleRegistryTest {
 
         @Override
         public String getModuleName() {
-            return "p01_sample";
+            return "test_sample";
         }
 
         @Override
@@ -71,7 +71,7 @@ public class ModuleRegistryTest {
 
     @After
     public void tearDown() {
-        BBModuleManager.releaseModule("p01_sample");
+        BBModuleManager.releaseModule("test_sample");
         BBHelper.setDebug(false);
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
     }
@@ -80,16 +80,16 @@ public class ModuleRegistryTest {
     public void addTwiceThrowsAndImplIsCreatedOnce() throws Exception {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
         SampleModule module = new SampleModule();
-        ModuleManager.addModule("p01_sample", module);
+        ModuleManager.addModule("test_sample", module);
         try {
-            ModuleManager.addModule("p01_sample", new SampleModule());
+            ModuleManager.addModule("test_sample", new SampleModule());
             fail("second registration must throw");
         } catch (ModuleExistException expected) {
         }
-        Object first = ModuleManager.getModule("p01_sample");
-        assertSame(first, ModuleManager.getModule("p01_sample", StringBuilder.class));
+        Object first = ModuleManager.getModule("test_sample");
+        assertSame(first, ModuleManager.getModule("test_sample", StringBuilder.class));
         assertEquals(1, module.created);
-        assertTrue(Arrays.asList(ModuleManager.listModules()).contains("p01_sample"));
+        assertTrue(Arrays.asList(ModuleManager.listModules()).contains("test_sample"));
     }
 
     @Test
@@ -97,14 +97,14 @@ public class ModuleRegistryTest {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
         SampleModule old = new SampleModule();
         SampleModule replacement = new SampleModule();
-        ModuleManager.addModule("p01_sample", old);
-        ModuleManager.replaceModule("p01_sample", replacement);
-        assertSame(replacement, ModuleManager.getBaseModule("p01_sample"));
+        ModuleManager.addModule("test_sample", old);
+        ModuleManager.replaceModule("test_sample", replacement);
+        assertSame(replacement, ModuleManager.getBaseModule("test_sample"));
 
-        ModuleManager.releaseModule("p01_sample");
+        ModuleManager.releaseModule("test_sample");
         assertEquals(1, replacement.released);
         assertEquals(0, old.released);
-        assertNull(ModuleManager.getModule("p01_sample"));
+        assertNull(ModuleManager.getModule("test_sample"));
     }
 
     @Test
@@ -112,13 +112,13 @@ public class ModuleRegistryTest {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), true);
         BBHelper.setDebug(true);
         try {
-            ModuleManager.getModule("p01_absent");
+            ModuleManager.getModule("test_absent");
             fail("debug lookup of an unregistered module must throw");
         } catch (ModuleUnRegisterException expected) {
         }
 
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
         BBHelper.setDebug(false);
-        assertNull(ModuleManager.getModule("p01_absent"));
+        assertNull(ModuleManager.getModule("test_absent"));
     }
 }

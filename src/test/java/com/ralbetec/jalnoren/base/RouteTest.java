@@ -32,36 +32,36 @@ public class RouteTest {
 
     @Test
     public void registeredActionGetsJsonAndQueryParams() {
-        BBRoute.addAction("p01test", "echo", request ->
+        BBRoute.addAction("testroute", "echo", request ->
                 BBRoute.getRequestSuccess(request.getStringParam("name", "") + request.getIntParam("n", 0)));
 
-        JsonObject json = open("jalnoren://p01test/echo?{\"name\":\"abc\",\"n\":3}");
+        JsonObject json = open("jalnoren://testroute/echo?{\"name\":\"abc\",\"n\":3}");
         assertEquals(BBRoute.REQUEST_SUCCESS, json.get("status").getAsInt());
         assertEquals("abc3", json.get("data").getAsString());
 
-        JsonObject query = open("bbs://p01test/echo?name=x%20y&n=7");
+        JsonObject query = open("bbs://testroute/echo?name=x%20y&n=7");
         assertEquals("x y7", query.get("data").getAsString());
     }
 
     @Test
     public void clearedParamsLeaveNoOldValuesAndNoNullInTheUrl() {
-        BBRouteRequest request = new BBRouteRequest(1, "jalnoren://p01test/echo?{\"a\":\"1\"}");
+        BBRouteRequest request = new BBRouteRequest(1, "jalnoren://testroute/echo?{\"a\":\"1\"}");
         assertEquals("1", request.getStringParam("a", ""));
         request.setParams("");
         assertEquals("", request.getStringParam("a", ""));
 
-        String url = new BBRouteRequest(1, "p01test", "echo", "").getUrl();
-        assertTrue(url, url.endsWith("p01test/echo?"));
+        String url = new BBRouteRequest(1, "testroute", "echo", "").getUrl();
+        assertTrue(url, url.endsWith("testroute/echo?"));
     }
 
     @Test
     public void unknownActionIs404AndThrowingActionFails() {
-        assertEquals(BBRoute.REQUEST_UNDEFINE, open("jalnoren://p01test/none").get("status").getAsInt());
+        assertEquals(BBRoute.REQUEST_UNDEFINE, open("jalnoren://testroute/none").get("status").getAsInt());
 
-        BBRoute.addAction("p01test", "boom", request -> {
+        BBRoute.addAction("testroute", "boom", request -> {
             throw new IllegalStateException("bad");
         });
-        JsonObject failed = open("jalnoren://p01test/boom");
+        JsonObject failed = open("jalnoren://testroute/boom");
         assertEquals(BBRoute.REQUEST_FINAL, failed.get("status").getAsInt());
         assertEquals("调用失败:bad", failed.get("message").getAsString());
     }
@@ -74,7 +74,7 @@ public class RouteTest {
     @Test
     public void callbackSeesRequestAndFormattedResponse() {
         final List<String> seen = new ArrayList<>();
-        BBRoute.addAction("p01test", "cb", request -> BBRoute.getRequestSuccess("ok"));
+        BBRoute.addAction("testroute", "cb", request -> BBRoute.getRequestSuccess("ok"));
         BBRoute.setRouteCallback(new BBRouteCallback() {
             @Override
             public void onRouteRequest(BBRouteRequest request) {
@@ -87,9 +87,9 @@ public class RouteTest {
             }
         });
         try {
-            String response = BBRoute.openProtocol(1, "jalnoren://p01test/cb");
+            String response = BBRoute.openProtocol(1, "jalnoren://testroute/cb");
             assertEquals(2, seen.size());
-            assertEquals("p01test/cb", seen.get(0));
+            assertEquals("testroute/cb", seen.get(0));
             assertEquals(response, seen.get(1));
         } finally {
             BBRoute.setRouteCallback(null);

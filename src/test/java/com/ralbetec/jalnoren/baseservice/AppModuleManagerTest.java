@@ -103,7 +103,7 @@ public class AppModuleManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        for (String name : new String[]{"p05_low", "p05_high"}) {
+        for (String name : new String[]{"test_low", "test_high"}) {
             BBModuleManager.releaseModule(name);
             AppModuleManager.get().listModules().remove(name);
             AppModuleManager.get().listAllAppModules().remove(name);
@@ -130,14 +130,14 @@ public class AppModuleManagerTest {
     public void modulesRunByPriorityAndSdkInitWaitsForAgreement() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppModuleManager manager = AppModuleManager.get();
-        manager.addModule(new RecordingModule(app, "p05_low", 1));
-        manager.addModule(new RecordingModule(app, "p05_high", 500));
+        manager.addModule(new RecordingModule(app, "test_low", 1));
+        manager.addModule(new RecordingModule(app, "test_high", 500));
         List<String> sdkCallbacks = new ArrayList<>();
         manager.addInitSDKCallback(() -> sdkCallbacks.add("queued"));
         manager.setAgreementCallback(() -> agreed[0]);
 
         manager.initModules();
-        assertEquals(List.of("p05_high.afterInitModule", "p05_low.afterInitModule"), log);
+        assertEquals(List.of("test_high.afterInitModule", "test_low.afterInitModule"), log);
 
         // Without the agreement nothing is initialised, and a later call may try again.
         manager.initSDK();
@@ -156,8 +156,8 @@ public class AppModuleManagerTest {
             Thread.sleep(20);
         }
         assertTrue(manager.hasInitSDK());
-        assertEquals(List.of("p05_high.afterInitModule", "p05_low.afterInitModule",
-                "p05_high.initSDK", "p05_low.initSDK", "p05_high.afterSDKInit", "p05_low.afterSDKInit"), log);
+        assertEquals(List.of("test_high.afterInitModule", "test_low.afterInitModule",
+                "test_high.initSDK", "test_low.initSDK", "test_high.afterSDKInit", "test_low.afterSDKInit"), log);
         assertEquals(List.of("queued"), sdkCallbacks);
 
         // After init a new callback runs at once; initSDK does not run twice.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 58: the game asks to open another app's store page (route apk/openOtherMarket); the app's
+ * The game asks to open another app's store page (route apk/openOtherMarket); the app's
  * BBMarket plugin, set up after the SDK init, picks the installed store and starts its Intent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,8 +11,8 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.bbnetwork.util.ProjectUtil;
 import com.ralbetec.jalnoren.network.BBNetwork;
-import com.ralbetec.jalnoren.network.P03TestServer;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestHttpServer;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,7 +49,7 @@ public class PlatformRequestTest {
         io.reactivex.Observable<Response<BBResponse<Info>>> info(@Body Map<String, String> body);
     }
 
-    private P03TestServer server;
+    private TestHttpServer server;
     private String reply;
 
     @Before
@@ -57,7 +57,7 @@ public class PlatformRequestTest {
         Application app = RuntimeEnvironment.getApplication();
         BBModuleManager.init(app);
         BBHelper.init(app);
-        P03TestSignature.register();
+        TestSignature.register();
         ProjectUtil.setProductId(3001);
         ProjectUtil.setProjectId(7);
         ProjectUtil.setAppId("55");
@@ -68,9 +68,9 @@ public class PlatformRequestTest {
             @Override public void setCommonHeaderInfo(Map<String, String> headerMap) { headerMap.put("Common", "yes"); }
             @Override public void uncaughtException(String message, Throwable throwable) { }
         });
-        server = new P03TestServer(request -> {
-            P03TestServer.Reply answer = P03TestServer.Reply.text(200,
-                    P03TestSignature.aes(Cipher.ENCRYPT_MODE, reply, "server-key"));
+        server = new TestHttpServer(request -> {
+            TestHttpServer.Reply answer = TestHttpServer.Reply.text(200,
+                    TestSignature.aes(Cipher.ENCRYPT_MODE, reply, "server-key"));
             return answer;
         });
         BBNetwork.getInstance().setBaseUrl(server.url("/"));
@@ -95,11 +95,11 @@ public class PlatformRequestTest {
         assertEquals("ok", response.getResultMessage());
         assertEquals("x", response.getData().name);
 
-        P03TestServer.Recorded request = server.requests.get(0);
+        TestHttpServer.Recorded request = server.requests.get(0);
         assertEquals("A", request.header("Accept-I18N"));
-        assertEquals("{\"q\":\"1\"}", P03TestSignature.aes(Cipher.DECRYPT_MODE, request.body, "server-key"));
-        JSONObject header = new JSONObject(P03TestSignature.aes(Cipher.DECRYPT_MODE,
-                request.header("ClientHeaderInfo"), P03TestSignature.AES_KEY));
+        assertEquals("{\"q\":\"1\"}", TestSignature.aes(Cipher.DECRYPT_MODE, request.body, "server-key"));
+        JSONObject header = new JSONObject(TestSignature.aes(Cipher.DECRYPT_MODE,
+                request.header("ClientHeaderInfo"), TestSignature.AES_KEY));
         assertEquals("55", header.getString("AppID"));
         assertEquals("test-channel", header.getString("AppCHCode"));
         assertEquals("yes", header.getString("Common"));

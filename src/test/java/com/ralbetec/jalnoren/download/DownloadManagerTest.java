@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.download.helper.FileTypeHelper;
 import com.ralbetec.jalnoren.download.template.BaseDownloadTask;
 import com.ralbetec.jalnoren.download.template.DownloadListener;
 import com.ralbetec.jalnoren.download.template.IDownloadListener;
-import com.ralbetec.jalnoren.network.P03TestServer;
+import com.ralbetec.jalnoren.network.TestHttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class DownloadManagerTest {
     private static final String CONTENT = "downloaded file content 0123456789";
 
-    private P03TestServer server;
+    private TestHttpServer server;
     private File dir;
 
     @Before
@@ -53,10 +53,10 @@ public class DownloadManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         BBModuleManager.init(app);
         BBHelper.init(app);
-        server = new P03TestServer(request -> request.path.endsWith("missing.bin")
-                ? P03TestServer.Reply.text(404, "no")
-                : P03TestServer.Reply.text(200, CONTENT));
-        dir = new File(app.getFilesDir(), "p03-download");
+        server = new TestHttpServer(request -> request.path.endsWith("missing.bin")
+                ? TestHttpServer.Reply.text(404, "no")
+                : TestHttpServer.Reply.text(200, CONTENT));
+        dir = new File(app.getFilesDir(), "test-download");
         new PlainHttpType();
         // The engine checks free space first; Robolectric reports none unless told.
         ShadowStatFs.registerStats("/", 100000, 100000, 100000);
@@ -72,7 +72,7 @@ public class DownloadManagerTest {
      * (the default type moves http to https on newer systems).
      */
     public static class PlainHttpType extends BaseFileTypeHelper<Object> {
-        static final String TYPE = "P03_PLAIN_HTTP";
+        static final String TYPE = "TEST_PLAIN_HTTP";
 
         @Override public boolean autoRegister() { return true; }
         @Override public String getFileType() { return TYPE; }

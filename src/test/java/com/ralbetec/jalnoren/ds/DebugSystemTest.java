@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 82: with the debug system set up (App's start does it in a debuggable build),
+ * With the debug system set up (App's start does it in a debuggable build),
  * PluginBase.afterSDKInit adds the module's controllers (DebugMenuHelper) and test pages
  * (TestRouteConfig), every page gets the entrance, its button lists the pages, and its tag opens
  * the debug home, whose app-config page shows and changes the controllers.

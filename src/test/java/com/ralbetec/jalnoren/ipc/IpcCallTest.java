@@ -46,7 +46,7 @@ public class IpcCallTest {
 
     private static Uri call(MethodItem item) {
         ContentValues values = new ContentValues();
-        values.put(BBIPCHelper.KEY_URI, "p01.authority");
+        values.put(BBIPCHelper.KEY_URI, "test.authority");
         values.put(BBIPCHelper.KEY_IPC, IPCHelper.toJson(item));
         values.put(BBIPCHelper.KEY_ASYNC, false);
         return BBIPCImpl.getInstance().insert(ApplicationProvider.getApplicationContext(), values);

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 40's coupon rules: when a coupon counts as expired, expiring soon, usable or sold out, and
+ * Coupon rules: when a coupon counts as expired, expiring soon, usable or sold out, and
  * what the coupon's button then offers.
  */
 @RunWith(RobolectricTestRunner.class)

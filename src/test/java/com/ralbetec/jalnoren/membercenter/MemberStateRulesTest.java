@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBuild;
 import java.lang.reflect.Proxy;
 
 /**
- * The rule the member centre's pay choice rests on (jobs 36, 43): Huawei pay is offered only on a
+ * The rule the member centre's pay choice rests on: Huawei pay is offered only on a
  * Huawei phone, on the Huawei channel, when the app's business side has the Huawei pay plugin.
  */
 @RunWith(RobolectricTestRunner.class)

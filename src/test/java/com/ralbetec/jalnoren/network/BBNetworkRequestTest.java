@@ -73,7 +73,7 @@ public class BBNetworkRequestTest {
         Call<String> text();
     }
 
-    private P03TestServer server;
+    private TestHttpServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -82,7 +82,7 @@ public class BBNetworkRequestTest {
         BBHelper.init(app);
         // The stored id DeviceHelper serves between system reads.
         SpUtil.getInstance().set("sp_key_head_android_id", "aid-1");
-        server = new P03TestServer(request -> P03TestServer.Reply.text(200, "hello"));
+        server = new TestHttpServer(request -> TestHttpServer.Reply.text(200, "hello"));
     }
 
     @After
@@ -114,7 +114,7 @@ public class BBNetworkRequestTest {
         String body = "{\"k\":\"v\"}";
         service("request-test").signed("1", RequestBody.create(MediaType.parse("application/json"), body)).execute();
 
-        P03TestServer.Recorded request = server.requests.get(0);
+        TestHttpServer.Recorded request = server.requests.get(0);
         assertNull(request.header("dynamic-header"));
         assertEquals(body, request.body);
         String headerInfo = request.header("ClientHeaderInfo");
@@ -154,7 +154,7 @@ public class BBNetworkRequestTest {
     public void requestWithoutDynamicHeaderIsSentUnsigned() throws Exception {
         assertEquals("hello", service("request-test").plain().execute().body().string());
 
-        P03TestServer.Recorded request = server.requests.get(0);
+        TestHttpServer.Recorded request = server.requests.get(0);
         assertEquals("/plain", request.path);
         assertNull(request.header("ClientHeaderInfo"));
         assertNull(request.query);

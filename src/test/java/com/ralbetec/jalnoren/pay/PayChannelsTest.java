@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 38, the pay SDK channels (BBSPay over the channel factories the manifest names), and the
+ * The pay SDK channels (BBSPay over the channel factories the manifest names), and the
  * channel rules the pay pages rest on.
  */
 @RunWith(RobolectricTestRunner.class)

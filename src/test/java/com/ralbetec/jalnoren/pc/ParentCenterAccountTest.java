@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.base.bean.BabyInfoBean;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.pc.account.R;
 import com.ralbetec.jalnoren.pc.account.widget.WheelListView;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
@@ -40,8 +40,8 @@ import localserver.SignInService;
 import localserver.StandInServer;
 
 /**
- * Job 25: PluginPcAccount (created at start from its meta-data) adds the account page, which the
- * parent centre opens first and fills from the signed-in account. Job 34: its baby tab
+ * PluginPcAccount (created at start from its meta-data) adds the account page, which the
+ * parent centre opens first and fills from the signed-in account. Its baby tab
  * (BabyInfoFragment) checks an edited name on the server and saves it to the account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class ParentCenterAccountTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);
 

@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.pc.fragment.feedback.R;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 
@@ -38,7 +38,7 @@ import localserver.FeedbackService;
 import localserver.StandInServer;
 
 /**
- * Job 27 from the game's routes: business/openFeedback opens the parent centre on its help and
+ * Help and feedback from the game's routes: business/openFeedback opens the parent centre on its help and
  * feedback page, whose form reaches the feedback service; account/toService opens the customer
  * service page, account/showVipOrderOut the refund page.
  */
@@ -66,7 +66,7 @@ public class ParentCenterFeedbackTest {
         while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        P03TestSignature.register();
+        TestSignature.register();
         Activity home = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
 
         EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/openFeedback?data=game");

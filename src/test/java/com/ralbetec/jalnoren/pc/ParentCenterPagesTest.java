@@ -39,13 +39,13 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 24 from the game's route business/showParentCenter (ParentCenterOpenTest covers the shell).
- * Job 26: PluginPcSetting (created at start from its meta-data) adds the settings menu to the
+ * The parent centre's pages from the game's route business/showParentCenter (ParentCenterOpenTest covers the shell).
+ * PluginPcSetting (created at start from its meta-data) adds the settings menu to the
  * parent centre; its eye-care tab stores the parent's switch through the parent centre's SpUtil,
  * its product-settings tab the traffic protection and the verify type.
- * Job 27: PluginPcFeedback adds the help and feedback menu.
- * Job 25 (ParentCenterAccountTest) puts the account page first.
- * Job 28: PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
+ * PluginPcFeedback adds the help and feedback menu.
+ * PluginPcAccount (ParentCenterAccountTest) puts the account page first.
+ * PluginPcCustom adds the mall menu, which gets no button while no mall config enables it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
@@ -61,7 +61,7 @@ public class ParentCenterPagesTest {
         while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Job 24's start: the game's route, with the game activity in front.
+        // The start: the game's route, with the game activity in front.
         Activity home = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
         EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/showParentCenter");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
@@ -106,7 +106,7 @@ public class ParentCenterPagesTest {
         centre.findViewById(R.id.rlVerifyTypeMulti).performClick();
         assertEquals(2, BaseVerifyManager.config().getVerifyType());
 
-        // Job 27: PluginPcFeedback's unit gets its menu button in the parent centre.
+        // PluginPcFeedback's unit gets its menu button in the parent centre.
         MainMenuButton feedback = null;
         for (int i = 0; i < menus.getChildCount(); i++) {
             MainMenuButton button = (MainMenuButton) menus.getChildAt(i);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 83 (security checks): the detection rules whose results go to analytics, the port check
+ * Security checks: the detection rules whose results go to analytics, the port check
  * of the anti-debug loop, and the port loop's start only after BBSafe.init with anti-debug on. The
  * app is App, whose name the port check's log line reads.
  */

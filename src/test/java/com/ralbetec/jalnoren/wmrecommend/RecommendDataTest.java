@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 import com.ralbetec.jalnoren.wmrecommend.base.utils.WMRGsonUtil;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.BlackListBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
@@ -56,7 +56,7 @@ import localserver.AppPromoteService;
 import localserver.StandInServer;
 
 /**
- * Job 56: the recommend SDK as the ads code sets it up (WMRCoreManager.init with the app's
+ * The recommend SDK as the ads code sets it up (WMRCoreManager.init with the app's
  * config); what it records goes through WMRContentProvider into its database and, when the app
  * exits, up to the app-promote stats service (stand-in server); the system download receiver hands
  * a finished recommended-app download to the installer.
@@ -70,7 +70,7 @@ public class RecommendDataTest {
     public void initCore() throws Exception {
         if (server == null) {
             server = StandInServer.start();
-            P03TestSignature.register();
+            TestSignature.register();
         }
         WMRConfig config = new WMRConfig();
         config.setBusinessId(1001);

@@ -13,7 +13,7 @@ import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import localserver.StandInServer;
 
 /**
- * Job 33 from its start, the broadcast to CheckOnlyDeviceReceiver (in the manifest): with
+ * The single-device check from its start, the broadcast to CheckOnlyDeviceReceiver (in the manifest): with
  * single-device checking on and a signed-in user, it asks the sign-in service whether this device
  * still holds the login, and the user stays signed in while it does.
  */
@@ -53,7 +53,7 @@ public class CheckOnlyDeviceTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        P03TestSignature.register();
+        TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13500135000", "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> BBAccountCenter.getDefault().getUserBean() != null);
         boolean[] kicked = {false};

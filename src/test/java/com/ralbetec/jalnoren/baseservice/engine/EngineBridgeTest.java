@@ -195,13 +195,13 @@ public class EngineBridgeTest {
         }
         assertEquals("", EngineMessageManager.sendMessage("commonAction", "{\"action\":\"share\"}"));
 
-        CustomMessageManager.getInstance().addMessageHandler("p05_custom", data -> "custom:" + data);
+        CustomMessageManager.getInstance().addMessageHandler("test_custom", data -> "custom:" + data);
         try {
-            assertEquals("custom:v", EngineMessageManager.sendMessage("p05_custom", "v"));
-            assertEquals("", EngineMessageManager.sendMessage("p05_unknown", "v"));
+            assertEquals("custom:v", EngineMessageManager.sendMessage("test_custom", "v"));
+            assertEquals("", EngineMessageManager.sendMessage("test_unknown", "v"));
             assertEquals("", EngineMessageManager.sendMessage("", "v"));
         } finally {
-            CustomMessageManager.getInstance().removeMessageHandler("p05_custom");
+            CustomMessageManager.getInstance().removeMessageHandler("test_custom");
         }
     }
 

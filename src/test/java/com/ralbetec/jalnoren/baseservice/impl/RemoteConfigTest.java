@@ -59,14 +59,14 @@ public class RemoteConfigTest {
         ProjectHelper.setBusinessSecretKey("secret-key");
         // Values set on the config server for this run.
         ConfigService config = server.service(ConfigService.class);
-        config.set("p05_banner", "[{\"configID\":7,\"configVerID\":1,\"data\":\"{\\\"url\\\":\\\"https://banner.example/\\\",\\\"count\\\":3}\"}]");
-        config.set("p05_window", "[{\"configID\":8,\"data\":\"past\",\"startTime\":1000,\"endTime\":2000},{\"configID\":9,\"data\":\"open\"}]");
-        config.set("p05_sale", "[{\"configID\":10,\"data\":\"sale\",\"startTime\":1000,\"endTime\":2000}]");
+        config.set("test_banner", "[{\"configID\":7,\"configVerID\":1,\"data\":\"{\\\"url\\\":\\\"https://banner.example/\\\",\\\"count\\\":3}\"}]");
+        config.set("test_window", "[{\"configID\":8,\"data\":\"past\",\"startTime\":1000,\"endTime\":2000},{\"configID\":9,\"data\":\"open\"}]");
+        config.set("test_sale", "[{\"configID\":10,\"data\":\"sale\",\"startTime\":1000,\"endTime\":2000}]");
         String baseUrl = server.url() + "/";
         BBNetwork.getInstance().setBaseUrl(baseUrl);
         AppBusinessHelper.registerConfig();
         BBConfig.getInstance().initModuleApp(2, baseUrl, false, false);
-        ConfigManager.addMatrixConfigKey("p05_banner,p05_window,p05_sale,");
+        ConfigManager.addMatrixConfigKey("test_banner,test_window,test_sale,");
     }
 
     @After
@@ -106,34 +106,34 @@ public class RemoteConfigTest {
         assertTrue(results + " " + server.calls, results.contains(true));
 
         StandInServer.Call sent = server.calls("/AppConfig/GetConfigPageData").get(0);
-        assertTrue(sent.toString(), sent.query.get("ReadShareConfig").startsWith("p05_banner"));
+        assertTrue(sent.toString(), sent.query.get("ReadShareConfig").startsWith("test_banner"));
 
         IConfigManager config = ConfigManager.getInstance();
-        assertTrue(config.containKey("p05_banner"));
-        assertEquals("https://banner.example/", config.getConfig("p05_banner", "url", ""));
-        assertEquals(3, config.getConfig("p05_banner", "count", 0));
-        assertEquals("none", config.getConfig("p05_banner", "missing", "none"));
-        assertEquals(7, config.getConfigId("p05_banner"));
+        assertTrue(config.containKey("test_banner"));
+        assertEquals("https://banner.example/", config.getConfig("test_banner", "url", ""));
+        assertEquals(3, config.getConfig("test_banner", "count", 0));
+        assertEquals("none", config.getConfig("test_banner", "missing", "none"));
+        assertEquals(7, config.getConfigId("test_banner"));
         // Once the whole entry is cached, a field read as another type still gets that type.
-        config.getConfig("p05_banner", "", String.class);
-        assertEquals("3", config.getConfig("p05_banner", "count", ""));
+        config.getConfig("test_banner", "", String.class);
+        assertEquals("3", config.getConfig("test_banner", "count", ""));
 
         // The expired entry is skipped; the open one is used.
-        assertEquals("open", config.getJsonConfig("p05_window", ""));
-        assertEquals(9, config.getConfigId("p05_window"));
+        assertEquals("open", config.getJsonConfig("test_window", ""));
+        assertEquals(9, config.getConfigId("test_window"));
         // Both ends of a window are excluded.
-        assertTrue(config.isEffectiveTime("p05_sale", 1500));
-        assertFalse(config.isEffectiveTime("p05_sale", 1000));
-        assertFalse(config.isEffectiveTime("p05_sale", 2500));
-        assertEquals(List.of("open"), config.getConfigList("p05_window", String.class));
-        assertEquals(List.of("past", "open"), config.getAllConfig("p05_window", String.class));
-        assertEquals("dflt", config.getJsonConfig("p05_unknown", "dflt"));
+        assertTrue(config.isEffectiveTime("test_sale", 1500));
+        assertFalse(config.isEffectiveTime("test_sale", 1000));
+        assertFalse(config.isEffectiveTime("test_sale", 2500));
+        assertEquals(List.of("open"), config.getConfigList("test_window", String.class));
+        assertEquals(List.of("past", "open"), config.getAllConfig("test_window", String.class));
+        assertEquals("dflt", config.getJsonConfig("test_unknown", "dflt"));
 
         // A failed request reports false and the config read before stays.
         server.stop();
         List<Boolean> failed = Collections.synchronizedList(new ArrayList<>());
         ConfigManager.getInstance().requestCategoryData(null, failed::add);
         assertEquals(List.of(false), await(failed));
-        assertEquals("https://banner.example/", config.getConfig("p05_banner", "url", ""));
+        assertEquals("https://banner.example/", config.getConfig("test_banner", "url", ""));
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Rules the pay jobs rest on: how a QR-pay failure is reported to the pay page (job 37), and
- * which users get limit-free in-app goods without paying (job 44).
+ * Rules the pay jobs rest on: how a QR-pay failure is reported to the pay page, and
+ * which users get limit-free in-app goods without paying.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

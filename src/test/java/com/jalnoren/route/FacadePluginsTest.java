@@ -13,7 +13,7 @@ import android.content.Intent;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.musicalbum.MusicPlayActivity;
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -33,12 +33,12 @@ import java.util.GregorianCalendar;
 import localserver.StandInServer;
 
 /**
- * Issue 26, the plugins written in the second round, from the game's routes: the music album and
+ * The plugins written in the second round, from the game's routes: the music album and
  * the welcome audio album (MusicAlbum, AudioPlay) on the stand-in media-data service, and the baby's
  * age (AgeSetting) from the account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FacadePluginJobsTest {
+public class FacadePluginsTest {
     private static StandInServer server;
 
     /** One server for the class: the app's network keeps the address it first took. */
@@ -54,7 +54,7 @@ public class FacadePluginJobsTest {
 
     @Before
     public void start() throws Exception {
-        P03TestSignature.register();
+        TestSignature.register();
         // The stand-in's audio files are no sound: the shadow player takes any source as 1 s long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GameRouteCalls.startToMain();
@@ -67,7 +67,7 @@ public class FacadePluginJobsTest {
     }
 
     /**
-     * Job 65: the music page plays the album from the asked audio on until the game stops it; the
+     * The music page plays the album from the asked audio on until the game stops it; the
      * welcome page's album plays on the same page.
      */
     @Test
@@ -87,7 +87,7 @@ public class FacadePluginJobsTest {
         assertEquals("3011", playing().getString("mediaId"));
     }
 
-    /** Job 65: the game's own audio (util/playAudio, not the album page) plays the address it gives until util/stopAudio releases it. */
+    /** The game's own audio (util/playAudio, not the album page) plays the address it gives until util/stopAudio releases it. */
     @Test
     public void gameAudioPlaysUntilStopped() throws Exception {
         ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];

@@ -37,7 +37,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BNativeListener;
 import com.ralbetec.jalnoren.ad.strategy.api.BPlacementConfig;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
-import com.ralbetec.jalnoren.network.P03TestSignature;
+import com.ralbetec.jalnoren.network.TestSignature;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,14 +58,14 @@ import localserver.AdService;
 import localserver.StandInServer;
 
 /**
- * Jobs 47 and 55: after the app's SDK init, the ad platform is set up as the ad plugin sets it up
+ * After the app's SDK init, the ad platform is set up as the ad plugin sets it up
  * (BBAdPlatformStrategy.init with the app's AdConfig) and asks the ad config service (stand-in
  * server) for its placements; an own ad of those placements is delivered through the strategy API
  * (BNative, OwnProvider); and the VIP rule drops third-party ad data for a VIP user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-public class AdPlatformJobsTest {
+public class AdPlatformTest {
 
     private static StandInServer server;
     private final List<String> sharjahEvents = new CopyOnWriteArrayList<>();
@@ -76,7 +76,7 @@ public class AdPlatformJobsTest {
     public void startAndInitAds() throws Exception {
         if (server == null) {
             server = StandInServer.start();
-            P03TestSignature.register();
+            TestSignature.register();
         }
         ApkUtil.setIsNormalStart();
         AgreementManager.get().enableUserInfo(true);
@@ -169,7 +169,7 @@ public class AdPlatformJobsTest {
     @Test
     public void ownAdShownAndTappedDownloadsItsAppAfterTheSixElementsPage() throws Exception {
         getAds();
-        // Job 55: the own ad of placement 26 through the strategy API and the own-ad provider,
+        // The own ad of placement 26 through the strategy API and the own-ad provider,
         // rendered in the platform's plain native view.
         AdParam.Native param = new AdParam.Native();
         param.setLandscape(true);

@@ -15,16 +15,16 @@ import localserver.StandInServer;
  * Test fixture: the signature module (native in the app) with fixed keys and plain-Java AES (the
  * stand-in server's cipher), so the AES paths of the network code can run on the JVM.
  */
-public class P03TestSignature implements ISignature {
+public class TestSignature implements ISignature {
     /**
      * As BBSignature's: the manifest's SECURED_SERVER_KEY.
      */
     public static final String AES_KEY = "c3RhbmQtaW4tYWVzLWtleQ==_00";
-    public static final String SECRET_KEY = "p03-secret";
-    public static final String XXTEA_KEY = "p03-xxtea-key";
+    public static final String SECRET_KEY = "test-secret";
+    public static final String XXTEA_KEY = "test-xxtea-key";
 
     public static void register() {
-        register(new P03TestSignature());
+        register(new TestSignature());
     }
 
     public static void register(final ISignature signature) {
@@ -33,7 +33,7 @@ public class P03TestSignature implements ISignature {
             @Override public String getModuleName() { return BaseBB.MODULE_SIGNATURE; }
             @Override public int getModuleVersion() { return 1; }
             @Override public String[] listDependencies() { return new String[0]; }
-            @Override public String desc() { return "p03 test signature"; }
+            @Override public String desc() { return "test signature"; }
             @Override public boolean isDebug() { return true; }
             @Override public boolean isNecessary() { return false; }
             @Override public String getHostChannel() { return ""; }

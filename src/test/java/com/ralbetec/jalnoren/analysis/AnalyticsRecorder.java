@@ -12,10 +12,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Test helper for the P04 tests: an analytics back end that records each call it gets ("name[args]")
+ * Test helper for the analytics tests: an analytics back end that records each call it gets ("name[args]")
  * and answers from a map by method name, registered as a module under a given name.
  */
-public class P04Recorder implements InvocationHandler {
+public class AnalyticsRecorder implements InvocationHandler {
 
     public final List<String> calls = new ArrayList<>();
     public final Map<String, Object> answers = new HashMap<>();
@@ -34,7 +34,7 @@ public class P04Recorder implements InvocationHandler {
                 case "hashCode":
                     return System.identityHashCode(proxy);
                 default:
-                    return "P04Recorder";
+                    return "AnalyticsRecorder";
             }
         }
         calls.add(method.getName() + (args == null ? "[]" : Arrays.deepToString(args)));

@@ -1,4 +1,4 @@
-package com.jalnoren.plugin.p15rate;
+package com.jalnoren.plugin.testrate;
 
 import android.content.Context;
 
@@ -7,15 +7,15 @@ import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
 
 /**
  * A plugin registered under the module name "Rate", for the loader test: the manifest short name
- * "P15Rate" expands to this class. It answers showRate with whether a url was given and keeps the
+ * "TestRate" expands to this class. It answers showRate with whether a url was given and keeps the
  * last arguments.
  */
-public class PluginP15Rate extends BBAppModule<IRate> implements IRate {
+public class PluginTestRate extends BBAppModule<IRate> implements IRate {
 
     public static String lastUrl;
     public static String lastEventId;
 
-    public PluginP15Rate(Context context) {
+    public PluginTestRate(Context context) {
         super(context);
     }
 
@@ -31,7 +31,7 @@ public class PluginP15Rate extends BBAppModule<IRate> implements IRate {
 
     @Override
     public String desc() {
-        return "P15 test rate plugin";
+        return "test rate plugin";
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Local HTTP server for the P03 tests: records each request and answers from a handler.
+ * Local HTTP server for the network tests: records each request and answers from a handler.
  */
-public class P03TestServer {
+public class TestHttpServer {
 
     public interface Handler {
         Reply handle(Recorded request);
@@ -55,7 +55,7 @@ public class P03TestServer {
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
-    public P03TestServer(Handler handler) throws IOException {
+    public TestHttpServer(Handler handler) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> serve(exchange, handler));
         server.start();

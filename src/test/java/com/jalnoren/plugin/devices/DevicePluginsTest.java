@@ -63,11 +63,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 26, device plugins: the game's routes after the start with Main in front, through the
+ * Device plugins: the game's routes after the start with Main in front, through the
  * facades to the Vibrate, RecordNew, Album and Camera plugins that the manifest registers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DevicePluginJobsTest {
+public class DevicePluginsTest {
     private ActivityController<Main> main;
 
     @Before
@@ -91,7 +91,7 @@ public class DevicePluginJobsTest {
         return answer.getString("data");
     }
 
-    /** Job 66: short and long vibration and their cancel. */
+    /** Short and long vibration and their cancel. */
     @Test
     public void vibrateRoutesDriveTheVibrator() throws Exception {
         ShadowVibrator vibrator = shadowOf((Vibrator) App.get().getSystemService(Context.VIBRATOR_SERVICE));
@@ -111,7 +111,7 @@ public class DevicePluginJobsTest {
         assertFalse(vibrator.isVibrating());
     }
 
-    /** Job 68: recording with the decibel samples, refused without the microphone permission. */
+    /** Recording with the decibel samples, refused without the microphone permission. */
     @Test
     public void recordRoutesRecordAndSampleDecibels() throws Exception {
         assertEquals("false", data("hardware/canRecord"));
@@ -153,7 +153,7 @@ public class DevicePluginJobsTest {
         return answer.get();
     }
 
-    /** Job 67: the album opens from the game and its pick is told to the game, a pick comes back as a file, a video is saved. */
+    /** The album opens from the game and its pick is told to the game, a pick comes back as a file, a video is saved. */
     @Test
     public void albumRoutesPickAndSave() throws Exception {
         File picture = new File(App.get().getCacheDir(), "p.jpg");
@@ -186,7 +186,7 @@ public class DevicePluginJobsTest {
         assertEquals("p.jpg", insert.getContentValues().getAsString(MediaStore.Video.Media.DISPLAY_NAME));
     }
 
-    /** Job 67, camera: the preview under the game, switching sides, and the framed front preview. */
+    /** Camera: the preview under the game, switching sides, and the framed front preview. */
     @Test
     public void cameraRoutesOpenSwitchAndClose() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
@@ -220,7 +220,7 @@ public class DevicePluginJobsTest {
         assertEquals(views, content.getChildCount());
     }
 
-    /** Job 67, crop: the picture goes to the system crop page; only a finished crop replaces it. */
+    /** Crop: the picture goes to the system crop page; only a finished crop replaces it. */
     @Test
     public void imageCropRouteCropsIntoThePicture() throws Exception {
         File picture = new File(App.get().getFilesDir(), "photo.jpg");
@@ -265,7 +265,7 @@ public class DevicePluginJobsTest {
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 
-    /** Job 70: the screen capture is asked for; granted, the recording service runs until stopped. */
+    /** The screen capture is asked for; granted, the recording service runs until stopped. */
     @Test
     public void screenRecordRoutesStartAndStopTheRecordingService() throws Exception {
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
@@ -282,7 +282,7 @@ public class DevicePluginJobsTest {
         assertEquals(service.getComponent(), shadowOf(App.get()).getNextStoppedService().getComponent());
     }
 
-    /** Job 85: the math and music-box videos play full screen; the page closes when a video ends. */
+    /** The math and music-box videos play full screen; the page closes when a video ends. */
     @Test
     public void customVideoRoutesPlayTheVideo() throws Exception {
         data("custom/playMathVideo?{\"path\":\"/sdcard/math/one.mp4\"}");

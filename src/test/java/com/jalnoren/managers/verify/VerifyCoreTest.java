@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 19 and 20 through the verify plugin the start creates: the game's business/showVerify
+ * The verify gate through the verify plugin the start creates: the game's business/showVerify
  * opens the matrix core's form (chosen from BBS_VERIFY_matrix), a right answer passes
  * (VERIFY_CALLBACK 1), wrong answers fail it and lock the gate; a passed mobile-data check asks
  * the parent once how to protect traffic, and the answer decides later checks. The password form
@@ -54,7 +54,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 // The gate test ends locked (for a minute of real time), so it runs last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class VerifyCoreJobsTest {
+public class VerifyCoreTest {
     private static final List<String> NUMERALS =
             Arrays.asList("零", "壹", "贰", "叁", "肆", "伍", "陆", "柒", "捌", "玖");
 

@@ -35,12 +35,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 26, plugins over outside services: Google Play billing answers unpaid, the Huawei licence
+ * Plugins over outside services: Google Play billing answers unpaid, the Huawei licence
  * check never passes, with no vendor plugin the app is no union build, and pronunciation scoring
  * records without a scoring service; the crash services log what the game reports.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServicePluginJobsTest {
+public class ServicePluginsTest {
 
     @Before
     public void start() {
@@ -58,7 +58,7 @@ public class ServicePluginJobsTest {
         return answer.getString("data");
     }
 
-    /** Job 45: the game asks whether a product is paid; only a purchase the store confirmed counts. */
+    /** The game asks whether a product is paid; only a purchase the store confirmed counts. */
     @Test
     @SuppressWarnings("unchecked")
     public void billingAnswersUnpaid() throws Exception {
@@ -75,7 +75,7 @@ public class ServicePluginJobsTest {
         assertEquals("false", data("business/checkIsPaid?{\"productId\":\"other\"}"));
     }
 
-    /** Job 84: a build that asks for the Huawei licence check closes the game; no vendor union. */
+    /** A build that asks for the Huawei licence check closes the game; no vendor union. */
     @Test
     public void huaweiLicenceCheckNeverPasses() throws Exception {
         assertFalse(UnionConfigPao.isUnion());
@@ -118,7 +118,7 @@ public class ServicePluginJobsTest {
         }
     }
 
-    /** Job 69: the reading is recorded and can be cancelled; no scoring service answers. */
+    /** The reading is recorded and can be cancelled; no scoring service answers. */
     @Test
     public void soundEvaluationRecordsWithoutScoring() throws Exception {
         assertEquals("false", data("soundevaluation/isEnable"));
@@ -137,7 +137,7 @@ public class ServicePluginJobsTest {
         return logs.get(logs.size() - 1).msg;
     }
 
-    /** Job 77: a crash report reaches Bugly with the user id, keys and data set before; errors reach Sentry. */
+    /** A crash report reaches Bugly with the user id, keys and data set before; errors reach Sentry. */
     @Test
     public void crashServicesReportWhatTheGameSet() throws Exception {
         data("bugly/setUserId?{\"userId\":\"u7\"}");
