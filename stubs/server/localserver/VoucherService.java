@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stands in for the coupon (voucher) service that the account SDK calls on the account domain
- * (DiscountCouponModel: .../VoucherApi/...), for the member centre's coupons (job 40). The coupons
+ * (DiscountCouponModel: .../VoucherApi/...), for the member centre's coupons. The coupons
  * on offer are those of data/vouchers.json (status 5, not claimed). A claim (GetVoucher, VoucherID)
  * gives the calling account (AccountID of the business header, 0 without one) its own copy of that
  * coupon (status 0, usable: the pay page counts a coupon as usable only at 0, the member centre at 0
