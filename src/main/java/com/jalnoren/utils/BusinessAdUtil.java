@@ -111,7 +111,7 @@ public class BusinessAdUtil {
         com.ralbetec.jalnoren.account.base.AccountManager.getAccountCore().synAccountData(succeedFun, failedFun);
     }
 
-    // P10 member centre (h-mmain): the recommend slots the member centre's ad interface checks and opens.
+    // Member centre: the recommend slots the member centre's ad interface checks and opens.
 
     /**
      * 推荐位是否在展示时间内（与运营推荐位同一规则：0 表示该端不限）
