@@ -28,7 +28,7 @@ public class RecordEventProxy$AjcClosure11 extends AroundClosure {
 		}
 		// Index 0 is the proxy, 1 and 2 the strings, 3 the join point, as laid out in
 		// saveEventMsgAsync. It returns null because the method is void.
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		String keyTag = (String)state[1]; 
 		String key = (String)state[2]; 

@@ -27,7 +27,7 @@ public class RecordEventProxy$AjcClosure17 extends AroundClosure {
 		if (result.isSupported) {
 			return result.result;
 		}
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		String analysType = (String)state[1]; 
 		String subAnalysType = (String)state[2]; 

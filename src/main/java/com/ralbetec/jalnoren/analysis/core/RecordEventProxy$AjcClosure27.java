@@ -27,7 +27,7 @@ public class RecordEventProxy$AjcClosure27 extends AroundClosure {
 		if (result.isSupported) {
 			return result.result;
 		}
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		// Index 1 holds the Integer from Conversions.intObject. A null there would read as 0, the
 		// same value the untyped overloads send.

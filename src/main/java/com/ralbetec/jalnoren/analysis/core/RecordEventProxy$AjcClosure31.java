@@ -27,7 +27,7 @@ public class RecordEventProxy$AjcClosure31 extends AroundClosure {
 		if (result.isSupported) {
 			return result.result;
 		}
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		// The int is at 1, the strings at 2 and 3, the flag at 4 and the join point at 5. Null
 		// numbers read as 0 and a null flag as false.

@@ -27,7 +27,7 @@ public class RecordEventProxy$AjcClosure35 extends AroundClosure {
 		if (result.isSupported) {
 			return result.result;
 		}
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		// The int is at 1, the three strings at 2 to 4, the flag at 5 and the join point at 6. A
 		// null int reads as 0 and a null flag as false.

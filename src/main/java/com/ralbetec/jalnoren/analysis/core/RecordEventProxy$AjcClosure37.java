@@ -27,7 +27,7 @@ public class RecordEventProxy$AjcClosure37 extends AroundClosure {
 		if (result.isSupported) {
 			return result.result;
 		}
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		// Index 1 is the bean, cast without a check, so a null passes through. Index 2 is the join
 		// point, and null is returned for the void method.

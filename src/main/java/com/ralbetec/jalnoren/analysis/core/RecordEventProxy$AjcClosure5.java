@@ -28,7 +28,7 @@ public class RecordEventProxy$AjcClosure5 extends AroundClosure {
 		}
 		// Index 0 is the proxy, 1 and 2 the strings, 3 the join point. The args parameter is not
 		// read, and null is returned for the void method.
-		Object[] state = (Object[])this.state; 
+		Object[] state = this.state; 
 		RecordEventProxy ajc$this = (RecordEventProxy)state[0]; 
 		String keyTag = (String)state[1]; 
 		String key = (String)state[2]; 

@@ -22,7 +22,7 @@ public class AiolosAnalysisManager$AjcClosure45 extends AroundClosure {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         // When a patch handles the call, its result is returned and the body below never runs.
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         AiolosAnalysisManager.setOaid_aroundBody44((AiolosAnalysisManager) state[0], (String) state[1], (JoinPoint) state[2]);

@@ -17,7 +17,7 @@ public class AiolosAnalysisManager$AjcClosure5 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         // The four state slots are positional: the manager, three Strings, then the join point.

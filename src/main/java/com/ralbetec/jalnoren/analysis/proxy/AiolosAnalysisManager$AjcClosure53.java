@@ -21,7 +21,7 @@ public class AiolosAnalysisManager$AjcClosure53 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         return AiolosAnalysisManager.getDeviceInitInfo_aroundBody52((AiolosAnalysisManager) state[0], (JoinPoint) state[1]);

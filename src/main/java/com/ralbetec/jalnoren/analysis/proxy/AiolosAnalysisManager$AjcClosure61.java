@@ -18,7 +18,7 @@ public class AiolosAnalysisManager$AjcClosure61 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         // The body returns a primitive long, so Conversions.longObject boxes it to fit run's

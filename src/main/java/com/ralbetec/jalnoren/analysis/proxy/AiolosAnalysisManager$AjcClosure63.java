@@ -17,7 +17,7 @@ public class AiolosAnalysisManager$AjcClosure63 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         // state holds the manager, two Strings and the join point, in that order. The body is

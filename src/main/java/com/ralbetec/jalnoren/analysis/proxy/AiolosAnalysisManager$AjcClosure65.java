@@ -17,7 +17,7 @@ public class AiolosAnalysisManager$AjcClosure65 extends AroundClosure {
     public Object run(Object[] args) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         Object[] state = this.state;
         // Passes both String slots to the getABTestResult body in the order they sit in state.

@@ -14,7 +14,7 @@ public class AppForegroundHelper$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         AppForegroundHelper.addActivity_aroundBody0(((AppForegroundHelper) state[0]), ((String) state[1]), ((JoinPoint) state[2]) );
         return null;
     }

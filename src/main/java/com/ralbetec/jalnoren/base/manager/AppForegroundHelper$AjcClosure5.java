@@ -12,7 +12,7 @@ public class AppForegroundHelper$AjcClosure5 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // State holds only helper and join point; the boolean result is boxed for the around call.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         return Conversions.booleanObject(AppForegroundHelper.isAppOnForeground_aroundBody4(((AppForegroundHelper) state[0]), ((JoinPoint) state[1]) ));
     }
 }

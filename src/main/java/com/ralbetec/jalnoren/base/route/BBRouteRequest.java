@@ -333,7 +333,7 @@ public class BBRouteRequest implements IParamInterface {
                 }
                 if (paramJson == null) {
                     // If this parse fails, parameJsonObject stays null.
-                    paramJson = (JsonObject) JsonUtil.fromJson(jsonParams, JsonObject.class);
+                    paramJson = JsonUtil.fromJson(jsonParams, JsonObject.class);
                 }
                 // Keys are trimmed only after jsonParams was produced, so the returned params text
                 // can still hold a key like " a" while parameJsonObject holds "a", until

@@ -15,7 +15,7 @@ class PagDrawableTranscoder : ResourceTranscoder<PAGFile, PagDrawable>, IImageLa
         options: Options
     ): Resource<PagDrawable> {
         showLog("transcode")
-        val pagFile = toTranscode.get() as PAGFile
+        val pagFile = toTranscode.get()
         val pagDrawable = PagDrawable(pagFile)
         // Wrapping with the source resource ties size and recycling to the decoded PAGFile, so
         // recycling the drawable recycles the file resource.
