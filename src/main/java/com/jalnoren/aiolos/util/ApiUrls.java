@@ -227,8 +227,7 @@ public class ApiUrls {
      */
     private static String computeSignature(TreeMap<String, String> tm, String signKey) {
         String source = buildQueryString(tm, false);
-        String sign = Md5Utils.md5Hex(source.toLowerCase(Locale.ENGLISH) + signKey);
-        return sign;
+        return Md5Utils.md5Hex(source.toLowerCase(Locale.ENGLISH) + signKey);
     }
 
     public static String computeBodyMd5(Request originRequest) {

@@ -132,7 +132,6 @@ public class DateUtils {
 		// The zone is fixed, so the date does not depend on the device, e.g. timestamp 0 gives
 		// "19700101", which is 08:00 in Shanghai.
 		dateFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-		String formatDate = dateFormat.format(new Date(timestamp));
-		return formatDate;
+		return dateFormat.format(new Date(timestamp));
 	}
 }

@@ -153,8 +153,7 @@ public class DeviceInfo {
         }
         // Spaces are removed only from the brand/model part. For example, with i and mac missing,
         // brand "A B" and model "C" give "-1_null_AB_C".
-        String deviceKey = imeiKey + "_" + macKey + "_" + brandKey.replace(" ", "");
-        return deviceKey;
+        return imeiKey + "_" + macKey + "_" + brandKey.replace(" ", "");
     }
 
 

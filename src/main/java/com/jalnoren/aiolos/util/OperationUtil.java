@@ -196,8 +196,7 @@ public class OperationUtil {
         if (AiolosConfig.getConfig().isDebug()) {
             return 180;
         }
-        long windowDays = AiolosConfig.windowDays;
-        return windowDays;
+        return AiolosConfig.windowDays;
     }
 
     /**

@@ -52,8 +52,7 @@ public class PrefixXorCodec {
                         = (char) (charArray[i] ^ TAIL_XOR);
             }
             String xor = String.valueOf(charArray);
-            String result = PREFIX + xor;
-            return result;
+            return PREFIX + xor;
         } catch (Throwable e) {
             e.printStackTrace();
             return origin;

@@ -450,8 +450,7 @@ public class NetUtil {
             } else {
                 // Still -1 means no radio type was found. This includes active networks that are
                 // neither WiFi nor cellular.
-                NetState state = NetState.NET_NO;
-                return state;
+                return NetState.NET_NO;
             }
         } catch (Exception e2) {
             e2.printStackTrace();

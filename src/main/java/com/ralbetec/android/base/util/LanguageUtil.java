@@ -50,8 +50,7 @@ public class LanguageUtil {
         // Example: the resource is empty and the device locale is in_ID, so getAndroidLanguage
         // gives "in" and this method returns "id".
         String language = getAndroidLanguage();
-        String language1 = getServerCorrectLanguage(language);
-        return language1;
+        return getServerCorrectLanguage(language);
 
     }
     private static String getDefaultLanguage(){

@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure11 extends AroundClosure {
      // startTrack_aroundBody10 is skipped.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // State layout is positional: slot 0 is the manager, slots 1 to 3 are Strings and the

@@ -22,8 +22,7 @@ public class AiolosAnalysisManager$AjcClosure13 extends AroundClosure {
      // only when isSupported is false.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // Slot 0 is the manager, slot 1 a String, slot 2 a Map and slot 3 the JoinPoint. Swapping

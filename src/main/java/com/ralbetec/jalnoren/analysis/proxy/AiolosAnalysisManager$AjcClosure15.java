@@ -22,8 +22,7 @@ public class AiolosAnalysisManager$AjcClosure15 extends AroundClosure {
      // startTrack_aroundBody14 does not run.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // Slot order is the manager, two Strings, a Map, then the JoinPoint at slot 4. The casts

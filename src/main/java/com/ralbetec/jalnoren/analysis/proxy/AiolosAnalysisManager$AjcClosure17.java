@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure17 extends AroundClosure {
      // isSupported is false.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // Slot 0 is the manager, slots 1 and 2 are Strings and slot 3 is the JoinPoint. Every slot

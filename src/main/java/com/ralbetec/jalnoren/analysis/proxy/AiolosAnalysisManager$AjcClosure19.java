@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure19 extends AroundClosure {
      // result is returned.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // Slot 0 is the manager, slot 1 a String and slot 2 the JoinPoint. The args parameter is

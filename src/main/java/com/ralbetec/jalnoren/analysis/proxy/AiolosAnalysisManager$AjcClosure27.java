@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure27 extends AroundClosure {
      // result is returned.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // There are no call arguments here, so state holds only the manager at slot 0 and the

@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure3 extends AroundClosure {
      // is returned.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // This is the two-String overload, unlike the one in the first closure. Slot 0 is the

@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure33 extends AroundClosure {
      // result returned.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // This is the four-String overload. Slot 0 is the manager, slots 1 to 4 are Strings and

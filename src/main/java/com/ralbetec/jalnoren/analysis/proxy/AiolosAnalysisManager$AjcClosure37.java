@@ -21,8 +21,7 @@ public class AiolosAnalysisManager$AjcClosure37 extends AroundClosure {
      // result is returned.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // State holds the primitives boxed. Conversions unboxes slot 3 to int and slots 4 and 5 to

@@ -20,8 +20,7 @@ public class AiolosAnalysisManager$AjcClosure43 extends AroundClosure {
      // getter's value.
      PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{args}, this, changeQuickRedirect, false, "run(Object[])", new Class[]{Object[].class}, Object.class);
       if(patchProxyResult.isSupported){
-        Object obj = patchProxyResult.result;
-        return obj;
+        return patchProxyResult.result;
       }else{
         Object[] array = this.state;
         // Unlike the void closures, this one passes the body's return value back. State holds only

@@ -237,8 +237,7 @@ public class BaseChainEventManager {
                     }
                     // Positive when other has the higher priority, which places other first
                     // (descending order).
-                    int retCompare = Integer.compare(other.getPriority(), interceptor.getPriority());
-                    return retCompare;
+                    return Integer.compare(other.getPriority(), interceptor.getPriority());
                 }
             });
         } catch (Exception e) {

@@ -388,8 +388,7 @@ public class ProjectHelper {
             ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
             Bundle bundle = ai.metaData;
             if (bundle != null) {
-                Object value = bundle.get(key);
-                return value;
+                return bundle.get(key);
             }
         } catch (Exception e) {
             e.printStackTrace();
