@@ -1,5 +1,6 @@
 package com.jalnoren.aiolos.identity;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalnoren.aiolos.facade.AiolosConfig;
@@ -42,7 +43,7 @@ public class HeaderDataIdentity extends PersistentValue<String> {
                 }
                 // Seed from the encrypted device-init value when an XXTEA key is configured
                 if (!TextUtils.isEmpty(AiolosConfig.getInstance().getXxteaKey())) {
-                    String string = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", 0).getString("spf_key_device_init", "");
+                    String string = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", Context.MODE_PRIVATE).getString("spf_key_device_init", "");
                     // Returns null when no init value is stored. Because null is never persisted,
                     // a later getValue checks this source again.
                     if (TextUtils.isEmpty(string) || TextUtils.isEmpty(AiolosConfig.getInstance().getXxteaKey())) {

@@ -1,5 +1,6 @@
 package com.jalnoren.aiolos.identity;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalnoren.aiolos.facade.AiolosCore;
@@ -29,7 +30,7 @@ public class OpenIdIdentity extends PersistentValue<String> {
                 if (patchProxyResultProxy.isSupported) {
                     return (String) patchProxyResultProxy.result;
                 }
-                String string = AiolosCore.getInstance().getApplication().getSharedPreferences("uid", 0).getString("uuid", "");
+                String string = AiolosCore.getInstance().getApplication().getSharedPreferences("uid", Context.MODE_PRIVATE).getString("uuid", "");
                 if (!TextUtils.isEmpty(string)) {
                     return string;
                 }

@@ -1,5 +1,6 @@
 package com.jalnoren.aiolos.identity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public class PushTokenIdentity extends PersistentValue<String> {
                 if (TextUtils.isEmpty(AiolosConfig.getInstance().getXxteaKey())) {
                     return "";
                 }
-                SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", 0);
+                SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", Context.MODE_PRIVATE);
                 String string = sharedPreferences.getString("spf_key_submit_token", "");
                 // The stored token is consumed once it has been read
                 if (!TextUtils.isEmpty(string)) {

@@ -1,5 +1,6 @@
 package com.jalnoren.aiolos.identity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -38,7 +39,7 @@ public class PushTokenPlatformIdentity extends PersistentValue<Integer> {
                     // again until clear().
                     return -1;
                 }
-                SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", 0);
+                SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", Context.MODE_PRIVATE);
                 // -1 serves both as the missing-key default and as the no-platform value, so a
                 // stored -1 is left in place.
                 int i = sharedPreferences.getInt("spf_key_submit_token_platform", -1);

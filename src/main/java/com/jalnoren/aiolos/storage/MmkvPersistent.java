@@ -1,5 +1,6 @@
 package com.jalnoren.aiolos.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -49,7 +50,7 @@ public class MmkvPersistent implements IAiolosLocalPersistent {
         // Checks for the legacy XML file on disk first. With no file nothing is imported, but the
         // marker is still written, so the check is not repeated.
         if (sharedPreferencesFileExists(name)) {
-            SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences(name, 0);
+            SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
             this.mmkv.importFromSharedPreferences(sharedPreferences);
             // Emptying the legacy file means a rerun of the import, for example after clearAll(),
             // copies nothing back.

@@ -37,7 +37,7 @@ public class DelayedRunner {
         }
         try {
             // API 23 以下在新线程中休眠后执行
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 new Thread(new Runnable() {
                     public void run() {
                         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0]

@@ -83,7 +83,7 @@ public class AllScreenUtil {
         }
         Display display = null;
         // Activity.getDisplay() exists only from API 30.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             display = activity.getDisplay();
         } else {
             WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);

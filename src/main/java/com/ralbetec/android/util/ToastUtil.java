@@ -277,7 +277,7 @@ public class ToastUtil {
                 mToast.setDuration(duration);
                 mToast.setGravity(gravity, xOffset, yOffset);
                 // The hook is applied only on API 25.
-                if (Build.VERSION.SDK_INT == 25) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                     ToastCompat.hook(mToast);
                 }
                 mShowSeq++;
@@ -349,7 +349,7 @@ public class ToastUtil {
             mToast2.setView(tv);
             mToast2.setDuration(duration);
             mToast2.setGravity(gravity, xOffset, yOffset);
-            if (Build.VERSION.SDK_INT == 25) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                 ToastCompat.hook(mToast2);
             }
             mToast2.show();

@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -174,7 +175,7 @@ public class NetUtil {
             boolean isConnected = false;
             // The checks run from strongest to weakest and any one of them marks the network as
             // connected. getNetState is the last resort and counts every state except NET_NO.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 // 12: NET_CAPABILITY_INTERNET
                 isConnected = (capabilities != null && (capabilities.hasCapability(12) || isConnectedForStrangeDevice())) ? true : isConnected;
@@ -209,7 +210,7 @@ public class NetUtil {
         if (connectivityManager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (capabilities == null) {
                 return false;
@@ -366,7 +367,7 @@ public class NetUtil {
             // On API 24+ the active network's transport decides. WiFi returns at once, while
             // cellular reads the radio type, which needs READ_PHONE_STATE. Without that permission
             // the type stays -1 and the legacy path below decides.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
@@ -379,10 +380,10 @@ public class NetUtil {
                                 TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService("phone");
                                 if (telephonyManager != null) {
                                     int permissionGet = -1;
-                                    if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                                    if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                         // API 28 and lower read getDataNetworkType, newer releases
                                         // getNetworkType.
-                                        if (Build.VERSION.SDK_INT <= 28) {
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                                             permissionGet = telephonyManager.getDataNetworkType();
                                         } else {
                                             permissionGet = telephonyManager.getNetworkType();
@@ -411,10 +412,10 @@ public class NetUtil {
             if (networkType == -1 || networkType == 0) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                    if (networkInfo.getType() == 1) {
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return NetState.NET_WIFI;
                     }
-                    if (networkInfo.getType() == 0) {
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         networkType = networkInfo.getSubtype();
                     }
                 }
@@ -468,10 +469,10 @@ public class NetUtil {
             return ((Integer) proxy.result).intValue();
         }
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return networkType;
             }
-            if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return networkType;
             }
             try {
@@ -512,7 +513,7 @@ public class NetUtil {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return Build.VERSION.SDK_INT >= 24 ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
     }
 
     /**

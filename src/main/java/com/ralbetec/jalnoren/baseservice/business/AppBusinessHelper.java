@@ -135,6 +135,6 @@ public class AppBusinessHelper {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "isOppo6Device()", new Class[0], Boolean.TYPE);
         // True only when SDK_INT is exactly 23 and RomUtils.isOppo() agrees; level 22 or 24 gives
         // false.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : Build.VERSION.SDK_INT == 23 && RomUtils.isOppo();
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : Build.VERSION.SDK_INT == Build.VERSION_CODES.M && RomUtils.isOppo();
     }
 }

@@ -529,7 +529,7 @@ public class BaseActivity extends AppCompatActivity
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 26/*Build.VERSION_CODES.O*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0使用此方法
             int receiver_not_exported_flag = 0x4;
             return super.registerReceiver(receiver, filter, receiver_not_exported_flag);
@@ -541,7 +541,7 @@ public class BaseActivity extends AppCompatActivity
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
-        if (Build.VERSION.SDK_INT >= 26/*Build.VERSION_CODES.O*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0使用此方法
             int receiver_not_exported_flag = 0x4;
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, receiver_not_exported_flag);

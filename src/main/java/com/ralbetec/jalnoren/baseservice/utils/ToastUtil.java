@@ -19,7 +19,7 @@ public class ToastUtil {
 
     static {
         try {
-            if (Build.VERSION.SDK_INT <= 25 && Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 sField_TN = Toast.class.getDeclaredField("mTN");
                 sField_TN.setAccessible(true);
                 sField_TN_Handler = sField_TN.getType().getDeclaredField("mHandler");
@@ -50,7 +50,7 @@ public class ToastUtil {
     }
 
     private static void setHook(Toast toast) {
-        if (android.os.Build.VERSION.SDK_INT <= 25 && android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             hook(toast);
         }
     }

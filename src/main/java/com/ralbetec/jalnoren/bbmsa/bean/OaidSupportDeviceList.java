@@ -37,7 +37,7 @@ public class OaidSupportDeviceList {
             return true;
         }
         // Manufacturers in the second list count only on API 29 (Android 10) and above.
-        if (Build.VERSION.SDK_INT >= 29 && sdkInt29Manufacturers.contains(buildManufacturer)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && sdkInt29Manufacturers.contains(buildManufacturer)) {
             LogUtil.w(Constant.TAG, "sdk_int >= Q & support device: " + buildManufacturer);
             return true;
         }

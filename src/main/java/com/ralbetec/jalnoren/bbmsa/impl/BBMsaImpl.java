@@ -58,7 +58,7 @@ public final class BBMsaImpl implements IBBMsa {
 
         // API 23 (Android 6.0) and below return without calling updater and leave initialized
         // false.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             LogUtil.e(Constant.TAG, "安卓6及以下系统，不支持采集");
             return;
         }

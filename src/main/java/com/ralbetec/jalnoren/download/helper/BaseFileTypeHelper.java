@@ -204,7 +204,7 @@ public abstract class BaseFileTypeHelper<T> implements IFileTypeHelper<T>, IDown
         } else if (TextUtils.isEmpty(oldUrl)) {
             return oldUrl;
         } else {
-            if (Build.VERSION.SDK_INT >= 27 && supportHttps() && oldUrl.startsWith("http:")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1 && supportHttps() && oldUrl.startsWith("http:")) {
                 oldUrl = oldUrl.replaceFirst("http:", "https:");
                 LogUtil.e("DownloadFileType", "Http 转 Https ：" + oldUrl);
             }

@@ -205,7 +205,7 @@ public class DeviceHelper {
         // API 30 and up measure the current window bounds, so a split or resized window gives a
         // smaller diagonal than the panel. Older versions use the full default display with its
         // physical xdpi and ydpi.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 
             if (systemService.getCurrentWindowMetrics() == null) return false;
             Rect currentBounds = systemService.getCurrentWindowMetrics().getBounds();
@@ -359,7 +359,7 @@ public class DeviceHelper {
 
         // API 31 and up always get "" and nothing is cached. Below that, the Bluetooth name is
         // cached once it is non-empty.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             if (TextUtils.isEmpty(sDeviceName)) {
                 sDeviceName = DeviceHelper$_lancet.com_ralbetec_jalnoren_AsmProxy_getString(BBModuleManager.getContext().getContentResolver(), "bluetooth_name");
             }
@@ -451,7 +451,7 @@ public class DeviceHelper {
 
         // A retry is allowed only below API 29, with READ_PHONE_STATE granted, and while the
         // current IMEI is empty.
-        return (Build.VERSION.SDK_INT < 29)
+        return (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                 && (BBModuleManager.getContext().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
                 && TextUtils.isEmpty(sImei);
     }
@@ -464,7 +464,7 @@ public class DeviceHelper {
 
         // Below API 23 this check is skipped, but getImeiOrMeid still checks the permission
         // itself.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (BBModuleManager.getContext().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
@@ -524,12 +524,12 @@ public class DeviceHelper {
 
         // Below API 23 there is no permission check. API 23 to 28 need READ_PHONE_STATE, and from
         // 26 the proxy call is used, with any exception giving "". API 29 and up always get "".
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Build.SERIAL;
         }
-        else if (Build.VERSION.SDK_INT < 29) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (BBModuleManager.getContext().checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
                         return DeviceHelper$_lancet.com_ralbetec_jalnoren_AsmProxy_getSerial();
                     } catch (Exception e) {
@@ -652,7 +652,7 @@ public class DeviceHelper {
         }
 
         // API 29 and up, or a missing READ_PHONE_STATE, both give "" and never null.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
 

@@ -385,7 +385,7 @@ public class ProjectHelper {
         try {
             // The flag 128 is PackageManager.GET_META_DATA; without it ApplicationInfo.metaData is
             // null and every lookup ends in the empty string.
-            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = ai.metaData;
             if (bundle != null) {
                 return bundle.get(key);

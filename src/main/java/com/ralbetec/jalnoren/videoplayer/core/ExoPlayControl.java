@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -105,7 +106,7 @@ public class ExoPlayControl implements IPlayControl {
     public void onStart() {
         // Above API 23 the player is created in onStart and survives onPause; at 23 and below it
         // is created in onResume and released in onPause.
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -118,7 +119,7 @@ public class ExoPlayControl implements IPlayControl {
     public void onResume() {
         // Also rebuilds when player is null, e.g. after releasePlayer, so a released control comes
         // back on the next resume.
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             initializePlayer();
             if (playerView != null) {
                 playerView.onResume();
@@ -135,7 +136,7 @@ public class ExoPlayControl implements IPlayControl {
     @Override
     public void onPause() {
         if (playerView != null) {
-            if (Util.SDK_INT <= 23) {
+            if (Util.SDK_INT <= Build.VERSION_CODES.M) {
                 playerView.onPause();
                 // The callback is kept, so the player rebuilt in onResume still reports to the
                 // caller.
@@ -153,7 +154,7 @@ public class ExoPlayControl implements IPlayControl {
 
     @Override
     public void onStop() {
-        if (playerView != null && Util.SDK_INT > 23) {
+        if (playerView != null && Util.SDK_INT > Build.VERSION_CODES.M) {
             playerView.onPause();
         }
         removeWifiListener();

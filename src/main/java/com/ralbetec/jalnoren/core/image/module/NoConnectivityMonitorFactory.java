@@ -25,7 +25,7 @@ public class NoConnectivityMonitorFactory implements ConnectivityMonitorFactory 
         // This parses as !isHuawei() ? false : (SDK_INT < 23), so it is true only on Huawei or
         // Honor devices below API 23. For example, Honor on API 22 gives true, while Huawei on API
         // 24 or any other brand gives false.
-        return !isHuawei() ? false : false || Build.VERSION.SDK_INT < 23;
+        return !isHuawei() ? false : false || Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     static boolean isHuawei() {
