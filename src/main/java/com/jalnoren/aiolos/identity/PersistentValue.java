@@ -36,24 +36,24 @@ public abstract class PersistentValue<T> {
             return (T) patchProxyResultProxy.result;
         }
         if (this.cachedValue == null) {
-            String string2 = null;
+            String storedValue = null;
             // A read failure is logged and handled like a missing key, falling back to the
             // default.
             try {
-                string2 = PersistentStore.getString2(this.preferenceKey, null);
+                storedValue = PersistentStore.getString2(this.preferenceKey, null);
             } catch (Exception e) {
                 LogUtil2.info("AIOLOS.PersistentIdentity", "Cannot read distinct ids from sharedPreferences." + e.getCause());
             }
             // A non-null default is written back so later loads read it. A null default stays
             // unsaved and is computed again on every call.
-            if (string2 == null) {
+            if (storedValue == null) {
                 T tDefaultValue = this.accessor.defaultValue();
                 this.cachedValue = tDefaultValue;
                 if (tDefaultValue != null) {
                     setValue(tDefaultValue);
                 }
             } else {
-                this.cachedValue = this.accessor.parse(string2);
+                this.cachedValue = this.accessor.parse(storedValue);
             }
         }
         return this.cachedValue;

@@ -576,9 +576,9 @@ public class AppModuleManager {
             public int compare(String o1, String o2) {
                 BBAppModule m1 = getAppModule(o1);
                 BBAppModule m2 = getAppModule(o2);
-                int i1 = m1 == null ? 0 : m1.getPriority();
-                int i2 = m2 == null ? 0 : m2.getPriority();
-                return Integer.compare(i2, i1);
+                int priority1 = m1 == null ? 0 : m1.getPriority();
+                int priority2 = m2 == null ? 0 : m2.getPriority();
+                return Integer.compare(priority2, priority1);
             }
         });
 

@@ -71,7 +71,7 @@ public class BBCollectionUtil {
      * 检查集合下标，在有效范围值内
      */
     public static boolean checkIndex(final Collection c, int index) {
-        boolean z = true;
+        boolean isValid = true;
         ChangeQuickRedirect redirect = changeQuickRedirect;
         Class[] clsArray = new Class[2];
         clsArray[0] = Collection.class;
@@ -83,9 +83,9 @@ public class BBCollectionUtil {
         // The valid range is 0 to size-1, and "-1 >= index" rejects every negative index. A null
         // or empty collection makes every index invalid.
         if (c == null || c.isEmpty() || -1 >= index || index >= c.size()) {
-            z = false;
+            isValid = false;
         }
-        return z;
+        return isValid;
     }
 
     /**

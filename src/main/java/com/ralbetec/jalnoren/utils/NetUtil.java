@@ -255,31 +255,31 @@ public class NetUtil {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        boolean isNetActive2 = isNetActive();
-        String str = "无网络";
-        if (!isNetActive2) {
+        boolean isActive = isNetActive();
+        String networkType = "无网络";
+        if (!isActive) {
             return "无网络";
         }
         try {
             switch (getNetState()) {
                 case NET_2G:
-                    str = "2G";
+                    networkType = "2G";
                     break;
                 case NET_3G:
-                    str = "3G";
+                    networkType = "3G";
                     break;
                 case NET_4G:
-                    str = "4G";
+                    networkType = "4G";
                     break;
                 case NET_5G:
-                    str = "5G";
+                    networkType = "5G";
                     break;
                 case NET_WIFI:
-                    str = "WIFI";
+                    networkType = "WIFI";
                     break;
                 case NET_UNKNOWN:
-                    str = getNetSubTypeName();
-                    if (TextUtils.isEmpty(str)) {
+                    networkType = getNetSubTypeName();
+                    if (TextUtils.isEmpty(networkType)) {
                         return "无网络";
                     }
                     break;
@@ -287,7 +287,7 @@ public class NetUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return networkType;
     }
 
     /**

@@ -303,48 +303,48 @@ public class LanguageUtil {
             return (String) result.result;
         }
         // An unlisted language reports "英语", the same as English.
-        String str = "英语";
+        String languageName = "英语";
         String language = LanguageUtil.getLanguage();
         if (Language.ZH.equals(language)) {
-            str = "简体";
+            languageName = "简体";
         } else if (Language.ZHT.equals(language)) {
-            str = "繁体";
+            languageName = "繁体";
         } else if (Language.EN.equals(language)) {
-            str = "英语";
+            languageName = "英语";
         } else if (Language.DE.equals(language)) {
-            str = "德语";
+            languageName = "德语";
         } else if (Language.JA.equals(language)) {
-            str = "日语";
+            languageName = "日语";
         } else if (Language.FR.equals(language)) {
-            str = "法语";
+            languageName = "法语";
         } else if (Language.RU.equals(language)) {
-            str = "俄语";
+            languageName = "俄语";
         } else if (Language.KO.equals(language)) {
-            str = "韩语";
+            languageName = "韩语";
         } else if (Language.AR.equals(language)) {
-            str = "阿拉伯语";
+            languageName = "阿拉伯语";
         } else if (Language.PT.equals(language)) {
-            str = "葡萄牙语";
+            languageName = "葡萄牙语";
         } else if (Language.ES.equals(language)) {
-            str = "西班牙语";
+            languageName = "西班牙语";
         } else if (Language.VI.equals(language)) {
-            str = "越南语";
+            languageName = "越南语";
         } else if (Language.HI.equals(language)) {
-            str = "印度语";
+            languageName = "印度语";
         } else if (Language.IN.equals(language) || Language.IN_IOS.equals(language)) {
-            str = "印尼语";
+            languageName = "印尼语";
         } else if (Language.TH.equals(language)) {
-            str = "泰语";
+            languageName = "泰语";
         } else if (Language.TR.equals(language)) {
-            str = "土耳其语";
+            languageName = "土耳其语";
         } else if (Language.IT.equals(language)) {
-            str = "意大利语";
+            languageName = "意大利语";
         } else if (Language.PL.equals(language)) {
-            str = "波兰语";
+            languageName = "波兰语";
         } else if (Language.MS.equals(language)) {
-            str = "马来语";
+            languageName = "马来语";
         }
-        return str;
+        return languageName;
     }
 
 

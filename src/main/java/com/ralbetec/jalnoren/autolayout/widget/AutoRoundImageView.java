@@ -39,12 +39,12 @@ public class AutoRoundImageView extends ImageView {
         helper.setRound(radius);
     }
 
-    public void setRound(float r1, float r2, float r3, float r4) {
-        helper.setRound(r1, r2, r3, r4);
+    public void setRound(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        helper.setRound(topLeft, topRight, bottomRight, bottomLeft);
     }
 
-    public void setRoundRelative(float r1, float r2, float r3, float r4) {
-        helper.setRoundRelative(this, r1, r2, r3, r4);
+    public void setRoundRelative(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        helper.setRoundRelative(this, topLeft, topRight, bottomRight, bottomLeft);
     }
 
 

@@ -71,27 +71,27 @@ var changeQuickRedirect: ChangeQuickRedirect? = null
                     //有可能设置的是上下的角度是一样的,或者是只针对单个角
                     if (array.hasValue(R.styleable.BBUI_bbui_radius_vertical)) {
                         // 上下的角度是相同的
-                        val r10: Float = array.getFloat(R.styleable.BBUI_bbui_radius_vertical, 0.0f)
-                        radii[1] = r10
-                        radii[3] = r10
+                        val verticalRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_vertical, 0.0f)
+                        radii[1] = verticalRadius
+                        radii[3] = verticalRadius
                     } else {
-                        val r1: Float = array.getFloat(R.styleable.BBUI_bbui_radius_top, 0.0f)
-                        val r4: Float = array.getFloat(R.styleable.BBUI_bbui_radius_bottom, 0.0f)
-                        radii[1] = r1
-                        radii[3] = r4
+                        val topRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_top, 0.0f)
+                        val bottomRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_bottom, 0.0f)
+                        radii[1] = topRadius
+                        radii[3] = bottomRadius
                     }
                     //左右的角度是相同的,或者是只针对单个角
                     if (array.hasValue(R.styleable.BBUI_bbui_radius_horizontal)) {
                         // radius_horizontal takes priority over radius_left and radius_right.
                         // Example: horizontal 8 with top 4 gives [8, 4, 8, 0].
-                        val r00: Float = array.getFloat(R.styleable.BBUI_bbui_radius_horizontal, 0.0f)
-                        radii[0] = r00
-                        radii[2] = r00
+                        val horizontalRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_horizontal, 0.0f)
+                        radii[0] = horizontalRadius
+                        radii[2] = horizontalRadius
                     } else {
-                        val r2: Float = array.getFloat(R.styleable.BBUI_bbui_radius_left, 0.0f)
-                        val r3: Float = array.getFloat(R.styleable.BBUI_bbui_radius_right, 0.0f)
-                        radii[0] = r2
-                        radii[2] = r3
+                        val leftRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_left, 0.0f)
+                        val rightRadius: Float = array.getFloat(R.styleable.BBUI_bbui_radius_right, 0.0f)
+                        radii[0] = leftRadius
+                        radii[2] = rightRadius
                     }
                 }
                 //回收
