@@ -566,7 +566,7 @@ public class DeviceInfo {
             return;
         }
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealMetrics(dm);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
         int h = dm.heightPixels;
         int w = dm.widthPixels;
         AiolosConfig.screenLongSide = "" + Math.max(w, h);

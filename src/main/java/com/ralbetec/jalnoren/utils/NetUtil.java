@@ -50,7 +50,7 @@ public class NetUtil {
         // A network that is still CONNECTING counts as active. A missing ConnectivityManager or
         // any exception, such as having no WiFi NetworkInfo, gives false.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
@@ -168,7 +168,7 @@ public class NetUtil {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
@@ -206,7 +206,7 @@ public class NetUtil {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
@@ -216,7 +216,7 @@ public class NetUtil {
                 return false;
             }
             // WiFi, cellular or ethernet transport
-            if (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 return true;
             }
             return false;
@@ -299,7 +299,7 @@ public class NetUtil {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return null;
         }
@@ -362,7 +362,7 @@ public class NetUtil {
         }
         NetState netState = NetState.NET_NO;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             int networkType = -1;
             // On API 24+ the active network's transport decides. WiFi returns at once, while
             // cellular reads the radio type, which needs READ_PHONE_STATE. Without that permission
@@ -373,11 +373,11 @@ public class NetUtil {
                     if (network != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                         if (networkCapabilities != null) {
-                            if (networkCapabilities.hasTransport(1)) {
+                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                 return NetState.NET_WIFI;
                             }
-                            if (networkCapabilities.hasTransport(0)) {
-                                TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService("phone");
+                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                                TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
                                 if (telephonyManager != null) {
                                     int permissionGet = -1;
                                     if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
@@ -391,7 +391,7 @@ public class NetUtil {
                                     }
                                     networkType = permissionGet;
                                     // LTE may actually be NSA 5G
-                                    if (networkType == 13) {
+                                    if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
                                         try {
                                             networkType = adjustNetworkType(BBHelper.getAppContext(), networkType);
                                         } catch (Exception ex) {
@@ -425,23 +425,23 @@ public class NetUtil {
             // any code not listed goes to the default branch.
             if (networkType != -1) {
                 switch (networkType) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return NetState.NET_2G;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return NetState.NET_3G;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return NetState.NET_4G;
                     case NETWORK_TYPE_NR /*20*/:
                         return NetState.NET_5G;
@@ -476,7 +476,7 @@ public class NetUtil {
                 return networkType;
             }
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 int subId = getSubId();
                 ServiceState serviceState = null;
                 // -1 means no data subscription id is available, which is always the case below

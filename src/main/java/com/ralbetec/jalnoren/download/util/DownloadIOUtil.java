@@ -61,7 +61,7 @@ public class DownloadIOUtil {
         long count = copyLarge(input, output);
         // All bytes have already been copied. Only the returned count is replaced by -1 once it
         // exceeds Integer.MAX_VALUE.
-        if (count > 2147483647L) {
+        if (count > Integer.MAX_VALUE) {
             return -1;
         }
         return (int) count;
