@@ -408,10 +408,10 @@ public class ReportPayloadBuilder {
                 //年月
                 String[] split = value.split("-");
                 if (split.length > 1) {
-                    String y = split[0];
-                    String m = split[1];
-                    PersistentStore.putString3(context, userYKey, y);
-                    PersistentStore.putString3(context, userMKey, m);
+                    String year = split[0];
+                    String month = split[1];
+                    PersistentStore.putString3(context, userYKey, year);
+                    PersistentStore.putString3(context, userMKey, month);
                 }
                 break;
             case "bsx":

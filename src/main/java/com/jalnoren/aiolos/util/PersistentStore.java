@@ -72,8 +72,8 @@ public class PersistentStore {
         }
 
         // Values were encoded by putString3, so they must be decoded on the way out.
-        String s = getStorage().getString(key, defValue);
-        return PrefixXorCodec.decode(s);
+        String encoded = getStorage().getString(key, defValue);
+        return PrefixXorCodec.decode(encoded);
     }
 
     public static int getInt2(Context context, String key, int defValue) {

@@ -483,9 +483,9 @@ public class AppModuleManager {
      */
     public BBAppModule getAppModule(String moduleName) {
         // Returns null when the name is unknown or the stored object is not a BBAppModule.
-        Object obj = ModuleManager.getBaseModule(moduleName);
-        if (obj instanceof BBAppModule) {
-            return (BBAppModule) obj;
+        Object module = ModuleManager.getBaseModule(moduleName);
+        if (module instanceof BBAppModule) {
+            return (BBAppModule) module;
         }
         return null;
     }

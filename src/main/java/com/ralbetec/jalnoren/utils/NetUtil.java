@@ -379,17 +379,17 @@ public class NetUtil {
                             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                 TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
                                 if (telephonyManager != null) {
-                                    int permissionGet = -1;
+                                    int dataNetworkType = -1;
                                     if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                         // API 28 and lower read getDataNetworkType, newer releases
                                         // getNetworkType.
                                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-                                            permissionGet = telephonyManager.getDataNetworkType();
+                                            dataNetworkType = telephonyManager.getDataNetworkType();
                                         } else {
-                                            permissionGet = telephonyManager.getNetworkType();
+                                            dataNetworkType = telephonyManager.getNetworkType();
                                         }
                                     }
-                                    networkType = permissionGet;
+                                    networkType = dataNetworkType;
                                     // LTE may actually be NSA 5G
                                     if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
                                         try {

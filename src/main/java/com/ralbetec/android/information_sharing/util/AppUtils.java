@@ -19,8 +19,8 @@ public final class AppUtils {
     public static boolean isAppInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            Object obj = packageManager.getApplicationInfo(packageName, 0);
-            return obj != null;
+            Object appInfo = packageManager.getApplicationInfo(packageName, 0);
+            return appInfo != null;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         return false;

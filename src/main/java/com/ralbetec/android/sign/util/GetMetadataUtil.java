@@ -70,9 +70,9 @@ public class GetMetadataUtil {
             ApplicationInfo ai = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            Bundle b = ai.metaData;
-            if (b != null) {
-                val = b.get(name);
+            Bundle bundle = ai.metaData;
+            if (bundle != null) {
+                val = bundle.get(name);
                 return val;
             }
         } catch (Exception e) {

@@ -188,14 +188,14 @@ public class BBRoute {
             if (routeProtocol != null && !routeProtocol.isEmpty()) {
                 Iterator<String> iterator = routeProtocol.iterator();
 
-                String str;
+                String protocol;
                 do {
                     if (!iterator.hasNext()) {
                         return false;
                     }
 
-                    str = iterator.next();
-                } while(!url.startsWith(str));
+                    protocol = iterator.next();
+                } while(!url.startsWith(protocol));
 
                 return true;
             } else {

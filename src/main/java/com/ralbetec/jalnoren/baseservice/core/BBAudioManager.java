@@ -144,8 +144,8 @@ public class BBAudioManager implements AudioManager.OnAudioFocusChangeListener {
         try {
             // Requests permanent focus on the music stream, with this object receiving the later
             // focus changes.
-            int r = mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
-            hasFocused = (r == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+            int focusResult = mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            hasFocused = (focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
             return hasFocused;
         } catch (Throwable e) {
             e.printStackTrace();

@@ -44,11 +44,11 @@ public class NetworkUtil {
         Iterator<Map.Entry<String, String>> it = headerMaps.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            Object obj = entry.getValue();
-            if (obj == null) {
+            Object value = entry.getValue();
+            if (value == null) {
                 it.remove();
             }
-            if (TextUtils.isEmpty(String.valueOf(obj))) {
+            if (TextUtils.isEmpty(String.valueOf(value))) {
                 it.remove();
             }
         }

@@ -126,10 +126,10 @@ public class IPCIntercept {
         if (null != result) {
             // The generic return type is used so that parameterized results such as List<String>
             // keep their element type when parsed.
-            Object obj = IPCHelper.fromJson(result, returnGenericType);
+            Object returnValue = IPCHelper.fromJson(result, returnGenericType);
             IPCHelper.log("BBIPC", "IPC 通信成功！！！！：" + result);
             IPCHelper.log("BBIPC", "IPC 通信耗时！！！！：" + (System.currentTimeMillis() - start));
-            return obj;
+            return returnValue;
         } else {
             IPCHelper.log("BBIPC", "IPC 通信结果为空！！！！", methodItem);
         }

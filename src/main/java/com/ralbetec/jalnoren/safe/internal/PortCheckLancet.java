@@ -32,9 +32,9 @@ public class PortCheckLancet {
             return false;
         }
         AsmProxy.callImpl( "端口是否被占用", "isPortUsing");
-        boolean b = securityCheckUtil.isPortUsing(host,port);
-        LogUtil.e(AsmProxy.getTAG(), "data = " + b);
-        return b;
+        boolean isUsing = securityCheckUtil.isPortUsing(host,port);
+        LogUtil.e(AsmProxy.getTAG(), "data = " + isUsing);
+        return isUsing;
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

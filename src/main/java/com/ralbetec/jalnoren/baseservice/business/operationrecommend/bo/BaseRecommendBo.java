@@ -108,18 +108,18 @@ public abstract class BaseRecommendBo {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         // "data" is itself a JSON string, parsed into the bean below. startTime
                         // and endTime fall back to 0 when absent.
-                        String d = jsonObject.optString("data");
+                        String itemData = jsonObject.optString("data");
                         long startTime = jsonObject.optLong("startTime");
                         long endTime = jsonObject.optLong("endTime");
 
                         //只需要处理当前激活的广告位
                         if (BusinessUtil.isInShowTime(startTime, endTime)) {
                             String configId = jsonObject.optString("configID");
-                            OperationRecommendBean operationRecommendBase = JsonUtil.fromJson(d, OperationRecommendBean.class);
+                            OperationRecommendBean operationRecommendBase = JsonUtil.fromJson(itemData, OperationRecommendBean.class);
                             if (null != operationRecommendBase) {
                                 // 数据异常不处理
                                 if (BusinessUtil.isErrorParamsRecommend(operationRecommendBase)) {
-                                    ORLog.i(getLogTag(), "错误的推荐数据: " + d);
+                                    ORLog.i(getLogTag(), "错误的推荐数据: " + itemData);
                                 } else {
                                     // The wrapper's configID and time window are copied onto the
                                     // bean because they sit outside the "data" string.
