@@ -351,8 +351,7 @@ public class EventManager {
                 json.put("ea2", eventBean.getEventArg2());
                 json.put("ave", eventBean.getAppversion());
 
-                String json2String = json.toString();
-                FileUtil2.writeLine(cacheFile, json2String, true);
+                FileUtil2.writeLine(cacheFile, json.toString(), true);
             }
 
             eventQueue.removeAll(snapshot);

@@ -141,8 +141,7 @@ public class OperationUtil {
         // variant, such as zh-TW, counts as Chinese.
         Locale systemLocale = Locale.getDefault();
         String systemLanguage = systemLocale.getLanguage();
-        boolean expected = TextUtils.equals("zh", systemLanguage);
-        return !expected;
+        return !TextUtils.equals("zh", systemLanguage);
     }
 
     /**

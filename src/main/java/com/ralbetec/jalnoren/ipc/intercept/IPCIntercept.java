@@ -151,8 +151,7 @@ public class IPCIntercept {
             return false;
         }
         try {
-            int flag = signature.getModifiers();
-            return Modifier.isStatic(flag);
+            return Modifier.isStatic(signature.getModifiers());
         } catch (Exception e) {
         }
         return false;
