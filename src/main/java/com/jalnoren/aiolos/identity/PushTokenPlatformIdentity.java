@@ -42,14 +42,14 @@ public class PushTokenPlatformIdentity extends PersistentValue<Integer> {
                 SharedPreferences sharedPreferences = AiolosCore.getInstance().getApplication().getSharedPreferences("sharjah_config", Context.MODE_PRIVATE);
                 // -1 serves both as the missing-key default and as the no-platform value, so a
                 // stored -1 is left in place.
-                int i = sharedPreferences.getInt("spf_key_submit_token_platform", -1);
+                int platform = sharedPreferences.getInt("spf_key_submit_token_platform", -1);
                 // The stored platform is consumed once it has been read
-                if (i != -1) {
+                if (platform != -1) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.remove("spf_key_submit_token_platform");
                     edit.apply();
                 }
-                return i;
+                return platform;
             }
 
             public String format(Integer platform) {
