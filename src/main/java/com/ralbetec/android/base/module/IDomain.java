@@ -143,8 +143,8 @@ public interface IDomain {
         public static ChangeQuickRedirect changeQuickRedirect;
         private int stateValue;
 
-        DomainType(int v){
-            this.stateValue = v;
+        DomainType(int stateValue){
+            this.stateValue = stateValue;
         }
         public int getStateValue(){
             return this.stateValue;

@@ -74,9 +74,9 @@ public class LogManager extends BaseLogManager implements ISimpleLog {
         json(null, object);
     }
 
-    public void json(int i, Object object) {
+    public void json(int level, Object object) {
 
-        json(i, null, object);
+        json(level, null, object);
     }
 
     public void json(String tag, Object... objects) {
@@ -85,19 +85,19 @@ public class LogManager extends BaseLogManager implements ISimpleLog {
         json(Log.DEBUG, tag, null, objects);
     }
 
-    public void json(int i, String tag, Object object) {
+    public void json(int level, String tag, Object object) {
 
-        json(i, tag, null, object);
+        json(level, tag, null, object);
     }
 
-    public void xml(String s) {
+    public void xml(String xml) {
 
-        xml(Log.DEBUG, null, null, s);
+        xml(Log.DEBUG, null, null, xml);
     }
 
-    public void xml(String tag, String s) {
+    public void xml(String tag, String xml) {
 
-        xml(Log.DEBUG, tag, null, s);
+        xml(Log.DEBUG, tag, null, xml);
     }
 
 

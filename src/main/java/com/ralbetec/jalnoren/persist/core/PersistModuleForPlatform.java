@@ -118,97 +118,97 @@ public class PersistModuleForPlatform extends BaseModule<IPersistAvatars> implem
     }
 
     @Override
-    public boolean has(String s) {
+    public boolean has(String key) {
         return false;
     }
 
     @Override
-    public int get(String s, int defValue) {
+    public int get(String key, int defValue) {
         return 0;
     }
 
     @Override
-    public boolean set(String s, int value) {
+    public boolean set(String key, int value) {
         return false;
     }
 
     @Override
-    public long get(String s, long defValue) {
+    public long get(String key, long defValue) {
         return 0;
     }
 
     @Override
-    public boolean set(String s, long value) {
+    public boolean set(String key, long value) {
         return false;
     }
 
     @Override
-    public float get(String s, float defValue) {
+    public float get(String key, float defValue) {
         return 0;
     }
 
     @Override
-    public boolean set(String s, float value) {
+    public boolean set(String key, float value) {
         return false;
     }
 
     @Override
-    public double get(String s, double defValue) {
+    public double get(String key, double defValue) {
         return 0;
     }
 
     @Override
-    public boolean set(String s, double value) {
+    public boolean set(String key, double value) {
         return false;
     }
 
     @Override
-    public String get(String s, String defValue) {
+    public String get(String key, String defValue) {
         return null;
     }
 
     @Override
-    public boolean set(String s, String value) {
+    public boolean set(String key, String value) {
         return false;
     }
 
     @Override
-    public byte[] get(String s, byte[] defValue) {
+    public byte[] get(String key, byte[] defValue) {
         return new byte[0];
     }
 
     @Override
-    public boolean set(String s, byte[] value) {
+    public boolean set(String key, byte[] value) {
         return false;
     }
 
     @Override
-    public Parcelable get(String s, Parcelable defValue) {
+    public Parcelable get(String key, Parcelable defValue) {
         return null;
     }
 
     @Override
-    public boolean set(String s, Parcelable value) {
+    public boolean set(String key, Parcelable value) {
         return false;
     }
 
     @Override
-    public boolean get(String s, boolean defValue) {
+    public boolean get(String key, boolean defValue) {
         return false;
     }
 
     @Override
-    public boolean set(String s, boolean value) {
+    public boolean set(String key, boolean value) {
         return false;
     }
 
     @Override
-    public Set<String> get(String s, Set<String> defValue) {
+    public Set<String> get(String key, Set<String> defValue) {
         return null;
     }
 
     @Override
-    public boolean set(String s, Set<String> value) {
+    public boolean set(String key, Set<String> value) {
         return false;
     }
 
@@ -223,7 +223,7 @@ public class PersistModuleForPlatform extends BaseModule<IPersistAvatars> implem
     }
 
     @Override
-    public void delete(String s) {
+    public void delete(String key) {
 
     }
 }
