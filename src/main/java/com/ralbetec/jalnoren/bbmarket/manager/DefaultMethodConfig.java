@@ -48,7 +48,7 @@ public final class DefaultMethodConfig {
                         return obj;
                     }
                 }
-                obj = (Boolean) GsonUtils.fromJson(data, Boolean.class);
+                obj = GsonUtils.fromJson(data, Boolean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -369,7 +369,7 @@ public class OwnNativeHelper extends BaseNativeHelper {
         if (adOwnData.materialType == 2) {
             timeOut = timeOut + 1000;
         } else if (adOwnData.audioDuration >= 0) {
-            timeOut = ((int) (adOwnData.audioDuration * 1000)) + 300;
+            timeOut = (adOwnData.audioDuration * 1000) + 300;
         }
         if (timeOut > 0) {
             // The parent request's timeout is only raised, never lowered; for example, 16000

@@ -93,7 +93,7 @@ public class BFloatingBanner extends BBaseAd<FloatingBannerAdLoadLoadManager, Ad
                 // The failure is recorded on the manager and in the app-stat reason before the UI
                 // callback is posted, so both already hold this error when the listener runs.
                 if (mAdLoadManager != null) {
-                    ((FloatingBannerAdLoadLoadManager) mAdLoadManager).setLoadFail(errorCode);
+                    mAdLoadManager.setLoadFail(errorCode);
                 }
                 failToAppStatReason(errorCode);
                 ThreadHelper.postUiThread(new Runnable() {
@@ -210,7 +210,7 @@ public class BFloatingBanner extends BBaseAd<FloatingBannerAdLoadLoadManager, Ad
                 // Preloading the next ad is optional and happens only when the param asks for it.
                 // The 500 ms delay keeps the new load off the close callback itself; load(true)
                 // marks the resulting BAdInfo as a preload.
-                if (mParam != null && ((AdParam.FloatingBanner) mParam).isPreLoadNext()) {
+                if (mParam != null && mParam.isPreLoadNext()) {
                     ThreadHelper.postUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -194,7 +194,7 @@ public class BRewardVideo extends BBaseAd<RewardVideoAdLoadLoadManager, AdParam.
                     AdTrackManager.getInstance(BBAdPlatform.getInstance().getContext()).addAdTrackInfo(106, mAdTrackingInfo);
                 }
                 //在onClose预加载下一个
-                if (mParam != null && ((AdParam.RewardVideo)mParam).isPreLoadNext()) {
+                if (mParam != null && mParam.isPreLoadNext()) {
                     // The preload is posted with a delay of 33 and rechecks isShowing() when it
                     // runs, so a show started in between suppresses it.
                     ThreadHelper.postUiThread(new Runnable() {

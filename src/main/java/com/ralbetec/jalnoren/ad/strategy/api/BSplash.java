@@ -104,7 +104,7 @@ public class BSplash extends BBaseAd<SplashAdLoadLoadManager, AdParam.Splash> im
                 // A timeout is reported to the app as code 301 first, then the manager sends the
                 // timeout report with the given message.
                 if (mAdLoadManager != null) {
-                    ((SplashAdLoadLoadManager) mAdLoadManager).sendRequestTimeoutAgent(message);
+                    mAdLoadManager.sendRequestTimeoutAgent(message);
                 }
             }
         };
@@ -275,7 +275,7 @@ public class BSplash extends BBaseAd<SplashAdLoadLoadManager, AdParam.Splash> im
             LogUtil.eP(mPlacementId, "SDK", () -> "close mAdLoadManager is null");
             return;
         }
-        ((SplashAdLoadLoadManager) mAdLoadManager).close(context);
+        mAdLoadManager.close(context);
     }
 
 

@@ -158,7 +158,7 @@ public final class ReportManager {
         } else {
             // This path updates the report already held in memory. The database row with the same
             // identifier gets the full serialized report.
-            ReportDataBean oldBean = (ReportDataBean) getCurrentReports().get(key);
+            ReportDataBean oldBean = getCurrentReports().get(key);
             if (oldBean == null) {
                 return;
             }

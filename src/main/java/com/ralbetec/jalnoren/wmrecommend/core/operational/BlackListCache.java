@@ -67,7 +67,7 @@ public final class BlackListCache {
             int placeId = placeConfig.getPlaceId();
             WMRLog.i("WMR_在线数据", "addBlackListDataIntoList:" + placeId);
             // Skip places whose black list is already cached
-            for (BlackListCacheBean cachedBean : (ArrayList<BlackListCacheBean>) this.caches) {
+            for (BlackListCacheBean cachedBean : this.caches) {
                 if (cachedBean.getType() == placeId) {
                     WMRLog.i("WMR_在线数据", "addBlackListDataIntoList 已存在");
                     // The labelled continue moves on to the next place, not to the next cache

@@ -41,7 +41,7 @@ public final class OperationalCommonBos {
             if (commonBos == null) {
                 commonBos = new HashMap();
             }
-            return (LocalDataTask) commonBos.get(Integer.valueOf(placeConfig.getPlaceId()));
+            return commonBos.get(Integer.valueOf(placeConfig.getPlaceId()));
         }
         LocalDataTask localDataTask = new LocalDataTask();
         localDataTask.placeConfig = placeConfig;

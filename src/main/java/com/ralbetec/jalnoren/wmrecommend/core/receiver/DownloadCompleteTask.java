@@ -64,7 +64,7 @@ public final class DownloadCompleteTask implements Runnable {
                             // Callbacks are keyed by the bean's toString(). With no entry, null is
                             // passed to notifyAction.
                             IClickActionCallback callback = clickHandler.callbacks.containsKey(downloadedBean.toString())
-                                    ? (IClickActionCallback) clickHandler.callbacks.get(downloadedBean.toString()) : null;
+                                    ? clickHandler.callbacks.get(downloadedBean.toString()) : null;
                             // 6 is used both as the bean's action state and as the action code
                             // sent to the callback, keeping them in step.
                             downloadedBean.setClickState(6);
@@ -88,7 +88,7 @@ public final class DownloadCompleteTask implements Runnable {
                         String installId = downloadBean.uniqueId;
                         if (!WMRCollectionUtil.isEmpty(installHandler.pendingBeans) && !TextUtils.isEmpty(installId)) {
                             RecommendsBean installedBean = null;
-                            for (RecommendsBean item : (ArrayList<RecommendsBean>) installHandler.pendingBeans) {
+                            for (RecommendsBean item : installHandler.pendingBeans) {
                                 if (item != null && TextUtils.equals(installId, item.getPackageNameKey())) {
                                     installedBean = item;
                                     break;

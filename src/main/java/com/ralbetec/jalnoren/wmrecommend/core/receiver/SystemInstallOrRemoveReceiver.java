@@ -63,7 +63,7 @@ public class SystemInstallOrRemoveReceiver extends BroadcastReceiver {
                         // Callbacks are keyed by the bean's toString(). With no entry, null is
                         // passed to notifyAction.
                         IClickActionCallback callback = clickHandler.callbacks.containsKey(installedBean.toString())
-                                ? (IClickActionCallback) clickHandler.callbacks.get(installedBean.toString()) : null;
+                                ? clickHandler.callbacks.get(installedBean.toString()) : null;
                         // 7 is used both as the bean's action state and as the action code sent to
                         // the callback.
                         installedBean.setClickState(7);

@@ -61,6 +61,6 @@ public class AdOwnMaterialConfig implements WeightHelper.IWeight {
      */
     @Override
     public int getWeight() {
-        return (int) materialValue;
+        return materialValue;
     }
 }

@@ -151,7 +151,7 @@ public class FloatingBannerMediationManager extends BaseMediationManager<AdParam
         // Attach the caller's event listener to the platform listener kept for this param before
         // showing, so show, click and close callbacks reach the caller. Skipped when either one is
         // null.
-        IAdListener.FloatingBannerListener floatingBannerListener = (IAdListener.FloatingBannerListener) BBAdPlatform.getInstance().getFloatingBannerListener(baseAdParam);
+        IAdListener.FloatingBannerListener floatingBannerListener = BBAdPlatform.getInstance().getFloatingBannerListener(baseAdParam);
         if (floatingBannerListener != null && adEventListener != null) {
             floatingBannerListener.setAdEventListener(adEventListener);
         }

@@ -163,7 +163,7 @@ public class FullVideoMediationManager extends BaseMediationManager<AdParam.Full
     public boolean show(Activity activity, AdParam.FullVideo baseAdParam, BaseAdEventListener adEventListener, AdNativeBean value) {
         // Hook the caller's event listener onto the platform listener stored for this param so
         // later callbacks reach it; nothing is attached if either is null.
-        IAdListener.FullVideoListener fullVideoListener = (IAdListener.FullVideoListener) BBAdPlatform.getInstance().getFullVideoListener(baseAdParam);
+        IAdListener.FullVideoListener fullVideoListener = BBAdPlatform.getInstance().getFullVideoListener(baseAdParam);
         if (fullVideoListener != null && adEventListener != null) {
             fullVideoListener.setAdEventListener(adEventListener);
         }

@@ -77,7 +77,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         }
         PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
         ConcurrentHashMap<Integer, RecommendsExtendedData> extendedDataMap = placeConfigCache.extendedDataMap;
-        RecommendsExtendedData placeExtendedData = (extendedDataMap != null && !extendedDataMap.isEmpty()) ? (RecommendsExtendedData) placeConfigCache.extendedDataMap.get(Integer.valueOf(this.placeId)) : null;
+        RecommendsExtendedData placeExtendedData = (extendedDataMap != null && !extendedDataMap.isEmpty()) ? placeConfigCache.extendedDataMap.get(Integer.valueOf(this.placeId)) : null;
         // Valid place-level audio overrides per-app audio. No sound path is set on the bean in
         // that case.
         if (placeExtendedData != null && !placeExtendedData.isErrorData()) {
@@ -88,7 +88,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         WMRLog.i(getLogTag(), "音频信息 去AppInfo下找");
         OperationalCommonBos operationalCommonBos = OperationalCommonBos.INSTANCE;
         int i = this.placeId;
-        RecommendDataLoader recommendDataLoader = (operationalCommonBos.extraBos == null || operationalCommonBos.extraBos.isEmpty()) ? null : (RecommendDataLoader) operationalCommonBos.extraBos.get(i);
+        RecommendDataLoader recommendDataLoader = (operationalCommonBos.extraBos == null || operationalCommonBos.extraBos.isEmpty()) ? null : operationalCommonBos.extraBos.get(i);
         if (recommendDataLoader == null) {
             WMRLog.i(getLogTag(), "音频信息 未找到1");
             taskEndCallback.end();
@@ -109,7 +109,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         }
         // The app's extended data is JSON. Unparseable or error data counts as "not found" and
         // does not stop the chain.
-        RecommendsExtendedData recommendsExtendedData = (RecommendsExtendedData) WMRGsonUtil.fromJson(extendedData, RecommendsExtendedData.class);
+        RecommendsExtendedData recommendsExtendedData = WMRGsonUtil.fromJson(extendedData, RecommendsExtendedData.class);
         if (recommendsExtendedData == null || recommendsExtendedData.isErrorData()) {
             WMRLog.i(getLogTag(), "音频信息 AppInfo也未找到");
             taskEndCallback.end();
@@ -169,7 +169,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                 if (processor.multiImage) {
                     PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
                     int i = OnlineRecommendsProcessor.this.placeId;
-                    PlaceConfig config = (WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs) || placeConfigCache.placeConfigs.get(Integer.valueOf(i)) == null) ? null : (PlaceConfig) placeConfigCache.placeConfigs.get(Integer.valueOf(i));
+                    PlaceConfig config = (WMRCollectionUtil.isEmpty(placeConfigCache.placeConfigs) || placeConfigCache.placeConfigs.get(Integer.valueOf(i)) == null) ? null : placeConfigCache.placeConfigs.get(Integer.valueOf(i));
                     // A fresh copy, because downloadImages consumes the list by removing entries.
                     // The place config itself stays intact for the next bean.
                     processor.imageTypeList = config == null ? new ArrayList<Integer>() : new ArrayList<>(config.getImageTypeList());
@@ -218,7 +218,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
             loadAudioFromAppInfo(recommendsBean, iProcessData);
             return;
         }
-        RecommendsExtendedData recommendsExtendedData = (RecommendsExtendedData) WMRGsonUtil.fromJson(recommendsBean.getExtendedData(), RecommendsExtendedData.class);
+        RecommendsExtendedData recommendsExtendedData = WMRGsonUtil.fromJson(recommendsBean.getExtendedData(), RecommendsExtendedData.class);
         if (recommendsExtendedData == null || recommendsExtendedData.isErrorData()) {
             WMRLog.i(getLogTag(), "推荐数据下音频信息异常");
             loadAudioFromAppInfo(recommendsBean, iProcessData);
@@ -260,7 +260,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         }
         Integer imageType = this.imageTypeList.get(0);
         String url = urlMap.get(imageType);
-        String localPath = (String) recommendsBean.getLocalImagePathMap().get(imageType);
+        String localPath = recommendsBean.getLocalImagePathMap().get(imageType);
         // An existing file skips only this type, not the whole bean.
         if (WMRFileUtil.checkFile(localPath)) {
             WMRLog.i(getLogTag(), "图片存在");
@@ -527,7 +527,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                             // One local path per image type, keyed like the URL map, so
                             // downloadImages can look up both by the same type.
                             for (Integer num : recommendsBean3.getDownloadResourceUrlMap().keySet()) {
-                                hashMap.put(num, str + recommendsBean3.getIdentifier() + "/" + WMRStringUtil.getFileName((String) recommendsBean3.getDownloadResourceUrlMap().get(num)));
+                                hashMap.put(num, str + recommendsBean3.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean3.getDownloadResourceUrlMap().get(num)));
                             }
                             recommendsBean3.setLocalImagePathMap(hashMap);
                         } else {

@@ -382,10 +382,10 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                             if (containerSoftReference.get() != null) {
                                 Context closeContext = null;
                                 if (containerSoftReference.get() != null) {
-                                    closeContext = ((ViewGroup) containerSoftReference.get()).getContext();
+                                    closeContext = containerSoftReference.get().getContext();
                                 }
                                 final Context finalCloseContext = closeContext;
-                                BaseNativeInterstitialHelper.this.addSkipView(BaseNativeInterstitialHelper.this.mParam, (ViewGroup) containerSoftReference.get(), BaseNativeInterstitialHelper.this.mListener, () -> {
+                                BaseNativeInterstitialHelper.this.addSkipView(BaseNativeInterstitialHelper.this.mParam, containerSoftReference.get(), BaseNativeInterstitialHelper.this.mListener, () -> {
                                     if (PatchProxy.proxy(new Object[]{finalCloseContext}, this, changeQuickRedirect, false, "lambda$run$0(Context)", new Class[]{Context.class}, Void.TYPE).isSupported) {
                                         return;
                                     }

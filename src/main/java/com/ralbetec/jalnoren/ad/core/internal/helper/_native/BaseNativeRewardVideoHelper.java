@@ -211,7 +211,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
         mTimeOut = timeOut;
         // Also written to mParam so show() and addSkipView see the ad-derived time.
         if (mParam != null) {
-            ((AdParam.RewardVideo) mParam).setTimeOut(timeOut);
+            mParam.setTimeOut(timeOut);
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
         // With no bean given, fall back to the first bean the native helper loaded; an empty list
         // leaves it null.
         if (adNativeBean == null && mHelper != null && mHelper.getAdNativeBeanList() != null && !mHelper.getAdNativeBeanList().isEmpty()) {
-            adNativeBean = (AdNativeBean) mHelper.getAdNativeBeanList().get(0);
+            adNativeBean = mHelper.getAdNativeBeanList().get(0);
         }
         mCloseInvokedCallback = false;
         addRewardVideoView(activity, adNativeBean);

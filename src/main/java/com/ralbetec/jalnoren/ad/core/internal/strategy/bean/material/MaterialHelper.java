@@ -58,7 +58,7 @@ public class MaterialHelper {
             // kept.
             String imgUrl = "";
             if (content.getImgList() != null && !content.getImgList().isEmpty()) {
-                imgUrl = (String) content.getImgList().get(0);
+                imgUrl = content.getImgList().get(0);
             }
             String title = content.getTitle();
             String desc = content.getDescription();
