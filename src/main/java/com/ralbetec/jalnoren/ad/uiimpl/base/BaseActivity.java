@@ -1,8 +1,12 @@
 package com.ralbetec.jalnoren.ad.uiimpl.base;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,18 +38,17 @@ public class BaseActivity extends AppCompatActivity {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        // A requested SCREEN_ORIENTATION_LANDSCAPE (0) or SENSOR_LANDSCAPE (6) counts as landscape
+        // A requested SCREEN_ORIENTATION_LANDSCAPE or SENSOR_LANDSCAPE counts as landscape
         // before the current configuration is consulted.
-        if (getRequestedOrientation() == 0 || getRequestedOrientation() == 6) {
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             return true;
         }
         // An explicitly requested portrait orientation is never landscape
-        if (getRequestedOrientation() == 1 || getRequestedOrientation() == 7) {
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
             return false;
         }
-        // Any other requested orientation falls back to the current configuration, where 2 is
-        // ORIENTATION_LANDSCAPE.
-        return getResources().getConfiguration().orientation == 2;
+        // Any other requested orientation falls back to the current configuration.
+        return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     @Override
@@ -59,10 +62,10 @@ public class BaseActivity extends AppCompatActivity {
         try {
             int sdkInt = Build.VERSION.SDK_INT;
             if (translucentNavigation()) {
-                getWindow().addFlags(134217728);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             }
             // setForceDarkAllowed exists only from API 29.
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 getWindow().getDecorView().setForceDarkAllowed(false);
             }
             hideNavigation();
@@ -93,10 +96,9 @@ public class BaseActivity extends AppCompatActivity {
                     });
                 }
             });
-            // 3 is AudioManager.STREAM_MUSIC, so the volume keys change media volume. 128 keeps
-            // the screen on.
-            setVolumeControlStream(3);
-            getWindow().addFlags(128);
+            // The volume keys change media volume, and the screen is kept on.
+            setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             setAutoLayout();
         } catch (Throwable throwable) {
             throwable.printStackTrace();

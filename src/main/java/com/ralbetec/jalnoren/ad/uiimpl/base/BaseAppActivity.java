@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.ad.uiimpl.base;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
@@ -64,7 +65,7 @@ public abstract class BaseAppActivity extends BaseActivity {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "isOrientationLandscape()", new Class[0], Boolean.TYPE);
         // Unlike the base class, only the current configuration counts here. A requested
         // orientation is ignored.
-        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getResources().getConfiguration().orientation == 2;
+        return proxy.isSupported ? ((Boolean) proxy.result).booleanValue() : getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public void load() {

@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.ad.uiimpl.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -215,9 +216,9 @@ public class AdSixElementsDialogLogic implements IDownloadComplianceDialogView {
             }
             return;
         }
-        // Anything other than an explicit portrait configuration (1) picks HAdSixElementsActivity.
+        // Anything other than an explicit portrait configuration picks HAdSixElementsActivity.
         // This includes missing resources or configuration.
-        boolean notPortrait = context.getResources() == null || context.getResources().getConfiguration() == null || context.getResources().getConfiguration().orientation != 1;
+        boolean notPortrait = context.getResources() == null || context.getResources().getConfiguration() == null || context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
         Intent intent = new Intent();
         intent.setClass(context, notPortrait ? HAdSixElementsActivity.class : VAdSixElementsActivity.class);
         context.startActivity(intent);

@@ -3,10 +3,12 @@ package com.ralbetec.jalnoren.ad.uiimpl.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -34,15 +36,14 @@ public abstract class BaseDialog extends Dialog {
         if (PatchProxy.proxy(new Object[]{window}, this, changeQuickRedirect, false, "clearFocusNotAle(Window)", new Class[]{Window.class}, Void.TYPE).isSupported) {
             return;
         }
-        // 8 is FLAG_NOT_FOCUSABLE.
-        window.clearFlags(8);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     private void focusNotAle(Window window) {
         if (PatchProxy.proxy(new Object[]{window}, this, changeQuickRedirect, false, "focusNotAle(Window)", new Class[]{Window.class}, Void.TYPE).isSupported) {
             return;
         }
-        window.setFlags(8, 8);
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     private void initFullScreen() {
@@ -50,14 +51,14 @@ public abstract class BaseDialog extends Dialog {
             return;
         }
         int sdkInt = Build.VERSION.SDK_INT;
-        // Translucent navigation (134217728) and FLAG_FULLSCREEN (1024). The transparent
+        // Translucent navigation and full screen. The transparent
         // background leaves only the layout visible.
-        getWindow().addFlags(134217728);
-        getWindow().addFlags(1024);
-        if (sdkInt >= 29) {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             getWindow().getDecorView().setForceDarkAllowed(false);
         }
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public abstract View getLayoutView();
@@ -66,7 +67,7 @@ public abstract class BaseDialog extends Dialog {
         if (PatchProxy.proxy(new Object[]{window}, this, changeQuickRedirect, false, "hideNavigationBar(Window)", new Class[]{Window.class}, Void.TYPE).isSupported) {
             return;
         }
-        window.getDecorView().setSystemUiVisibility(2);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -135,8 +136,7 @@ public abstract class BaseDialog extends Dialog {
         if (decorView == null) {
             return;
         }
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
         WindowManager.LayoutParams attributes = window.getAttributes();
