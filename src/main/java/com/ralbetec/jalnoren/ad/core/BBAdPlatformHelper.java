@@ -103,7 +103,7 @@ public class BBAdPlatformHelper {
             return (String) proxy.result;
         }
         // Application.getProcessName exists only from API 28, so older devices get null here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return null;

@@ -125,14 +125,14 @@ public class PackageUtil {
 
     /**
      * getLaunchIntentForPackage returns null for packages without a launcher activity. The
-     * resulting exception is caught and only printed. 268435456 is FLAG_ACTIVITY_NEW_TASK, which
-     * is required when context is not an Activity.
+     * resulting exception is caught and only printed. FLAG_ACTIVITY_NEW_TASK is required when
+     * context is not an Activity.
      */
     public static void launchApp(Context context, String packageName) {
         if (!PatchProxy.proxy(new Object[]{context, packageName}, null, changeQuickRedirect, true, "launchApp(Context,String)", new Class[]{Context.class, String.class}, Void.TYPE).isSupported) {
             try {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class PackageUtil {
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse(pckName));
             context.startActivity(intent);
             flag = true;

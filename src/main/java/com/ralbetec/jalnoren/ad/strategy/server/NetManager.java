@@ -142,7 +142,7 @@ public class NetManager implements NetManagerBridge.INetManager {
                             return;
                         }
                         try {
-                            Toast.makeText(UIUtil.getCurrentActivity(), "网络库版本过低", 1).show();
+                            Toast.makeText(UIUtil.getCurrentActivity(), "网络库版本过低", Toast.LENGTH_LONG).show();
                         } catch (java.lang.Exception e) {
                             e.printStackTrace();
                         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -358,30 +359,27 @@ public class BaseNativeViewRender {
                 Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT. isMatch sizes both width and height the
-        // same way.
-        int widthHeight = -2;
+        // isMatch sizes both width and height the same way.
+        int widthHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (isMatch) {
-            widthHeight = -1;
+            widthHeight = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (parent instanceof RelativeLayout) {
             RelativeLayout.LayoutParams lp22 = new RelativeLayout.LayoutParams(widthHeight, widthHeight);
-            // 14 and 15 are RelativeLayout's CENTER_HORIZONTAL and CENTER_VERTICAL rules. 17 below
-            // is Gravity.CENTER.
-            lp22.addRule(14);
-            lp22.addRule(15);
+            lp22.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            lp22.addRule(RelativeLayout.CENTER_VERTICAL);
             parent.addView(child, lp22);
         } else if (parent instanceof FrameLayout) {
             FrameLayout.LayoutParams lp23 = new FrameLayout.LayoutParams(widthHeight, widthHeight);
-            lp23.gravity = 17;
+            lp23.gravity = Gravity.CENTER;
             parent.addView(child, lp23);
         } else if (parent instanceof LinearLayout) {
             LinearLayout.LayoutParams lp24 = new LinearLayout.LayoutParams(widthHeight, widthHeight);
-            lp24.gravity = 17;
+            lp24.gravity = Gravity.CENTER;
             parent.addView(child, lp24);
         }
         // Set even when the parent is none of the three types and the child was not added.
-        child.setGravity(17);
+        child.setGravity(Gravity.CENTER);
     }
 
     public void changeVideoAndImageVisible(List<ImageView> imageViews, ViewGroup videoLayout, List<View> waitingList, boolean isVideo) {

@@ -40,12 +40,12 @@ public class NetworkUtils {
         }
         NetState netState = NetState.NET_NO;
         try {
-            // "connectivity" is Context.CONNECTIVITY_SERVICE; type 0 is mobile and 1 is Wi-Fi. A
-            // connecting network counts here, unlike in getNetworkType, which needs isConnected.
+            // "connectivity" is Context.CONNECTIVITY_SERVICE. A connecting network counts here,
+            // unlike in getNetworkType, which needs isConnected.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) BBAdPlatform.getInstance().getContext().getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
                 int type = activeNetworkInfo.getType();
-                if (type == 0) {
+                if (type == ConnectivityManager.TYPE_MOBILE) {
                     // Subtypes are TelephonyManager network-type codes, with 13 being LTE.
                     // Unlisted mobile subtypes, and connection types other than mobile or Wi-Fi,
                     // fall through to NET_UNKNOWN.
@@ -69,7 +69,7 @@ public class NetworkUtils {
                         case 13:
                             return NetState.NET_4G;
                     }
-                } else if (type == 1) {
+                } else if (type == ConnectivityManager.TYPE_WIFI) {
                     return NetState.NET_WIFI;
                 }
                 return NetState.NET_UNKNOWN;
@@ -133,9 +133,9 @@ public class NetworkUtils {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // Connection types other than mobile and Wi-Fi leave the result at "无网络".
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                if (activeNetworkInfo.getType() == 1) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     str = "WIFI";
-                } else if (activeNetworkInfo.getType() == 0) {
+                } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     String subtypeName = activeNetworkInfo.getSubtypeName();
                     // Listed 3G subtypes break out to "3G". For an unlisted subtype, the names
                     // TD-SCDMA, WCDMA and CDMA2000 also count as 3G; any other name, possibly
@@ -220,11 +220,11 @@ public class NetworkUtils {
         }
         ConnectivityManager connectivityManager = (ConnectivityManager) BBAdPlatform.getInstance().getContext().getSystemService("connectivity");
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (networkCapabilities != null) {
-                    connected = networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(4)
-                            || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3);
+                    connected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                            || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
                 }
             } else {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -296,7 +296,7 @@ public class NetworkUtils {
             if (connectivityManager == null) {
                 return false;
             }
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 return (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? false : true;
             }

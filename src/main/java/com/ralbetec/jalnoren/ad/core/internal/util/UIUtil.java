@@ -90,21 +90,21 @@ public class UIUtil {
         }
         ViewGroup.MarginLayoutParams layoutParams = null;
         if (viewGroup instanceof RelativeLayout) {
-            // Both sizes are WRAP_CONTENT. Rules 10 and 21 are ALIGN_PARENT_TOP and
-            // ALIGN_PARENT_END, which match the TOP|END gravity of the other branches.
-            layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            ((RelativeLayout.LayoutParams) layoutParams).addRule(10);
-            ((RelativeLayout.LayoutParams) layoutParams).addRule(21);
+            // The ALIGN_PARENT_TOP and ALIGN_PARENT_END rules match the TOP|END gravity of the
+            // other branches.
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_END);
             // The 30 px margins are raw pixels, so the visual gap shrinks on denser screens.
             layoutParams.topMargin = 30;
             layoutParams.rightMargin = 30;
         } else if (viewGroup instanceof FrameLayout) {
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.END;
             layoutParams.topMargin = 30;
             layoutParams.rightMargin = 30;
         } else if (viewGroup instanceof LinearLayout) {
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.TOP | Gravity.END;
             layoutParams.topMargin = 30;
             layoutParams.rightMargin = 30;
@@ -120,20 +120,20 @@ public class UIUtil {
         }
         ViewGroup.MarginLayoutParams layoutParams = null;
         if (viewGroup instanceof RelativeLayout) {
-            // Rule 12 is ALIGN_PARENT_BOTTOM. Apart from that, this mirrors the top-right variant
-            // with a bottom margin instead of a top one.
-            layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            ((RelativeLayout.LayoutParams) layoutParams).addRule(12);
-            ((RelativeLayout.LayoutParams) layoutParams).addRule(21);
+            // Apart from ALIGN_PARENT_BOTTOM, this mirrors the top-right variant with a bottom
+            // margin instead of a top one.
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_END);
             layoutParams.bottomMargin = 30;
             layoutParams.rightMargin = 30;
         } else if (viewGroup instanceof FrameLayout) {
-            layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((FrameLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM | Gravity.END;
             layoutParams.bottomMargin = 30;
             layoutParams.rightMargin = 30;
         } else if (viewGroup instanceof LinearLayout) {
-            layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((LinearLayout.LayoutParams) layoutParams).gravity = Gravity.BOTTOM | Gravity.END;
             layoutParams.bottomMargin = 30;
             layoutParams.rightMargin = 30;

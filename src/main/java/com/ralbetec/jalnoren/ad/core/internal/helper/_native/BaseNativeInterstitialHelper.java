@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -236,10 +237,9 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                 viewGroup = (ViewGroup) pActivity.getWindow().getDecorView();
             }
             if (viewGroup != null) {
-                // -1 is MATCH_PARENT and 17 is Gravity.CENTER, so the overlay fills the parent and
-                // is centred.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-                params.gravity = 17;
+                // The overlay fills the parent and is centred.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                params.gravity = Gravity.CENTER;
                 pContainer.setLayoutParams(params);
                 viewGroup.addView(pContainer);
             } else {
