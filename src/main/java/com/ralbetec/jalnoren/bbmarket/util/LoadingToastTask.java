@@ -26,6 +26,6 @@ public final class LoadingToastTask implements Runnable {
         }
         // The application context keeps the toast from holding an Activity. 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(this.context.getApplicationContext(), this.message, 0).show();
+        Toast.makeText(this.context.getApplicationContext(), this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,7 +30,7 @@ public final class MarketConfigUtil {
             return;
         }
         try {
-            SharedPreferences.Editor edit = context.getSharedPreferences("bbs_market_config", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("bbs_market_config", Context.MODE_PRIVATE).edit();
             // Both key and value are stored hex-encoded. For example, the value true is stored as
             // "74727565".
             edit.putString(a("BBM_SP_USE_DEFAULT_METHOD_STATE"), a(useDefault + ""));

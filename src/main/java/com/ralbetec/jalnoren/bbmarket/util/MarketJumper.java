@@ -32,9 +32,8 @@ public final class MarketJumper {
             return;
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed because the context may not be
-        // an Activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(uri);
         PackageManager packageManager = context.getPackageManager();
         try {
@@ -73,7 +72,7 @@ public final class MarketJumper {
             LogUtil2.logMessage("i", "BBM_跳转市场", "Vivo跳转:" + url);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // If the vivo store is missing, startActivity throws ActivityNotFoundException, and
             // the catch turns that into the generic toast.
             intent.setPackage("com.bbk.appstore");
@@ -97,7 +96,7 @@ public final class MarketJumper {
             LogUtil2.logMessage("i", "BBM_跳转市场", "步步高跳转:" + url);
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.eebbk.bbkmiddlemarket");
             context.startActivity(intent);
         } catch (Exception e) {
@@ -119,7 +118,7 @@ public final class MarketJumper {
             // with no toast.
             Uri uri = Uri.parse(("market://details?id=" + packageName.trim()) + "&caller=" + caller);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
             intent.setPackage("com.android.vending");
             context.startActivity(intent);
@@ -166,7 +165,7 @@ public final class MarketJumper {
             Uri uri = Uri.parse(("market://details?id=" + packageName.trim()) + "&caller=" + caller);
             intent.setPackage("com.huawei.appmarket");
             intent.setData(uri);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,18 +198,17 @@ public final class MarketJumper {
                     Uri uri = Uri.parse("market://details?id=" + jumpMarketPackageName.trim());
                     Intent queryIntent = new Intent();
                     queryIntent.setData(Uri.parse("market://details?id=android.browser"));
-                    // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                    if (context.getPackageManager().queryIntentActivities(queryIntent, 65536).size() != 0) {
+                    if (context.getPackageManager().queryIntentActivities(queryIntent, PackageManager.MATCH_DEFAULT_ONLY).size() != 0) {
                         // No package is set, so the system default or chooser picks the market.
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return;
                     }
                     try {
                         Intent intent2 = new Intent();
                         intent2.setAction("android.intent.action.VIEW");
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent2.setData(uri);
                         context.startActivity(intent2);
                     } catch (Exception ignored) {
@@ -244,7 +242,7 @@ public final class MarketJumper {
         try {
             Uri uri = Uri.parse(("market://details?id=" + packageName.trim()) + "&caller=" + caller);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
             // A null marketPackageName leaves the intent unbound, so any market may answer.
             intent.setPackage(marketPackageName);

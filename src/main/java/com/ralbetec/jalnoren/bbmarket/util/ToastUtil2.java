@@ -30,7 +30,7 @@ public final class ToastUtil2 {
                 int messageId = R.string.bbmarket_no_support_market;
                 // 0 is Toast.LENGTH_SHORT. The message always uses BBMCoreUtil's context, not the
                 // caller's.
-                Toast.makeText(context, BBMCoreUtil.getContext().getString(messageId), 0).show();
+                Toast.makeText(context, BBMCoreUtil.getContext().getString(messageId), Toast.LENGTH_SHORT).show();
             }
         };
         // This shares the lazily created main Handler with MarketJumper, so whichever class runs
@@ -56,7 +56,7 @@ public final class ToastUtil2 {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                Toast.makeText(BBMCoreUtil.getContext(), message, 0).show();
+                Toast.makeText(BBMCoreUtil.getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
         if (HandlerHolder.handler == null) {

@@ -37,7 +37,7 @@ public class WMRNetUtil {
         }
         // getActiveNetwork and getNetworkCapabilities exist only from API 23, so older devices go
         // through NetworkInfo.
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             NetworkInfo ni = connMgr.getActiveNetworkInfo();
             return ni != null && ni.isConnected();
 
@@ -69,7 +69,7 @@ public class WMRNetUtil {
         ConnectivityManager cm = (ConnectivityManager) BBModuleManager.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
         if(cm!=null) {
-            if(Build.VERSION.SDK_INT >= 23){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if(nc != null) {
                     // A network with both INTERNET and VALIDATED is accepted directly. Otherwise
@@ -114,7 +114,7 @@ public class WMRNetUtil {
             }
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager != null) {
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     Network activeNet = connectivityManager.getActiveNetwork();
                     if (activeNet== null) {
                         return "未知";

@@ -91,7 +91,7 @@ public class WMRProcessUtil {
     private static String getCurrentProcessNameByApplication() {
         // Application.getProcessName exists only from API 28. Below that, null sends the caller to
         // the reflection step.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return null;

@@ -42,7 +42,7 @@ public class WMRVirtualKeyUtil {
             boolean hasNavigationBar;
             // From API 29 hasNavigationBar takes a display id, and only the default display is
             // checked. Older versions take no argument.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Method hasNavigationBarMethod = windowManagerServiceClz.getMethod("hasNavigationBar", int.class);
                 hasNavigationBarMethod.setAccessible(true);
                 hasNavigationBar = (Boolean) hasNavigationBarMethod.invoke(wm, Display.DEFAULT_DISPLAY);

@@ -49,9 +49,9 @@ public class SystemDownloadReceiver extends BroadcastReceiver {
             case "android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED":
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW_DOWNLOADS");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because a receiver
-                    // context is not an Activity.
-                    intent2.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an
+                    // Activity.
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent2);
                     return;
                 } catch (Exception e) {

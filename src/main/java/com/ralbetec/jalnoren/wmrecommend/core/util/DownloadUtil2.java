@@ -104,7 +104,7 @@ public final class DownloadUtil2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             File file = new File(filePath);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context.getApplicationContext(), context.getApplicationContext().getPackageName() + ".wrm.fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String type = context.getContentResolver().getType(uri);
