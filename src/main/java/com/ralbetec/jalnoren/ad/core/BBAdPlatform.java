@@ -634,8 +634,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.getBiddingPrice(param);
         } else if (baseListener != null) {
-            baseListener.onRequestFail(baseParam.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-            baseListener.onFail(baseParam.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+            baseListener.onRequestFail(baseParam.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+            baseListener.onFail(baseParam.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
         }
     }
 
@@ -1313,8 +1313,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadBanner(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1339,8 +1339,8 @@ public class BBAdPlatform {
             // On the provider side, the floating-banner method is named loadFloatBanner.
             adProvider.loadFloatBanner(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1364,8 +1364,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadFullVideo(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1389,8 +1389,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadInterstitial(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1414,8 +1414,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadNative(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1439,8 +1439,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadRewardVideo(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1464,8 +1464,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadSplash(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 
@@ -1489,8 +1489,8 @@ public class BBAdPlatform {
         if (adProvider != null) {
             adProvider.loadVideoPatch(context, param, listener);
         } else if (listener != null) {
-            listener.onRequestFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
-            listener.onFail(param.getAdProviderType(), 50002, CoreErrorCode.getErrorMessage(50002));
+            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
+            listener.onFail(param.getAdProviderType(), CoreErrorCode.adNotImplement, CoreErrorCode.getErrorMessage(CoreErrorCode.adNotImplement));
         }
     }
 

@@ -89,13 +89,13 @@ public abstract class BaseAdProvider {
                                         // An empty stored message falls back to the default text
                                         // for 50011.
                                         if (TextUtils.isEmpty(BaseAdProvider.this.mInitFailMessage)) {
-                                            message = CoreErrorCode.getErrorMessage(50011);
+                                            message = CoreErrorCode.getErrorMessage(CoreErrorCode.initFail);
                                         }
                                         // Each listener gets onRequestFail then onFail. This is
                                         // the same pair checkInit sends when the status is already
                                         // INIT_FAIL.
-                                        baseListener.onRequestFail(data.baseParam.getAdProviderType(), 50011, message);
-                                        baseListener.onFail(data.baseParam.getAdProviderType(), 50011, message);
+                                        baseListener.onRequestFail(data.baseParam.getAdProviderType(), CoreErrorCode.initFail, message);
+                                        baseListener.onFail(data.baseParam.getAdProviderType(), CoreErrorCode.initFail, message);
                                     }
                                     // The per-request callback runs after the listener has been
                                     // told. For the load methods it is empty.
@@ -387,8 +387,8 @@ public abstract class BaseAdProvider {
                         } else if (listener != null) {
                             // Reached when getHelperClass gives no class for this param. The
                             // listener hears 50003 as a request failure and then a failure.
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -447,8 +447,8 @@ public abstract class BaseAdProvider {
                         if (helper != null) {
                             helper.load(context, param, listener);
                         } else if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -541,8 +541,8 @@ public abstract class BaseAdProvider {
                         if (helper != null) {
                             helper.load(context, param, listener);
                         } else if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -632,8 +632,8 @@ public abstract class BaseAdProvider {
                         if (helper != null) {
                             helper.load(context, param, listener);
                         } else if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -732,8 +732,8 @@ public abstract class BaseAdProvider {
                         if (helper != null) {
                             helper.load(context, param, listener);
                         } else if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -844,8 +844,8 @@ public abstract class BaseAdProvider {
                             return;
                         }
                         if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -937,8 +937,8 @@ public abstract class BaseAdProvider {
                             return;
                         }
                         if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -1016,8 +1016,8 @@ public abstract class BaseAdProvider {
                             return;
                         }
                         if (listener != null) {
-                            listener.onRequestFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                            listener.onFail(param.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                            listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                            listener.onFail(param.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                         }
                     }
                 }
@@ -1139,8 +1139,8 @@ public abstract class BaseAdProvider {
                         } else if (listener == null) {
                             return;
                         }
-                        listener.onRequestFail(adParam.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
-                        listener.onFail(adParam.getAdProviderType(), 50003, CoreErrorCode.getErrorMessage(50003));
+                        listener.onRequestFail(adParam.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
+                        listener.onFail(adParam.getAdProviderType(), CoreErrorCode.adTypeNotSupport, CoreErrorCode.getErrorMessage(CoreErrorCode.adTypeNotSupport));
                     }
                 }
             });
@@ -1187,10 +1187,10 @@ public abstract class BaseAdProvider {
                 if (listener != null) {
                     String message = this.mInitFailMessage;
                     if (TextUtils.isEmpty(this.mInitFailMessage)) {
-                        message = CoreErrorCode.getErrorMessage(50011);
+                        message = CoreErrorCode.getErrorMessage(CoreErrorCode.initFail);
                     }
-                    listener.onRequestFail(param.getAdProviderType(), 50011, message);
-                    listener.onFail(param.getAdProviderType(), 50011, message);
+                    listener.onRequestFail(param.getAdProviderType(), CoreErrorCode.initFail, message);
+                    listener.onFail(param.getAdProviderType(), CoreErrorCode.initFail, message);
                 }
                 if (initCallback != null) {
                     initCallback.onFail();

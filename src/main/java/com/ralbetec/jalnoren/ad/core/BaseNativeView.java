@@ -449,7 +449,7 @@ public abstract class BaseNativeView {
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // 只针对 index 0 进行回调
                                 if (index == 0 && callback != null) {
-                                    callback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, StackTraceUtil.getString(e)));
+                                    callback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, StackTraceUtil.getString(e)));
                                 }
                                 // Returning false lets Glide's own failure handling on the target
                                 // still run.

@@ -696,9 +696,9 @@ public class OwnNativeHelper extends BaseNativeHelper {
                             @Override
                             public void run() {
                                 callbackRequestFail(nativeParam, nativeListener,
-                                        50012,
-                                        CoreErrorCode.getErrorMessage(50012,
-                                                CoreErrorCode.getErrorMessage(50012,
+                                        CoreErrorCode.nativeElementNotMeet,
+                                        CoreErrorCode.getErrorMessage(CoreErrorCode.nativeElementNotMeet,
+                                                CoreErrorCode.getErrorMessage(CoreErrorCode.nativeElementNotMeet,
                                                         StringUtil.objectToString(meetNativeElementList))));
                             }
                         });

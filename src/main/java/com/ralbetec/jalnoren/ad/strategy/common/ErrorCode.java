@@ -4,6 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.ralbetec.jalnoren.ad.core.AdError;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 
 /**
  * 广告加载错误统一code，生成 {@link AdError}
@@ -305,7 +306,7 @@ public class ErrorCode {
                 // the same AdError type.
                 error.setRenderError(true);
                 // 50006 视为展示超时
-                if (String.valueOf(50006).equals(adnCode)) {
+                if (String.valueOf(CoreErrorCode.showTimeout).equals(adnCode)) {
                     error.setShowTimeout(true);
                 }
                 break;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BaseNativeView;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
 import com.ralbetec.jalnoren.ad.core.WeMediaAdParam;
@@ -62,12 +63,12 @@ public class WeMediaNativeHelper extends BaseNativeHelper {
         // A placement id of 0 or one that is not a number is rejected
         try {
             if (Integer.valueOf(getPlacementId()) == 0) {
-                callbackRequestFail(param, listener, 50001);
+                callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
 
@@ -80,7 +81,7 @@ public class WeMediaNativeHelper extends BaseNativeHelper {
 
         WeMediaAdParam weMediaAdParam = param.getWeMediaAdParam();
         if (weMediaAdParam == null) {
-            callbackRequestFail(param, listener, 50029);
+            callbackRequestFail(param, listener, CoreErrorCode.paramIsNull);
             return;
         }
 
@@ -137,7 +138,7 @@ public class WeMediaNativeHelper extends BaseNativeHelper {
                     }
                     callbackNativeLoad(param, listener, results);
                 } else {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                 }
             }
         });

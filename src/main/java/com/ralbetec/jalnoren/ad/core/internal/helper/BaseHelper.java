@@ -2909,18 +2909,18 @@ public abstract class BaseHelper {
         // destroyed Activity 50028, nothing loaded 50017. Each failure is already reported through
         // callbackRenderFail, so a caller that gets true must not report it again.
         if (activity == null) {
-            callbackRenderFail(param, listener, 50018, "", nativeBean);
+            callbackRenderFail(param, listener, CoreErrorCode.activityIsNull, "", nativeBean);
             return true;
         }
         // Activity.isDestroyed is an Android platform call that needs API level 17 or higher.
         if (activity.isDestroyed()) {
             // Only this code carries a built message, made from the Activity's class name. The
             // other two pass "" and get the text for their code.
-            callbackRenderFail(param, listener, 50028, CoreErrorCode.getErrorMessage(50028, activity.getLocalClassName()), nativeBean);
+            callbackRenderFail(param, listener, CoreErrorCode.activityIsDestroyed, CoreErrorCode.getErrorMessage(CoreErrorCode.activityIsDestroyed, activity.getLocalClassName()), nativeBean);
             return true;
         }
         if (!isLoaded()) {
-            callbackRenderFail(param, listener, 50017, "", nativeBean);
+            callbackRenderFail(param, listener, CoreErrorCode.notAvailable, "", nativeBean);
             return true;
         }
 
@@ -2951,7 +2951,7 @@ public abstract class BaseHelper {
                 return false;
             }
             // A null container for any other provider type, or with no bean, is 50019.
-            callbackRenderFail(param, listener, 50019, "", nativeBean);
+            callbackRenderFail(param, listener, CoreErrorCode.containerIsNull, "", nativeBean);
             return true;
         }
         // With a container present, the only remaining condition is isLoaded. This variant does
@@ -2959,7 +2959,7 @@ public abstract class BaseHelper {
         if (isLoaded()) {
             return false;
         }
-        callbackRenderFail(param, listener, 50017, "", nativeBean);
+        callbackRenderFail(param, listener, CoreErrorCode.notAvailable, "", nativeBean);
         return true;
     }
 
@@ -2985,10 +2985,10 @@ public abstract class BaseHelper {
         int errorCode;
         String errorMsg = "";
         if (activity == null) {
-            errorCode = 50018;
+            errorCode = CoreErrorCode.activityIsNull;
         } else if (activity.isDestroyed()) {
-            errorCode = 50028;
-            errorMsg = CoreErrorCode.getErrorMessage(50028, activity.getLocalClassName());
+            errorCode = CoreErrorCode.activityIsDestroyed;
+            errorMsg = CoreErrorCode.getErrorMessage(CoreErrorCode.activityIsDestroyed, activity.getLocalClassName());
         } else {
             // The container is only checked once the Activity is known to be alive. The WEMEDIA
             // exception works as in checkShowLimitForNative, including skipping isLoaded.
@@ -2997,12 +2997,12 @@ public abstract class BaseHelper {
                     LogUtil.iP(mPlacementId, () -> "checkShowLimitWithContainer maybe isBaseNativeViewMode=false, container=null");
                     return false;
                 }
-                errorCode = 50019;
+                errorCode = CoreErrorCode.containerIsNull;
             } else {
                 if (isLoaded()) {
                     return false;
                 }
-                errorCode = 50017;
+                errorCode = CoreErrorCode.notAvailable;
             }
         }
         // Every path that reaches here reports exactly one render failure before returning true.
@@ -3068,11 +3068,11 @@ public abstract class BaseHelper {
         // A screen that is off wins over background state. For example, screen off while the app
         // is in the background gives 50023, not 50024.
         if (!isScreenOn()) {
-            return 50023;
+            return CoreErrorCode.screenOff;
         }
 
         // The background state comes from the platform config at the moment of the call.
-        return BBAdPlatform.getInstance().getAdConfig().isInBackground() ? 50024 : 50006;
+        return BBAdPlatform.getInstance().getAdConfig().isInBackground() ? CoreErrorCode.inBackground : CoreErrorCode.showTimeout;
     }
 
     /**
@@ -3087,14 +3087,14 @@ public abstract class BaseHelper {
         // The container is checked first. A null reference, a cleared reference, or a view that is
         // INVISIBLE or GONE gives 50026, whatever the screen or app state.
         if (containerWeakRef == null || containerWeakRef.get() == null || containerWeakRef.get().getVisibility() != View.VISIBLE) {
-            return 50026;
+            return CoreErrorCode.containerIsNotVisible;
         }
 
         if (!isScreenOn()) {
-            return 50023;
+            return CoreErrorCode.screenOff;
         }
 
-        return BBAdPlatform.getInstance().getAdConfig().isInBackground() ? 50024 : 50006;
+        return BBAdPlatform.getInstance().getAdConfig().isInBackground() ? CoreErrorCode.inBackground : CoreErrorCode.showTimeout;
     }
 
     public AdTrackInfo getTrackingInfo() {

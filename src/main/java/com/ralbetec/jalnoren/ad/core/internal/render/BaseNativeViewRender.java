@@ -432,8 +432,8 @@ public class BaseNativeViewRender {
         // first.
         if (baseNativeView == null || adNativeBean == null) {
             if (nativeViewCallback != null) {
-                nativeViewCallback.onAdRenderFail(50004,
-                        CoreErrorCode.getErrorMessage(50004, "checkNull " +
+                nativeViewCallback.onAdRenderFail(CoreErrorCode.showNativeException,
+                        CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, "checkNull " +
                                 "baseNativeView == null || adNativeBean == null"));
             }
             return true;
@@ -446,9 +446,9 @@ public class BaseNativeViewRender {
             }
             if (context == null) {
                 if (nativeViewCallback != null) {
-                    nativeViewCallback.onAdRenderFail(50004,
+                    nativeViewCallback.onAdRenderFail(CoreErrorCode.showNativeException,
                             CoreErrorCode.getErrorMessage(
-                                    50004,
+                                    CoreErrorCode.showNativeException,
                                     "checkNull context is null"));
                 }
                 return true;
@@ -456,8 +456,8 @@ public class BaseNativeViewRender {
             return false;
         } else {
             if (nativeViewCallback != null) {
-                nativeViewCallback.onAdRenderFail(50004,
-                        CoreErrorCode.getErrorMessage(50004,
+                nativeViewCallback.onAdRenderFail(CoreErrorCode.showNativeException,
+                        CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException,
                                 "checkNull container == null"));
             }
             return true;

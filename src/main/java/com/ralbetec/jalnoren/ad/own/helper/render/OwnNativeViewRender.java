@@ -609,7 +609,7 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
                     // A failed first-frame grab reports 50033, but rendering goes on with a null
                     // bitmap. That later means a 16:9 box and, on the blur path, no background
                     // image.
-                    mediaListener.onError(50033, 0);
+                    mediaListener.onError(CoreErrorCode.frameAtFirstTimeException, 0);
                 }
             }
             // 等布局完成、宽高确定后再添加视频视图
@@ -1225,7 +1225,7 @@ public class OwnNativeViewRender extends BaseNativeViewRender {
             LogUtil.e(() -> "OwnNativeViewRender prepare", e);
             // Any failure above is reported as render error 50004 with the stack trace.
             if (listener != null) {
-                listener.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004,
+                listener.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException,
                         StackTraceUtil.getString(e)));
             }
         }

@@ -67,13 +67,13 @@ public class WeMediaNativeViewRender extends BaseNativeViewRender {
                     // this click.
                     if (ad == null) {
                         if (nativeCallback != null)
-                            nativeCallback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, "WeMediaNativeViewRender ad is null"));
+                            nativeCallback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, "WeMediaNativeViewRender ad is null"));
                         return;
                     }
 
                     if (ad.getRecommendsBean() == null) {
                         if (nativeCallback != null)
-                            nativeCallback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, "WeMediaNativeViewRender recommendsBean is null"));
+                            nativeCallback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, "WeMediaNativeViewRender recommendsBean is null"));
                         return;
                     }
                     RecommendsBean recommendsBean = ad.getRecommendsBean();
@@ -126,7 +126,7 @@ public class WeMediaNativeViewRender extends BaseNativeViewRender {
                         // below.
                         LogUtil.e(() -> "WeMediaNativeViewRender ad.getIRecommendsAppCallback() is null");
                         if (nativeCallback != null) {
-                            nativeCallback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, "ad.getIRecommendsAppCallback()"));
+                            nativeCallback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, "ad.getIRecommendsAppCallback()"));
                         }
                     }
                     if (nativeCallback != null) {
@@ -155,7 +155,7 @@ public class WeMediaNativeViewRender extends BaseNativeViewRender {
         } catch (Exception e) {
             e.printStackTrace();
             if (nativeCallback != null) {
-                nativeCallback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, StackTraceUtil.getString(e)));
+                nativeCallback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, StackTraceUtil.getString(e)));
             }
         }
     }
@@ -202,7 +202,7 @@ public class WeMediaNativeViewRender extends BaseNativeViewRender {
         } catch (Exception e) {
             LogUtil.e(() -> "WeMediaNativeViewRender prepare", e);
             if (nativeCallback != null)
-                nativeCallback.onAdRenderFail(50004, CoreErrorCode.getErrorMessage(50004, StackTraceUtil.getString(e)));
+                nativeCallback.onAdRenderFail(CoreErrorCode.showNativeException, CoreErrorCode.getErrorMessage(CoreErrorCode.showNativeException, StackTraceUtil.getString(e)));
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
 import com.ralbetec.jalnoren.ad.core.IC2sGetPriceParam;
@@ -42,7 +43,7 @@ public abstract class BaseNativeBannerHelper extends BaseBannerHelper {
         final ViewGroup container = param.getContainer();
         //adUnitId为空表示异常
         if (TextUtils.isEmpty(adUnitId)) {
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         // Once getBiddingPrice has set mC2SBidding, the helper that holds the bid is reused here.
@@ -74,7 +75,7 @@ public abstract class BaseNativeBannerHelper extends BaseBannerHelper {
                 // A load with a null or empty bean list is reported as a request failure (50005),
                 // not as a load.
                 if (adNativeBeans == null || adNativeBeans.size() == 0) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 callbackBannerLoad(param, listener, adNativeBeans);
@@ -259,7 +260,7 @@ public abstract class BaseNativeBannerHelper extends BaseBannerHelper {
             public void onAdRenderFail(final int errorCode, final String errorMsg) {
                 // Only a 50006 render failure goes through the once-only guard. Any other code is
                 // always reported, even after a show or an earlier failure.
-                if (errorCode == 50006) {
+                if (errorCode == CoreErrorCode.showTimeout) {
                     runWhenShowOrRenderFailNotInvokedCallback(() -> {
                         LogUtil.iP(getPlacementId(), () -> "BaseNativeBannerHelper addBannerView onAdRenderFail");
                         callbackRenderFail(mParam, mListener, errorCode, errorMsg, adNativeBean);

@@ -19,6 +19,7 @@ import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
 import com.ralbetec.jalnoren.ad.core.BBAdPlatform;
 import com.ralbetec.jalnoren.ad.core.BaseNativeView;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.ExtraConfig;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
@@ -324,7 +325,7 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                 // Code 50006 goes through the show/render-fail guard, so it is dropped if a show
                 // or a failure was already reported. Any other code always removes the view and
                 // reports the failure.
-                if (pErrorCode == 50006) {
+                if (pErrorCode == CoreErrorCode.showTimeout) {
                     BaseNativeInterstitialHelper.this.runWhenShowOrRenderFailNotInvokedCallback(() -> {
                         if (PatchProxy.proxy(new Object[]{Integer.valueOf(pErrorCode), pErrorMsg, adNativeBean}, this, changeQuickRedirect, false, "lambda$onAdRenderFail$2(int,String,AdNativeBean)", new Class[]{Integer.TYPE, String.class, AdNativeBean.class}, Void.TYPE).isSupported) {
                             return;
@@ -504,7 +505,7 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
         // An empty ad unit id fails the request with 50001 before any helper is built or any
         // request is made.
         if (TextUtils.isEmpty(param.getAdUnitId())) {
-            callbackRequestFail(param, pInterstitialListener, 50001);
+            callbackRequestFail(param, pInterstitialListener, CoreErrorCode.adIdIsNull);
             return;
         }
         if (!mC2SBidding || mHelper == null) {
@@ -529,7 +530,7 @@ public abstract class BaseNativeInterstitialHelper extends BaseInterstitialHelpe
                 // A load with a null or empty bean list is reported as a request failure with
                 // 50005, not as a load.
                 if (adNativeBeanList == null || adNativeBeanList.size() == 0) {
-                    BaseNativeInterstitialHelper.this.callbackRequestFail(param, pInterstitialListener, 50005);
+                    BaseNativeInterstitialHelper.this.callbackRequestFail(param, pInterstitialListener, CoreErrorCode.nativeNotFill);
                 } else {
                     BaseNativeInterstitialHelper.this.callbackInterstitialLoad(param, pInterstitialListener, adNativeBeanList);
                 }

@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
 import com.ralbetec.jalnoren.ad.core.BBAdPlatform;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
 import com.ralbetec.jalnoren.ad.core.IC2sGetPriceParam;
@@ -79,7 +80,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
         mShowOrRenderFailInvokedCallback = false;
         mShowInvokedCallback = false;
         if (TextUtils.isEmpty(adParam.getAdUnitId())) {
-            callbackRequestFail(adParam, listener, 50001);
+            callbackRequestFail(adParam, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         // During C2S bidding, getBiddingPrice has already built mHelper. Rebuilding here would
@@ -94,7 +95,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
                 List<AdNativeBean> adNativeBeanList = bAdInfo.getAdNativeBeanListForLoad();
                 // A load with no beans is treated as a request failure.
                 if (adNativeBeanList == null || adNativeBeanList.size() == 0) {
-                    callbackRequestFail(adParam, listener, 50005);
+                    callbackRequestFail(adParam, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
 
@@ -447,7 +448,7 @@ public abstract class BaseNativeRewardVideoHelper extends BaseRewardVideoHelper 
             public void onAdRenderFail(int errorCode, String errorMsg) {
                 // Only 50006 goes through the one-shot guard. Any other code is always reported,
                 // even after show or timeout has already been reported.
-                if (errorCode == 50006) {
+                if (errorCode == CoreErrorCode.showTimeout) {
                     runWhenShowOrRenderFailNotInvokedCallback(() -> {
                         LogUtil.iP(getPlacementId(), () -> "BaseNativeRewardVideoHelper addRewardVideoView onAdRenderFail");
                         removeAllViews();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IC2sGetPriceParam;
 import com.ralbetec.jalnoren.ad.core.ISplashNativeViewListener;
@@ -88,12 +89,12 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
         boolean containerEmpty = TextUtils.isEmpty(placementId);
         if (isShowAfterLoad) {
             if (containerEmpty || container == null) {
-                callbackRequestFail(param, listener, 50000);
+                callbackRequestFail(param, listener, CoreErrorCode.adIdOrContainerIsNull);
                 return;
             }
         } else {
             if (containerEmpty) {
-                callbackRequestFail(param, listener, 50001);
+                callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
                 return;
             }
         }
@@ -122,7 +123,7 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
                 // An empty or null list counts as a request failure (50005), and nothing is shown.
                 List<AdNativeBean> list = bAdInfo.getAdNativeBeanListForLoad();
                 if (list == null || list.size() == 0) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 //微媒-音频广告
@@ -246,7 +247,7 @@ public abstract class BaseNativeSplashHelper extends BaseSplashHelper {
                 public void onAdRenderFail(int code, String msg) {
                     // Only 50006 competes with show and timeout for the single report; other codes
                     // are always delivered.
-                    if (code == 50006) {
+                    if (code == CoreErrorCode.showTimeout) {
                         runWhenShowOrRenderFailNotInvokedCallback(() -> {
                             LogUtil.iP(getPlacementId(), () -> "BaseNativeSplashHelper addSplashView onAdRenderFail");
                             callbackRenderFail(mParam, mListener, code, msg, adNativeBean);

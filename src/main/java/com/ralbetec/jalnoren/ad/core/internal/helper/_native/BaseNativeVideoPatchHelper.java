@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
 import com.ralbetec.jalnoren.ad.core.IC2sGetPriceParam;
@@ -75,7 +76,7 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
             public void onAdRenderFail(int code, String message) {
                 // Code 50006 goes through the guard, so it is dropped if a show or timeout already
                 // reported. Any other code is always reported, even after a show.
-                if (code == 50006) {
+                if (code == CoreErrorCode.showTimeout) {
                     runWhenShowOrRenderFailNotInvokedCallback(() -> {
                         LogUtil.iP(getPlacementId(), () -> "BaseNativeVideoPatchHelper addVideoPatchView onAdRenderFail");
                         callbackRenderFail(mParam, mListener, code, message, targetBean);
@@ -277,7 +278,7 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
         mShowInvokedCallback = false;
         // Fails before any helper is built, so a later show has no helper to use.
         if (TextUtils.isEmpty(param.getAdUnitId())) {
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         if (!mC2SBidding || mHelper == null) {
@@ -294,7 +295,7 @@ public abstract class BaseNativeVideoPatchHelper extends BaseVideoPatchHelper {
             public void onLoad(AdProviderType type, BAdInfo adInfo) {
                 List<AdNativeBean> nativeBeanList = adInfo.getAdNativeBeanListForLoad();
                 if (nativeBeanList == null || nativeBeanList.size() == 0) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                 } else {
                     // Only the first bean's video time is used. Zero keeps the current timeout.
                     AdNativeBean bean = nativeBeanList.get(0);

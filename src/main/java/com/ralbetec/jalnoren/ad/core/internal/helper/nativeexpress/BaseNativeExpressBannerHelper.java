@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.bean.AdBiddingResult;
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean;
@@ -71,7 +72,7 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
         final ViewGroup container = param.getContainer();//for container view
         // Fails with 50001 before a helper is created or loaded.
         if (TextUtils.isEmpty(adUnitId)) {// 没有配置adUnitId
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         mHelper = getNativeExpressHelper(context);
@@ -109,7 +110,7 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
                 // A null ad object counts as a request failure with code 50005, and the view is
                 // left unchanged.
                 if (o == null) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 mNativeExpressADView = getExpressAdViewFromObject(o);// 获取广告对应的View

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.bean.AdBiddingResult;
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean;
@@ -120,12 +121,12 @@ public abstract class BaseNativeExpressSplashHelper extends BaseSplashHelper {
             // attaches the view into it; that case fails with 50000, and the other mode only needs
             // the unit id and fails with 50001.
             if (isAdUnitIdNull || container == null) {
-                callbackRequestFail(param, listener, 50000);
+                callbackRequestFail(param, listener, CoreErrorCode.adIdOrContainerIsNull);
                 return;
             }
         } else {
             if (isAdUnitIdNull) {
-                callbackRequestFail(param, listener, 50001);
+                callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
                 return;
             }
         }
@@ -176,7 +177,7 @@ public abstract class BaseNativeExpressSplashHelper extends BaseSplashHelper {
                 // A load with no ad object is reported as request failure 50005 and leaves the
                 // view unset.
                 if (object == null) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 mNativeExpressADView = getExpressAdViewFromObject(object);

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.bean.AdBiddingResult;
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean;
@@ -65,7 +66,7 @@ public abstract class BaseNativeExpressVideoPatchHelper extends BaseVideoPatchHe
         param.getContainer();
         // An empty unit id fails with 50001 before any helper is created.
         if (TextUtils.isEmpty(adUnitId)) {
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         mHelper = getNativeExpressHelper(context);
@@ -90,7 +91,7 @@ public abstract class BaseNativeExpressVideoPatchHelper extends BaseVideoPatchHe
             public void onLoad(AdProviderType adProviderType, Object data, List<AdNativeBean> adNativeBeanList) {
                 // A load with no data object is reported as a request failure with 50005.
                 if (data == null) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 mNativeExpressADView = getExpressAdViewFromObject(data);

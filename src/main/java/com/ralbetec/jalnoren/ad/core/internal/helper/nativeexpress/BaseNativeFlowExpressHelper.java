@@ -14,6 +14,7 @@ import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
 import com.ralbetec.jalnoren.ad.core.BaseNativeView;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.IBaseNativeViewListener;
 import com.ralbetec.jalnoren.ad.core.bean.AdBiddingResult;
@@ -128,7 +129,7 @@ public abstract class BaseNativeFlowExpressHelper extends BaseNativeHelper {
         // An empty unit id fails with 50001 before a helper is created, so mHelper keeps whatever
         // an earlier load left there.
         if (TextUtils.isEmpty(param.getAdUnitId())) {
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         mHelper = getNativeExpressHelper(context);
@@ -170,7 +171,7 @@ public abstract class BaseNativeFlowExpressHelper extends BaseNativeHelper {
                 // mNativeExpressADView stays unchanged.
                 if (obj == null) {
                     // 广告加载失败
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 mNativeExpressADView = getExpressAdViewFromObject(obj);
