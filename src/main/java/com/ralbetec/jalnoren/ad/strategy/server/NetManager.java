@@ -128,7 +128,7 @@ public class NetManager implements NetManagerBridge.INetManager {
         if (!supportNetLib()) {
             LogUtil.i(TAG, () -> "Server getAds supportNetLib is false");
             if (iGetPlacesCallback != null) {
-                iGetPlacesCallback.onFail(CommonErrorCode.getErrorMessage(9999, "supportNetLib is false"));
+                iGetPlacesCallback.onFail(CommonErrorCode.getErrorMessage(CommonErrorCode.CODE_CODE_EXCEPTION, "supportNetLib is false"));
             }
             if (LogUtil.isDebug()) {
                 // A debug-only toast posted to the UI thread. Any failure to show it, such as
@@ -217,13 +217,13 @@ public class NetManager implements NetManagerBridge.INetManager {
                             callback.onSuccess(body);
                         }
                     } else if (iGetPlacesCallback != null) {
-                        iGetPlacesCallback.onFail(CommonErrorCode.getErrorMessage(3000, response.body().getResultCode()));
+                        iGetPlacesCallback.onFail(CommonErrorCode.getErrorMessage(CommonErrorCode.CODE_RESPONSE_FAIL, response.body().getResultCode()));
                     }
                 } catch (java.lang.Exception e) {
                     e.printStackTrace();
                     IGetPlacesCallback iGetPlacesCallback2 = iGetPlacesCallback;
                     if (iGetPlacesCallback2 != null) {
-                        iGetPlacesCallback2.onFail(CommonErrorCode.getErrorMessage(3001, e.getMessage()));
+                        iGetPlacesCallback2.onFail(CommonErrorCode.getErrorMessage(CommonErrorCode.CODE_RESPONSE_EXCEPTION, e.getMessage()));
                     }
                 }
             }
