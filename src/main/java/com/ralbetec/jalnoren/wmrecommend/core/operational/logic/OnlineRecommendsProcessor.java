@@ -116,12 +116,12 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
             return;
         }
         String audioUrl = recommendsExtendedData.getAudioUrl();
-        String str = this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(audioUrl);
+        String audioPath = this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(audioUrl);
         // Duration and local path are set before the existence check, so the bean carries them
         // even while the download is still pending.
         recommendsBean.setSoundDuration(recommendsExtendedData.getAudioDuration());
-        recommendsBean.setLocalSoundPath(str);
-        if (WMRFileUtil.checkFile(str)) {
+        recommendsBean.setLocalSoundPath(audioPath);
+        if (WMRFileUtil.checkFile(audioPath)) {
             WMRLog.i(getLogTag(), "音频存在");
             taskEndCallback.end();
         } else {
@@ -177,10 +177,10 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                     return;
                 }
                 DownloadListCallback downloadListCallback = new DownloadListCallback(processor);
-                String str = processor.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean.getDownloadResourceUrl());
+                String imagePath = processor.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean.getDownloadResourceUrl());
                 // The image is already on disk, so drop the head and move straight to the next
                 // bean.
-                if (WMRFileUtil.checkFile(str)) {
+                if (WMRFileUtil.checkFile(imagePath)) {
                     WMRLog.i(processor.getLogTag(), "图片存在");
                     if (WMRCollectionUtil.isEmpty(processor.curDownloadList)) {
                         WMRLog.i(processor.getLogTag(), "无下载数据进行移除");
@@ -190,7 +190,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                     processor.downloadNext();
                     return;
                 }
-                DownloadImpl.getInstance().download(recommendsBean, recommendsBean.getDownloadResourceUrl(), str, downloadListCallback);
+                DownloadImpl.getInstance().download(recommendsBean, recommendsBean.getDownloadResourceUrl(), imagePath, downloadListCallback);
             }
         };
         PlaceConfigCache placeConfigCache = PlaceConfigCache.getInstance();
@@ -229,10 +229,10 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         // Path layout is savePath + identifier + "/" + file name. With savePath "/x/" and
         // identifier "a1", audio ".../s.mp3" lands at "/x/a1/s.mp3", so savePath needs its own
         // trailing slash.
-        String str = this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(audioUrl);
+        String audioPath = this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(audioUrl);
         recommendsBean.setSoundDuration(recommendsExtendedData.getAudioDuration());
-        recommendsBean.setLocalSoundPath(str);
-        if (WMRFileUtil.checkFile(str)) {
+        recommendsBean.setLocalSoundPath(audioPath);
+        if (WMRFileUtil.checkFile(audioPath)) {
             WMRLog.i(getLogTag(), "音频存在");
             iProcessData.end();
             return;
@@ -313,12 +313,12 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
      * Entry point for one run. Only one run may be active per instance; canNotProcessList acts as
      * the busy flag.
      */
-    public final void process(List arrayList, RecommendDataLoader.ProcessCallback processCallback) {
-        if (PatchProxy.proxy(new Object[]{arrayList, processCallback}, this, changeQuickRedirect, false, "a(List,g$a)", new Class[]{List.class, RecommendDataLoader.ProcessCallback.class}, Void.TYPE).isSupported) {
+    public final void process(List recommends, RecommendDataLoader.ProcessCallback processCallback) {
+        if (PatchProxy.proxy(new Object[]{recommends, processCallback}, this, changeQuickRedirect, false, "a(List,g$a)", new Class[]{List.class, RecommendDataLoader.ProcessCallback.class}, Void.TYPE).isSupported) {
             return;
         }
         // The early exits below end this call's callback directly, leaving a running run's callback in place.
-        if (WMRCollectionUtil.isEmpty(arrayList)) {
+        if (WMRCollectionUtil.isEmpty(recommends)) {
             WMRLog.i(getLogTag(), "当前数据为空");
             if (processCallback != null) {
                 processCallback.end();
@@ -339,9 +339,9 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         this.canNotProcessList = true;
         this.processData = processCallback;
         WMRLog.i(getLogTag(), "【过滤数据】");
-        ArrayList arrayList2 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            RecommendsBean recommendsBean = (RecommendsBean) arrayList.get(i);
+        ArrayList filtered = new ArrayList();
+        for (int i = 0; i < recommends.size(); i++) {
+            RecommendsBean recommendsBean = (RecommendsBean) recommends.get(i);
             if (recommendsBean != null) {
                 // Beans that still need image updates for this place's types are dropped and
                 // logged.
@@ -352,7 +352,7 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                     if (recommendsBean.getTag() == 3) {
                         WMRLog.e(getLogTag(), "是强推产品:" + recommendsBean.getPackageNameKey());
                         WMRLog.i(getLogTag(), "add：" + recommendsBean.getPackageNameKey());
-                        arrayList2.add(recommendsBean);
+                        filtered.add(recommendsBean);
                     } else {
                         InstalledAppsConfig installedAppsConfig = InstalledAppsConfig.getInstance();
                         String packageNameKey = recommendsBean.getPackageNameKey();
@@ -369,53 +369,52 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                         }
                         if (!installed) {
                             WMRLog.i(getLogTag(), "add：" + recommendsBean.getPackageNameKey());
-                            arrayList2.add(recommendsBean);
+                            filtered.add(recommendsBean);
                         }
                     }
                 }
             }
         }
-        WMRLog.i(getLogTag(), "第一层过滤后:" + WMRGsonUtil.getGson().toJson(arrayList2));
-        WMRLog.i(getLogTag(), "第一层过滤后 size:" + arrayList2.size());
+        WMRLog.i(getLogTag(), "第一层过滤后:" + WMRGsonUtil.getGson().toJson(filtered));
+        WMRLog.i(getLogTag(), "第一层过滤后 size:" + filtered.size());
         // Filled on the first run only; later runs leave it unchanged.
         if (this.firstFilterList == null) {
             this.firstFilterList = new ArrayList();
-            this.firstFilterList.addAll(arrayList2);
+            this.firstFilterList.addAll(filtered);
         }
-        List arrayList3 = null;
+        List blackList = null;
         ABTestManager.getInstance();
-        int i2 = this.placeId;
-        if (i2 == 10001) {
+        if (this.placeId == 10001) {
             WMRLog.i("WMR_AB测", "isContrast:false");
         }
         BlackListCache blackListCache = BlackListCache.getInstance();
-        int i3 = this.placeId;
+        int placeId = this.placeId;
         // Only the first cache entry whose type equals this place id is used.
         if (!WMRCollectionUtil.isEmpty(blackListCache.caches)) {
             Iterator it = blackListCache.caches.iterator();
             while (it.hasNext()) {
                 BlackListCacheBean blackListCacheBean = (BlackListCacheBean) it.next();
-                if (blackListCacheBean != null && i3 == blackListCacheBean.getType()) {
-                    arrayList3 = blackListCacheBean.getBlackList();
+                if (blackListCacheBean != null && placeId == blackListCacheBean.getType()) {
+                    blackList = blackListCacheBean.getBlackList();
                     break;
                 }
             }
         }
-        WMRLog.i(getLogTag(), "当前黑名单:" + WMRGsonUtil.getGson().toJson(arrayList3));
+        WMRLog.i(getLogTag(), "当前黑名单:" + WMRGsonUtil.getGson().toJson(blackList));
         WMRLog.i(getLogTag(), "处理黑名单逻辑");
-        if (WMRCollectionUtil.isEmpty(arrayList3)) {
+        if (WMRCollectionUtil.isEmpty(blackList)) {
             WMRLog.i(getLogTag(), "黑名单为空，停止处理黑名单逻辑");
         } else {
-            ArrayList idents = BlackListUtil.filterDepletedIdents(arrayList3);
+            ArrayList idents = BlackListUtil.filterDepletedIdents(blackList);
             // The blacklist is cleared when there is no data or every item of it is blacklisted
             boolean allBlocked = true;
             // All candidates count as blocked when there are none, or when every candidate
             // identifier is on the blacklist. Clearing the list then lets them all show again,
             // instead of showing nothing.
-            if (!WMRCollectionUtil.isEmpty(arrayList2)) {
+            if (!WMRCollectionUtil.isEmpty(filtered)) {
                 allBlocked = !WMRCollectionUtil.isEmpty(idents);
                 if (allBlocked) {
-                    for (Object bean : arrayList2) {
+                    for (Object bean : filtered) {
                         if (!idents.contains(((RecommendsBean) bean).getIdentifier())) {
                             allBlocked = false;
                             break;
@@ -427,14 +426,14 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
             // updated app becomes eligible again.
             if (!allBlocked) {
                 WMRLog.i(getLogTag(), "黑名单更新数据");
-                if (!WMRCollectionUtil.isEmpty(arrayList2) && !WMRCollectionUtil.isEmpty(arrayList3)) {
-                    Iterator it2 = arrayList2.iterator();
+                if (!WMRCollectionUtil.isEmpty(filtered) && !WMRCollectionUtil.isEmpty(blackList)) {
+                    Iterator it2 = filtered.iterator();
                     while (it2.hasNext()) {
-                        RecommendsBean recommendsBean2 = (RecommendsBean) it2.next();
-                        Iterator it3 = arrayList3.iterator();
+                        RecommendsBean candidate = (RecommendsBean) it2.next();
+                        Iterator it3 = blackList.iterator();
                         while (it3.hasNext()) {
                             BlackListBean blackListBean = (BlackListBean) it3.next();
-                            if (TextUtils.equals(blackListBean.getIdent(), recommendsBean2.getIdentifier()) && blackListBean.getUpdateTime() != recommendsBean2.getUpdateTime()) {
+                            if (TextUtils.equals(blackListBean.getIdent(), candidate.getIdentifier()) && blackListBean.getUpdateTime() != candidate.getUpdateTime()) {
                                 it3.remove();
                             }
                         }
@@ -443,25 +442,25 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
                 WMRLog.i(getLogTag(), "剔除掉更新时间不同的黑名单数据");
                 // The trimmed list is saved only if it still has entries. When every entry was
                 // removed, nothing is saved here.
-                if (!WMRCollectionUtil.isEmpty(arrayList3)) {
-                    BlackListCache.getInstance().updateBlackList(this.placeId, arrayList3);
+                if (!WMRCollectionUtil.isEmpty(blackList)) {
+                    BlackListCache.getInstance().updateBlackList(this.placeId, blackList);
                     WMRLog.i(getLogTag(), "保存黑名单数据");
                 }
             } else {
                 WMRLog.i(getLogTag(), "黑名单清空");
-                arrayList3.clear();
+                blackList.clear();
             }
         }
         // Only candidates whose blacklist entry has used up its show count are removed. Other
         // listed candidates stay.
-        if (WMRCollectionUtil.isEmpty(arrayList2)) {
+        if (WMRCollectionUtil.isEmpty(filtered)) {
             WMRLog.i(getLogTag(), "无数据进行黑名单过滤");
-        } else if (!WMRCollectionUtil.isEmpty(arrayList3)) {
-            for (int i4 = 0; i4 < arrayList3.size(); i4++) {
-                BlackListBean blackListBean2 = (BlackListBean) arrayList3.get(i4);
-                Iterator it4 = arrayList2.iterator();
+        } else if (!WMRCollectionUtil.isEmpty(blackList)) {
+            for (int i = 0; i < blackList.size(); i++) {
+                BlackListBean blackListBean = (BlackListBean) blackList.get(i);
+                Iterator it4 = filtered.iterator();
                 while (it4.hasNext()) {
-                    if (TextUtils.equals(((RecommendsBean) it4.next()).getIdentifier(), blackListBean2.getIdent()) && blackListBean2.showNumIsDepleted()) {
+                    if (TextUtils.equals(((RecommendsBean) it4.next()).getIdentifier(), blackListBean.getIdent()) && blackListBean.showNumIsDepleted()) {
                         it4.remove();
                     }
                 }
@@ -469,19 +468,19 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         } else {
             WMRLog.i(getLogTag(), "无黑名单数据");
         }
-        prepareDownloadList(arrayList2);
+        prepareDownloadList(filtered);
     }
 
     /**
      * Builds curDownloadList from the filtered beans, at most showCount of them. It stores a copy
      * as this place's prepared list, then starts downloading.
      */
-    public final void prepareDownloadList(ArrayList arrayList5) {
-        if (PatchProxy.proxy(new Object[]{arrayList5}, this, changeQuickRedirect, false, "a(ArrayList)", new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
+    public final void prepareDownloadList(ArrayList beans) {
+        if (PatchProxy.proxy(new Object[]{beans}, this, changeQuickRedirect, false, "a(ArrayList)", new Class[]{ArrayList.class}, Void.TYPE).isSupported) {
             return;
         }
         // Nothing survived filtering, so the run ends here and the busy flag is cleared.
-        if (WMRCollectionUtil.isEmpty(arrayList5)) {
+        if (WMRCollectionUtil.isEmpty(beans)) {
             WMRLog.i(getLogTag(), "无数据需进行下载过滤逻辑");
             this.canNotProcessList = false;
             WMRLog.i(getLogTag(), "canNotProcessList:" + this.canNotProcessList);
@@ -494,77 +493,76 @@ public abstract class OnlineRecommendsProcessor extends BaseBo {
         }
         this.curDownloadList = new ArrayList();
         WMRLog.i(getLogTag(), "重置mCurDownloadList");
-        for (int i5 = 0; i5 < arrayList5.size(); i5++) {
-            RecommendsBean recommendsBean3 = (RecommendsBean) arrayList5.get(i5);
-            if (recommendsBean3 != null) {
-                int appID = recommendsBean3.getAppID();
-                boolean z = false;
+        for (int i = 0; i < beans.size(); i++) {
+            RecommendsBean recommendsBean = (RecommendsBean) beans.get(i);
+            if (recommendsBean != null) {
+                int appID = recommendsBean.getAppID();
+                boolean duplicate = false;
                 // De-duplication by appID applies only when more than one item is shown. With
                 // showCount 1 the cap alone keeps a single bean.
                 if (!WMRCollectionUtil.isEmpty(this.curDownloadList) && this.showCount > 1) {
-                    int i6 = 0;
+                    int j = 0;
                     while (true) {
-                        if (i6 >= this.curDownloadList.size()) {
+                        if (j >= this.curDownloadList.size()) {
                             break;
                         }
-                        if (((RecommendsBean) this.curDownloadList.get(i6)).getAppID() != appID) {
-                            i6++;
+                        if (((RecommendsBean) this.curDownloadList.get(j)).getAppID() != appID) {
+                            j++;
                         } else {
                             WMRLog.i(getLogTag(), "存在单次展示多条相同数据情况，这里进行去重，appID:" + appID);
-                            z = true;
+                            duplicate = true;
                             break;
                         }
                     }
                 }
-                if (!z) {
+                if (!duplicate) {
                     // Beans past showCount are dropped. With showCount 3 and five distinct apps,
                     // only the first three are queued. A showCount of 0 or less queues nothing,
                     // and downloadNext then ends the run.
                     if (this.curDownloadList.size() < this.showCount) {
                         if (this.multiImage) {
-                            String str = this.savePath;
-                            HashMap hashMap = new HashMap();
+                            HashMap localPathMap = new HashMap();
                             // One local path per image type, keyed like the URL map, so
                             // downloadImages can look up both by the same type.
-                            for (Integer num : recommendsBean3.getDownloadResourceUrlMap().keySet()) {
-                                hashMap.put(num, str + recommendsBean3.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean3.getDownloadResourceUrlMap().get(num)));
+                            for (Integer imageType : recommendsBean.getDownloadResourceUrlMap().keySet()) {
+                                localPathMap.put(imageType, this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean.getDownloadResourceUrlMap().get(imageType)));
                             }
-                            recommendsBean3.setLocalImagePathMap(hashMap);
+                            recommendsBean.setLocalImagePathMap(localPathMap);
                         } else {
-                            recommendsBean3.setLocalImagePath(this.savePath + recommendsBean3.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean3.getDownloadResourceUrl()));
+                            recommendsBean.setLocalImagePath(this.savePath + recommendsBean.getIdentifier() + "/" + WMRStringUtil.getFileName(recommendsBean.getDownloadResourceUrl()));
                         }
-                        this.curDownloadList.add(recommendsBean3);
+                        this.curDownloadList.add(recommendsBean);
                     }
                 }
             }
         }
-        BlackListCache blackListCache2 = BlackListCache.getInstance();
-        int i7 = this.placeId;
-        ArrayList arrayList6 = this.curDownloadList;
-        synchronized (blackListCache2) {
+        BlackListCache blackListCache = BlackListCache.getInstance();
+        int placeId = this.placeId;
+        ArrayList downloadList = this.curDownloadList;
+        synchronized (blackListCache) {
             // A copy is stored because downloadNext removes beans from curDownloadList while the
             // cached prepared list must keep them all.
-            ArrayList arrayList7 = new ArrayList(arrayList6);
+            ArrayList preparedList = new ArrayList(downloadList);
             boolean found = false;
-            Iterator it5 = blackListCache2.unusedCaches.iterator();
+            Iterator it5 = blackListCache.unusedCaches.iterator();
             while (it5.hasNext()) {
                 PreparedListCacheBean preparedListCacheBean = (PreparedListCacheBean) it5.next();
                 // Every matching entry is updated, and a new entry is added only when none
                 // matched.
-                if (preparedListCacheBean != null && i7 == preparedListCacheBean.getType()) {
-                    preparedListCacheBean.setPreparedList(arrayList7);
+                if (preparedListCacheBean != null && placeId == preparedListCacheBean.getType()) {
+                    preparedListCacheBean.setPreparedList(preparedList);
                     found = true;
                 }
             }
             if (!found) {
-                PreparedListCacheBean preparedListCacheBean2 = new PreparedListCacheBean();
-                preparedListCacheBean2.setType(i7);
-                preparedListCacheBean2.setPreparedList(arrayList7);
-                blackListCache2.unusedCaches.add(preparedListCacheBean2);
+                PreparedListCacheBean newCacheBean = new PreparedListCacheBean();
+                newCacheBean.setType(placeId);
+                newCacheBean.setPreparedList(preparedList);
+                blackListCache.unusedCaches.add(newCacheBean);
             }
             // The JSON is built here, inside the lock, before the list starts shrinking. Only
             // writing it out happens on the worker thread.
-            WMRThreadUtil.postWorkThread(new SavePreparedDataTask(blackListCache2, WMRGsonUtil.getGson().toJson(arrayList6), i7));
+            WMRThreadUtil.postWorkThread(new SavePreparedDataTask(blackListCache, WMRGsonUtil.getGson().toJson(downloadList), placeId));
         }
         downloadNext();
     }
