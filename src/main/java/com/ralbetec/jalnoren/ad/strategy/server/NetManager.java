@@ -74,22 +74,22 @@ public class NetManager implements NetManagerBridge.INetManager {
      * part after the first. "v2.3.1" gives 2*1000000 + 3*10000 + 1*100 = 2030100. No match, an
      * empty string or null yields 0.
      */
-    public long extractAndProcessNumbers(String str) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "extractAndProcessNumbers(String)", new Class[]{String.class}, Long.TYPE);
+    public long extractAndProcessNumbers(String text) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{text}, this, changeQuickRedirect, false, "extractAndProcessNumbers(String)", new Class[]{String.class}, Long.TYPE);
         if (proxy.isSupported) {
             return ((Long) proxy.result).longValue();
         }
-        List arrayList = new ArrayList();
+        List parts = new ArrayList();
         try {
-            Matcher matcher = Pattern.compile("(\\d+)(?:\\.\\d+){0,3}").matcher(str);
+            Matcher matcher = Pattern.compile("(\\d+)(?:\\.\\d+){0,3}").matcher(text);
             if (matcher.find()) {
                 String group = matcher.group();
                 if (!TextUtils.isEmpty(group)) {
                     String[] split = group.split("\\.");
                     if (split != null) {
-                        for (String str2 : split) {
-                            if (!TextUtils.isEmpty(str2)) {
-                                arrayList.add(Integer.valueOf(Integer.parseInt(str2)));
+                        for (String part : split) {
+                            if (!TextUtils.isEmpty(part)) {
+                                parts.add(Integer.valueOf(Integer.parseInt(part)));
                             }
                         }
                     }
@@ -98,14 +98,14 @@ public class NetManager implements NetManagerBridge.INetManager {
         } catch (java.lang.Exception e) {
         }
         // Caps the parts at the four weights below, even though the pattern already limits them.
-        int min = Math.min(arrayList.size(), 4);
-        long j = 0;
+        int min = Math.min(parts.size(), 4);
+        long result = 0;
         for (int i = 0; i < min; i++) {
             // The weights are 1000000, 10000, 100 and 1 for parts 0 to 3, so parts after the first
             // should stay below 100 to avoid running into the previous part.
-            j += ((long) ((Integer) arrayList.get(i)).intValue()) * (i != 0 ? i != 1 ? i != 2 ? 1 : 100 : 10000 : 1000000);
+            result += ((long) ((Integer) parts.get(i)).intValue()) * (i != 0 ? i != 1 ? i != 2 ? 1 : 100 : 10000 : 1000000);
         }
-        return j;
+        return result;
     }
 
     /**
@@ -118,10 +118,10 @@ public class NetManager implements NetManagerBridge.INetManager {
         // The device-level event is logged before the network library check, so it is recorded
         // even when no request is sent.
         if (iThirdAnalyticsEventRecorder != null) {
-            HashMap hashMap = new HashMap();
-            hashMap.put("Level", "" + DeviceLimit.getPhoneLevel());
-            hashMap.put("Condition", "" + DeviceLimit.getCondition());
-            iThirdAnalyticsEventRecorder.logEvent("AD_Devicelevel_0B9302022PA", hashMap);
+            HashMap eventParams = new HashMap();
+            eventParams.put("Level", "" + DeviceLimit.getPhoneLevel());
+            eventParams.put("Condition", "" + DeviceLimit.getCondition());
+            iThirdAnalyticsEventRecorder.logEvent("AD_Devicelevel_0B9302022PA", eventParams);
         }
         // With an unusable network library the request is skipped and the callback fails with code
         // 9999.
@@ -152,18 +152,18 @@ public class NetManager implements NetManagerBridge.INetManager {
             return;
         }
         LogUtil.i(TAG, () -> "Server getAds");
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("PhoneLevel", String.valueOf(DeviceLimit.getPhoneLevel()));
-        hashMap2.put("CPUFreq", String.valueOf(DeviceLimit.getFormatCPUFreq()));
-        hashMap2.put("TotalMemory", String.valueOf(DeviceLimit.getFormatTotalMemory()));
-        hashMap2.put("ProcessCount", String.valueOf(DeviceLimit.getProcessCount()));
+        HashMap params = new HashMap();
+        params.put("PhoneLevel", String.valueOf(DeviceLimit.getPhoneLevel()));
+        params.put("CPUFreq", String.valueOf(DeviceLimit.getFormatCPUFreq()));
+        params.put("TotalMemory", String.valueOf(DeviceLimit.getFormatTotalMemory()));
+        params.put("ProcessCount", String.valueOf(DeviceLimit.getProcessCount()));
         BBAdPlatform platform = BBAdPlatform.getInstance();
         AdConfig adConfig = platform.getAdConfig();
         // "-1" marks that no AdConfig is set.
-        hashMap2.put("Age", adConfig != null ? String.valueOf(adConfig.getAge()) : "-1");
-        hashMap2.put("IsJointBusiness", adConfig != null && adConfig.isJointBusiness() ? "1" : "0");
+        params.put("Age", adConfig != null ? String.valueOf(adConfig.getAge()) : "-1");
+        params.put("IsJointBusiness", adConfig != null && adConfig.isJointBusiness() ? "1" : "0");
         // "2" for adult, "1" otherwise.
-        hashMap2.put("AgeSort", GlobalParam.isAdult ? "2" : "1");
+        params.put("AgeSort", GlobalParam.isAdult ? "2" : "1");
         if (LogUtil.isDebug()) {
             LogUtil.i(() -> {
                 PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "lambda$getAds$2()", new Class[0], String.class);
@@ -173,32 +173,32 @@ public class NetManager implements NetManagerBridge.INetManager {
                 return "接收到设置信息，是否为成人 ？ " + GlobalParam.isAdult + ",设置AgeSort值为" + (GlobalParam.isAdult ? "2" : "1");
             });
             LogUtil.i(() -> {
-                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{hashMap2}, null, changeQuickRedirect, true, "lambda$getAds$3(Map)", new Class[]{Map.class}, String.class);
+                PatchProxyResult proxy = PatchProxy.proxy(new Object[]{params}, null, changeQuickRedirect, true, "lambda$getAds$3(Map)", new Class[]{Map.class}, String.class);
                 if (proxy.isSupported) {
                     return (String) proxy.result;
                 }
-                return "广告配置接口参数信息为 " + GsonUtils.toJson(hashMap2);
+                return "广告配置接口参数信息为 " + GsonUtils.toJson(params);
             });
         }
         // The request runs asynchronously, so getAds returns before either callback method runs.
-        NetApi.get().getPlaces(NetApi.getPlacesUrl(), hashMap2).enqueue(new BBCallback<AdPlacementResponse>() {
+        NetApi.get().getPlaces(NetApi.getPlacesUrl(), params).enqueue(new BBCallback<AdPlacementResponse>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(int i, final String str) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onFail(int code, final String message) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 LogUtil.e(NetManager.TAG, () -> {
-                    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "lambda$onFail$0(String)", new Class[]{String.class}, String.class);
+                    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, "lambda$onFail$0(String)", new Class[]{String.class}, String.class);
                     if (proxy.isSupported) {
                         return (String) proxy.result;
                     }
-                    return "Server onFail network error:" + str;
+                    return "Server onFail network error:" + message;
                 });
                 IGetPlacesCallback callback = iGetPlacesCallback;
                 if (callback != null) {
-                    callback.onFail(CommonErrorCode.getErrorMessage(i, str));
+                    callback.onFail(CommonErrorCode.getErrorMessage(code, message));
                 }
             }
 
@@ -231,11 +231,11 @@ public class NetManager implements NetManagerBridge.INetManager {
     }
 
     @Override
-    public void getUrl(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "getUrl(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void getUrl(String url) {
+        if (PatchProxy.proxy(new Object[]{url}, this, changeQuickRedirect, false, "getUrl(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        NetApi.get().reportAd(str).enqueue(new Callback<String>() {
+        NetApi.get().reportAd(url).enqueue(new Callback<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -273,12 +273,12 @@ public class NetManager implements NetManagerBridge.INetManager {
         if (cls == null) {
             return true;
         }
-        Object obj = null;
+        Object version = null;
         try {
-            obj = ReflectUtil.invokeStaticMethod("com.ralbetec.jalnoren.bbnetwork.NetworkManager", "getVersion");
+            version = ReflectUtil.invokeStaticMethod("com.ralbetec.jalnoren.bbnetwork.NetworkManager", "getVersion");
         } catch (java.lang.Exception e2) {
         }
-        return obj != null;
+        return version != null;
     }
 
     /**
@@ -294,16 +294,16 @@ public class NetManager implements NetManagerBridge.INetManager {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onFail(int i, final String str) {
-                if (PatchProxy.proxy(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+            public void onFail(int code, final String message) {
+                if (PatchProxy.proxy(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                     return;
                 }
                 LogUtil.e(NetManager.TAG, () -> {
-                    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "lambda$onFail$1(String)", new Class[]{String.class}, String.class);
+                    PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, "lambda$onFail$1(String)", new Class[]{String.class}, String.class);
                     if (proxy.isSupported) {
                         return (String) proxy.result;
                     }
-                    return "Server onFail network error:" + str;
+                    return "Server onFail network error:" + message;
                 });
                 IPostStatsCallback callback = iPostStatsCallback;
                 if (callback != null) {
