@@ -29,9 +29,9 @@ public class BAdInfo {
         this.mAdNativeBeanListForLoad = new ArrayList();
         this.mAdNativeBeanListForLoad = list;
         this.mAdNativeList = new ArrayList();
-        List<AdNativeBean> list2 = this.mAdNativeBeanListForLoad;
-        if (list2 != null) {
-            this.mAdNativeList.addAll(list2);
+        List<AdNativeBean> listForLoad = this.mAdNativeBeanListForLoad;
+        if (listForLoad != null) {
+            this.mAdNativeList.addAll(listForLoad);
         }
     }
 

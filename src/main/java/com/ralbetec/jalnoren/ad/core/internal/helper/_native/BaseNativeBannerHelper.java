@@ -183,12 +183,12 @@ public abstract class BaseNativeBannerHelper extends BaseBannerHelper {
 
     @Override
     public boolean getBiddingPrice(IC2sGetPriceParam param) {
-        AdParam.Base param1 = param.getParam();
+        AdParam.Base adParam = param.getParam();
         Context context = param.getContext();
         // Set the flag before building so that the following load keeps this helper instead of
         // replacing it.
         mC2SBidding = true;
-        buildHelper(context, param1);
+        buildHelper(context, adParam);
         BaseHelper baseHelper = mHelper;
         if (baseHelper == null) {
             return super.getBiddingPrice(param);

@@ -89,19 +89,19 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
             }
 
             @Override
-            public void onRequestFail(AdProviderType s, int i, String s1) {
-                callbackRequestFail(param, listener, i, s1);
+            public void onRequestFail(AdProviderType providerType, int code, String message) {
+                callbackRequestFail(param, listener, code, message);
             }
 
             // Single-provider failures are not forwarded; the listener hears only onFailAll.
             @Override
-            public void onFail(AdProviderType s, int i, String s1) {
+            public void onFail(AdProviderType providerType, int code, String message) {
             }
 
             @Override
-            public void onFailAll(int i, String s) {
+            public void onFailAll(int code, String providerType) {
                 if (listener != null) {
-                    listener.onFailAll(i, s);
+                    listener.onFailAll(code, providerType);
                 }
             }
 
@@ -139,8 +139,8 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
             }
 
             @Override
-            public void onRenderFail(AdProviderType s, BAdInfo b, int i, String s1) {
-                callbackRenderFail(param, listener, i, s1);
+            public void onRenderFail(AdProviderType providerType, BAdInfo adInfo, int code, String message) {
+                callbackRenderFail(param, listener, code, message);
                 // Set after the render-fail callback so a later onShow for the same ad is
                 // suppressed by runWhenShowOrRenderFailNotInvokedCallback.
                 mShowOrRenderFailInvokedCallback = true;// 标记已调用广告展示或者渲染失败的回调

@@ -47,23 +47,23 @@ public class BaseDBHelper extends SQLiteOpenHelper {
     public static BaseDBHelper getInstance(Context context) {
         if (baseDBHelper == null) {
             synchronized (BaseDBHelper.class) {
-                Context context1 = context;
+                Context appContext = context;
                 //context传过来的有可能是null
                 if (context == null) {
-                    context1 = BBAdPlatform.getInstance().getContext();
+                    appContext = BBAdPlatform.getInstance().getContext();
                 }
                 // The singleton outlives any screen, so it keeps the application context rather
                 // than an Activity.
-                if (context1 instanceof Activity) {
-                    context1 = context1.getApplicationContext();
+                if (appContext instanceof Activity) {
+                    appContext = appContext.getApplicationContext();
                 }
                 try {
                     if (baseDBHelper == null) {
                         AdConfig adConfig = BBAdPlatform.getInstance().getAdConfig();
-                        BaseDBHelper helper = new BaseDBHelper(context1, adConfig.isDebug() || adConfig.isServerDebug());
+                        BaseDBHelper helper = new BaseDBHelper(appContext, adConfig.isDebug() || adConfig.isServerDebug());
                         // The native SQLCipher libraries must be loaded before any database is opened
                         // with a key.
-                        SQLiteDatabase.loadLibs(context1);
+                        SQLiteDatabase.loadLibs(appContext);
                         baseDBHelper = helper;
                     }
                 } catch (Exception e) {
