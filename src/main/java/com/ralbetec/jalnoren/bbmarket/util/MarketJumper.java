@@ -206,11 +206,11 @@ public final class MarketJumper {
                         return;
                     }
                     try {
-                        Intent intent2 = new Intent();
-                        intent2.setAction("android.intent.action.VIEW");
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setData(uri);
-                        context.startActivity(intent2);
+                        Intent fallbackIntent = new Intent();
+                        fallbackIntent.setAction("android.intent.action.VIEW");
+                        fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        fallbackIntent.setData(uri);
+                        context.startActivity(fallbackIntent);
                     } catch (Exception ignored) {
                         ToastUtil2.showMarketNotSupportedToast();
                     }
