@@ -104,34 +104,33 @@ public final class BlackListCache {
     }
 
     /**
-     * Replaces the black list of place i in memory at once, then writes it to the place's file on
-     * a worker thread. Every cached entry with type i gets the same copy. If there is none, a new
-     * entry is appended.
+     * Replaces the black list of placeId in memory at once, then writes it to the place's file on
+     * a worker thread. Every cached entry with type placeId gets the same copy. If there is none,
+     * a new entry is appended.
      */
-    public final synchronized void updateBlackList(int i, List<BlackListBean> list) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), list}, this, changeQuickRedirect, false, "a(int,List)", new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
+    public final synchronized void updateBlackList(int placeId, List<BlackListBean> list) {
+        if (PatchProxy.proxy(new Object[]{new Integer(placeId), list}, this, changeQuickRedirect, false, "a(int,List)", new Class[]{Integer.TYPE, List.class}, Void.TYPE).isSupported) {
             return;
         }
         // Copies the list so that later changes to the caller's list do not reach the cache.
-        final ArrayList arrayList = new ArrayList(list);
+        final ArrayList copy = new ArrayList(list);
         Iterator it2 = this.caches.iterator();
-        boolean z = false;
+        boolean found = false;
         while (it2.hasNext()) {
             BlackListCacheBean blackListCacheBean = (BlackListCacheBean) it2.next();
-            if (blackListCacheBean != null && i == blackListCacheBean.getType()) {
-                blackListCacheBean.setBlackList(arrayList);
-                z = true;
+            if (blackListCacheBean != null && placeId == blackListCacheBean.getType()) {
+                blackListCacheBean.setBlackList(copy);
+                found = true;
             }
         }
-        if (!z) {
-            BlackListCacheBean blackListCacheBean2 = new BlackListCacheBean();
-            blackListCacheBean2.setType(i);
-            blackListCacheBean2.setBlackList(arrayList);
-            this.caches.add(blackListCacheBean2);
+        if (!found) {
+            BlackListCacheBean newCacheBean = new BlackListCacheBean();
+            newCacheBean.setType(placeId);
+            newCacheBean.setBlackList(copy);
+            this.caches.add(newCacheBean);
         }
         // Serialized now, before posting, so the worker writes the list as it was at call time.
         final String json = WMRGsonUtil.getGson().toJson(list);
-        final int i2 = i;
         WMRThreadUtil.postWorkThread(new Runnable() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -140,7 +139,7 @@ public final class BlackListCache {
                 if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "run()", new Class[0], Void.TYPE).isSupported) {
                     return;
                 }
-                WMRFileUtil.saveData(json, BlackListCache.this.filePath + i2 + "/", OperationalImpl.getInstance().getBlackListDataFileName());
+                WMRFileUtil.saveData(json, BlackListCache.this.filePath + placeId + "/", OperationalImpl.getInstance().getBlackListDataFileName());
             }
         });
     }

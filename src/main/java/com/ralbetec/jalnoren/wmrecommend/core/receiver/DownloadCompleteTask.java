@@ -116,8 +116,8 @@ public final class DownloadCompleteTask implements Runnable {
         }
     }
 
-    public DownloadCompleteTask(long j, Context context2) {
-        this.downloadId = j;
-        this.context = context2;
+    public DownloadCompleteTask(long downloadId, Context context) {
+        this.downloadId = downloadId;
+        this.context = context;
     }
 }

@@ -48,11 +48,11 @@ public class SystemDownloadReceiver extends BroadcastReceiver {
                 return;
             case "android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED":
                 try {
-                    Intent intent2 = new Intent("android.intent.action.VIEW_DOWNLOADS");
+                    Intent viewDownloads = new Intent("android.intent.action.VIEW_DOWNLOADS");
                     // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an
                     // Activity.
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    viewDownloads.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(viewDownloads);
                     return;
                 } catch (Exception e) {
                     // This is reached when no activity handles VIEW_DOWNLOADS; it is only printed.

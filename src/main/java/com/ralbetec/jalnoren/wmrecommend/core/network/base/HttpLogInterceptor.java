@@ -98,35 +98,35 @@ public final class HttpLogInterceptor implements Interceptor {
         if (proceed != null) {
             try {
                 if (proceed.isSuccessful()) {
-                    boolean z = false;
+                    boolean matchesPrefix = false;
                     String url2 = proceed.request().url().url().toString();
                     Iterator<String> it2 = urlPrefixes.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
                         } else if (url2.startsWith(it2.next())) {
-                            z = true;
+                            matchesPrefix = true;
                         }
                     }
-                    if (z) {
-                        String str = proceed.request().headers().get("ClientHeaderInfo");
+                    if (matchesPrefix) {
+                        String headerInfo = proceed.request().headers().get("ClientHeaderInfo");
                         TreeMap treeMap = null;
                         try {
-                            if (!TextUtils.isEmpty(str)) {
+                            if (!TextUtils.isEmpty(headerInfo)) {
                                 try {
-                                    String deCodeAes = WMREncryptUtil.deCodeAes(str);
+                                    String deCodeAes = WMREncryptUtil.deCodeAes(headerInfo);
                                     if (deCodeAes != null) {
-                                        str = deCodeAes;
+                                        headerInfo = deCodeAes;
                                     }
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                 }
                             }
-                            treeMap = (TreeMap) WMRGsonUtil.getGson().fromJson(str, new HeadersTypeToken().getType());
+                            treeMap = (TreeMap) WMRGsonUtil.getGson().fromJson(headerInfo, new HeadersTypeToken().getType());
                         } catch (Exception e1) {
                             e1.printStackTrace();
                         }
-                        com.ralbetec.jalnoren.wmrecommend.base.WMRLog.i("WMR_请求", treeMap == null ? "Heads ClientHeaderInfo: " + str : "Heads ClientHeaderInfo: " + WMRGsonUtil.getGson().toJson(treeMap));
+                        com.ralbetec.jalnoren.wmrecommend.base.WMRLog.i("WMR_请求", treeMap == null ? "Heads ClientHeaderInfo: " + headerInfo : "Heads ClientHeaderInfo: " + WMRGsonUtil.getGson().toJson(treeMap));
                         ResponseBody body = proceed.body();
                         long contentLength = body.contentLength();
                         BufferedSource source = body.source();
