@@ -35,7 +35,7 @@ public final class DefaultMethodConfig {
         }
         // Throws NullPointerException when config is null.
         config.getClass();
-        Object obj = null;
+        Object supported = null;
         try {
             ServerCommonBean findActiveConfig = findActiveConfig();
             if (findActiveConfig != null && !TextUtils.isEmpty(findActiveConfig.getData())) {
@@ -45,15 +45,15 @@ public final class DefaultMethodConfig {
                     // Boolean.TRUE.
                     data = new JSONObject(data).optString("isSupport");
                     if (TextUtils.isEmpty(data)) {
-                        return obj;
+                        return supported;
                     }
                 }
-                obj = GsonUtils.fromJson(data, Boolean.class);
+                supported = GsonUtils.fromJson(data, Boolean.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return supported;
     }
 
     /**

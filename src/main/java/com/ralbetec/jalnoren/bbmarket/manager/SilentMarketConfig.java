@@ -38,20 +38,20 @@ public final class SilentMarketConfig {
     public String silentData;
 
     /**
-     * Parses str as a list of market entries and sets version i for each entry whose code is
+     * Parses marketsJson as a list of market entries and sets version for each entry whose code is
      * "com.xiaomi.market" or "com.hihonor.appmarket". Other codes are ignored. A null or empty
-     * str, or an empty list, changes nothing. Malformed JSON throws to the caller.
+     * marketsJson, or an empty list, changes nothing. Malformed JSON throws to the caller.
      */
-    public final void setMarketVersion(String str, int i) {
-        if (!PatchProxy.proxy(new Object[]{str, Integer.valueOf(i)}, this, changeQuickRedirect, false, "a(String,int)", new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
-            if (!TextUtils.isEmpty(str)) {
-                List<AppMarketSilentData> list = (List) JsonUtil2.gson.fromJson(str, new AppMarketSilentDataListType().getType());
+    public final void setMarketVersion(String marketsJson, int version) {
+        if (!PatchProxy.proxy(new Object[]{marketsJson, Integer.valueOf(version)}, this, changeQuickRedirect, false, "a(String,int)", new Class[]{String.class, Integer.TYPE}, Void.TYPE).isSupported) {
+            if (!TextUtils.isEmpty(marketsJson)) {
+                List<AppMarketSilentData> list = (List) JsonUtil2.gson.fromJson(marketsJson, new AppMarketSilentDataListType().getType());
                 if (list != null && !list.isEmpty()) {
                     for (AppMarketSilentData appMarketSilentData : list) {
                         if ("com.xiaomi.market".equals(appMarketSilentData.getMarketCode())) {
-                            this.xiaomiMarketVersion = i;
+                            this.xiaomiMarketVersion = version;
                         } else if ("com.hihonor.appmarket".equals(appMarketSilentData.getMarketCode())) {
-                            this.honorMarketVersion = i;
+                            this.honorMarketVersion = version;
                         }
                     }
                 }
@@ -78,21 +78,21 @@ public final class SilentMarketConfig {
     }
 
     /**
-     * Example: after setMarketVersion on a list holding a "com.xiaomi.market" entry with i = 3,
+     * Example: after setMarketVersion on a list holding a "com.xiaomi.market" entry and version 3,
      * that code returns 3. "com.hihonor.appmarket" stays 0 until it is set.
      * "com.lenovo.leos.appstore" always returns 1, and any other code, including null, returns 0.
      */
-    public final int getMarketVersion(String str) {
-        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "a(String)", new Class[]{String.class}, Integer.TYPE);
+    public final int getMarketVersion(String marketCode) {
+        PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{marketCode}, this, changeQuickRedirect, false, "a(String)", new Class[]{String.class}, Integer.TYPE);
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();
-        } else if ("com.xiaomi.market".equals(str)) {
+        } else if ("com.xiaomi.market".equals(marketCode)) {
             return this.xiaomiMarketVersion;
         } else {
-            if ("com.hihonor.appmarket".equals(str)) {
+            if ("com.hihonor.appmarket".equals(marketCode)) {
                 return this.honorMarketVersion;
             }
-            if ("com.lenovo.leos.appstore".equals(str)) {
+            if ("com.lenovo.leos.appstore".equals(marketCode)) {
                 return 1;
             }
             return 0;

@@ -43,18 +43,18 @@ public final class MarketConfigUtil {
     /**
      * 将字符串的字节编码为小写十六进制文本，结果会被缓存。
      */
-    public static String a(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, String.class);
+    public static String a(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
         HashMap<String, String> map = cache;
-        if (map.containsKey(str)) {
-            return map.get(str);
+        if (map.containsKey(text)) {
+            return map.get(text);
         }
-        // getBytes uses the platform default charset, which is UTF-8 on Android. A null str throws
+        // getBytes uses the platform default charset, which is UTF-8 on Android. A null text throws
         // here.
-        byte[] bytes = str.getBytes();
+        byte[] bytes = text.getBytes();
         int length = bytes.length;
         byte[] hexDigits = "0123456789abcdef".getBytes();
         byte[] hexBytes = new byte[length * 2];
@@ -71,7 +71,7 @@ public final class MarketConfigUtil {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        cache.put(str, encoded);
+        cache.put(text, encoded);
         return encoded;
     }
 
