@@ -81,7 +81,7 @@ public class BBAdPlatformHelper {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = null;
+        String processName = null;
         try {
             // Loads the class without running its static initializer and calls the static method
             // with a null receiver. A non-String result counts as not found.
@@ -89,12 +89,12 @@ public class BBAdPlatformHelper {
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null);
             if (invoke instanceof String) {
-                str = (String) invoke;
+                processName = (String) invoke;
             }
         } catch (Throwable th) {
             // Hidden API may be unavailable; the caller falls back to other lookups.
         }
-        return str;
+        return processName;
     }
 
     private static String getCurrentProcessNameByApplication() {
@@ -132,20 +132,20 @@ public class BBAdPlatformHelper {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = "";
+        String processName = "";
         try {
             int myPid = android.os.Process.myPid();
             // The loop does not stop at the first match, so the last entry with this pid wins. Any
             // failure, including a null process list, leaves "" as the result.
             for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses()) {
                 if (runningAppProcessInfo.pid == myPid) {
-                    str = runningAppProcessInfo.processName;
+                    processName = runningAppProcessInfo.processName;
                 }
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return str;
+        return processName;
     }
 
     private static String getProcessNameFromFile(int i) {

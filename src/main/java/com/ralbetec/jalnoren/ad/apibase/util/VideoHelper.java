@@ -267,8 +267,8 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int i, int i1) {
-        if(PatchProxy.proxy(new Object[]{surface, new Integer(i), new Integer(i1)}, this, changeQuickRedirect, false, "onSurfaceTextureAvailable(SurfaceTexture,int,int)", new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported){
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        if(PatchProxy.proxy(new Object[]{surface, new Integer(width), new Integer(height)}, this, changeQuickRedirect, false, "onSurfaceTextureAvailable(SurfaceTexture,int,int)", new Class[]{SurfaceTexture.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported){
             return;
         }
         LogUtil.iP(placeId, TAG,() -> "VideoHelper_onSurfaceTextureAvailable");
@@ -276,7 +276,7 @@ public class VideoHelper implements TextureView.SurfaceTextureListener {
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
     }
 
     @Override

@@ -151,18 +151,18 @@ public class AdSixElementsDialogLogic implements IDownloadComplianceDialogView {
         return this.isShowing;
     }
 
-    public void log(final String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "log(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void log(final String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, "log(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The message is passed as a supplier and is built, with the ad_ui_impl: prefix, only when
         // the supplier is invoked.
         LogUtil.i_debug(() -> {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "lambda$log$0(String)", new Class[]{String.class}, String.class);
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, "lambda$log$0(String)", new Class[]{String.class}, String.class);
             if (proxy.isSupported) {
                 return (String) proxy.result;
             }
-            return "ad_ui_impl:" + str;
+            return "ad_ui_impl:" + message;
         });
     }
 
