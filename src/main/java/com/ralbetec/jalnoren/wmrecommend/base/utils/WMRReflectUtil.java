@@ -171,8 +171,7 @@ public class WMRReflectUtil {
         // getDeclaredMethod finds only methods declared in this class itself, not inherited ones.
         // Accessibility is not changed, so a private method throws IllegalAccessException.
         Method memberFName = objectClass.getDeclaredMethod(memberName);
-        Object value       = memberFName.invoke(obj);
-        return value;
+        return memberFName.invoke(obj);
     }
 
     /**

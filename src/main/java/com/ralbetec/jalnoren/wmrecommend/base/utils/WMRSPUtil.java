@@ -232,8 +232,7 @@ public class WMRSPUtil {
             }
             loadingFile = decode(loadingFile);
             try {
-                long ret = Long.parseLong(loadingFile);
-                return ret;
+                return Long.parseLong(loadingFile);
             } catch (Exception ignore) {
             }
             return defValue;
