@@ -31,8 +31,7 @@ public class VideoUtil {
             retr = new MediaMetadataRetriever();
             retr.setDataSource( filePath);
 
-            Bitmap bitmap = retr.getFrameAtTime( timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
-            return bitmap;
+            return retr.getFrameAtTime( timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         } finally {
             try {
                 if( retr != null ) {

@@ -82,8 +82,7 @@ public class ZoneUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 TimeZone currentTimeZone = TimeZone.getDefault();
-                String zoneInfo = getContinentFromTimezone(currentTimeZone.getID());
-                return zoneInfo;
+                return getContinentFromTimezone(currentTimeZone.getID());
             }catch (Exception e){
                 LogUtil.e(() -> e.getMessage());
             }

@@ -77,8 +77,7 @@ public class BBAdWebViewActivity extends Activity {
 
     private String getStrResource(int strResourceId) {
         Context context = BBAdPlatform.getInstance().getContext();
-        String value = context.getString(strResourceId);
-        return value;
+        return context.getString(strResourceId);
     }
 
     private void initWebView() {

@@ -148,7 +148,6 @@ public class FileLogUtil {
         // The date in the name is what gives one file per calendar day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd", Locale.getDefault());
         String filaName = sdf.format(new Date()) + ".txt";
-        File logFile = new File(file, filaName);
-        return logFile;
+        return new File(file, filaName);
     }
 }

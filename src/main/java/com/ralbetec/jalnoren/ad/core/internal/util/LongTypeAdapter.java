@@ -59,8 +59,7 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
                 }
                 // JsonReader accepts a number such as 3.0 that is exactly a long; 3.5 throws and
                 // ends in 0.
-                long nextLong = jsonReader.nextLong();
-                return nextLong;
+                return jsonReader.nextLong();
             }
         } catch (Exception e) {
             e.printStackTrace();

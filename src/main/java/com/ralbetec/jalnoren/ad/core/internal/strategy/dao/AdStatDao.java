@@ -152,8 +152,7 @@ public class AdStatDao extends BaseDao {
             // The table has no primary key, so this check is what keeps ids unique.
             if (exists(adStatBean.id)) {
                 // The literal "id" must match Table.ID.
-                long id = getWritableDatabase().update(Table.TABLE_NAME, contentValues, "id = ?", new String[]{adStatBean.id});
-                return id;
+                return getWritableDatabase().update(Table.TABLE_NAME, contentValues, "id = ?", new String[]{adStatBean.id});
             } else {
                 long id = getWritableDatabase().insert(Table.TABLE_NAME, null,
                         contentValues);

@@ -226,12 +226,10 @@ public class FailDao extends BaseDao {
             // A failed existence check counts as "not found", so that case falls through to an
             // insert.
             if (isExist(placementId, failBean.unitId)) {
-                long val = getWritableDatabase().update(Table.TABLE_NAME, values, Table.C_PLACEMENT_NAME + " = ? " + " and " + Table.C_ADSOURCEID_NAME + " = ? ", new String[]{placementId, failBean.unitId});
-                return val;
+                return getWritableDatabase().update(Table.TABLE_NAME, values, Table.C_PLACEMENT_NAME + " = ? " + " and " + Table.C_ADSOURCEID_NAME + " = ? ", new String[]{placementId, failBean.unitId});
             } else {
                 try {
-                    long val = getWritableDatabase().insert(Table.TABLE_NAME, null, values);
-                    return val;
+                    return getWritableDatabase().insert(Table.TABLE_NAME, null, values);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

@@ -49,8 +49,7 @@ public class BaseDao {
      */
     public synchronized SQLiteDatabase getReadableDatabase() {
         try {
-            SQLiteDatabase database = mHelper.getReadableDatabase(mHelper.getDbKey());
-            return database;
+            return mHelper.getReadableDatabase(mHelper.getDbKey());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
@@ -61,8 +60,7 @@ public class BaseDao {
 
     public synchronized SQLiteDatabase getWritableDatabase() {
         try {
-            SQLiteDatabase database = mHelper.getWritableDatabase(mHelper.getDbKey());
-            return database;
+            return mHelper.getWritableDatabase(mHelper.getDbKey());
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e) {
