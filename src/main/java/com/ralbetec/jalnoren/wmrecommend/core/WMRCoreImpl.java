@@ -255,12 +255,13 @@ public class WMRCoreImpl implements IWMRCore {
     }
 
     /**
-     * str is a JSON RecommendsBean and is reported as one view. Empty input, or JSON that parses
-     * to null, is only logged. Malformed JSON throws from fromJson and is not caught here.
+     * recommendsJson is a JSON RecommendsBean and is reported as one view. Empty input, or JSON
+     * that parses to null, is only logged. Malformed JSON throws from fromJson and is not caught
+     * here.
      */
     @Override
-    public void exposureApp(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "exposureApp(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void exposureApp(String recommendsJson) {
+        if (PatchProxy.proxy(new Object[]{recommendsJson}, this, changeQuickRedirect, false, "exposureApp(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (isNotInit()) {
@@ -268,10 +269,10 @@ public class WMRCoreImpl implements IWMRCore {
         }
         ReportManager reportManager = ReportManager.getInstance();
         String message;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(recommendsJson)) {
             message = "stats: data is empty";
         } else {
-            RecommendsBean recommendsBean = WMRGsonUtil.getGson().fromJson(str, RecommendsBean.class);
+            RecommendsBean recommendsBean = WMRGsonUtil.getGson().fromJson(recommendsJson, RecommendsBean.class);
             if (recommendsBean != null) {
                 WMRLog.json("WMR_数据上报", "stateDataFromOutside recommendsBean:", recommendsBean);
                 StatsBean statsBean = new StatsBean();
@@ -318,8 +319,8 @@ public class WMRCoreImpl implements IWMRCore {
     }
 
     @Override
-    public void clickApp(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "clickApp(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void clickApp(String recommendsJson) {
+        if (PatchProxy.proxy(new Object[]{recommendsJson}, this, changeQuickRedirect, false, "clickApp(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (isNotInit()) {
@@ -330,7 +331,7 @@ public class WMRCoreImpl implements IWMRCore {
         RecommendsCallbackImpl recommendsCallbackImpl = new RecommendsCallbackImpl();
         RecommendsData recommendsData = new RecommendsData();
         recommendsData.setIRecommendsAppCallback(recommendsCallbackImpl);
-        recommendsData.setRecommendsBean(WMRGsonUtil.fromJson(str, RecommendsBean.class));
+        recommendsData.setRecommendsBean(WMRGsonUtil.fromJson(recommendsJson, RecommendsBean.class));
         // EmptyClickCallback is passed, so action states from this path are ignored.
         clickApp(recommendsData, new EmptyClickCallback());
     }

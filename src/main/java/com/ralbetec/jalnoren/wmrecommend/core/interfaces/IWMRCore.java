@@ -22,11 +22,11 @@ public interface IWMRCore {
 
     void loadResourceInfoFromAssets(PlaceConfig placeConfig);
 
-    void exposureApp(String str);
+    void exposureApp(String recommendsJson);
 
     void updateBlackList(RecommendsBean recommendsBean);
 
-    void clickApp(String str);
+    void clickApp(String recommendsJson);
 
     void clickApp(RecommendsData recommendsData, IClickActionCallback iClickActionCallback);
 

@@ -67,12 +67,12 @@ public class WMRCoreManager implements IWMRCore {
     }
 
     @Override
-    public void clickApp(String str) {
+    public void clickApp(String recommendsJson) {
         // isError logs its own message, so guarded methods return silently here.
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "clickApp(String)", new Class[]{String.class}, Void.TYPE).isSupported || isError()) {
+        if (PatchProxy.proxy(new Object[]{recommendsJson}, this, changeQuickRedirect, false, "clickApp(String)", new Class[]{String.class}, Void.TYPE).isSupported || isError()) {
             return;
         }
-        getImpl().clickApp(str);
+        getImpl().clickApp(recommendsJson);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class WMRCoreManager implements IWMRCore {
     }
 
     @Override
-    public void exposureApp(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "exposureApp(String)", new Class[]{String.class}, Void.TYPE).isSupported || isError()) {
+    public void exposureApp(String recommendsJson) {
+        if (PatchProxy.proxy(new Object[]{recommendsJson}, this, changeQuickRedirect, false, "exposureApp(String)", new Class[]{String.class}, Void.TYPE).isSupported || isError()) {
             return;
         }
-        getImpl().exposureApp(str);
+        getImpl().exposureApp(recommendsJson);
     }
 
     public static IWMRCore getInstance() {
@@ -223,15 +223,15 @@ public class WMRCoreManager implements IWMRCore {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        String str = "Core SDK未初始化";
+        String message = "Core SDK未初始化";
         // An absent implementation is reported even if init had been called, because init never
         // sets isInit in that case.
         if (getImpl() == null) {
-            str = "Core SDK不存在";
+            message = "Core SDK不存在";
         } else if (isInit) {
             return false;
         }
-        WMRLog.e("WMR_CORE", str);
+        WMRLog.e("WMR_CORE", message);
         return true;
     }
 }
