@@ -89,7 +89,7 @@ public class NetworkUtils {
     }
 
     public static String getNetworkCategory() {
-        String str;
+        String category;
         PatchProxyResult proxy = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, "getNetworkCategory()", new Class[0], String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
@@ -99,24 +99,24 @@ public class NetworkUtils {
         // and "0" for none, unknown or anything else.
         switch (netState) {
             case NET_WIFI:
-                str = "1";
+                category = "1";
                 break;
             case NET_NO:
             case NET_UNKNOWN:
             default:
-                str = "0";
+                category = "0";
                 break;
             case NET_2G:
-                str = "2";
+                category = "2";
                 break;
             case NET_3G:
-                str = "3";
+                category = "3";
                 break;
             case NET_4G:
-                str = "4";
+                category = "4";
                 break;
         }
-        return str;
+        return category;
     }
 
     public static String getNetworkType() {
@@ -124,7 +124,7 @@ public class NetworkUtils {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = "无网络";
+        String networkType = "无网络";
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) BBAdPlatform.getInstance().getContext().getSystemService("connectivity");
             if (connectivityManager == null) {
@@ -134,7 +134,7 @@ public class NetworkUtils {
             // Connection types other than mobile and Wi-Fi leave the result at "无网络".
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                    str = "WIFI";
+                    networkType = "WIFI";
                 } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     String subtypeName = activeNetworkInfo.getSubtypeName();
                     // Listed 3G subtypes break out to "3G". For an unlisted subtype, the names
@@ -166,13 +166,13 @@ public class NetworkUtils {
                             }
                             break;
                     }
-                    str = "3G";
+                    networkType = "3G";
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return networkType;
     }
 
     public static String getTenDigitsTime() {
