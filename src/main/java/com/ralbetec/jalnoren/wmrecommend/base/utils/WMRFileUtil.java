@@ -45,16 +45,16 @@ public class WMRFileUtil {
             return (List<String>) patchResult.result;
         }
         // Starts as an empty list, so a failure in list() returns an empty list, never null.
-        List<String> str;
-        str = new ArrayList<>();
+        List<String> fileNames;
+        fileNames = new ArrayList<>();
         AssetManager assetManager = activity.getAssets();
         try {
             // Arrays.asList gives a fixed-size list, so callers must not add or remove entries.
-            str = Arrays.asList(assetManager.list(folderPath));
+            fileNames = Arrays.asList(assetManager.list(folderPath));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return fileNames;
     }
 
     /**

@@ -22,9 +22,9 @@ public final class SavePreparedDataTask implements Runnable {
         WMRFileUtil.saveData(this.data, this.cache.filePath + this.placeId + "/", OperationalImpl.getInstance().getPreparedDataFileName());
     }
 
-    public SavePreparedDataTask(BlackListCache blackListCache, String str, int i) {
+    public SavePreparedDataTask(BlackListCache blackListCache, String data, int placeId) {
         this.cache = blackListCache;
-        this.data = str;
-        this.placeId = i;
+        this.data = data;
+        this.placeId = placeId;
     }
 }

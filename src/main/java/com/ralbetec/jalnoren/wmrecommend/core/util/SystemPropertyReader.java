@@ -16,12 +16,12 @@ public final class SystemPropertyReader {
 
     public static String getSystemProperty(String key) {
         Class[] parameterTypes = {String.class};
-        String result2;
+        String value;
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{key}, null, changeQuickRedirect, true, "a(String)", parameterTypes, String.class);
-        String str;
+        String line;
         if (proxyResult.isSupported) {
-            result2 = (String) proxyResult.result;
-            return result2;
+            value = (String) proxyResult.result;
+            return value;
         } else {
             BufferedReader in = null;
             Process process = null;
@@ -29,12 +29,12 @@ public final class SystemPropertyReader {
             try {
                 process = Runtime.getRuntime().exec("getprop ".concat(key));
                 in = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
-                str = in.readLine();
+                line = in.readLine();
                 in.close();
-                result2 = str;
+                value = line;
             } catch (IOException e) {
-                str = null;
-                return str;
+                line = null;
+                return line;
             } finally {
                 try {
                     if (in != null) {
@@ -49,7 +49,7 @@ public final class SystemPropertyReader {
 
             }
 
-            return result2;
+            return value;
         }
     }
 
