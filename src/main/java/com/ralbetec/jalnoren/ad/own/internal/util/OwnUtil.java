@@ -58,11 +58,11 @@ public class OwnUtil {
                 int minNum = materialLis.get(0).materialValue;
                 int minIndex = 0;
                 // The strict > keeps the first of equal minimums. Values [5, 2, 2] pick index 1.
-                for (int i1 = 1; i1 < materialArraySize; i1++) {
-                    AdOwnMaterialConfig materialEntity = materialLis.get(i1);
+                for (int i = 1; i < materialArraySize; i++) {
+                    AdOwnMaterialConfig materialEntity = materialLis.get(i);
                     int temp = materialEntity.materialValue;
                     if (minNum > temp) {
-                        minIndex = i1;
+                        minIndex = i;
                         minNum = temp;
                     }
                 }
