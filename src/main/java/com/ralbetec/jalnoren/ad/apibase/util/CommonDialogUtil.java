@@ -29,9 +29,9 @@ public class CommonDialogUtil {
     public static void showDialog(Context activity, String message, final CommonDialogInterface commonDialogInterface, boolean isHideVirtualKey) {
         try {
             //优先用当前Activity
-            Context activity2 = UIUtil.getCurrentActivity() != null ? UIUtil.getCurrentActivity() : activity;
+            Context dialogContext = UIUtil.getCurrentActivity() != null ? UIUtil.getCurrentActivity() : activity;
 
-            AlertDialog dialog = new AlertDialog.Builder(activity2, 5).create();
+            AlertDialog dialog = new AlertDialog.Builder(dialogContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
 
             dialog.setMessage(message);
             //确定按钮点击监听
