@@ -19,11 +19,11 @@ public final class ConfirmDialogHelper {
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, message, callback}, null, changeQuickRedirect, true, "a(Context,String,f)", parameterTypes, Void.TYPE);
         if (!proxyResult.isSupported) {
             try {
-                Context temp = WMRUIUtil.getCurrentActivity() != null ? WMRUIUtil.getCurrentActivity() : context;
-                AlertDialog dialog = (new AlertDialog.Builder(temp, 5)).create();
+                Context dialogContext = WMRUIUtil.getCurrentActivity() != null ? WMRUIUtil.getCurrentActivity() : context;
+                AlertDialog dialog = (new AlertDialog.Builder(dialogContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)).create();
                 dialog.setMessage(message);
-                dialog.setButton(-1, "确定", new ConfirmClickListener(callback));
-                dialog.setButton(-2, "取消", new CancelClickListener(callback));
+                dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new ConfirmClickListener(callback));
+                dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new CancelClickListener(callback));
                 dialog.setCancelable(false);
                 dialog.show();
             } catch (Exception e) {
