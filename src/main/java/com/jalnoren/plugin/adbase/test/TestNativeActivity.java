@@ -106,7 +106,7 @@ public class TestNativeActivity extends Activity {
             List<View> list = new ArrayList<>();
             // The close view is made visible and handed to getShutdownView together with an empty
             // info list.
-            View adCloseView = (View) findViewById(R.id.close);
+            View adCloseView = findViewById(R.id.close);
             adCloseView.setVisibility(View.VISIBLE);
             list.add(adCloseView);
             final ArrayList<View> specialAdInfoList = new ArrayList<>();

@@ -173,7 +173,7 @@ class AdBaseUtil {
          */
         fun showWeMediaAdTag(adTipTextView: TextView) {
             // A missing or empty "adTagText" leaves the view untouched, including its visibility.
-            val adTagText = WeMediaHelper.getInstance().getGlobalUiMap()["adTagText"] as String?
+            val adTagText = WeMediaHelper.getInstance().getGlobalUiMap()["adTagText"]
             if (TextUtils.isEmpty(adTagText)) return
             // Width grows with text length at 26 units per character plus 24. For example, 4
             // characters give 4*26+24 = 128 units; the height is fixed at 39.

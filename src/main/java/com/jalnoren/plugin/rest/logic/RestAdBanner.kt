@@ -40,9 +40,7 @@ class RestAdBanner : BaseRestLogic() {
                 // 轮播图切换 且 未曝光过 时曝光接口
                 log("onPageSelected position=$position")
                 selectPage(set, position)
-                // Assumes every item in itemList is an AdCarouselBean. A different type throws
-                // here.
-                val intervalTime = (itemList[position] as AdCarouselBean).intervalTime
+                val intervalTime = itemList[position].intervalTime
                 log("onPageSelected time=$intervalTime")
                 // Each page sets its own interval, so the loop time is changed on every selection
                 // and autoplay restarts with it.
@@ -112,7 +110,7 @@ class RestAdBanner : BaseRestLogic() {
         // Stops the previous page's audio before deciding whether this page gets a hint, so two
         // clips never overlap.
         BBSoundHelp.release()
-        val bean = itemList[index] as AdCarouselBean
+        val bean = itemList[index]
         // 第一次曝光 && 第一张或滚动到当前页面
         if (tryMarkShown(set, index)) {
             playHintAudio(bean, index == 0)

@@ -173,7 +173,7 @@ public class VideoCacheManager {
     public List<VideoItemBean> getVideoList(String contentId) {
         Map<String, List<VideoItemBean>> tempVideoListCache = getVideoListCache();
         // Null when nothing was saved for this id.
-        return (List<VideoItemBean>) tempVideoListCache.get(contentId);
+        return tempVideoListCache.get(contentId);
     }
 
     public Map<String, Pair<String, Long>> getLastPositionMap() {
@@ -206,7 +206,7 @@ public class VideoCacheManager {
     //获取上次的播放记录
     public Pair<String, Long> getLastPosition(String id) {
         Map<String, Pair<String, Long>> tempLastPositionMap = getLastPositionMap();
-        return (Pair<String, Long>) tempLastPositionMap.get(id);
+        return tempLastPositionMap.get(id);
     }
 
     //移除指定专辑的上次播放记录
@@ -237,7 +237,7 @@ public class VideoCacheManager {
                             String key = (String) iterator.next();
                             Pair<Long, VideoItemBean> pair = (Pair) map.get(key);
                             if (pair != null) {
-                                VideoItemBean item = (VideoItemBean) pair.second;
+                                VideoItemBean item = pair.second;
                                 // Removes the on-disk file for each recorded video, found by the
                                 // same aliUrl-then-url lookup.
                                 SdUtil.deleteFolderFile(VideoCacheManager.getInstance().getLocalPath(item), true);
