@@ -68,7 +68,7 @@ public class PluginTencentWebView extends AppModule<IWebViewService> implements 
     @Override
     public void onHomePageCreate() {
         super.onHomePageCreate();
-        if (NetUtil.isWiFiActive() && !ApkUtil.isInternationalApp() && !ApkUtil.isDomesticChannelInternationalApp() && Build.VERSION.SDK_INT >= 23) {
+        if (NetUtil.isWiFiActive() && !ApkUtil.isInternationalApp() && !ApkUtil.isDomesticChannelInternationalApp() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initX5();
         }
     }

@@ -145,8 +145,8 @@ class BannerView(private val bannerConfig: BannerConfig) {
         // Adds the view only once. Adding a view that already has a parent throws, so repeated
         // calls are no-ops while it is attached.
         if (view?.parent == null) {
-            // -2 is WRAP_CONTENT in both directions, pinned to the top centre of the content area.
-            val params = FrameLayout.LayoutParams(-2, -2).apply {
+            // WRAP_CONTENT in both directions, pinned to the top centre of the content area.
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.CENTER_HORIZONTAL or  Gravity.TOP
             }
             // 把 View 置于最上层

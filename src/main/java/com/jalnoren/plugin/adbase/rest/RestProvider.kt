@@ -166,8 +166,7 @@ class RestProvider : BaseProvider<BNative>() {
 
     private fun addCarouselItem(activity: Activity, provider: RestProvider, list: MutableList<AdCarouselBean>, i: Int, bean: AdNativeBean) {
         val layout = LinearLayout(activity)
-        // -1 is MATCH_PARENT for both width and height.
-        layout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         provider.bAd?.show(activity, layout, bean)
         // The same bean object gets its view and is passed out, so later reads of mShowList see

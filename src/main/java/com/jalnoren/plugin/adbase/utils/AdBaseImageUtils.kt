@@ -55,7 +55,7 @@ object AdBaseImageUtils {
         val background = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
         // Blurring runs only above API 23. Any exception from it falls back to the packaged
         // default background, scaled to the same size.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             try {
                 blurBitmap = ImageBlurUtil.blurBitmap(inputBitmap, width, height)
             } catch (e: Exception) {

@@ -192,7 +192,7 @@ public class EventEntranceManager {
         if (gifView == null) {
             gifView = new GifView(context);
             // 通过LayoutParams来设置它的属性
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             gifView.setLayoutParams(lp);
             gifView.setMovieResource(R.drawable.magicview_icon_gif_card);
             // Must run after gifView is assigned, since the listener is attached to it.

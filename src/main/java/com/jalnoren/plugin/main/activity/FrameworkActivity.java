@@ -215,7 +215,7 @@ public class FrameworkActivity extends BaseGameMainActivity implements IGameCall
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // From API 26 the flagged overload is used; older versions fall back to the plain
         // registration.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 不接收其他应用的广播
             return super.registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
@@ -226,7 +226,7 @@ public class FrameworkActivity extends BaseGameMainActivity implements IGameCall
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 不接收其他应用的广播
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, RECEIVER_NOT_EXPORTED);
         } else {

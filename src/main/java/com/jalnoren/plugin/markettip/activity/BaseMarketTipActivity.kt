@@ -158,7 +158,7 @@ open class BaseMarketTipActivity : BaseAppActivity(), View.OnClickListener {
     }
 
     override fun hideNavigation() {
-        window.decorView.setSystemUiVisibility(5380)
+        window.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     }
 
     override fun initListener() {

@@ -2,6 +2,7 @@ package com.jalnoren.plugin.rate.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,8 +100,8 @@ public abstract class RateBaseActivity<T extends ViewBinding> extends BaseAppAct
         super.onCreate(savedInstanceState);
         // Removes the enter animation.
         overridePendingTransition(0, 0);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
 
     @Override
