@@ -308,8 +308,7 @@ public class WeMediaHelper {
         if (proxyResult.isSupported) {
             return (List) proxyResult.result;
         }
-        List<WeMediaAdParam> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
 
     }
 

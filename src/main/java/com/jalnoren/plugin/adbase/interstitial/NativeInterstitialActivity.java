@@ -13,8 +13,7 @@ public class NativeInterstitialActivity extends BaseAppActivity implements Inter
 
     @Override
     public View initContentView() {
-        View decorView = View.inflate(this, R.layout.adbase_activity_interstitial,null);
-        return decorView;
+        return View.inflate(this, R.layout.adbase_activity_interstitial,null);
     }
 
 

@@ -35,8 +35,7 @@ public class NativeStandbyInsertActivity extends BaseAppActivity implements Stan
     @Override public View initContentView() {
         showLog("initContentView");
         // Reuses the interstitial layout.
-        View decorView = View.inflate(this, R.layout.adbase_activity_interstitial,null);
-        return decorView;
+        return View.inflate(this, R.layout.adbase_activity_interstitial,null);
     }
 
 

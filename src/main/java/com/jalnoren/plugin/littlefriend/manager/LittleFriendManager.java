@@ -471,8 +471,7 @@ public class LittleFriendManager implements IWelcomeUIPresenter,
                                                 return input;
                                             } else {
                                                 float switchSpeed = (input - 0.7f) * 13.333333f;
-                                                float newInput = input + switchSpeed * 0.08f;
-                                                return newInput;
+                                                return input + switchSpeed * 0.08f;
                                             }
                                         }
                                     });

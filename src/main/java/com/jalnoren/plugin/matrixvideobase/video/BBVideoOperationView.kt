@@ -113,8 +113,7 @@ abstract class BBVideoOperationView(
     fun computeScheduleBySeekBarProgress(): Long {
         // The bar's progress is read as a percentage: 25 of 120000 gives 30000.
         val progressT = getSeekBar().progress / 100f
-        val scheduleTime = (mDuration * progressT).toLong()
-        return scheduleTime
+        return (mDuration * progressT).toLong()
     }
 
     fun start() {

@@ -156,7 +156,6 @@ public class VideoOlCache {
         if (file.getId().isEmpty()) {
             return null;
         }
-        String filePath = VideoDownloadHelper.getFilePath(null, file.getId() + "");
-        return filePath;
+        return VideoDownloadHelper.getFilePath(null, file.getId() + "");
     }
 }
