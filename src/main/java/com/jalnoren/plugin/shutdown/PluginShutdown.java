@@ -65,12 +65,12 @@ public class PluginShutdown extends AppModule<IShutdown> implements IShutdown {
     }
 
     @Override
-    public void setExitGameAnalysis(int type, String var1, String var2, String var3) {
+    public void setExitGameAnalysis(int type, String analysisId, String secondParam, String thirdParam) {
         ExitGameAnalysisBean bean = new ExitGameAnalysisBean();
         bean.analysisType = type;
-        bean.analysisId = var1;
-        bean.secondParam = var2;
-        bean.thirdParam = var3;
+        bean.analysisId = analysisId;
+        bean.secondParam = secondParam;
+        bean.thirdParam = thirdParam;
         exitGameAnalysisBean = bean;
     }
 

@@ -11,7 +11,7 @@ public interface IShutdown {
 
     void exitGameForSuperApp();
 
-    void setExitGameAnalysis(int type, String var1, String var2, String var3);
+    void setExitGameAnalysis(int type, String analysisId, String secondParam, String thirdParam);
 
     void weMediaNext(WeMediaData weMediaData);
 }

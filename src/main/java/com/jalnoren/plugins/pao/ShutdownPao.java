@@ -28,12 +28,12 @@ public class ShutdownPao extends BasePao {
         shutdown.exitGameForSuperApp();
     }
 
-    public static void setExitGameAnalysis(int type, String var1, String var2, String var3) {
+    public static void setExitGameAnalysis(int type, String analysisId, String secondParam, String thirdParam) {
         IShutdown shutdown = getShutdown();
         if (shutdown == null) {
             return;
         }
-        shutdown.setExitGameAnalysis(type, var1, var2, var3);
+        shutdown.setExitGameAnalysis(type, analysisId, secondParam, thirdParam);
     }
 
     public static void weMediaNext(WeMediaData weMediaData) {
