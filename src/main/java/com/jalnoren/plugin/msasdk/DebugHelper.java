@@ -26,11 +26,11 @@ public class DebugHelper {
     /**
      * 关键日志埋点
      *
-     * @param str 具体日志
+     * @param message 具体日志
      */
-    public static void addSdkInitLog(String str) {
+    public static void addSdkInitLog(String message) {
         // Tags carry the init tag, SDK name and version so init logs can be filtered together.
-        LogUtil.addTags(SDK_INIT_TAG, SDK_NAME, SDK_VERSION).log(str);
+        LogUtil.addTags(SDK_INIT_TAG, SDK_NAME, SDK_VERSION).log(message);
     }
 
 }

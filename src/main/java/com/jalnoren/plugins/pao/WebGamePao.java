@@ -39,15 +39,15 @@ public class WebGamePao extends BasePao{
         return iWebGame!=null?iWebGame.isSupportWebGl():false;
     }
 
-    public static IWebGame.WebGameInfo getGameInfo(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true,
+    public static IWebGame.WebGameInfo getGameInfo(String gameId) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{gameId}, null, changeQuickRedirect, true,
                 "getGameInfo(String)", new Class[]{String.class}, IWebGame.WebGameInfo.class);
         if (result.isSupported) {
             return (IWebGame.WebGameInfo) result.result;
         }
         IWebGame iWebGame = getPlugin(AppModuleName.WEBGAME);
         // Unlike getGameList, the fallback here is null, so callers must check the result.
-        return iWebGame!=null?iWebGame.getGameInfo(str):null;
+        return iWebGame!=null?iWebGame.getGameInfo(gameId):null;
     }
 
     public static void openGame(IWebGame.WebGameConfigBean webGameConfigBean) {
@@ -61,14 +61,14 @@ public class WebGamePao extends BasePao{
         }
     }
 
-    public static void deleteGame(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "deleteGame(String)",
+    public static void deleteGame(String gameId) {
+        if (PatchProxy.proxy(new Object[]{gameId}, null, changeQuickRedirect, true, "deleteGame(String)",
                 new Class[]{String.class}, void.class).isSupported) {
             return;
         }
         IWebGame iWebGame = getPlugin(AppModuleName.WEBGAME);
         if (iWebGame!=null){
-            iWebGame.deleteLocalGame(str);
+            iWebGame.deleteLocalGame(gameId);
         }
     }
 }

@@ -327,9 +327,9 @@ class BannerView(private val bannerConfig: BannerConfig) {
     fun startBannerAnimation() {
         view?.run {
             // 翻转因子
-            val num = UIUtil.dip2Px(185)
-            val num2 = UIUtil.dip2Px(25)
-            val rotate3dAnimation = Rotate3dAnimation(-90f, 0f, num.toFloat(), num2.toFloat())
+            val centerX = UIUtil.dip2Px(185)
+            val centerY = UIUtil.dip2Px(25)
+            val rotate3dAnimation = Rotate3dAnimation(-90f, 0f, centerX.toFloat(), centerY.toFloat())
             rotate3dAnimation.duration = 1000
             rotate3dAnimation.fillAfter = true
             rotate3dAnimation.interpolator = LinearInterpolator()

@@ -111,9 +111,9 @@ object RecommendStoryManager {
     }
 
     fun getRecommendStoryData(): List<StoryAudioBean>? {
-        val str = SpUtil.getString("REST_RECOMMEND_STORY_DATA_969", "")
-        if (!TextUtils.isEmpty(str)) {
-            return JsonUtil.fromJson<List<StoryAudioBean>>(str, StoryAudioListTypeToken().type)
+        val json = SpUtil.getString("REST_RECOMMEND_STORY_DATA_969", "")
+        if (!TextUtils.isEmpty(json)) {
+            return JsonUtil.fromJson<List<StoryAudioBean>>(json, StoryAudioListTypeToken().type)
         }
         return null
     }

@@ -197,13 +197,13 @@ public class RestTimer {
      * @return -1(休息期过或没在休息)或具体休息剩余时长
      */
     private int getRestRemainingSeconds() {
-        String str = SpUtil.getString("REST_START", "0");
-        if ("0".equals(str)) {
+        String restStartText = SpUtil.getString("REST_START", "0");
+        if ("0".equals(restStartText)) {
             return -1;
         }
 
         // 开始休息时间
-        long restStart = Long.parseLong(str);
+        long restStart = Long.parseLong(restStartText);
         // 当前时间
         long time = System.currentTimeMillis() / 1000;
         // 结束休息时间

@@ -642,13 +642,13 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
         /**
          *  处理控件的位置问题
          */
-        private fun renderTextHandleViewLocation(view: BannerANativeRenderView, view1: View?) {
-            if (view1 == null) {
+        private fun renderTextHandleViewLocation(view: BannerANativeRenderView, textView: View?) {
+            if (textView == null) {
                 return
             }
-            // The cast requires view1 to sit in a RelativeLayout. Rules are only ever added, never
+            // The cast requires textView to sit in a RelativeLayout. Rules are only ever added, never
             // removed, so a rule from an earlier call stays in place.
-            val layoutParams = view1.getLayoutParams() as RelativeLayout.LayoutParams
+            val layoutParams = textView.getLayoutParams() as RelativeLayout.LayoutParams
             //图片是否有显示 有的话 直接靠在图片的后面
             if (view.iconParentRl != null && view.iconParentRl!!.visibility == View.VISIBLE) {
                 layoutParams.addRule(RelativeLayout.END_OF, R.id.iconParentRl)
@@ -660,7 +660,7 @@ class BannerANativeRenderView : BaseBannerNativeRenderView() {
             } else {
                 layoutParams.addRule(RelativeLayout.START_OF, R.id.adTipIv)
             }
-            view1.setLayoutParams(layoutParams)
+            textView.setLayoutParams(layoutParams)
         }
 
     }
