@@ -66,8 +66,7 @@ public class CommonConfig {
      */
     public void save() {
         Gson gson = new Gson();
-        String s = gson.toJson(this);
-        SpUtil.putString(SpKey.KEY_SP, s);
+        SpUtil.putString(SpKey.KEY_SP, gson.toJson(this));
         LogUtil.e("CommonConfig",toString());
     }
 

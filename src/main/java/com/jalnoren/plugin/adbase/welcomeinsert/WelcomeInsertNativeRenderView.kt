@@ -151,8 +151,7 @@ class WelcomeInsertNativeRenderView(private val placeId: Int) : BaseInsertRender
                 mBinding.adIv.visibility = View.VISIBLE
                 ShapeBuilder.create().solid(R.color.white).radius((CLOSE_PARENT_VIEW_SIZE / 2).toFloat()).build(mBinding.closeRl)
                 mBinding.closeRl.visibility = View.VISIBLE
-                val bottomIv: ImageView = mBinding.bottomIv
-                handleBottomBtn(adNativeBean, bottomIv)
+                handleBottomBtn(adNativeBean, mBinding.bottomIv)
                 if (nativeViewCallback != null) {
                     // Event 1 is sent only once the image is sized and the views are shown.
                     nativeViewCallback.onEventCallBack(1)

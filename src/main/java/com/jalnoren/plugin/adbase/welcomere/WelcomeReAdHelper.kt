@@ -24,8 +24,7 @@ object WelcomeReAdHelper : BaseHelper<BNative, WelcomeReProvider>() {
 
 
     fun show(clickViewList: List<View>) {
-        val curAct = App.get().getCurAct()
-        provider.show(clickViewList, curAct)
+        provider.show(clickViewList, App.get().getCurAct())
     }
 
     fun getWeMediaWelcomeReData(): List<MagicView4LogoBean> {

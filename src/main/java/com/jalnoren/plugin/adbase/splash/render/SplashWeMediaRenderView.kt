@@ -148,8 +148,7 @@ class SplashWeMediaRenderView : BaseSplashRenderView() {
         }
         // 自媒体广告标签
         AdBaseUtil.showWeMediaAdTag(adTipIv)
-        val imgList = content?.imgList
-        AdBaseImageUtils.loadOwnAdImage(contentIv, imgList)
+        AdBaseImageUtils.loadOwnAdImage(contentIv, content?.imgList)
         //注册自媒体点击
         var appKey: Any? = bean?.content?.weMediaMap?.get("appKey")
         val weMediaData = WeMediaData();
