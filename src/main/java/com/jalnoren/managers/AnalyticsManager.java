@@ -173,21 +173,21 @@ public class AnalyticsManager {
             AiolosAnalysisManager.getInstance().recordEvent("S235A6C52_E371_91AA_916F_322CF1AB98CA", DeviceUtil.getCpuArch(DeviceUtil.getDeviceCpuArchitecture()));
 
             // 内存大小
-            float bytes = (BBAppHelper.getAppConfig().ram * 1024f * 1024f) / 1000000000f;
+            float ramGb = (BBAppHelper.getAppConfig().ram * 1024f * 1024f) / 1000000000f;
             // The value above scales ram by 1024² and divides by 10⁹, then rounds half-up to a
             // whole number. For example, 4096 gives 4.29 and is sent as "4g".
             DecimalFormat decimalFormat1 = new DecimalFormat("#");
             decimalFormat1.setRoundingMode(RoundingMode.HALF_UP);
-            String displaySize = decimalFormat1.format(bytes);
+            String displaySize = decimalFormat1.format(ramGb);
             AiolosAnalysisManager.getInstance().recordEvent("P7E304125_C5A5_D005_C3D1_6B25A39BEC98", displaySize + "g");
 
-            float bytes1 = BBAppHelper.getAppConfig().cpuMaxFreqKHz / 1000000f;
+            float cpuMaxFreqGhz = BBAppHelper.getAppConfig().cpuMaxFreqKHz / 1000000f;
             // Keeps one decimal, rounded half-up. Values below 1 print without a leading zero, for
             // example ".5".
             DecimalFormat decimalFormat2 = new DecimalFormat("#.0");
             decimalFormat2.setRoundingMode(RoundingMode.HALF_UP);
-            String displaySize1 = decimalFormat2.format(bytes1);
-            AiolosAnalysisManager.getInstance().recordEvent("K89068DD9_54AD_8792_795E_E70029A5540A", displaySize1 + "GHZ");
+            String displayFreq = decimalFormat2.format(cpuMaxFreqGhz);
+            AiolosAnalysisManager.getInstance().recordEvent("K89068DD9_54AD_8792_795E_E70029A5540A", displayFreq + "GHZ");
 
             AiolosAnalysisManager.getInstance().recordEvent("EC51CE878_C409_D47F_5E23_EE77C9C5DE01",
                     UIUtil.needLimitMemoryUsage() ? "1" : "0");

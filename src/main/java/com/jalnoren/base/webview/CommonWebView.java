@@ -82,9 +82,9 @@ public abstract class CommonWebView extends RelativeLayout {
         mIBaseWebView = WebViewManager.get().createBaseWebView(getContext(), getJsOperation());
         if (mIBaseWebView != null) {
             View webView = mIBaseWebView.getWebView();
-            ViewGroup.LayoutParams params0 = new ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            webView.setLayoutParams(params0);
+            webView.setLayoutParams(params);
             addView(webView);
         }
 

@@ -473,7 +473,7 @@ public class DebugHelper {
         ICallBack callBack1 = new ICallBack() {
             @Override
             public void callback(int position) {
-                AlertDialog.Builder dialog0 = new AlertDialog.Builder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.adbase_view_test_modify_ad, null);
                 TextView adProvider = view.findViewById(R.id.ad_modify_ad_provider);
                 TextView hybridType = view.findViewById(R.id.ad_modify_hybrid_type);
@@ -485,9 +485,9 @@ public class DebugHelper {
                 price.setText("" + list.get(position).getPrice());
 
 
-                dialog0.setView(view);
-                dialog0.setTitle("修过广告数据");
-                dialog0.setPositiveButton("修改", new DialogInterface.OnClickListener() {
+                builder.setView(view);
+                builder.setTitle("修过广告数据");
+                builder.setPositiveButton("修改", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -504,7 +504,7 @@ public class DebugHelper {
                         }
                     }
                 });
-                dialog0.setNegativeButton("不修改", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("不修改", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -513,7 +513,7 @@ public class DebugHelper {
                         }
                     }
                 });
-                dialog0.show();
+                builder.show();
             }
         };
 
