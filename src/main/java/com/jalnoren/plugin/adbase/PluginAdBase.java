@@ -83,11 +83,11 @@ public class PluginAdBase extends BaseAppModule implements IAdBase {
         });
     }
 
-    private void showLog(String string) {
+    private void showLog(String message) {
         // Logging happens only in debug builds, so release builds write none of the membership
         // details below.
         if (BBHelper.isDebug()) {
-            BBLogUtil.ad(string);
+            BBLogUtil.ad(message);
         }
     }
 

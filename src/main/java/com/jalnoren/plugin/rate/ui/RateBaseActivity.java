@@ -115,11 +115,11 @@ public abstract class RateBaseActivity<T extends ViewBinding> extends BaseAppAct
         }
     }
 
-    public void logDebug(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "do(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void logDebug(String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, "do(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        LogUtil.d(LOG_TAG, str);
+        LogUtil.d(LOG_TAG, message);
     }
 
     public abstract void initBinding();
