@@ -48,18 +48,18 @@ public final class ConfigUpdateTask implements Runnable {
         // error page stays.
         memberCenterActivity.dismissLoading();
         View view = this.activity.errorLayout;
-        // Content stays hidden while the error layout is visible (0 is View.VISIBLE) or absent.
-        if (view == null || view.getVisibility() == 0) {
+        // Content stays hidden while the error layout is visible or absent.
+        if (view == null || view.getVisibility() == View.VISIBLE) {
             return;
         }
         LogUtil.e("MemberCenter_Test_Tag", "全局配置更新 11111");
         if (this.activity.scrollView != null) {
             LogUtil.e("MemberCenter_Test_Tag", "全局配置更新 scrollView != null");
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
         }
         ArrowAnimationWidget arrowAnimationWidget = this.activity.floatWidget;
         if (arrowAnimationWidget != null) {
-            arrowAnimationWidget.arrowBox.setVisibility(0);
+            arrowAnimationWidget.arrowBox.setVisibility(View.VISIBLE);
         }
         VipPackageSingletons.getInstance();
         VipPackageSingletons.getRepository().getPackageInfoList();
@@ -130,8 +130,8 @@ public final class ConfigUpdateTask implements Runnable {
         });
     }
 
-    public ConfigUpdateTask(MemberCenterActivity memberCenterActivity, String str) {
+    public ConfigUpdateTask(MemberCenterActivity memberCenterActivity, String soundTag) {
         this.activity = memberCenterActivity;
-        this.soundTag = str;
+        this.soundTag = soundTag;
     }
 }

@@ -140,8 +140,8 @@ public final class BottomLinkWidget extends BaseWidget2 {
         this.recordView = view.findViewById(R.id.member_id_record);
         this.privacyView = view.findViewById(R.id.member_id_privacy);
         this.serviceView = view.findViewById(R.id.member_id_service);
-        TextView textView = (TextView) view.findViewById(R.id.member_id_bottom_link_five);
-        TextView textView2 = (TextView) view.findViewById(R.id.member_id_bottom_link_six);
+        TextView linkFive = (TextView) view.findViewById(R.id.member_id_bottom_link_five);
+        TextView linkSix = (TextView) view.findViewById(R.id.member_id_bottom_link_six);
         // Without a pay business or pay interface, this returns before any click listener is set.
         // Every link stays inert, and entranceView stays null, so refresh does nothing either.
         if (MemberPayHelper.getPayBusiness() == null) {
@@ -152,25 +152,25 @@ public final class BottomLinkWidget extends BaseWidget2 {
             return;
         }
         // With auto-renew, link five is auto-renew and six is the entrance. Without it, six is
-        // hidden (4 is View.INVISIBLE, keeping its space), five becomes the entrance with empty
+        // hidden (invisible, keeping its space), five becomes the entrance with empty
         // text until refresh sets a title, and the divider is hidden.
         if (payInterface.isSupportAutoRenew()) {
-            this.autoRenewView = textView;
-            this.entranceView = textView2;
+            this.autoRenewView = linkFive;
+            this.entranceView = linkSix;
         } else {
-            textView2.setVisibility(4);
-            this.entranceView = textView;
-            textView.setText("");
-            view.findViewById(R.id.viewLine).setVisibility(4);
+            linkSix.setVisibility(View.INVISIBLE);
+            this.entranceView = linkFive;
+            linkFive.setText("");
+            view.findViewById(R.id.viewLine).setVisibility(View.INVISIBLE);
         }
         this.questionView.setOnClickListener(this::onQuestionClick);
         this.recordView.setOnClickListener(this::onRecordClick);
         this.privacyView.setOnClickListener(this::onPrivacyClick);
         this.serviceView.setOnClickListener(this::onServiceClick);
         // autoRenewView is set only in the auto-renew branch, so it is null otherwise.
-        TextView textView3 = this.autoRenewView;
-        if (textView3 != null) {
-            textView3.setOnClickListener(this::onAutoRenewClick);
+        TextView autoRenew = this.autoRenewView;
+        if (autoRenew != null) {
+            autoRenew.setOnClickListener(this::onAutoRenewClick);
         }
     }
 
