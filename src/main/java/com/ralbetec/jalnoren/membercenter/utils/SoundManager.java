@@ -69,7 +69,7 @@ public final class SoundManager {
             ArrayList arrayList = new ArrayList(SoundManager.playerMap.keySet());
             for (Integer num : (ArrayList<Integer>) arrayList) {
                 try {
-                    SoundRequest soundRequest = (SoundRequest) SoundManager.playerMap.get(num);
+                    SoundRequest soundRequest = SoundManager.playerMap.get(num);
                     if (soundRequest != null) {
                         SoundManager.logDebug("onActivityPause " + name);
                     }
@@ -101,7 +101,7 @@ public final class SoundManager {
             ArrayList arrayList = new ArrayList(SoundManager.playerMap.keySet());
             for (Integer num : (ArrayList<Integer>) arrayList) {
                 try {
-                    SoundRequest soundRequest = (SoundRequest) SoundManager.playerMap.get(num);
+                    SoundRequest soundRequest = SoundManager.playerMap.get(num);
                     if (soundRequest != null) {
                         SoundManager.logDebug("onActivityResume " + name);
                         // A request with no activityName belongs to every activity.
@@ -160,7 +160,7 @@ public final class SoundManager {
                 ArrayList arrayList = new ArrayList(SoundManager.playerMap.keySet());
                 for (Integer num : (ArrayList<Integer>) arrayList) {
                     try {
-                        SoundRequest soundRequest = (SoundRequest) SoundManager.playerMap.get(num);
+                        SoundRequest soundRequest = SoundManager.playerMap.get(num);
                         if (soundRequest != null) {
                             SoundManager.logDebug("onAppForeground " + soundRequest.paused);
                             if (soundRequest.paused) {
@@ -182,7 +182,7 @@ public final class SoundManager {
             ArrayList arrayList2 = new ArrayList(SoundManager.playerMap.keySet());
             for (Integer num2 : (ArrayList<Integer>) arrayList2) {
                 try {
-                    SoundRequest soundRequest2 = (SoundRequest) SoundManager.playerMap.get(num2);
+                    SoundRequest soundRequest2 = SoundManager.playerMap.get(num2);
                     if (soundRequest2 != null && soundRequest2.releaseOnLoseFocus) {
                         SoundManager.logDebug("onAppBackground isLoseFocusRelese");
                         SoundManager.logDebug("release");
@@ -315,7 +315,7 @@ public final class SoundManager {
                 SoundManager.logDebug("onInterrupt");
                 ArrayList arrayList = new ArrayList(SoundManager.playerMap.keySet());
                 for (Integer num : (ArrayList<Integer>) arrayList) {
-                    SoundRequest soundRequest = (SoundRequest) SoundManager.playerMap.get(num);
+                    SoundRequest soundRequest = SoundManager.playerMap.get(num);
                     if (soundRequest != null) {
                         SoundManager.logDebug("onPlayInterrupt");
                         SoundManager.logDebug("release");

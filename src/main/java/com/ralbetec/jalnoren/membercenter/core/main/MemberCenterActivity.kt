@@ -349,7 +349,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 val list = ArrayList<View>()
                 for (bean in titleBeans) {
                     if (bean.listPosition >= 0 && bean.listPosition < listWidget.itemViews.size) {
-                        list.add(listWidget.itemViews[bean.listPosition] as View)
+                        list.add(listWidget.itemViews[bean.listPosition])
                     }
                 }
                 floatViews = list
@@ -825,7 +825,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
             val listWidget = directoryWidget!!
             val position = bean.listPosition
             val itemView: View? = if (position >= 0 && position < listWidget.itemViews.size) {
-                listWidget.itemViews[position] as View
+                listWidget.itemViews[position]
             } else {
                 null
             }
@@ -922,7 +922,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
         }
         try {
             if (MemberWidgetRef.widgetRef?.get() != null) {
-                (MemberWidgetRef.widgetRef?.get() as LoadingDialog2?)?.dismiss()
+                MemberWidgetRef.widgetRef?.get()?.dismiss()
             }
             MemberWidgetRef.widgetRef?.clear()
             MemberWidgetRef.widgetRef = null
@@ -969,7 +969,7 @@ class MemberCenterActivity : BaseActivity(), WidgetMarker {
                 }
                 val dialogRef = MemberWidgetRef.widgetRef
                 if (dialogRef != null) {
-                    val dialog = dialogRef.get() as LoadingDialog2?
+                    val dialog = dialogRef.get()
                     dialog?.show()
                 }
             } catch (e: Exception) {

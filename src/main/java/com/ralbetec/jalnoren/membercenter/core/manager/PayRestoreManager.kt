@@ -45,7 +45,7 @@ class PayRestoreManager {
                                 MemberWidgetRef.widgetRef = WeakReference(dialog)
                             }
                             val reDialog: LoadingDialog2? =
-                                MemberWidgetRef.widgetRef?.get() as LoadingDialog2?
+                                MemberWidgetRef.widgetRef?.get()
                             reDialog?.show()
                         }
                     } catch (e: Exception) {
@@ -53,7 +53,7 @@ class PayRestoreManager {
                     }
                     try {
                         val reDialog: LoadingDialog2? =
-                            MemberWidgetRef.widgetRef?.get() as LoadingDialog2?
+                            MemberWidgetRef.widgetRef?.get()
                         reDialog?.showLoading()
                     } catch (e: Exception) {
                         e.printStackTrace()

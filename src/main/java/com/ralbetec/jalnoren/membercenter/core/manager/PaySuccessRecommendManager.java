@@ -9,7 +9,6 @@ import com.ralbetec.jalnoren.autolayout.extensions.shape.ShapeBuilder;
 import com.ralbetec.jalnoren.base.proxy.LogUtil;
 import com.ralbetec.jalnoren.membercenter.R;
 import com.ralbetec.jalnoren.membercenter.core.bean.PaySuccessRvItem;
-import com.ralbetec.jalnoren.membercenter.core.bean.WeMediaBean;
 import com.ralbetec.jalnoren.membercenter.core.ui.widget.PaySuccessRecommendAppRelativeLayout;
 import com.ralbetec.jalnoren.membercenter.utils.CollectionUtils;
 import com.superdo.magina.autolayout.widget.AutoRelativeLayout;
@@ -93,12 +92,12 @@ public final class PaySuccessRecommendManager {
 
         if (curApps.isSingleApp()) {
             PaySuccessRecommendAppRelativeLayout singleApp = bindView.findViewById(rlId);
-            singleApp.setData((WeMediaBean) curApps.getWeMediaBeanList().get(0));
+            singleApp.setData(curApps.getWeMediaBeanList().get(0));
 
         } else {
             for (int i = 0; i < rlIds.size(); i++) {
-                PaySuccessRecommendAppRelativeLayout singleApp2 = bindView.findViewById(rlIds.get(i));
-                singleApp2.setData((WeMediaBean) curApps.getWeMediaBeanList().get(i));
+                PaySuccessRecommendAppRelativeLayout appLayout = bindView.findViewById(rlIds.get(i));
+                appLayout.setData(curApps.getWeMediaBeanList().get(i));
             }
         }
     }

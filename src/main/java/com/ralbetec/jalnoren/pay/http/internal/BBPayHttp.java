@@ -877,7 +877,7 @@ public final class BBPayHttp {
                                 }
                                 break;
                             case 97:
-                                String appletResponse = (String) result.getResult().get("extraData");
+                                String appletResponse = result.getResult().get("extraData");
                                 hanlderAppletResponse(activity, orderId, orderIdComfirm, payType, appletResponse, payCallback);
                                 break;
                             case 98:

@@ -75,7 +75,7 @@ public class CommonServerInterceptor implements Interceptor {
     private Object convertToJson(String data) {
         PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{data}, this, changeQuickRedirect, false, "convertToJson(String)", new Class[]{String.class}, Object.class);
         if (patchProxyResult.isSupported) {
-            return (Object) patchProxyResult.result;
+            return patchProxyResult.result;
         }
         if (!TextUtils.isEmpty(data) && (data.startsWith("[") || data.startsWith("{"))) {
             try {

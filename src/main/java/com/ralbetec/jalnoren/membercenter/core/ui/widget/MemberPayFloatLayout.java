@@ -307,7 +307,7 @@ public class MemberPayFloatLayout extends RelativeLayout {
                                 @Override
                                 public void run() {
                                     // Only the first resolved product is kept.
-                                    MemberPayFloatLayout.nowClickPackage = (VipPackageInfoBean) vipPackageInfoBeans.get(0);
+                                    MemberPayFloatLayout.nowClickPackage = vipPackageInfoBeans.get(0);
                                 }
                             });
                         } else {

@@ -66,7 +66,7 @@ object MemberIncreaseDialogManager {
             memberIncreaseData = MemberIncreaseManager.getCurrentData(location, true)
             logDebug("弹窗 loadData :${JsonUtil.toJson(memberIncreaseData)}")
             memberIncreaseData?.let { data ->
-                val oldStr = getSp().get(KEY_SP_DATA_SET, "") as? String
+                val oldStr = getSp().get(KEY_SP_DATA_SET, "")
                 val oldData: MemberIncreaseBean? =
                     oldStr?.takeIf { it.isNotEmpty() }
                         ?.let {
@@ -191,7 +191,7 @@ object MemberIncreaseDialogManager {
                 // The daily key is the prefix plus the device date (yyyy-MM-dd), so each new day
                 // starts from 0 under a fresh key.
                 val todayHasDoneTimes: Int =
-                    getSp().get(KEY_SP_TODAY_SHOWED_TIME + today, 0) as Int
+                    getSp().get(KEY_SP_TODAY_SHOWED_TIME + today, 0)
                 logDebug("今天已经展示的次数 =$todayHasDoneTimes")
                 logDebug("今天展示次数上限为：${data.dayAlertShowNum}")
 
@@ -202,7 +202,7 @@ object MemberIncreaseDialogManager {
                 }
 
                 //获取已弹窗记录
-                val hasDoneTimes = getSp().get(KEY_SP_TOTAL_SHOWED_TIME, 0) as Int
+                val hasDoneTimes = getSp().get(KEY_SP_TOTAL_SHOWED_TIME, 0)
                 logDebug("已经展示的次数为：$hasDoneTimes")
                 logDebug("总展示次数为：${data.totalAlertShowNum}")
 
@@ -241,14 +241,14 @@ object MemberIncreaseDialogManager {
                 }
                 // Both counters are incremented here, before the dialog is posted to the UI
                 // thread, so the call has already returned true by the time it shows.
-                val newHasDoneTimes = (getSp().get(KEY_SP_TOTAL_SHOWED_TIME, 0) as Int) + 1
+                val newHasDoneTimes = getSp().get(KEY_SP_TOTAL_SHOWED_TIME, 0) + 1
                 UserGroupDiscountManager.log("更新总展示次数：已经展示了：$newHasDoneTimes")
 
                 getSp().set(KEY_SP_TOTAL_SHOWED_TIME, newHasDoneTimes)
                 val todayDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
                 logDebug("更新今日展示次数：今日时间：$todayDate")
 
-                val newTodayHasDoneTimes = (getSp().get(KEY_SP_TODAY_SHOWED_TIME + todayDate, 0) as Int) + 1
+                val newTodayHasDoneTimes = getSp().get(KEY_SP_TODAY_SHOWED_TIME + todayDate, 0) + 1
                 logDebug("更新今日展示次数：今日已经展示了：$newTodayHasDoneTimes")
 
                 getSp().set(
