@@ -25,17 +25,16 @@ public final class ShowVipHintRunnable implements Runnable {
         // Without a current activity no dialog is built, and the runnable runs at once below.
         VipValidHintDialog vipValidHintDialog = curActivity == null ? null : new VipValidHintDialog(curActivity);
         if (vipValidHintDialog != null) {
-            VipValidHintDialog vipValidHintDialog2 = vipValidHintDialog;
             // The confirm button only dismisses the dialog. The continuation lives in the dismiss
             // listener, so every way of closing the dialog leads to it.
             vipValidHintDialog.setConfirmButton("i_know", () -> {
-                vipValidHintDialog2.dismiss();
+                vipValidHintDialog.dismiss();
                 return null;
             });
 
             // The wrapped runnable runs on dismiss. Because the dialog is shown only once, it runs
             // once.
-            vipValidHintDialog2.setOnDismissListener(new DialogInterface.OnDismissListener(){
+            vipValidHintDialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -46,13 +45,13 @@ public final class ShowVipHintRunnable implements Runnable {
                     ShowVipHintRunnable.this.runnable.run();
                 }
             });
-            vipValidHintDialog2.show();
+            vipValidHintDialog.show();
             return;
         }
         this.runnable.run();
     }
 
-    public ShowVipHintRunnable(Runnable runnable2) {
-        this.runnable = runnable2;
+    public ShowVipHintRunnable(Runnable runnable) {
+        this.runnable = runnable;
     }
 }

@@ -110,8 +110,7 @@ public class PurchaseTraceData {
         }
         // getResult() is passed as extra, so every stored key is carried over, including ones set
         // after construction.
-        PurchaseTraceData newObj = new PurchaseTraceData(self.getName(), self.getFrom(), self.getSource(), self.getResult());
-        return newObj;
+        return new PurchaseTraceData(self.getName(), self.getFrom(), self.getSource(), self.getResult());
     }
 
     /**

@@ -717,8 +717,7 @@ public class PayHttpConfig {
             // The Builder's params object is handed over without a copy. Building twice gives two
             // configs that share one params, and setters called on the Builder after build still
             // change the built config.
-            PayHttpConfig payHttpConfig = new PayHttpConfig(context, params);
-            return payHttpConfig;
+            return new PayHttpConfig(context, params);
         }
 
     }

@@ -43,7 +43,6 @@ public final class ConfigUpdateTask implements Runnable {
             return;
         }
         MemberCenterActivity memberCenterActivity = this.activity;
-        int defaultIndex = MemberCenterActivity.DEFAULT_INDEX;
         // Loading is dismissed before the error check, so the spinner goes away even when the
         // error page stays.
         memberCenterActivity.dismissLoading();

@@ -17,12 +17,10 @@ public final class RefreshDataAction implements Action1<Boolean> {
     public final MemberCenterActivity activity;
 
     @Override
-    public final void call(Boolean bool) {
-        Boolean value = bool;
+    public final void call(Boolean value) {
         if (PatchProxy.proxy(new Object[]{value}, this, changeQuickRedirect, false, "call(Object)", new Class[]{Object.class}, Void.TYPE).isSupported) {
             return;
         }
-        int defaultIndex = MemberCenterActivity.DEFAULT_INDEX;
         MemberCenterActivity.logMessage("1111111111111111-------111111111111111 刷新数据：" + value);
         // value.booleanValue() throws if the signal carries null.
         if (value.booleanValue()) {
