@@ -24,31 +24,31 @@ public abstract class IAccountListener {
     /**
      * 【回调】登录状态变化回调
      *
-     * @param isLogin 是否登录
-     * @param isVip   是否为Vip
+     * @param isLogin             是否登录
+     * @param isLoginStatusChange 是否登录状态变化
      */
-    public void loginStateChange(boolean isLogin, boolean isVip) {
+    public void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
     }
 
     /**
      * 登录状态变化回调
      *
-     * @param isLogin    是否登录
-     * @param isVip      是否为Vip
-     * @param isHaveBaby 是否有宝宝
+     * @param isLogin             是否登录
+     * @param isLoginStatusChange 是否登录状态变化
+     * @param isUserInfoChange    是否用户信息变化
      */
-    public void loginStateChange(boolean isLogin, boolean isVip, boolean isHaveBaby) {
+    public void loginStateChange(boolean isLogin, boolean isLoginStatusChange, boolean isUserInfoChange) {
     }
 
     /**
      * 登录状态变化回调
      *
-     * @param isLogin      是否登录
-     * @param isVip        是否为Vip
-     * @param isHaveBaby   是否有宝宝
-     * @param isHaveThirdAccount 是否有第三方账号
+     * @param isLogin               是否登录
+     * @param isLoginStatusChange   是否登录状态变化
+     * @param isUserInfoChange      是否用户信息变化
+     * @param isMembersStatusChange 是否会员状态变化
      */
-    public void loginStateChange(boolean isLogin, boolean isVip, boolean isHaveBaby, boolean isHaveThirdAccount) {
+    public void loginStateChange(boolean isLogin, boolean isLoginStatusChange, boolean isUserInfoChange, boolean isMembersStatusChange) {
     }
 
     /**

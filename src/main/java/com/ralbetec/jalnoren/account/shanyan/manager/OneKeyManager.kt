@@ -126,21 +126,21 @@ object OneKeyManager {
             val number = autoLoginInfo.number
             val p = Pattern.compile("\\d+")
             val m = p.matcher(number)
-            var num1: String? = null
-            var num2: String? = null
-            // The first digit run becomes num1 and each later run overwrites num2, so num2 ends as
-            // the last run; e.g. "138****1234" gives 138 and 1234.
+            var prefix: String? = null
+            var suffix: String? = null
+            // The first digit run becomes prefix and each later run overwrites suffix, so suffix
+            // ends as the last run; e.g. "138****1234" gives 138 and 1234.
             while (m.find()) {
-                if (TextUtils.isEmpty(num1)) {
-                    num1 = m.group()
+                if (TextUtils.isEmpty(prefix)) {
+                    prefix = m.group()
                 } else {
-                    num2 = m.group()
+                    suffix = m.group()
                 }
             }
 
-            if (!TextUtils.isEmpty(num1) && !TextUtils.isEmpty(num2)) {
-                val isBegin = phone.startsWith(num1!!)
-                val isEnd = phone.endsWith(num2!!)
+            if (!TextUtils.isEmpty(prefix) && !TextUtils.isEmpty(suffix)) {
+                val isBegin = phone.startsWith(prefix!!)
+                val isEnd = phone.endsWith(suffix!!)
             }
         }
     }
