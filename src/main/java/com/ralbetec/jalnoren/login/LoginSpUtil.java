@@ -46,13 +46,13 @@ public class LoginSpUtil {
             buf[i << 1] = buffer[(b[i] >> 4) & 0x0F];
             buf[(i << 1) + 1] = buffer[b[i] & 0x0F];
         }
-        String str = null;
+        String hex = null;
         try {
-            str = new String(buf, "UTF-8");
+            hex = new String(buf, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return str;
+        return hex;
     }
 
     private static String decode(String pwd) {

@@ -14,11 +14,11 @@ public class UIUtil {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
-     * Returns the name of the process with pid i. It returns null if the running-process list is
+     * Returns the name of the process with the given pid. It returns null if the running-process list is
      * unavailable or the pid is not in it.
      */
-    public static String getProcessName(Context context, int i) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeQuickRedirect, true, "getProcessName(Context,int)", new Class[]{Context.class, Integer.TYPE}, String.class);
+    public static String getProcessName(Context context, int pid) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{context, new Integer(pid)}, null, changeQuickRedirect, true, "getProcessName(Context,int)", new Class[]{Context.class, Integer.TYPE}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -27,7 +27,7 @@ public class UIUtil {
             return null;
         }
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
-            if (runningAppProcessInfo.pid == i) {
+            if (runningAppProcessInfo.pid == pid) {
                 return runningAppProcessInfo.processName;
             }
         }
@@ -41,13 +41,13 @@ public class UIUtil {
         }
         // Only a process named exactly after the package counts as the default process. A
         // ":suffix" secondary process compares false, as do an unknown name and any exception.
-        boolean z = false;
+        boolean isDefault = false;
         try {
             String processName = getProcessName(application.getApplicationContext(), android.os.Process.myPid());
             if (processName != null) {
-                z = processName.equals(application.getPackageName());
+                isDefault = processName.equals(application.getPackageName());
             }
-            return z;
+            return isDefault;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
