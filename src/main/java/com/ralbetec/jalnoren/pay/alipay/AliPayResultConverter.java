@@ -20,9 +20,9 @@ public class AliPayResultConverter implements IPayResultConverter<PayResult> {
     @Override
     public PayResult convert(Map<String, String> result) {
         Class[] clsArray = new Class[]{Map.class};
-        PatchProxyResult result1 = PatchProxy.proxy(new Object[]{result},this,changeQuickRedirect,false,"convert(Map)",clsArray,PayResult.class);
-        if (result1.isSupported){
-            return (PayResult) result1.result;
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{result},this,changeQuickRedirect,false,"convert(Map)",clsArray,PayResult.class);
+        if (proxyResult.isSupported){
+            return (PayResult) proxyResult.result;
 
         }
         // Pay type and raw map are set first, so a failure further down still returns them.

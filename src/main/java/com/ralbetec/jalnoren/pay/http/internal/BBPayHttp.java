@@ -373,7 +373,7 @@ public final class BBPayHttp {
         final PayBean payBean = bean;
         final IPayCallback payCallback = proxyCallback;
 
-        final Callback<Map<String, String>> callback1 = new Callback<Map<String, String>>() {
+        final Callback<Map<String, String>> serverCallback = new Callback<Map<String, String>>() {
 
             @Override
             public void fail(String errorMsg) {
@@ -446,9 +446,9 @@ public final class BBPayHttp {
                 mPayHttpConfig.getAnalyticsCallback().recordEvent("H0519E179_4B4C_4111_AC75_9F4352D2C2ED", payTypeStr, priceType);
             }
         }
-        // Every branch above runs inside callback1. Nothing is started until mServer has produced
+        // Every branch above runs inside serverCallback. Nothing is started until mServer has produced
         // the order data under ORDERID, ORDERID_COMFIRM and PARAMS.
-        mServer.pay(activity, bean, callback1);
+        mServer.pay(activity, bean, serverCallback);
     }
 
     /**
@@ -572,7 +572,7 @@ public final class BBPayHttp {
 
         final PayType payType = bean.getPayType();
 
-        final Callback<Map<String, String>> callback1 = new Callback<Map<String, String>>() {
+        final Callback<Map<String, String>> serverCallback = new Callback<Map<String, String>>() {
 
             @Override
             public void fail(String errorMsg) {
@@ -596,7 +596,7 @@ public final class BBPayHttp {
                 startQrcodePay(activity, payType, "", orderIdComfirm, params, callback);
             }
         };
-        mServer.pay(activity, bean, callback1);
+        mServer.pay(activity, bean, serverCallback);
     }
 
     /**
@@ -1664,7 +1664,7 @@ public final class BBPayHttp {
         orderBean.setProviderCode(payBean.getProviderCode());
         orderBean.setPayData(payData);
 
-        PayCallbackAnalyticsProxy proxyCallback1 = new PayCallbackAnalyticsProxy(new IPayCallback() {
+        PayCallbackAnalyticsProxy analyticsProxy = new PayCallbackAnalyticsProxy(new IPayCallback() {
             @Override
             public void onRequestSuccess() {}
             @Override
@@ -1757,9 +1757,9 @@ public final class BBPayHttp {
             }
         }, mPayHttpConfig, payType.name(), payBean.getPriceType());
 
-        final IPayCallback payCallback = proxyCallback1;
+        final IPayCallback payCallback = analyticsProxy;
 
-        final Callback<Map<String, String>> callback1 = new Callback<Map<String, String>>() {
+        final Callback<Map<String, String>> serverCallback = new Callback<Map<String, String>>() {
 
             @Override
             public void fail(String errorMsg) {
@@ -1804,7 +1804,7 @@ public final class BBPayHttp {
 
         // The order data is built locally from the bean, and the server turns it into the same
         // ORDERID, ORDERID_COMFIRM and PARAMS map that pay() uses.
-        mServer.dealPlatformOrderInfo(activity, orderBean, payBean, payType, callback1);
+        mServer.dealPlatformOrderInfo(activity, orderBean, payBean, payType, serverCallback);
 
     }
 

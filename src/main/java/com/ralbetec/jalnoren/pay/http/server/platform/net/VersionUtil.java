@@ -34,23 +34,23 @@ public class VersionUtil {
         // Missing parts are padded with "0", so "1" becomes 1.0.0, which gives "010000" and then
         // 10000.
         if (versionStrings.length == 1) {
-            String v = versionStrings[0];
-            versionStrings = new String[]{v, "0", "0"};
+            String major = versionStrings[0];
+            versionStrings = new String[]{major, "0", "0"};
         } else if (versionStrings.length == 2) {
-            String v0 = versionStrings[0];
-            String v1 = versionStrings[1];
-            versionStrings = new String[]{v0, v1, "0"};
+            String major = versionStrings[0];
+            String minor = versionStrings[1];
+            versionStrings = new String[]{major, minor, "0"};
         }
 
         StringBuilder builder = new StringBuilder();
-        for (String str : versionStrings) {
+        for (String part : versionStrings) {
             try {
-                int v = Integer.parseInt(str);
+                int v = Integer.parseInt(part);
                 // Each part is padded to at least two digits. "1.2.30" gives "01"+"02"+"30", which
                 // parses to 10230. "1.2.3" and "1.02.3" both give 10203. A non-numeric part such
                 // as "1.a" returns 1.
-                String version0 = String.format("%02d", v);
-                builder.append(version0);
+                String padded = String.format("%02d", v);
+                builder.append(padded);
 
             } catch (NumberFormatException e) {
                 //格式转换异常，默认返回版本1
@@ -58,10 +58,10 @@ public class VersionUtil {
             }
         }
 
-        String str = builder.toString();
-        if (TextUtils.isEmpty(str)) {
+        String digits = builder.toString();
+        if (TextUtils.isEmpty(digits)) {
             return 1;
         }
-        return Integer.parseInt(str);
+        return Integer.parseInt(digits);
     }
 }
