@@ -7,12 +7,12 @@ class EndDateTieBreakComparator(private val comparator: Comparator<DiscountCoupo
     /**
      * Ties from the wrapped comparator fall back to endDate. A null argument throws.
      */
-    override fun compare(p1: DiscountCouponResultBean?, p2: DiscountCouponResultBean?): Int {
-        val valueComparison = comparator.compare(p1, p2)
+    override fun compare(o1: DiscountCouponResultBean?, o2: DiscountCouponResultBean?): Int {
+        val valueComparison = comparator.compare(o1, o2)
         // If the wrapped comparator sees them as equal, compare endDate
         return if (valueComparison == 0) {
             // Ascending order, so the earlier end date comes first.
-            compareValues(p1!!.endDate, p2!!.endDate)
+            compareValues(o1!!.endDate, o2!!.endDate)
         } else {
             valueComparison
         }

@@ -7,10 +7,10 @@ import com.meituan.robust.PatchProxyResult;
 public final class StringConcatHelper {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public static String concat(String str, String str2) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, str2}, null, changeQuickRedirect, true, "a(String,String)", new Class[]{String.class, String.class}, String.class);
+    public static String concat(String first, String second) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{first, second}, null, changeQuickRedirect, true, "a(String,String)", new Class[]{String.class, String.class}, String.class);
         // Plain Java concatenation unless a patch is active; a null operand appears as the text
         // "null" in the result.
-        return proxy.isSupported ? (String) proxy.result : str + str2;
+        return proxy.isSupported ? (String) proxy.result : first + second;
     }
 }

@@ -8,8 +8,8 @@ class VoucherValueComparator : Comparator<DiscountCouponResultBean> {
      * The arguments are swapped to sort in descending order, e.g. 20 before 10. A null argument
      * throws.
      */
-    override fun compare(p1: DiscountCouponResultBean?, p2: DiscountCouponResultBean?): Int {
+    override fun compare(o1: DiscountCouponResultBean?, o2: DiscountCouponResultBean?): Int {
         // Sort in descending order of amount
-        return compareValues(p2!!.voucherValue, p1!!.voucherValue)
+        return compareValues(o2!!.voucherValue, o1!!.voucherValue)
     }
 }

@@ -12,9 +12,9 @@ public final class BooleanDeliveryTask implements Runnable {
     public final BooleanDeliveryHolder holder;
     public final Boolean result;
 
-    public BooleanDeliveryTask(BooleanDeliveryHolder holder, Boolean bool) {
+    public BooleanDeliveryTask(BooleanDeliveryHolder holder, Boolean result) {
         this.holder = holder;
-        this.result = bool;
+        this.result = result;
     }
 
     @Override

@@ -68,13 +68,13 @@ public final class PayFlow {
                     }
                 }
 
-                public void onFail(int i, String str) {
-                    if (PatchProxy.proxy(new Object[]{Integer.valueOf(i), str}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
+                public void onFail(int status, String msg) {
+                    if (PatchProxy.proxy(new Object[]{Integer.valueOf(status), msg}, this, changeQuickRedirect, false, "onFail(int,String)", new Class[]{Integer.TYPE, String.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     dismissDialog(currentDialog);
                     if (iPayCallback != null) {
-                        iPayCallback.onFail(i, str);
+                        iPayCallback.onFail(status, msg);
                     }
                 }
 
@@ -108,13 +108,13 @@ public final class PayFlow {
                     }
                 }
 
-                public void onServerFail(String str) {
-                    if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "onServerFail(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+                public void onServerFail(String msg) {
+                    if (PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, "onServerFail(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
                         return;
                     }
                     dismissDialog(currentDialog);
                     if (iPayCallback != null) {
-                        iPayCallback.onServerFail(str);
+                        iPayCallback.onServerFail(msg);
                     }
                 }
 

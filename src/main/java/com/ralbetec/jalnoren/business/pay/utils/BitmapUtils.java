@@ -21,8 +21,8 @@ public final class BitmapUtils {
      * Decodes a raw resource as RGB_565, two bytes per pixel with no alpha, so it takes half the
      * memory of ARGB_8888.
      */
-    public static Bitmap decodeRawResource(Context context, int i) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, new Integer(i)}, null, changeQuickRedirect, true, "a(Context,int)", new Class[]{Context.class, Integer.TYPE}, Bitmap.class);
+    public static Bitmap decodeRawResource(Context context, int resId) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{context, new Integer(resId)}, null, changeQuickRedirect, true, "a(Context,int)", new Class[]{Context.class, Integer.TYPE}, Bitmap.class);
         if (proxyResult.isSupported) {
             return (Bitmap) proxyResult.result;
         }
@@ -34,7 +34,7 @@ public final class BitmapUtils {
         options.inInputShareable = true;
         InputStream inputStream = null;
         try {
-            inputStream = context.getResources().openRawResource(i);
+            inputStream = context.getResources().openRawResource(resId);
             return BitmapFactory.decodeStream(inputStream, null, options);
         } catch (Exception e) {
             e.printStackTrace();

@@ -19,28 +19,28 @@ public final class ManifestUtils {
      * Reads a string meta-data value. A null bundle or a missing key gives an empty string, and an
      * empty key returns the lookup as is.
      */
-    public static String getManifestValue(Bundle bundle, String str) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bundle, str}, null, changeQuickRedirect, true, "a(Bundle,String)", new Class[]{Bundle.class, String.class}, String.class);
+    public static String getManifestValue(Bundle bundle, String key) {
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{bundle, key}, null, changeQuickRedirect, true, "a(Bundle,String)", new Class[]{Bundle.class, String.class}, String.class);
         if (proxyResult.isSupported) {
             return (String) proxyResult.result;
         } else if (bundle == null) {
             return "";
         } else {
-            String string = bundle.getString(str, "");
-            if (TextUtils.isEmpty(str) || TextUtils.isEmpty(string)) {
-                return string;
+            String value = bundle.getString(key, "");
+            if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
+                return value;
             }
             // configured values carry a leading "b" marker that is stripped here
-            if (!string.startsWith("b")) {
+            if (!value.startsWith("b")) {
                 // A value without the marker is rejected as empty; only debug builds show a toast
                 // naming the key.
                 if (BBHelper.isDebug()) {
-                    ToastUtil.showToastLong("manifest内配置异常，查看key:" + str + "是否配置正确！！！");
+                    ToastUtil.showToastLong("manifest内配置异常，查看key:" + key + "是否配置正确！！！");
                 }
                 return "";
             }
             // For example "b123" becomes "123".
-            return string.substring(1, string.length());
+            return value.substring(1, value.length());
         }
     }
 }

@@ -400,8 +400,8 @@ public class PayManager {
         return this.hasShowQrCode;
     }
 
-    public void setHasShowQrCode(boolean z) {
-        this.hasShowQrCode = z;
+    public void setHasShowQrCode(boolean hasShowQrCode) {
+        this.hasShowQrCode = hasShowQrCode;
     }
 
     /**
