@@ -7,26 +7,21 @@ import com.ralbetec.jalnoren.membercenter.core.manager.PayChainManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponManager2;
 
-import java.util.LinkedHashMap;
-
 public final class AccountListener extends IAccountListener {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void loginStateChange(boolean z, boolean z2) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "loginStateChange(boolean,boolean)", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public final void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
+        if (PatchProxy.proxy(new Object[]{new Byte(isLogin ? (byte) 1 : 0), new Byte(isLoginStatusChange ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "loginStateChange(boolean,boolean)", new Class[]{Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        super.loginStateChange(z, z2);
-        CouponManager2 couponManager2 = CouponManager2.instance;
-        CouponManager2.INSTANCE.log("loginStateChange, isLogin=" + z + ", isLoginStatusChange=" + z2);
-        // Set from z2, meaning the login status changed, not from z, meaning the user is logged
-        // in.
-        PayChainManager.getInstance().enabled = z2;
+        super.loginStateChange(isLogin, isLoginStatusChange);
+        CouponManager2.INSTANCE.log("loginStateChange, isLogin=" + isLogin + ", isLoginStatusChange=" + isLoginStatusChange);
+        // Set from isLoginStatusChange, not from isLogin.
+        PayChainManager.getInstance().enabled = isLoginStatusChange;
         // Coupons reload only on an actual login status change. This covers both login and logout.
-        if (z2) {
+        if (isLoginStatusChange) {
             CouponManager2.INSTANCE.log("loginStateChange isLoginStatusChange reloadCouponDate");
-            LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
             CouponDialogManager.INSTANCE.loadCoupons();
         }
     }

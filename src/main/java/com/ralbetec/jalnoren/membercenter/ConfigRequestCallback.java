@@ -14,18 +14,16 @@ import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.Foregrou
 import com.ralbetec.jalnoren.membercenter.core.modules.increase.manager.MemberIncreaseManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.vippackage.VipPackageManager;
 
-import java.util.LinkedHashMap;
-
 public final class ConfigRequestCallback implements IConfigManager.RequestCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
     @Override
-    public final void onResult(boolean z) {
-        if (PatchProxy.proxy(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "onResult(boolean)", new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
+    public final void onResult(boolean success) {
+        if (PatchProxy.proxy(new Object[]{new Byte(success ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "onResult(boolean)", new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        // Runs the same way whether z is true or false. The flag is only logged.
-        Log.d("MemberCenterManagerImpl", "ConfigManager onResult: " + z);
+        // Runs the same way whether success is true or false. The flag is only logged.
+        Log.d("MemberCenterManagerImpl", "ConfigManager onResult: " + success);
 
         UserGroupDiscountManager instance = UserGroupDiscountManager.getInstance();
         UserGroupDiscountManager.log("开始加载数据");
@@ -35,7 +33,6 @@ public final class ConfigRequestCallback implements IConfigManager.RequestCallba
         ForegroundStateManager.getInstance().addForegroundStateChangeListener(timerForegroundListener);
 
         //优惠券加载
-        LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
         CouponDialogManager.INSTANCE.loadCoupons();
 
         //会员加价购

@@ -19,8 +19,6 @@ import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDial
 import com.ralbetec.jalnoren.membercenter.helper.ScreenHelper;
 import com.ralbetec.jalnoren.baseservice.utils.HandlerUtil;
 
-import java.util.LinkedHashMap;
-
 public final class MemberCenterManagerImpl implements IMemberCenterManager {
     public static ChangeQuickRedirect changeQuickRedirect;
     public static final MemberCenterManagerImpl INSTANCE = new MemberCenterManagerImpl();
@@ -39,7 +37,6 @@ public final class MemberCenterManagerImpl implements IMemberCenterManager {
         }
         MemberCenterLogTag.INSTANCE.showLog("afterSDKInit");
         MemberExpireManager.getInstance().init();
-        LinkedHashMap linkedHashMap = CouponDialogManager.managersByActivity;
         BBActivityLifecycleManager.getInstance().addListener(new CouponActivityLifecycle());
         // ConfigRequestCallback removes itself after its first result. Its loading work therefore
         // runs once for each time this method registers it.
@@ -61,8 +58,8 @@ public final class MemberCenterManagerImpl implements IMemberCenterManager {
     }
 
     @Override
-    public final void toActivity(Activity activity, String str, boolean z, boolean z2) {
-        if (PatchProxy.proxy(new Object[]{activity, str, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "toActivity(Activity,String,boolean,boolean)", new Class[]{Activity.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
+    public final void toActivity(Activity activity, String callbackMethod, boolean fromPush, boolean playExposureSound) {
+        if (PatchProxy.proxy(new Object[]{activity, callbackMethod, new Byte(fromPush ? (byte) 1 : (byte) 0), new Byte(playExposureSound ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "toActivity(Activity,String,boolean,boolean)", new Class[]{Activity.class, String.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         this.needsVipHint = AccountManager.getUserData().isLogin() && !AccountManager.getMemberData().isMembers();
@@ -70,7 +67,7 @@ public final class MemberCenterManagerImpl implements IMemberCenterManager {
         // Clears event data left over from an earlier entry. This overload always passes
         // requestCode 0 and needVerify true.
         memberCenterEventManager.setCurrentEventData(null);
-        MemberCenterActivity.start(activity, str, z, z2, 0, true);
+        MemberCenterActivity.start(activity, callbackMethod, fromPush, playExposureSound, 0, true);
     }
 
     @Override

@@ -179,17 +179,17 @@ public final class SoundManager {
             }
             // Going to background releases only requests marked releaseOnLoseFocus; the others
             // keep their players.
-            ArrayList arrayList2 = new ArrayList(SoundManager.playerMap.keySet());
-            for (Integer num2 : (ArrayList<Integer>) arrayList2) {
+            ArrayList arrayList = new ArrayList(SoundManager.playerMap.keySet());
+            for (Integer num : (ArrayList<Integer>) arrayList) {
                 try {
-                    SoundRequest soundRequest2 = SoundManager.playerMap.get(num2);
-                    if (soundRequest2 != null && soundRequest2.releaseOnLoseFocus) {
+                    SoundRequest soundRequest = SoundManager.playerMap.get(num);
+                    if (soundRequest != null && soundRequest.releaseOnLoseFocus) {
                         SoundManager.logDebug("onAppBackground isLoseFocusRelese");
                         SoundManager.logDebug("release");
-                        SoundManager.playerMap.remove(Integer.valueOf(soundRequest2.soundId));
-                        soundRequest2.release();
+                        SoundManager.playerMap.remove(Integer.valueOf(soundRequest.soundId));
+                        soundRequest.release();
                         SoundManager.logDebug("callPlayInterrupt");
-                        soundRequest2.completeCallback = null;
+                        soundRequest.completeCallback = null;
                         Iterator it = SoundManager.listeners.iterator();
                         while (it.hasNext()) {
                             ((PlayObserver) it.next()).getClass();
@@ -284,13 +284,13 @@ public final class SoundManager {
             this.releaseOnLoseFocus = false;
         }
 
-        public final boolean isForActivity(String str) {
-            PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "a(String)", new Class[]{String.class}, Boolean.TYPE);
+        public final boolean isForActivity(String name) {
+            PatchProxyResult result = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, "a(String)", new Class[]{String.class}, Boolean.TYPE);
             if (result.isSupported) {
                 return (Boolean) result.result;
             }
             // An empty activityName matches any activity name.
-            return TextUtils.isEmpty(this.activityName) || TextUtils.equals(this.activityName, str);
+            return TextUtils.isEmpty(this.activityName) || TextUtils.equals(this.activityName, name);
         }
 
         public final void play() {
@@ -590,12 +590,12 @@ public final class SoundManager {
     /**
      * Logs only in debug builds.
      */
-    public static void logDebug(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public static void logDebug(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (BBHelper.isDebug()) {
-            MemberCenterLogTag.INSTANCE.showLog(str, "SoundManager");
+            MemberCenterLogTag.INSTANCE.showLog(msg, "SoundManager");
         }
     }
 

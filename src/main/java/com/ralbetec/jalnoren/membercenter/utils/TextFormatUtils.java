@@ -33,16 +33,16 @@ public final class TextFormatUtils {
     /**
      * Null, empty or unparseable input yields 0.0 instead of throwing.
      */
-    public static double parseDouble(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "b(String)", new Class[]{String.class}, Double.TYPE);
+    public static double parseDouble(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, "b(String)", new Class[]{String.class}, Double.TYPE);
         if (result.isSupported) {
             return (Double) result.result;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return 0.0;
         }
         try {
-            return Double.parseDouble(str);
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return 0.0;
@@ -52,9 +52,9 @@ public final class TextFormatUtils {
     /**
      * Removes only the ASCII space character; tabs and newlines stay.
      */
-    public static String removeSpaces(String str) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, String.class);
-        return result.isSupported ? (String) result.result : str.replace(" ", "");
+    public static String removeSpaces(String text) {
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, String.class);
+        return result.isSupported ? (String) result.result : text.replace(" ", "");
     }
 
     /**
@@ -87,34 +87,34 @@ public final class TextFormatUtils {
      * Replaces the first whitespace run with a newline: "Hello world" becomes "Hello\nworld". Text
      * with no space, or whose first space is its last character, comes back unchanged.
      */
-    public static String wrapText(String str, float textSize) {
+    public static String wrapText(String text, float textSize) {
         int indexOf;
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{str, new Float(textSize)}, null, changeQuickRedirect, true, "a(String,float)", new Class[]{String.class, Float.TYPE}, String.class);
+        PatchProxyResult result = PatchProxy.proxy(new Object[]{text, new Float(textSize)}, null, changeQuickRedirect, true, "a(String,float)", new Class[]{String.class, Float.TYPE}, String.class);
         if (result.isSupported) {
             return (String) result.result;
         }
-        if (TextUtils.isEmpty(str) || (indexOf = str.indexOf(" ")) == -1 || indexOf == str.length() - 1) {
-            return str;
+        if (TextUtils.isEmpty(text) || (indexOf = text.indexOf(" ")) == -1 || indexOf == text.length() - 1) {
+            return text;
         }
-        for (int i = indexOf; i < str.length(); i++) {
+        for (int i = indexOf; i < text.length(); i++) {
             // Only text that has a non-space after the first space is changed; a string that ends
             // in spaces from that point is returned as is.
-            if (str.charAt(i) != ' ') {
+            if (text.charAt(i) != ' ') {
                 TextPaint textPaint = new TextPaint();
                 textPaint.setTextSize(textSize);
                 // Only the text before the first space is measured, at a width of 310 layout
                 // units; if that part already needs more than one line, no break is added.
-                if (new StaticLayout(str.substring(0, indexOf), textPaint, LayoutUtil.unit2Px(310.0f), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineCount() > 1) {
-                    return str;
+                if (new StaticLayout(text.substring(0, indexOf), textPaint, LayoutUtil.unit2Px(310.0f), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false).getLineCount() > 1) {
+                    return text;
                 }
                 // A leading space measures as empty text, so the leading whitespace is stripped
                 // and the next run is broken instead: " ab cd" becomes "ab\ncd".
                 if (indexOf == 0) {
-                    str = str.replaceFirst("^\\s+", "");
+                    text = text.replaceFirst("^\\s+", "");
                 }
-                return str.replaceFirst("\\s+", "\n");
+                return text.replaceFirst("\\s+", "\n");
             }
         }
-        return str;
+        return text;
     }
 }

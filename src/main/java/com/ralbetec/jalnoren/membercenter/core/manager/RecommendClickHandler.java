@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 public final class RecommendClickHandler implements IClickRecommend {
     @Override
-    public void openQRCodeDialog(String str) {
+    public void openQRCodeDialog(String configId) {
         HashMap<Long, Long> session = AiolosEventTracker.sessionStartTimes;
         AnalysisManager.aiolos().recordEvent("P7FF2E2DE_7D21_2CAC_E5E9_2459C43A5408", "二维码弹窗曝光");
     }

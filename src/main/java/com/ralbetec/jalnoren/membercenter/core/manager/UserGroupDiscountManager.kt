@@ -324,9 +324,9 @@ class UserGroupDiscountManager {
         log("重置数据与展示次数")
         // The per-day dialog counter key uses the default locale and time zone, while the history
         // dates use Locale.CHINA.
-        val sdf1 = SimpleDateFormat("yyyy-MM-dd")
-        val todayDateString1 = sdf1.format(Date())
-        getSp()["UserGroupDialogManager_KEY_SP_TODAY_SHOWED_TIME" + todayDateString1] = 0
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val todayDate = dateFormat.format(Date())
+        getSp()["UserGroupDialogManager_KEY_SP_TODAY_SHOWED_TIME" + todayDate] = 0
         getSp()["UserGroupDialogManager_KEY_SP_TOTAL_SHOWED_TIME"] = 0
         // sp中的数据清空
         getSp()["SP_USER_GROUP_PACKAGE"] = ""
@@ -726,11 +726,11 @@ class UserGroupDiscountManager {
                             )
                         UserGroupDialogManager.getInstance()
                         log("重置数据与展示次数")
-                        val sdf1 = SimpleDateFormat(
+                        val dateFormat = SimpleDateFormat(
                             "yyyy-MM-dd"
                         )
-                        val todayDateString1 = sdf1.format(Date())
-                        getSp()["UserGroupDialogManager_KEY_SP_TODAY_SHOWED_TIME" + todayDateString1] =
+                        val todayDate = dateFormat.format(Date())
+                        getSp()["UserGroupDialogManager_KEY_SP_TODAY_SHOWED_TIME" + todayDate] =
                             0
                         getSp()["UserGroupDialogManager_KEY_SP_TOTAL_SHOWED_TIME"] = 0
                         getSp()[localData.configId] = -1L

@@ -49,7 +49,7 @@ class BannerLoadListener(val bannerWidget: TopBannerWidget) : IMemberCenterAdInt
                             R.color.member_top_banner_indicator_select_end)
                     .radius(4F)
                     .build()
-            val drawableIndicator = DrawableIndicator(bannerWidget.activity2, bannerWidget.banner?.indicatorConfig)
+            val drawableIndicator = DrawableIndicator(bannerWidget.hostActivity, bannerWidget.banner?.indicatorConfig)
             drawableIndicator.setNormalBitmap(normal)
             drawableIndicator.setSelectedBitmap(selected)
             banner.setIndicator(drawableIndicator)

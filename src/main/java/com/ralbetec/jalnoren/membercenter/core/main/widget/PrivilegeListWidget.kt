@@ -289,7 +289,7 @@ class PrivilegeListWidget : BaseWidget2<View>() {
                 // 首次可见时上报视频播放
                 if (!item.hasRecordedPlay) {
                     item.hasRecordedPlay = true
-                    val param1 = item.getVideoName().orEmpty()
+                    val videoName = item.getVideoName().orEmpty()
                     var appName = ""
                     try {
                         val labelRes = BBHelper.getApplication().applicationContext.packageManager
@@ -301,7 +301,7 @@ class PrivilegeListWidget : BaseWidget2<View>() {
                         e.printStackTrace()
                     }
                     AnalysisManager.aiolos().recordEvent("C5EE1D4C5_F411_E583_A583_1428045DB6B5",
-                            "${ProjectHelper.getChCode()}_$appName", param1)
+                            "${ProjectHelper.getChCode()}_$appName", videoName)
                 }
                 item.setUIEnabled(true)
                 // When the item was not playing, isPlaying takes the result of startPlay.

@@ -20,7 +20,7 @@ class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
     private var bannerImage: ImageView? = null
     @JvmField
     var banner: BBVpBanner1<MemberAdCarouselBean, MemberTopBannerAdapter>? = null
-    val activity2: AppCompatActivity = mActivity
+    val hostActivity: AppCompatActivity = mActivity
     //true 展示图片 Banner 并隐藏轮播，false 相反
     fun showImageBanner(isShowImageBanner: Boolean) {
         if (isShowImageBanner) {
@@ -94,7 +94,7 @@ class TopBannerWidget(mActivity: AppCompatActivity) : BaseWidget2<View>() {
         log("onDestroy")
         // The carousel is released with the activity passed to the constructor, not the widget's
         // activity property.
-        banner?.onDestroy(activity2)
+        banner?.onDestroy(hostActivity)
         // The VIP ad banner is closed only while ScreenHelper.cachedSize is zero or negative.
         // Otherwise it stays open after this widget is destroyed.
         if (ScreenHelper.cachedSize <= 0) {

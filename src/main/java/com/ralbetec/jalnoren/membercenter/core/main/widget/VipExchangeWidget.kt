@@ -56,7 +56,7 @@ class VipExchangeWidget : BaseWidget2<View>() {
                 }
             } else {
                 //无网络时打开提示页，重试后继续兑换流程
-                val activity2 = (activity as MemberCenterActivity).activity
+                val hostActivity = (activity as MemberCenterActivity).activity
                 // retryCallback is a shared static slot on WarningActivity. Each offline tap
                 // replaces it, and it holds this widget until it is replaced. It must be set
                 // before the activity starts so the page sees it.
@@ -74,8 +74,8 @@ class VipExchangeWidget : BaseWidget2<View>() {
                             .start((activity as MemberCenterActivity).activity)
                     }
                 }
-                val warningActivity = Intent(activity2, WarningActivity::class.java)
-                activity2.startActivity(warningActivity)
+                val warningIntent = Intent(hostActivity, WarningActivity::class.java)
+                hostActivity.startActivity(warningIntent)
             }
         }
     }

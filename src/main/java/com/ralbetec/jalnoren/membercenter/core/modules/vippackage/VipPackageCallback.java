@@ -72,7 +72,7 @@ public final class VipPackageCallback implements IPackageAndPayChannelCallback {
     }
 
     @Override
-    public final void showToast(String str) {
+    public final void showToast(String message) {
     }
 
     @Override

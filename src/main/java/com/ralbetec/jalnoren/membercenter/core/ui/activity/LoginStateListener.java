@@ -11,8 +11,8 @@ public final class LoginStateListener extends IAccountListener {
     }
 
     @Override
-    public final void loginStateChange(boolean loginSuccess, boolean isLogout) {
-        super.loginStateChange(loginSuccess, isLogout);
+    public final void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
+        super.loginStateChange(isLogin, isLoginStatusChange);
         // Called on both login and logout, so the VIP end time is refreshed after either change.
         activity.updateVipEndTime();
     }

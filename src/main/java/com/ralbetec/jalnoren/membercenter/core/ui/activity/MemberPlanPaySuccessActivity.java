@@ -113,14 +113,14 @@ public class MemberPlanPaySuccessActivity extends BaseAppActivity {
     /**
      * Writes only in debug builds; every log on this page carries the same page tag.
      */
-    public static void logDebug(String str) {
+    public static void logDebug(String msg) {
         // When a Robust patch is installed for this method, PatchProxy runs it and the body below
         // is skipped. The same guard opens every method here.
-        if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+        if (PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         if (BBHelper.isDebug()) {
-            MemberCenterLogTag.INSTANCE.showLog(str, "支付成功页面");
+            MemberCenterLogTag.INSTANCE.showLog(msg, "支付成功页面");
         }
     }
 

@@ -238,13 +238,13 @@ public final class ExpireDialog extends BaseDialog {
         return true;
     }
 
-    public static void logMessage(String str) {
-        if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, void.class).isSupported) {
+    public static void logMessage(String msg) {
+        if (PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class}, void.class).isSupported) {
             return;
         }
         // Logs only in debug builds.
         if (BBHelper.isDebug()) {
-            MemberCenterLogTag.INSTANCE.showLog(str, "会员续费弹窗", "dialog");
+            MemberCenterLogTag.INSTANCE.showLog(msg, "会员续费弹窗", "dialog");
         }
     }
 }

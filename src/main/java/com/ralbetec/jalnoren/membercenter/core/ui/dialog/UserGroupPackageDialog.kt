@@ -129,8 +129,8 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
         }
 
         @JvmStatic
-        fun toAnalysisName(str: String): String {
-            return when (str) {
+        fun toAnalysisName(page: String): String {
+            return when (page) {
                 "进入会员中心" -> ""
                 "支付取消" -> "会员中心-支付取消"
                 "支付成功" -> "会员中心-支付成功"
@@ -140,8 +140,8 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
         }
 
         @JvmStatic
-        fun toAnalyticsTag(str: String): String {
-            val newName = when (str) {
+        fun toAnalyticsTag(page: String): String {
+            val newName = when (page) {
                 "首页" -> ""
                 "进入会员中心" -> ""
                 "支付取消" -> ""
@@ -216,34 +216,34 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
 
             val voucherPrice = packageInfo.voucherPrice
             logDebug("弹窗_账号内符合条件最大的优惠券：$voucherPrice")
-            val parseDouble = TextFormatUtils.parseDouble(price)
+            val parsedPrice = TextFormatUtils.parseDouble(price)
             if (CouponManager2.hasUnusedCoupon(packageInfo) && !MemberStateUtils.isUnionMember()) {
-                var disPrice = parseDouble - voucherPrice
+                var disPrice = parsedPrice - voucherPrice
                 if (disPrice < 0.01) {
                     disPrice = 0.01
                 }
                 logDebug(disPrice.toString() + "")
-                priceValue = parseDouble
+                priceValue = parsedPrice
             } else {
-                priceValue = parseDouble
-                logDebug(parseDouble.toString() + "")
+                priceValue = parsedPrice
+                logDebug(parsedPrice.toString() + "")
             }
             originPriceText.visibility = View.INVISIBLE
             if (!TextUtils.isEmpty(packageInfo.original_Price)) {
-                val parseDouble2 = TextFormatUtils.parseDouble(packageInfo.original_Price)
-                originalPrice = parseDouble2
+                val originPriceNumber = TextFormatUtils.parseDouble(packageInfo.original_Price)
+                originalPrice = originPriceNumber
 
-                val parseDouble3 = TextFormatUtils.parseDouble(packageInfo.price)
-                val price = TextFormatUtils.formatDouble(parseDouble2)
+                val priceNumber = TextFormatUtils.parseDouble(packageInfo.price)
+                val price = TextFormatUtils.formatDouble(originPriceNumber)
                 var formatNumber = "";
-                if (parseDouble2 != parseDouble3) {
+                if (originPriceNumber != priceNumber) {
                     originPriceText.visibility = View.VISIBLE
                     originPriceText.text = price + ""
-                    if (!(parseDouble2 <= parseDouble3)) {
-                        discountNumText.text = (parseDouble2 - parseDouble3).toInt().toString() + ""
+                    if (!(originPriceNumber <= priceNumber)) {
+                        discountNumText.text = (originPriceNumber - priceNumber).toInt().toString() + ""
                     }
                     logDebug("" + price)
-                    formatNumber = String.format("", parseDouble2)
+                    formatNumber = String.format("", originPriceNumber)
                     // 如果是x.00，去掉.00（只有整数才需要）
                     if (formatNumber.endsWith(".00")) {
                         formatNumber = formatNumber.substring(0, formatNumber.length - 3)
@@ -556,9 +556,9 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
         }
     }
 
-    fun callbackDismiss(str: String) {
+    fun callbackDismiss(reason: String) {
         callback?.let {
-            logDebug(str)
+            logDebug(reason)
 
             try {
                 it.accept(UserGroupDialogCallBackBean(true, false, false))
@@ -568,10 +568,10 @@ class UserGroupPackageDialog(context: Context) : BaseDialog(context, R.style.Com
         }
     }
 
-    fun reportClickEvent(str: String) {
+    fun reportClickEvent(clickAction: String) {
         try {
             val hashMap = HashMap<String, String>(1)
-            hashMap["click_action"] = str
+            hashMap["click_action"] = clickAction
             hashMap["from"] = traceData!!.from
 
             if ("" == sourceTag) {

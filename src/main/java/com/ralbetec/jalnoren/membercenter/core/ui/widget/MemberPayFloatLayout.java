@@ -81,14 +81,14 @@ public class MemberPayFloatLayout extends RelativeLayout {
         initView();
     }
 
-    public static void log(String str) {
+    public static void log(String msg) {
         // This is the Robust patch hook: when a patch is installed for this method, the patch runs
         // instead and the body below is skipped. The same guard opens every method here.
-        if (PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class},
+        if (PatchProxy.proxy(new Object[]{msg}, null, changeQuickRedirect, true, "a(String)", new Class[]{String.class},
                 void.class).isSupported) {
             return;
         }
-        LogUtils.d("MemberPayFloatLayout", str);
+        LogUtils.d("MemberPayFloatLayout", msg);
     }
 
     public final void initView() {
@@ -150,15 +150,15 @@ public class MemberPayFloatLayout extends RelativeLayout {
         return AccountManager.getAccountData().getMemberData().isMembers() ? "立即续费" : "立即购买";
     }
 
-    public void setIsPayed(final Boolean bool) {
-        if (PatchProxy.proxy(new Object[]{bool}, this, changeQuickRedirect, false, "setIsPayed(Boolean)",
+    public void setIsPayed(final Boolean isPayed) {
+        if (PatchProxy.proxy(new Object[]{isPayed}, this, changeQuickRedirect, false, "setIsPayed(Boolean)",
                 new Class[]{Boolean.class}, void.class).isSupported) {
             return;
         }
-        LogUtils.d("MemberPayFloatLayout", "setIsPayed: " + bool);
+        LogUtils.d("MemberPayFloatLayout", "setIsPayed: " + isPayed);
         // The hide is posted to the UI thread because the purchase event and RxBus callbacks call
         // this. Passing false hides nothing and does not show the bar again.
-        if (bool) {
+        if (isPayed) {
             HandlerUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -167,7 +167,7 @@ public class MemberPayFloatLayout extends RelativeLayout {
             });
         }
         // Stored whatever the value, and show() checks it on every call.
-        this.isPayed = bool;
+        this.isPayed = isPayed;
     }
 
     public final void hide() {
@@ -179,12 +179,12 @@ public class MemberPayFloatLayout extends RelativeLayout {
         // Nothing happens if the bar is already at the hidden position or a hide is already
         // running, so repeated calls don't restart the slide.
         if (this.floatPayContainer.getTranslationX() != targetX) {
-            ObjectAnimator objectAnimator = this.hideAnimator;
-            if (objectAnimator == null || !objectAnimator.isRunning()) {
-                ObjectAnimator objectAnimator2 = this.showAnimator;
+            ObjectAnimator hideAnim = this.hideAnimator;
+            if (hideAnim == null || !hideAnim.isRunning()) {
+                ObjectAnimator showAnim = this.showAnimator;
                 // A running show is cancelled so two animators never drive translationX at once.
                 // The hide starts from the current position, so reversing mid-slide does not jump.
-                if (objectAnimator2 != null && objectAnimator2.isRunning()) {
+                if (showAnim != null && showAnim.isRunning()) {
                     this.showAnimator.cancel();
                 }
                 View view = this.floatPayContainer;
@@ -219,12 +219,12 @@ public class MemberPayFloatLayout extends RelativeLayout {
             if (!this.isHidden.booleanValue()) {
                 float targetX = this.shownTranslationX;
                 if (this.floatPayContainer.getTranslationX() != targetX) {
-                    ObjectAnimator objectAnimator = this.showAnimator;
+                    ObjectAnimator showAnim = this.showAnimator;
                     // Mirrors hide(): skip if already shown or showing, cancel a running hide, and
                     // start from the current position.
-                    if (objectAnimator == null || !objectAnimator.isRunning()) {
-                        ObjectAnimator objectAnimator2 = this.hideAnimator;
-                        if (objectAnimator2 != null && objectAnimator2.isRunning()) {
+                    if (showAnim == null || !showAnim.isRunning()) {
+                        ObjectAnimator hideAnim = this.hideAnimator;
+                        if (hideAnim != null && hideAnim.isRunning()) {
                             this.hideAnimator.cancel();
                         }
                         View view = this.floatPayContainer;
@@ -265,14 +265,14 @@ public class MemberPayFloatLayout extends RelativeLayout {
         // Both animators are cancelled and the pay result subscription is released, so none of
         // them acts on a detached view.
         super.onDetachedFromWindow();
-        ObjectAnimator objectAnimator = this.showAnimator;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        ObjectAnimator showAnim = this.showAnimator;
+        if (showAnim != null) {
+            showAnim.cancel();
             this.showAnimator = null;
         }
-        ObjectAnimator objectAnimator2 = this.hideAnimator;
-        if (objectAnimator2 != null) {
-            objectAnimator2.cancel();
+        ObjectAnimator hideAnim = this.hideAnimator;
+        if (hideAnim != null) {
+            hideAnim.cancel();
             this.hideAnimator = null;
         }
         Subscription subscription = this.payResultSubscription;

@@ -59,10 +59,10 @@ public class MemberUpLayout extends RelativeLayout {
         // Skip if already shown or a show is running. A running hide is cancelled, and the slide
         // starts from the current position.
         if (this.upView.getTranslationX() != f) {
-            ObjectAnimator objectAnimator = this.showAnimator;
-            if (objectAnimator == null || !objectAnimator.isRunning()) {
-                ObjectAnimator objectAnimator2 = this.hideAnimator;
-                if (objectAnimator2 != null && objectAnimator2.isRunning()) {
+            ObjectAnimator showAnim = this.showAnimator;
+            if (showAnim == null || !showAnim.isRunning()) {
+                ObjectAnimator hideAnim = this.hideAnimator;
+                if (hideAnim != null && hideAnim.isRunning()) {
                     this.hideAnimator.cancel();
                 }
                 View view = this.upView;
@@ -88,10 +88,10 @@ public class MemberUpLayout extends RelativeLayout {
         // Mirrors show(), but the press effect is removed and visibility is left alone, so the
         // view stays VISIBLE off-screen.
         if (this.upView.getTranslationX() != f) {
-            ObjectAnimator objectAnimator = this.hideAnimator;
-            if (objectAnimator == null || !objectAnimator.isRunning()) {
-                ObjectAnimator objectAnimator2 = this.showAnimator;
-                if (objectAnimator2 != null && objectAnimator2.isRunning()) {
+            ObjectAnimator hideAnim = this.hideAnimator;
+            if (hideAnim == null || !hideAnim.isRunning()) {
+                ObjectAnimator showAnim = this.showAnimator;
+                if (showAnim != null && showAnim.isRunning()) {
                     this.showAnimator.cancel();
                 }
                 View view = this.upView;
@@ -113,14 +113,14 @@ public class MemberUpLayout extends RelativeLayout {
         }
         // Cancelling both animators stops them from driving a detached view.
         super.onDetachedFromWindow();
-        ObjectAnimator objectAnimator = this.showAnimator;
-        if (objectAnimator != null) {
-            objectAnimator.cancel();
+        ObjectAnimator showAnim = this.showAnimator;
+        if (showAnim != null) {
+            showAnim.cancel();
             this.showAnimator = null;
         }
-        ObjectAnimator objectAnimator2 = this.hideAnimator;
-        if (objectAnimator2 != null) {
-            objectAnimator2.cancel();
+        ObjectAnimator hideAnim = this.hideAnimator;
+        if (hideAnim != null) {
+            hideAnim.cancel();
             this.hideAnimator = null;
         }
     }

@@ -52,10 +52,10 @@ object MemberIncreaseCountdown {
     }
 
     object CountdownCallback : (Long) -> Any? {
-        override fun invoke(p1: Long): Any? {
+        override fun invoke(remainingMillis: Long): Any? {
             // A negative tick marks the end. Listeners, the bean and the subscription are cleared
             // so that the next startCountdown subscribes again and saves the show data once more.
-            if (p1 < 0) { // 倒计时结束，数据重新置空
+            if (remainingMillis < 0) { // 倒计时结束，数据重新置空
                 MemberIncreaseManager.logDebug("套餐 onFinish")
                 MemberIncreaseManager.logDebug("倒计时结束发送Rx通知")
                 RxBus.get().post("MEMBER_CENTER_MEMBER_INCREASE_COUNTDOWN_FINISH", 1)
@@ -68,7 +68,7 @@ object MemberIncreaseCountdown {
                 countdownSubscription = null
                 MemberIncreaseManager.logDebug("UserGroupDiscountPackageManager clearListener")
             } else {
-                val time = p1 / 1000
+                val time = remainingMillis / 1000
                 dispatchRemainTime(time)
             }
 

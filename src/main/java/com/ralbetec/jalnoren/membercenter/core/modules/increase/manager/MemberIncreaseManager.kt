@@ -288,13 +288,13 @@ object MemberIncreaseManager {
                                             PayChainManager.getInstance().packageId
                                         var packageBean: VipPackageInfoBean? = null
                                         if (packageList != null) {
-                                            for (packageBean1 in packageList) {
+                                            for (cachedPackage in packageList) {
                                                 if (TextUtils.equals(
-                                                        packageBean1.packageID.toString(),
+                                                        cachedPackage.packageID.toString(),
                                                         packageId
                                                     )
                                                 ) {
-                                                    packageBean = packageBean1
+                                                    packageBean = cachedPackage
                                                     break
                                                 }
                                             }

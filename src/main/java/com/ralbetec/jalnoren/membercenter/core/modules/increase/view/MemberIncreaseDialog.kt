@@ -334,8 +334,8 @@ class MemberIncreaseDialog(mContext: Activity) :
     /**
      * "进入会员中心" gives "会员加赠权益弹窗-会员页进入". An unknown or null page gives "", with no prefix added.
      */
-    private fun buildTraceName(str: String?): String {
-        val name: String = when (str) {
+    private fun buildTraceName(page: String?): String {
+        val name: String = when (page) {
             "首页" -> "首页"
             "进入会员中心" -> "会员页进入"
             "支付取消" -> "支付取消"
@@ -412,10 +412,10 @@ class MemberIncreaseDialog(mContext: Activity) :
      * Needs a non-null traceData, vipPackage and increaseBean. A null one throws inside the try,
      * and the exception is caught, so no event is recorded.
      */
-    private fun trackClick(str: String) {
+    private fun trackClick(clickAction: String) {
         try {
             val hashMap = HashMap<String, String>(1)
-            hashMap["click_action"] = str
+            hashMap["click_action"] = clickAction
             hashMap["from"] = traceData!!.from
 
             if ("首页" == fromPage) {

@@ -1138,14 +1138,14 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         val content = TextFormatUtils.removeSpaces(
             plan.name
         )
-        val userName: String
-        val userName2 = "弹出家长验证弹窗"
+        val eventId: String
+        val eventLabel = "弹出家长验证弹窗"
         if (!MemberCenterEventManager.getInstance().isSpecialApp()) {
-            userName = "LCCA5472B_228E_E7B8_D183_B6AE559FA1AC"
+            eventId = "LCCA5472B_228E_E7B8_D183_B6AE559FA1AC"
         } else {
-            userName = "KFD0EA03D_97D9_BC61_C1BB_8B1373C42F58"
+            eventId = "KFD0EA03D_97D9_BC61_C1BB_8B1373C42F58"
         }
-        AnalysisManager.aiolos().recordEvent(userName, content, userName2)
+        AnalysisManager.aiolos().recordEvent(eventId, content, eventLabel)
     }
 
 
@@ -1535,7 +1535,7 @@ class MemberPlanJavaLayout @JvmOverloads constructor(
         logInfo("setDescribe middleTextColor: " + Integer.toHexString(middleTextColor))
         if (!TextUtils.isEmpty(middleTextLink)) {
             spannableString.setSpan(object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     val groupName: String
                     val sensorCurStatus = groupStyle?.type
 
