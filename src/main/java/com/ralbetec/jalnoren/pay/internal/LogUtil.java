@@ -181,11 +181,11 @@ public class LogUtil {
         }
         Process process = null;
         BufferedReader reader = null;
-        String str = null;
+        String value = null;
         try {
             process = Runtime.getRuntime().exec("getprop " + key);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
-            str = reader.readLine();
+            value = reader.readLine();
             reader.close();
         } catch (IOException e) {
             return null;
@@ -201,7 +201,7 @@ public class LogUtil {
                 process.destroy();
             }
         }
-        return str;
+        return value;
     }
 
     /**
@@ -364,7 +364,7 @@ public class LogUtil {
                     return;
                 }
                 File logFile;
-                String str;
+                String line;
                 try {
                     logFile = getLogFile();
                     Date date = new Date();
@@ -373,7 +373,7 @@ public class LogUtil {
                     // A new formatter per write, because SimpleDateFormat is not thread-safe and
                     // every write runs on its own thread.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 格式化时间
-                    str = formatter.format(date) + " processId:" + pid + " ThreadId:" + threadId + " " + tag + " " + msg;
+                    line = formatter.format(date) + " processId:" + pid + " ThreadId:" + threadId + " " + tag + " " + msg;
                     if (!logFile.exists()) {
                         try {
                             logFile.createNewFile();
@@ -392,7 +392,7 @@ public class LogUtil {
                     // the file for size.
                     fileWriter = new FileWriter(logFile, true);
                     bufferedWriter = new BufferedWriter(fileWriter);
-                    bufferedWriter.write(str);
+                    bufferedWriter.write(line);
                     bufferedWriter.newLine();
                     bufferedWriter.flush();
 

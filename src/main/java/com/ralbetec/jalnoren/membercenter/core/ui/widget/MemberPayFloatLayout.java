@@ -202,16 +202,16 @@ public class MemberPayFloatLayout extends RelativeLayout {
         if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "c()", new Class[0], void.class).isSupported) {
             return;
         }
-        String str;
+        String message;
         // This is cleared before the guards below, so isHidden reads false even when a guard stops
         // the show.
         this.isHidden = false;
         if (this.isPayed.booleanValue()) {
-            str = "showLayout: isPayed";
+            message = "showLayout: isPayed";
         } else if (nowClickPackage == null) {
-            str = "showLayout: nowClickPackage is null";
+            message = "showLayout: nowClickPackage is null";
         } else if (this.clickCallback == null) {
-            str = "showLayout: callback is null";
+            message = "showLayout: callback is null";
         } else {
             // The label is the action text followed by the price. For example, a price of 25 shows
             // the label, then "¥25".
@@ -253,7 +253,7 @@ public class MemberPayFloatLayout extends RelativeLayout {
             }
             return;
         }
-        log(str);
+        log(message);
     }
 
     @Override
