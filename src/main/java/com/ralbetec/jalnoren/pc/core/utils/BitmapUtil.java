@@ -72,8 +72,8 @@ public class BitmapUtil {
       int sourceWidth = options.outWidth;
       int sourceHeigth = options.outHeight;
 
-      int targetWidth = (int) (sourceWidth / 2);
-      int targetHeigth = (int) (sourceHeigth / 2);
+      int targetWidth = sourceWidth / 2;
+      int targetHeigth = sourceHeigth / 2;
 
       options.inSampleSize = computeSampleSize(options, Math.min(targetWidth, targetHeigth), (targetWidth * targetHeigth));
       // 配置其他的options
@@ -118,8 +118,8 @@ public class BitmapUtil {
       int sourceWidth = options.outWidth;
       int sourceHeigth = options.outHeight;
 
-      int targetWidth = (int) (sourceWidth / 2);
-      int targetHeigth = (int) (sourceHeigth / 2);
+      int targetWidth = sourceWidth / 2;
+      int targetHeigth = sourceHeigth / 2;
 
       options.inSampleSize = computeSampleSize(options, Math.min(targetWidth, targetHeigth), (targetWidth * targetHeigth));
       // 配置其他的options
