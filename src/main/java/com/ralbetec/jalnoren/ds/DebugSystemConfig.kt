@@ -76,7 +76,7 @@ object DebugSystemConfig : IDebugConfig {
         val list: MutableList<IDebugAdapter> = ArrayList<IDebugAdapter>()
         for (page in pages) {
             if (page is PageWidgetGroup) {
-                val group = page as PageWidgetGroup
+                val group = page
                 if (DsSpUtil.getQuickAction(group)) {
                     list.addAll(group.widgets)
                 }
@@ -317,7 +317,7 @@ object DebugSystemConfig : IDebugConfig {
             val page = ControllerModule(key)
             list.add(page)
         }
-        (list as MutableList<ControllerModule>).sortBy { it.key }
+        list.sortBy { it.key }
         return list
     }
 

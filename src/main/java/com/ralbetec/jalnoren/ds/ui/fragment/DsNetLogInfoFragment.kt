@@ -245,13 +245,13 @@ class DsNetLogInfoFragment : DsBaseListFragment() {
             // WidgetJson are skipped.
             for (o in adapter.list) {
                 if (o is WidgetPair) {
-                    val pair = o as WidgetPair
+                    val pair = o
                     buffer.append("${pair.name}:")
                     buffer.append("\n")
                     buffer.append(pair.describe)
                     buffer.append("\n\n")
                 } else if (o is WidgetJson) {
-                    val json = o as WidgetJson
+                    val json = o
                     buffer.append("${json.name}:")
                     buffer.append("\n")
                     buffer.append(json.json)
