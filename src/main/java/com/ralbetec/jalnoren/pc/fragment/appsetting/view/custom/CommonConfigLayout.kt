@@ -69,9 +69,7 @@ class CommonConfigLayout(context: Context, private val widget: CommonConfigWidge
             switchView.onReportExposureFunction = {
                 AppSettingUnit.onPersonalizedRecommendationsPageExplore()
             }
-            // If the view is not a SwitchCustomLayout, this stays null and reportExposure skips
-            // the switch entirely.
-            personalizedRecommendationsSwitchView = switchView as? SwitchCustomLayout
+            personalizedRecommendationsSwitchView = switchView
             // Index 0 puts the switch above the items inflated from the layout.
             this.binding.root.addView(switchView, 0)
         } else {
