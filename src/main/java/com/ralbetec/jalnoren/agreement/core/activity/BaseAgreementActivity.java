@@ -157,7 +157,7 @@ public class BaseAgreementActivity extends AppCompatActivity implements INotchCh
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // From API 26, receivers are registered as not exported, so broadcasts from other apps are
         // not delivered to them.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter);
@@ -166,7 +166,7 @@ public class BaseAgreementActivity extends AppCompatActivity implements INotchCh
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, Context.RECEIVER_NOT_EXPORTED);
         } else {
             return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);

@@ -78,7 +78,7 @@ open class BaseAgreementDialog(private val context: Context, private val infoBea
                 ds.isUnderlineText = true
                 // TextPaint.underlineColor exists only from API 29. Older devices underline in the
                 // link color.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ds.underlineColor = underlineColor
                 }
             }
@@ -98,7 +98,7 @@ open class BaseAgreementDialog(private val context: Context, private val infoBea
                 super.updateDrawState(ds)
                 ds.color = linkColor
                 ds.isUnderlineText = true
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ds.underlineColor = underlineColor
                 }
             }

@@ -35,7 +35,7 @@ abstract class BaseDialog<T : BasePresenter<*>>(context: Context) : com.ralbetec
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //禁止深色模式
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // isForceDarkAllowed exists only from API 29, hence the version check.
             window?.decorView?.isForceDarkAllowed = false
         }
