@@ -125,7 +125,7 @@ object DebugSystemConfig : IDebugConfig {
                         map["targetSdkVersion"] = "" + applicationInfo.targetSdkVersion
                         // ApplicationInfo.minSdkVersion only exists from API 24, so older devices
                         // show targetSdkVersion alone.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             map["minSdkVersion"] = "" + applicationInfo.minSdkVersion
                         }
                     } catch (e: java.lang.Exception) {
