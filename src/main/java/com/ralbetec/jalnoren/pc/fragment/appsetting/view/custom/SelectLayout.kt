@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.pc.fragment.appsetting.view.custom
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import com.ralbetec.jalnoren.pc.fragment.appsetting.databinding.PcSettingLayoutCustomSeekBarBinding
@@ -50,8 +51,8 @@ class SelectLayout(
 
         // 按下时询问是否允许拖拽，不允许时拦截触摸事件
         billing.sb.setOnTouchListener { _, event ->
-            if ( event.action == 0) {
-                // Action 0 is ACTION_DOWN. The callback is asked once per gesture, and its answer
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                // The callback is asked once per gesture, and its answer
                 // holds for every later event of that touch.
                 isTrackable = widget.callback.onStartTracking()
             }
