@@ -12,7 +12,7 @@ class SeekBarLayout @JvmOverloads constructor(context: Context, widget: SeekBarW
     BaseCustomLayout(context, widget) {
     private val widget: SeekBarWidget
     private var isTrackable: Boolean
-    private val billing: PcSettingLayoutCustomSeekBarBinding = PcSettingLayoutCustomSeekBarBinding.inflate(
+    private val binding: PcSettingLayoutCustomSeekBarBinding = PcSettingLayoutCustomSeekBarBinding.inflate(
         LayoutInflater.from(context), this, true
     )
 
@@ -21,21 +21,21 @@ class SeekBarLayout @JvmOverloads constructor(context: Context, widget: SeekBarW
         isTrackable = true
         // -1 means no title, and the title keeps whatever visibility the layout gives it.
         if (widget.titleResId != -1) {
-            billing.tvTitle.visibility = View.VISIBLE
-            billing.tvTitle.setText(widget.titleResId)
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.setText(widget.titleResId)
         }
         val strings = widget.getValueStrings()
-        billing.sb.setStr(strings)
-        billing.sb.progress = widget.getSelectIndex()
-        billing.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sb.setStr(strings)
+        binding.sb.progress = widget.getSelectIndex()
+        binding.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             // The value is reported only on release, once per drag, not for each progress step.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                widget.onValueChange(billing.sb.progress)
+                widget.onValueChange(binding.sb.progress)
             }
         })
-        billing.sb.setOnTouchListener { v, event ->
+        binding.sb.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // the widget decides on each touch-down whether dragging is allowed
                 isTrackable = widget.onStartTracking()
@@ -44,13 +44,13 @@ class SeekBarLayout @JvmOverloads constructor(context: Context, widget: SeekBarW
             // choice made at ACTION_DOWN holds for the rest of that gesture.
             !isTrackable
         }
-        initNormalBackground(billing.layoutRoot)
+        initNormalBackground(binding.layoutRoot)
     }
 
     override fun refreshData() {
         super.refreshData()
         // Setting progress from code does not end a tracking touch, so this resync never calls
         // onValueChange.
-        billing.sb.progress = widget.getSelectIndex()
+        binding.sb.progress = widget.getSelectIndex()
     }
 }

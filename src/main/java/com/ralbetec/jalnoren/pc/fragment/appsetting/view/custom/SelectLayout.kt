@@ -19,23 +19,23 @@ class SelectLayout(
 ) :
     BaseCustomLayout(context, widget) {
 
-    private val billing: PcSettingLayoutCustomSeekBarBinding = PcSettingLayoutCustomSeekBarBinding
+    private val binding: PcSettingLayoutCustomSeekBarBinding = PcSettingLayoutCustomSeekBarBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     private var isTrackable = true
 
     init {
         if (widget.titleResId != -1) {
-            billing.tvTitle.visibility = View.VISIBLE
-            billing.tvTitle.setText(widget.titleResId)
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.setText(widget.titleResId)
         }
         val array = widget.callback.getValueStrings();
-        billing.sb.setStr(array)
-        billing.sb.setProgressColor(0xFFF5F5F5.toInt())
-        billing.sb.setCircleChoiceColor(Color.WHITE)
-        billing.sb.setMaxTextWidth(150* 2)
-        billing.sb.setProgress(widget.callback.getSelectIndex())
-        billing.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.sb.setStr(array)
+        binding.sb.setProgressColor(0xFFF5F5F5.toInt())
+        binding.sb.setCircleChoiceColor(Color.WHITE)
+        binding.sb.setMaxTextWidth(150* 2)
+        binding.sb.setProgress(widget.callback.getSelectIndex())
+        binding.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
 
@@ -45,12 +45,12 @@ class SelectLayout(
             // The value is reported only when the touch ends, so dragging across several steps
             // gives a single onValueChange with the final index.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                widget.callback.onValueChange(billing.sb.progress)
+                widget.callback.onValueChange(binding.sb.progress)
             }
         })
 
         // 按下时询问是否允许拖拽，不允许时拦截触摸事件
-        billing.sb.setOnTouchListener { _, event ->
+        binding.sb.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // The callback is asked once per gesture, and its answer
                 // holds for every later event of that touch.
@@ -60,14 +60,14 @@ class SelectLayout(
             // its progress stays put.
             return@setOnTouchListener !isTrackable
         }
-        initNormalBackground(billing.layoutRoot)
+        initNormalBackground(binding.layoutRoot)
     }
 
     override fun refreshData() {
         super.refreshData()
         // Progress is re-read from the callback so the bar matches selectIndex after outside
         // changes.
-        billing.sb.setProgress(widget.callback.getSelectIndex())
+        binding.sb.setProgress(widget.callback.getSelectIndex())
     }
 
 
