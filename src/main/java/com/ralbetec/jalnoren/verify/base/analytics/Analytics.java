@@ -49,10 +49,10 @@ public class Analytics {
         this.listener = analyticListener;
     }
 
-    public void onVerifyShow(int i, int i2, int i3) {
+    public void onVerifyShow(int verifyType, int form, int module) {
         // The boxed arguments and type array must match the signature string exactly, or a patch
         // for this method will not be matched.
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+        Object[] objArr = {Integer.valueOf(verifyType), Integer.valueOf(form), Integer.valueOf(module)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[3];
         Class cls = Integer.TYPE;
@@ -66,12 +66,12 @@ public class Analytics {
         // check and the call cannot cause a null dereference.
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.onVerifyShow(i, i2, i3);
+            analyticListener.onVerifyShow(verifyType, form, module);
         }
     }
 
-    public void onClickRight(int i, int i2, int i3) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+    public void onClickRight(int verifyType, int form, int module) {
+        Object[] objArr = {Integer.valueOf(verifyType), Integer.valueOf(form), Integer.valueOf(module)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[3];
         Class cls = Integer.TYPE;
@@ -83,12 +83,12 @@ public class Analytics {
         }
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.onClickRight(i, i2, i3);
+            analyticListener.onClickRight(verifyType, form, module);
         }
     }
 
-    public void onClickError(int i, int i2, int i3) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+    public void onClickError(int verifyType, int form, int module) {
+        Object[] objArr = {Integer.valueOf(verifyType), Integer.valueOf(form), Integer.valueOf(module)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[3];
         Class cls = Integer.TYPE;
@@ -100,12 +100,12 @@ public class Analytics {
         }
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.onClickError(i, i2, i3);
+            analyticListener.onClickError(verifyType, form, module);
         }
     }
 
-    public void onLock(int i, int i2, int i3) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)};
+    public void onLock(int verifyType, int form, int module) {
+        Object[] objArr = {Integer.valueOf(verifyType), Integer.valueOf(form), Integer.valueOf(module)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         Class[] clsArr = new Class[3];
         Class cls = Integer.TYPE;
@@ -117,7 +117,7 @@ public class Analytics {
         }
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.onLock(i, i2, i3);
+            analyticListener.onLock(verifyType, form, module);
         }
     }
 
@@ -171,29 +171,29 @@ public class Analytics {
         }
     }
 
-    public void onSetDialogShow(boolean z) {
+    public void onSetDialogShow(boolean show) {
         // The boolean reaches the proxy boxed as Byte 1 or 0, while the type array still declares
         // boolean.
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+        Object[] objArr = {new Byte(show ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, "onSetDialogShow(boolean)", new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.setShow(z);
+            analyticListener.setShow(show);
         }
     }
 
-    public void onSetPasswordSuccess(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public void onSetPasswordSuccess(boolean success) {
+        Object[] objArr = {new Byte(success ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.proxy(objArr, this, changeQuickRedirect2, false, "onSetPasswordSuccess(boolean)", new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         AnalyticListener analyticListener = this.listener;
         if (analyticListener != null) {
-            analyticListener.setSuccess(z);
+            analyticListener.setSuccess(success);
         }
     }
 
