@@ -28,11 +28,11 @@ public class VerifyAdManager {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return false;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return false;
         }
@@ -45,11 +45,11 @@ public class VerifyAdManager {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return false;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return false;
         }
@@ -62,11 +62,11 @@ public class VerifyAdManager {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return false;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return false;
         }
@@ -77,11 +77,11 @@ public class VerifyAdManager {
         if (PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, "finishActivity()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return;
         }
@@ -97,11 +97,11 @@ public class VerifyAdManager {
         if (PatchProxy.proxy(new Object[]{activity, event}, (Object) null, changeQuickRedirect, true, "onLifeEvent(Activity,Lifecycle$Event)", new Class[]{Activity.class, Lifecycle.Event.class}, Void.TYPE).isSupported) {
             return;
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return;
         }
@@ -112,11 +112,11 @@ public class VerifyAdManager {
         if (PatchProxy.proxy(new Object[0], (Object) null, changeQuickRedirect, true, "onActivityDestroy()", new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return;
         }
-        IVerifyAdListener iVerifyAdListener = builder2.verifyAdListener;
+        IVerifyAdListener iVerifyAdListener = currentBuilder.verifyAdListener;
         if (iVerifyAdListener == null) {
             return;
         }

@@ -22,11 +22,11 @@ public class VerifyFeedbackManager {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        IVerifyForm.Builder builder2 = builder;
-        if (builder2 == null) {
+        IVerifyForm.Builder currentBuilder = builder;
+        if (currentBuilder == null) {
             return false;
         }
-        IVerifyClickFeedback iVerifyClickFeedback = builder2.clickCallback;
+        IVerifyClickFeedback iVerifyClickFeedback = currentBuilder.clickCallback;
         if (iVerifyClickFeedback == null) {
             return false;
         }
