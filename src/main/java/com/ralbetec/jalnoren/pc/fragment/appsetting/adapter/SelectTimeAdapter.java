@@ -46,20 +46,20 @@ public class SelectTimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // adapter builds.
         if (holder instanceof ViewHolder) {
             final String time = list.get(position);
-            ViewHolder holder1 = (ViewHolder) holder;
-            LayoutUtil.adapterView4RL(holder1.tv_time, 0f, 60f);
-            LayoutUtil.adapterTextSize(holder1.tv_time, 40);
-            holder1.tv_time.setText(time);
+            ViewHolder viewHolder = (ViewHolder) holder;
+            LayoutUtil.adapterView4RL(viewHolder.tv_time, 0f, 60f);
+            LayoutUtil.adapterTextSize(viewHolder.tv_time, 40);
+            viewHolder.tv_time.setText(time);
             // selectTime must be non-null, or equals throws. The match is exact string equality,
             // so its text must equal a list entry character for character.
             if (selectTime.equals(time)) {
-                holder1.tv_time.setTextColor(context.getResources().getColor(R.color.pc_comm_text_focus));
-                holder1.topLine.setVisibility(View.VISIBLE);
-                holder1.bottomLine.setVisibility(View.VISIBLE);
+                viewHolder.tv_time.setTextColor(context.getResources().getColor(R.color.pc_comm_text_focus));
+                viewHolder.topLine.setVisibility(View.VISIBLE);
+                viewHolder.bottomLine.setVisibility(View.VISIBLE);
             } else {
-                holder1.tv_time.setTextColor(0xffcbcbcb);
-                holder1.topLine.setVisibility(View.GONE);
-                holder1.bottomLine.setVisibility(View.GONE);
+                viewHolder.tv_time.setTextColor(0xffcbcbcb);
+                viewHolder.topLine.setVisibility(View.GONE);
+                viewHolder.bottomLine.setVisibility(View.GONE);
             }
 
             // The listener is set again on every bind so that it holds this row's time and not a

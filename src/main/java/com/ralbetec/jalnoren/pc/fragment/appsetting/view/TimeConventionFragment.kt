@@ -241,10 +241,10 @@ class TimeConventionFragment
         }
     }
 
-    private fun tabChange(bool: Boolean) {
+    private fun tabChange(isDaily: Boolean) {
         // Returns without changes when the fragment is not attached to a context.
         val context = context ?: return
-        if (bool) {
+        if (isDaily) {
             binding!!.linTcTopLeft.setBackgroundResource(R.drawable.bg_time_control_left_click)
             binding!!.imgTcTopLeft.setBackgroundResource(R.drawable.pc_iv_button_left_check)
             binding!!.tvTcTopLeft.setTextColor(context.resources.getColor(android.R.color.white))

@@ -61,12 +61,12 @@ class NormalRestConfigLayout @JvmOverloads constructor(
      * the search goes on.
      */
     private fun paras2Number(
-        str: String,
+        label: String,
         strArr: Array<String>,
         numArr: Array<String>
     ): String {
         for (i in strArr.indices) {
-            if (str == strArr[i]) {
+            if (label == strArr[i]) {
                 try {
                     return numArr[i]
                 } catch (e: Throwable) {
