@@ -105,8 +105,8 @@ public class AgreementManagerImpl implements IAgreement{
      * @param observer 接收解析结果
      */
     public static void parsingAgreementContent( AgreementManager.Builder builder, Observer<String> observer){
-        AgreementInfoBean b=new AgreementInfoBean(builder);
-        HtmlUtil.INSTANCE.loadDataByInfo(b,observer);
+        AgreementInfoBean infoBean=new AgreementInfoBean(builder);
+        HtmlUtil.INSTANCE.loadDataByInfo(infoBean,observer);
     }
 
     /**
