@@ -156,7 +156,6 @@ object CommonHelper {
         }
         // No toast is shown while the app context is unavailable.
         val context = BBHelper.getAppContext() ?: return
-        val str = context.getString(R.string.pc_common_no_net)
-        ToastUtil.showToastLong(str)
+        ToastUtil.showToastLong(context.getString(R.string.pc_common_no_net))
     }
 }

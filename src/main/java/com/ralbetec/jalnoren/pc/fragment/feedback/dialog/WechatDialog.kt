@@ -17,8 +17,7 @@ import com.ralbetec.jalnoren.baseservice.utils.ToastUtil
 class WechatDialog(context: Context) : BaseDialog<BasePresenter<*>>(context) {
 
     private fun getContactQrcodeBean(): ContactQrcodeBean? {
-        val contactQrcodeBean = ContactQrcodeManager.findContactQrcodeBeanInList("wechat_official")
-        return contactQrcodeBean
+        return ContactQrcodeManager.findContactQrcodeBeanInList("wechat_official")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
