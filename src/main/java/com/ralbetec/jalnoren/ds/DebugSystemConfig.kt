@@ -159,8 +159,7 @@ object DebugSystemConfig : IDebugConfig {
             })
             settingList!!.add(object : ControllerMessages("\u8bbe\u5907\u4fe1\u606f", Build.MODEL + " \u8bbe\u5907\u8be6\u7ec6\u4fe1\u606f") {
                 override val messages: Map<String, String?> get() {
-                    val map = DeviceInfoUtils.getDeviceAllInfo(appContext)
-                    return map
+                    return DeviceInfoUtils.getDeviceAllInfo(appContext)
                 }
             })
             settingList!!.add(object :
