@@ -1,6 +1,7 @@
 package com.ralbetec.jalnoren.verify.base.factory;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -36,10 +37,10 @@ public class VerifyFormFactory {
         }
         String str = null;
         try {
-            // 128 is PackageManager.GET_META_DATA. For platform "X" the key is "BBS_VERIFY_X". A
+            // For platform "X" the key is "BBS_VERIFY_X". A
             // missing key gives null. Absent meta-data throws, the exception is logged, and null
             // is returned.
-            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("BBS_VERIFY_" + platformName);
+            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BBS_VERIFY_" + platformName);
         } catch (Exception exc) {
             VerifyLogUtils.logException(exc);
         }
