@@ -35,16 +35,16 @@ public class VerifyFormFactory {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        String str = null;
+        String className = null;
         try {
             // For platform "X" the key is "BBS_VERIFY_X". A
             // missing key gives null. Absent meta-data throws, the exception is logged, and null
             // is returned.
-            str = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BBS_VERIFY_" + platformName);
+            className = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BBS_VERIFY_" + platformName);
         } catch (Exception exc) {
             VerifyLogUtils.logException(exc);
         }
-        return str;
+        return className;
     }
 
     @Nullable
