@@ -208,22 +208,22 @@ public class SplashAct extends Activity {
             super.onActivityResult(requestCode, resultCode, data);
             // A RESULT_OK (-1) from request 10010 stores privacy_agreement and goes on to
             // permissions. Any other result exits the app.
-            if (requestCode != 10010) {
-                if (requestCode == 10013) {
+            if (requestCode != WebAgreementManager.REQUEST_CODE_PRIVACY) {
+                if (requestCode == WebAgreementManager.REQUEST_CODE_PERMISSION) {
                     // RESULT_FIRST_USER (1) exits. Any other result records the app version code,
                     // marks permissions as requested unless it was RESULT_OK, and then starts the
                     // SDK.
-                    if (resultCode == 1) {
+                    if (resultCode == Activity.RESULT_FIRST_USER) {
                         App.get().exitImmediately();
                         return;
                     }
                     SpUtil.putInt("REQUEST_PERMISSION_DIALOG_EXPLORE_VERSION", App.getAppInfo().getVersionCode());
-                    if (resultCode != -1) {
+                    if (resultCode != Activity.RESULT_OK) {
                         ApkUtil.saveIsRequestedPermission();
                     }
                     initSdkAndStart();
                 }
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 AnalyticsManager.sendPrivateClickEvent(true);
                 SpUtil.putBoolean("privacy_agreement", Boolean.TRUE);
                 requestPermissions();
