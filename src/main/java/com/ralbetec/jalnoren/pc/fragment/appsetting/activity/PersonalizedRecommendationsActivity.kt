@@ -25,11 +25,11 @@ class PersonalizedRecommendationsActivity : BaseActivity() {
          */
         private var from: String? = null
 
-        fun toActivity(activity: Activity, f: String) {
+        fun toActivity(activity: Activity, source: String) {
             AnalysisManager.recordEvent("H2DB4617E_4A85_3F2B_4C61_BEE7C120DD34")
             // Must be set before startActivity, because onCreate reads it to tag the page-view
             // event.
-            from = f
+            from = source
             activity.startActivity(Intent(activity, PersonalizedRecommendationsActivity::class.java))
             activity.overridePendingTransition(R.anim.pc_base_fade_in, R.anim.pc_base_fade_out)
         }
