@@ -38,14 +38,14 @@ public class VerifyBusinessManager {
         if (PatchProxy.proxy(new Object[]{newPassword}, this, changeQuickRedirect, false, "onPasswordChange(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
-        IVerifyBusiness iVerifyBusiness2 = iVerifyBusiness;
+        IVerifyBusiness listener = iVerifyBusiness;
         // Password changes are dropped silently while no listener is set.
-        if (iVerifyBusiness2 != null) {
-            iVerifyBusiness2.onPasswordChange(newPassword);
+        if (listener != null) {
+            listener.onPasswordChange(newPassword);
         }
     }
 
-    public void setIVerifyBusiness(IVerifyBusiness IVerifyBusiness) {
-        iVerifyBusiness = IVerifyBusiness;
+    public void setIVerifyBusiness(IVerifyBusiness verifyBusiness) {
+        iVerifyBusiness = verifyBusiness;
     }
 }
