@@ -213,7 +213,7 @@ public class SplashAct extends Activity {
                     // RESULT_FIRST_USER (1) exits. Any other result records the app version code,
                     // marks permissions as requested unless it was RESULT_OK, and then starts the
                     // SDK.
-                    if (resultCode == Activity.RESULT_FIRST_USER) {
+                    if (resultCode == 1) {
                         App.get().exitImmediately();
                         return;
                     }
