@@ -242,8 +242,8 @@ public class BaseWebViewLogic {
 
         mIAccountListener = new IAccountListener() {
           @Override
-          public void loginStateChange(boolean isSuccess, boolean isLogin) {
-            if (isSuccess && isLogin) {
+          public void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
+            if (isLogin && isLoginStatusChange) {
                 String goToUrl = CommonLoginManager.getGoToUrlData(context.toString());
                 if (TextUtils.isEmpty(goToUrl)) {
                     mIBaseWebView.reload();

@@ -69,11 +69,11 @@ public class PushWebViewActivity extends BaseAppActivity {
         CommonLoginManager.removeGoToUrlData(context.toString());
         mIAccountListener = new IAccountListener() {
             @Override
-            public void loginStateChange(boolean login, boolean force) {
-                // Only a forced login is handled. With no stored URL the page reloads. Otherwise
+            public void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
+                // Only a login that changed the login status is handled. With no stored URL the page reloads. Otherwise
                 // the stored URL is loaded with the current header setting, and its entry is
                 // removed so it is used once.
-                if (force && login) {
+                if (isLoginStatusChange && isLogin) {
                     String url = CommonLoginManager.getGoToUrlData(context.toString());
                     if (TextUtils.isEmpty(url)) {
                         commonWebView.reload();

@@ -69,10 +69,10 @@ public class ShoppingWebViewActivity extends BaseAppActivity {
         CommonLoginManager.removeGoToUrlData(context.toString());
         mIAccountListener = new IAccountListener() {
             @Override
-            public void loginStateChange(boolean isValid, boolean isLogin) {
-                // Only a valid, logged-in state acts: it opens the URL stored for this activity,
+            public void loginStateChange(boolean isLogin, boolean isLoginStatusChange) {
+                // Only a login that changed the login status acts: it opens the URL stored for this activity,
                 // or reloads the current page when none is stored.
-                if (isValid && isLogin) {
+                if (isLogin && isLoginStatusChange) {
                     String urlData = CommonLoginManager.getGoToUrlData(context.toString());
                     if (TextUtils.isEmpty(urlData)) {
                         commonWebView.reload();

@@ -315,9 +315,9 @@ public class PluginAdBase extends BaseAppModule implements IAdBase {
         if (mIAccountListener == null) {
             mIAccountListener = new IAccountListener() {
                 @Override
-                public void loginStateChange(boolean isLogin, boolean isMember, boolean isAcquire, boolean membersOverdue) {
+                public void loginStateChange(boolean isLogin, boolean isLoginStatusChange, boolean isUserInfoChange, boolean isMembersStatusChange) {
                     //会员状态变更相关回调
-                    if (isMember || membersOverdue) {
+                    if (isLoginStatusChange || isMembersStatusChange) {
                         showLog("账号SDK4.6.0以及之后版本，登录状态变更和有效会员变更都会触发这个逻辑");
                         showLog("isLogin:" + isLogin);
                         showLog("是否是vip-包含是否有效vip的逻辑：" + AccountManager.getMemberData().isMembers());

@@ -403,11 +403,11 @@ public class EventEntranceManager2 implements IHomePageWidget
         if (accountListener == null) {
             accountListener = new IAccountListener() {
                 @Override
-                public void loginStateChange(boolean login, boolean loginBySina, boolean loginByWeChat, boolean loginByPhone) {
-                    // Only the vertical layout reacts, and only when loginBySina or loginByPhone
-                    // is set. The server entrance is then dropped so the next refresh rebuilds it.
+                public void loginStateChange(boolean isLogin, boolean isLoginStatusChange, boolean isUserInfoChange, boolean isMembersStatusChange) {
+                    // Only the vertical layout reacts, and only when the login or the membership
+                    // status changed. The server entrance is then dropped so the next refresh rebuilds it.
                     if (EntranceLayoutType.getLayoutType() == 1) {
-                        if (loginBySina || loginByPhone) {
+                        if (isLoginStatusChange || isMembersStatusChange) {
                             loginStatusChanged = true;
                             controller.hide();
                             parentLayout.removeAllViews();
