@@ -483,9 +483,9 @@ public class AppModuleManager {
      */
     public BBAppModule getAppModule(String moduleName) {
         // Returns null when the name is unknown or the stored object is not a BBAppModule.
-        Object obj = ModuleManager.getBaseModule(moduleName);
-        if (obj instanceof BBAppModule) {
-            return (BBAppModule) obj;
+        Object module = ModuleManager.getBaseModule(moduleName);
+        if (module instanceof BBAppModule) {
+            return (BBAppModule) module;
         }
         return null;
     }
@@ -576,9 +576,9 @@ public class AppModuleManager {
             public int compare(String o1, String o2) {
                 BBAppModule m1 = getAppModule(o1);
                 BBAppModule m2 = getAppModule(o2);
-                int i1 = m1 == null ? 0 : m1.getPriority();
-                int i2 = m2 == null ? 0 : m2.getPriority();
-                return Integer.compare(i2, i1);
+                int priority1 = m1 == null ? 0 : m1.getPriority();
+                int priority2 = m2 == null ? 0 : m2.getPriority();
+                return Integer.compare(priority2, priority1);
             }
         });
 

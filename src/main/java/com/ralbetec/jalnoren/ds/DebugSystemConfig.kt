@@ -76,7 +76,7 @@ object DebugSystemConfig : IDebugConfig {
         val list: MutableList<IDebugAdapter> = ArrayList<IDebugAdapter>()
         for (page in pages) {
             if (page is PageWidgetGroup) {
-                val group = page as PageWidgetGroup
+                val group = page
                 if (DsSpUtil.getQuickAction(group)) {
                     list.addAll(group.widgets)
                 }
@@ -125,7 +125,7 @@ object DebugSystemConfig : IDebugConfig {
                         map["targetSdkVersion"] = "" + applicationInfo.targetSdkVersion
                         // ApplicationInfo.minSdkVersion only exists from API 24, so older devices
                         // show targetSdkVersion alone.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             map["minSdkVersion"] = "" + applicationInfo.minSdkVersion
                         }
                     } catch (e: java.lang.Exception) {
@@ -159,8 +159,7 @@ object DebugSystemConfig : IDebugConfig {
             })
             settingList!!.add(object : ControllerMessages("\u8bbe\u5907\u4fe1\u606f", Build.MODEL + " \u8bbe\u5907\u8be6\u7ec6\u4fe1\u606f") {
                 override val messages: Map<String, String?> get() {
-                    val map = DeviceInfoUtils.getDeviceAllInfo(appContext)
-                    return map
+                    return DeviceInfoUtils.getDeviceAllInfo(appContext)
                 }
             })
             settingList!!.add(object :
@@ -317,7 +316,7 @@ object DebugSystemConfig : IDebugConfig {
             val page = ControllerModule(key)
             list.add(page)
         }
-        (list as MutableList<ControllerModule>).sortBy { it.key }
+        list.sortBy { it.key }
         return list
     }
 

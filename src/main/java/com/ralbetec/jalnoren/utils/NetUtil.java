@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -49,7 +50,7 @@ public class NetUtil {
         // A network that is still CONNECTING counts as active. A missing ConnectivityManager or
         // any exception, such as having no WiFi NetworkInfo, gives false.
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
@@ -167,14 +168,14 @@ public class NetUtil {
             return ((Boolean) proxy.result).booleanValue();
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
             boolean isConnected = false;
             // The checks run from strongest to weakest and any one of them marks the network as
             // connected. getNetState is the last resort and counts every state except NET_NO.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 // 12: NET_CAPABILITY_INTERNET
                 isConnected = (capabilities != null && (capabilities.hasCapability(12) || isConnectedForStrangeDevice())) ? true : isConnected;
@@ -205,17 +206,17 @@ public class NetUtil {
         if (proxy.isSupported) {
             return ((Boolean) proxy.result).booleanValue();
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (capabilities == null) {
                 return false;
             }
             // WiFi, cellular or ethernet transport
-            if (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3)) {
+            if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 return true;
             }
             return false;
@@ -254,31 +255,31 @@ public class NetUtil {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        boolean isNetActive2 = isNetActive();
-        String str = "无网络";
-        if (!isNetActive2) {
+        boolean isActive = isNetActive();
+        String networkType = "无网络";
+        if (!isActive) {
             return "无网络";
         }
         try {
             switch (getNetState()) {
                 case NET_2G:
-                    str = "2G";
+                    networkType = "2G";
                     break;
                 case NET_3G:
-                    str = "3G";
+                    networkType = "3G";
                     break;
                 case NET_4G:
-                    str = "4G";
+                    networkType = "4G";
                     break;
                 case NET_5G:
-                    str = "5G";
+                    networkType = "5G";
                     break;
                 case NET_WIFI:
-                    str = "WIFI";
+                    networkType = "WIFI";
                     break;
                 case NET_UNKNOWN:
-                    str = getNetSubTypeName();
-                    if (TextUtils.isEmpty(str)) {
+                    networkType = getNetSubTypeName();
+                    if (TextUtils.isEmpty(networkType)) {
                         return "无网络";
                     }
                     break;
@@ -286,7 +287,7 @@ public class NetUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return networkType;
     }
 
     /**
@@ -298,7 +299,7 @@ public class NetUtil {
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
-        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return null;
         }
@@ -361,36 +362,36 @@ public class NetUtil {
         }
         NetState netState = NetState.NET_NO;
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) BBHelper.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             int networkType = -1;
             // On API 24+ the active network's transport decides. WiFi returns at once, while
             // cellular reads the radio type, which needs READ_PHONE_STATE. Without that permission
             // the type stays -1 and the legacy path below decides.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                         if (networkCapabilities != null) {
-                            if (networkCapabilities.hasTransport(1)) {
+                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                 return NetState.NET_WIFI;
                             }
-                            if (networkCapabilities.hasTransport(0)) {
-                                TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService("phone");
+                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                                TelephonyManager telephonyManager = (TelephonyManager) BBHelper.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
                                 if (telephonyManager != null) {
-                                    int permissionGet = -1;
-                                    if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                                    int dataNetworkType = -1;
+                                    if (BBHelper.getAppContext().checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
                                         // API 28 and lower read getDataNetworkType, newer releases
                                         // getNetworkType.
-                                        if (Build.VERSION.SDK_INT <= 28) {
-                                            permissionGet = telephonyManager.getDataNetworkType();
+                                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
+                                            dataNetworkType = telephonyManager.getDataNetworkType();
                                         } else {
-                                            permissionGet = telephonyManager.getNetworkType();
+                                            dataNetworkType = telephonyManager.getNetworkType();
                                         }
                                     }
-                                    networkType = permissionGet;
+                                    networkType = dataNetworkType;
                                     // LTE may actually be NSA 5G
-                                    if (networkType == 13) {
+                                    if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
                                         try {
                                             networkType = adjustNetworkType(BBHelper.getAppContext(), networkType);
                                         } catch (Exception ex) {
@@ -411,10 +412,10 @@ public class NetUtil {
             if (networkType == -1 || networkType == 0) {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                    if (networkInfo.getType() == 1) {
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                         return NetState.NET_WIFI;
                     }
-                    if (networkInfo.getType() == 0) {
+                    if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                         networkType = networkInfo.getSubtype();
                     }
                 }
@@ -424,23 +425,23 @@ public class NetUtil {
             // any code not listed goes to the default branch.
             if (networkType != -1) {
                 switch (networkType) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         return NetState.NET_2G;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         return NetState.NET_3G;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         return NetState.NET_4G;
                     case NETWORK_TYPE_NR /*20*/:
                         return NetState.NET_5G;
@@ -450,8 +451,7 @@ public class NetUtil {
             } else {
                 // Still -1 means no radio type was found. This includes active networks that are
                 // neither WiFi nor cellular.
-                NetState state = NetState.NET_NO;
-                return state;
+                return NetState.NET_NO;
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -469,14 +469,14 @@ public class NetUtil {
             return ((Integer) proxy.result).intValue();
         }
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return networkType;
             }
-            if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return networkType;
             }
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 int subId = getSubId();
                 ServiceState serviceState = null;
                 // -1 means no data subscription id is available, which is always the case below
@@ -513,7 +513,7 @@ public class NetUtil {
         if (proxy.isSupported) {
             return ((Integer) proxy.result).intValue();
         }
-        return Build.VERSION.SDK_INT >= 24 ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? SubscriptionManager.getDefaultDataSubscriptionId() : -1;
     }
 
     /**

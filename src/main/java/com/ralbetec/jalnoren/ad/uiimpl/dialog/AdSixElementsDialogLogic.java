@@ -3,6 +3,7 @@ package com.ralbetec.jalnoren.ad.uiimpl.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -150,18 +151,18 @@ public class AdSixElementsDialogLogic implements IDownloadComplianceDialogView {
         return this.isShowing;
     }
 
-    public void log(final String str) {
-        if (PatchProxy.proxy(new Object[]{str}, this, changeQuickRedirect, false, "log(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
+    public void log(final String message) {
+        if (PatchProxy.proxy(new Object[]{message}, this, changeQuickRedirect, false, "log(String)", new Class[]{String.class}, Void.TYPE).isSupported) {
             return;
         }
         // The message is passed as a supplier and is built, with the ad_ui_impl: prefix, only when
         // the supplier is invoked.
         LogUtil.i_debug(() -> {
-            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, null, changeQuickRedirect, true, "lambda$log$0(String)", new Class[]{String.class}, String.class);
+            PatchProxyResult proxy = PatchProxy.proxy(new Object[]{message}, null, changeQuickRedirect, true, "lambda$log$0(String)", new Class[]{String.class}, String.class);
             if (proxy.isSupported) {
                 return (String) proxy.result;
             }
-            return "ad_ui_impl:" + str;
+            return "ad_ui_impl:" + message;
         });
     }
 
@@ -215,9 +216,9 @@ public class AdSixElementsDialogLogic implements IDownloadComplianceDialogView {
             }
             return;
         }
-        // Anything other than an explicit portrait configuration (1) picks HAdSixElementsActivity.
+        // Anything other than an explicit portrait configuration picks HAdSixElementsActivity.
         // This includes missing resources or configuration.
-        boolean notPortrait = context.getResources() == null || context.getResources().getConfiguration() == null || context.getResources().getConfiguration().orientation != 1;
+        boolean notPortrait = context.getResources() == null || context.getResources().getConfiguration() == null || context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT;
         Intent intent = new Intent();
         intent.setClass(context, notPortrait ? HAdSixElementsActivity.class : VAdSixElementsActivity.class);
         context.startActivity(intent);

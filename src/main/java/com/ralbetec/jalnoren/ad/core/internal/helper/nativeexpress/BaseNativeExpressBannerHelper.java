@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.ralbetec.jalnoren.ad.core.AdParam;
 import com.ralbetec.jalnoren.ad.core.AdProviderType;
 import com.ralbetec.jalnoren.ad.core.BAdInfo;
+import com.ralbetec.jalnoren.ad.core.CoreErrorCode;
 import com.ralbetec.jalnoren.ad.core.IAdListener;
 import com.ralbetec.jalnoren.ad.core.bean.AdBiddingResult;
 import com.ralbetec.jalnoren.ad.core.bean.AdNativeBean;
@@ -71,7 +72,7 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
         final ViewGroup container = param.getContainer();//for container view
         // Fails with 50001 before a helper is created or loaded.
         if (TextUtils.isEmpty(adUnitId)) {// 没有配置adUnitId
-            callbackRequestFail(param, listener, 50001);
+            callbackRequestFail(param, listener, CoreErrorCode.adIdIsNull);
             return;
         }
         mHelper = getNativeExpressHelper(context);
@@ -88,19 +89,19 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
             }
 
             @Override
-            public void onRequestFail(AdProviderType s, int i, String s1) {
-                callbackRequestFail(param, listener, i, s1);
+            public void onRequestFail(AdProviderType providerType, int code, String message) {
+                callbackRequestFail(param, listener, code, message);
             }
 
             // Single-provider failures are not forwarded; the listener hears only onFailAll.
             @Override
-            public void onFail(AdProviderType s, int i, String s1) {
+            public void onFail(AdProviderType providerType, int code, String message) {
             }
 
             @Override
-            public void onFailAll(int i, String s) {
+            public void onFailAll(int code, String providerType) {
                 if (listener != null) {
-                    listener.onFailAll(i, s);
+                    listener.onFailAll(code, providerType);
                 }
             }
 
@@ -109,7 +110,7 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
                 // A null ad object counts as a request failure with code 50005, and the view is
                 // left unchanged.
                 if (o == null) {
-                    callbackRequestFail(param, listener, 50005);
+                    callbackRequestFail(param, listener, CoreErrorCode.nativeNotFill);
                     return;
                 }
                 mNativeExpressADView = getExpressAdViewFromObject(o);// 获取广告对应的View
@@ -138,8 +139,8 @@ public abstract class BaseNativeExpressBannerHelper extends BaseBannerHelper {
             }
 
             @Override
-            public void onRenderFail(AdProviderType s, BAdInfo b, int i, String s1) {
-                callbackRenderFail(param, listener, i, s1);
+            public void onRenderFail(AdProviderType providerType, BAdInfo adInfo, int code, String message) {
+                callbackRenderFail(param, listener, code, message);
                 // Set after the render-fail callback so a later onShow for the same ad is
                 // suppressed by runWhenShowOrRenderFailNotInvokedCallback.
                 mShowOrRenderFailInvokedCallback = true;// 标记已调用广告展示或者渲染失败的回调
