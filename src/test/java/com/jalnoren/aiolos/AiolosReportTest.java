@@ -18,7 +18,7 @@ import com.jalnoren.aiolos.pojo.UserActiveBean;
 import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import localserver.CollectService;
 import localserver.StandInServer;
@@ -58,7 +58,7 @@ public class AiolosReportTest {
         Application app = RuntimeEnvironment.getApplication();
         BBModuleManager.init(app, false);
         BBHelper.init(app);
-        TestSignature.register();
+        P03TestSignature.register();
         Robolectric.setupContentProvider(AiolosContentProvider.class, app.getPackageName() + ".AiolosContentProvider");
         if (server == null) {
             server = StandInServer.start();
@@ -122,7 +122,7 @@ public class AiolosReportTest {
         endSession();
         awaitRequests(1);
 
-        List<JSONObject> events = events(CollectService.report(server.calls("/event").get(0), TestSignature.AES_KEY));
+        List<JSONObject> events = events(CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY));
         // The collection service counted the uploaded events.
         assertEquals(1, server.service(CollectService.class).count("e1"));
         JSONObject plain = find(events, "0", "e1");
@@ -142,7 +142,7 @@ public class AiolosReportTest {
     public void refusedUploadKeepsEventsForTheNextSession() throws Exception {
         InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
         // A device whose AES key the server does not hold: its report is refused.
-        TestSignature.register(new TestSignature() {
+        P03TestSignature.register(new P03TestSignature() {
             @Override
             public String getAesKey(android.content.Context context, String key) {
                 return "another-key";
@@ -157,11 +157,11 @@ public class AiolosReportTest {
 
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"kept\""));
 
-        TestSignature.register();
+        P03TestSignature.register();
         endSession();
         awaitRequests(2);
         assertEquals(400, server.calls("/event").get(0).answered);
-        find(events(CollectService.report(server.calls("/event").get(1), TestSignature.AES_KEY)), "0", "kept");
+        find(events(CollectService.report(server.calls("/event").get(1), P03TestSignature.AES_KEY)), "0", "kept");
     }
 
     @Test
@@ -176,7 +176,7 @@ public class AiolosReportTest {
         endSession();
         awaitRequests(1);
 
-        JSONArray flow = CollectService.report(server.calls("/event").get(0), TestSignature.AES_KEY).getJSONArray("flow");
+        JSONArray flow = CollectService.report(server.calls("/event").get(0), P03TestSignature.AES_KEY).getJSONArray("flow");
         List<String> clicks = new ArrayList<>();
         for (int i = 0; i < flow.length(); i++) {
             clicks.add(flow.getJSONObject(i).getString("tr2"));

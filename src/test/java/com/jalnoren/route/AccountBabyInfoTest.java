@@ -3,7 +3,7 @@ package com.jalnoren.route;
 import static org.junit.Assert.assertEquals;
 
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -39,7 +39,7 @@ public class AccountBabyInfoTest {
     @Test
     public void updateBabyInfoReachesAccount() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         // After sign-in the account data are synced: a first baby profile is made for the account.
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);

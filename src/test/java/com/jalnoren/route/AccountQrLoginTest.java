@@ -23,7 +23,7 @@ import com.ralbetec.jalnoren.login.BBLogin;
 import com.ralbetec.jalnoren.login.LoginCallback;
 import com.ralbetec.jalnoren.login.LoginType;
 import com.ralbetec.jalnoren.login.internal.AbstractPlatformFactory;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,7 +88,7 @@ public class AccountQrLoginTest {
     @Test
     public void wechatScanSignsIn() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.data("account/showLogin?style=1");
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
         ImageView qrCode = ShadowDialog.getLatestDialog().findViewById(R.id.ivQrWechat);

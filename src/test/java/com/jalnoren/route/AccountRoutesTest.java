@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import localserver.SignInService;
 import localserver.StandInServer;
@@ -68,7 +68,7 @@ public class AccountRoutesTest {
     @Test
     public void showLoginSignsInWithPassword() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         int calls = Cocos2dxEngine.getCalls().size();
         GameRouteCalls.data("account/showLogin?style=1");
         GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
@@ -103,7 +103,7 @@ public class AccountRoutesTest {
     public void smsLoginChecksTheCode() throws Exception {
         String phone = "13500002222";
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         int calls = Cocos2dxEngine.getCalls().size();
         GameRouteCalls.data("account/showLogin?style=1");
         GameRouteCalls.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof LoginQrWechatDialog);
@@ -140,7 +140,7 @@ public class AccountRoutesTest {
     public void modifyPasswordChecksTheOldOne() throws Exception {
         String phone = "13600136000";
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         // Its own login's success: the account store outlives each test's app, so an earlier test's
         // user is signed in until this login lands, and a change sent before names that user.
         boolean[] signedIn = {false};

@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.jalnoren.plugin.adbase.AdBaseErrorDataLogic;
 import com.jalnoren.plugins.pao.AdBasePao;
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -41,7 +41,7 @@ public class AdMemberNoBannerTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> PHONE.equals(AccountManager.getUserData().getPhone()));

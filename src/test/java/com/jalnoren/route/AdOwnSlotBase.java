@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,7 @@ public abstract class AdOwnSlotBase {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
         idleUntil(() -> !server.calls("/AdPlacement/GetPlaces").isEmpty());
     }

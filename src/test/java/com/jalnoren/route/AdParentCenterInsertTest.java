@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.jalnoren.plugin.parentcenterinsert.dialog.AdMediaDialog;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +36,7 @@ public class AdParentCenterInsertTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

@@ -5,7 +5,7 @@ import static com.jalnoren.route.GameRouteCalls.idleUntil;
 import static com.jalnoren.route.GameRouteCalls.status;
 import static org.junit.Assert.assertEquals;
 
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.After;
@@ -41,7 +41,7 @@ public class AdSlotRoutesTest {
     public void start() throws Exception {
         server = StandInServer.start();
         server.service(AdService.class).setPlaces(AdSlotRoutesTest.PLACES);
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

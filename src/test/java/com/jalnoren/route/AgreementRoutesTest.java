@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.agreement.core.R;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitleActivity;
 import com.ralbetec.jalnoren.agreement.core.activity.AgreementTitlePortraitActivity;
 import com.ralbetec.jalnoren.agreement.core.common.GlobalConfig;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -60,7 +60,7 @@ public class AgreementRoutesTest {
 
     @Before
     public void start() throws Exception {
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

@@ -14,7 +14,7 @@ import android.content.pm.PackageInfo;
 import com.jalnoren.app.App;
 import com.jalnoren.managers.homelink.MatrixHomeLinkActivity;
 import com.jalnoren.plugins.pao.AdBasePao;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
 import localserver.ConfigService;
@@ -44,7 +44,7 @@ public class ContentAppUpdateTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        TestSignature.register();
+        P03TestSignature.register();
         store.packageName = "com.tencent.android.qqdownloader";
         shadowOf(App.get().getPackageManager()).installPackage(store);
     }

@@ -21,7 +21,7 @@ import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.download.core.DownloadInfo;
 import com.ralbetec.jalnoren.download.helper.DefaultDownloadHelper;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -52,7 +52,7 @@ public class ContentDownloadTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        TestSignature.register();
+        P03TestSignature.register();
         main = GameRouteCalls.startToMain();
     }
 

@@ -17,7 +17,7 @@ import com.jalnoren.plugin.rate.manager.RateManager;
 import com.jalnoren.plugin.rate.ui.RateActivity;
 import com.jalnoren.plugin.rate.ui.RateFeedbackActivity;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.util.List;
 import java.util.Map;
@@ -45,7 +45,7 @@ public class ContentRateTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        TestSignature.register();
+        P03TestSignature.register();
         main = GameRouteCalls.startToMain();
     }
 

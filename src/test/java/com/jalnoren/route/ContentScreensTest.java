@@ -21,7 +21,7 @@ import com.jalnoren.R;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.rate.manager.RateManager;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
 import java.time.Duration;
@@ -56,7 +56,7 @@ public class ContentScreensTest {
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
-        TestSignature.register();
+        P03TestSignature.register();
         main = GameRouteCalls.startToMain();
         ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(

@@ -18,7 +18,7 @@ import com.jalnoren.utils.SdUtil;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.manager.StartProcessManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -77,7 +77,7 @@ public class ContentStartMaterialTest {
                         .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
                 .build());
-        TestSignature.register();
+        P03TestSignature.register();
         File video = new File(C.Path.SELF_PATH + "/splash/material/start_2026.mp4");
         File saved = new File(C.Path.SELF_PATH + "/splash/material/data/" + SplashVideoManager2.ASSEMBLED_DATA_FILE);
         // C.Path is fixed at the sandbox's first start, so an earlier test's start may have left

@@ -21,7 +21,7 @@ import com.jalnoren.plugin.videool.adapter.VideoOlAdapter;
 import com.jalnoren.plugin.videool.model.VideoOlFullScreenViewModel;
 import com.jalnoren.plugin.videool.model.VideoOlViewModel;
 import com.ralbetec.jalnoren.Main;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import localserver.StandInServer;
 
@@ -55,7 +55,7 @@ public class ContentVideoTest {
     @Before
     public void start() throws Exception {
         server.calls.clear();
-        TestSignature.register();
+        P03TestSignature.register();
         main = GameRouteCalls.startToMain();
         ConnectivityManager connectivity = (ConnectivityManager) App.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(

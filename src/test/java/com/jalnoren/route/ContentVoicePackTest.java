@@ -6,7 +6,7 @@ import static com.jalnoren.route.GameRouteCalls.text;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +51,7 @@ public class ContentVoicePackTest {
      */
     @Test
     public void startFetchesTheVoicePackTheGameSoundPathNames() throws Exception {
-        TestSignature.register();
+        P03TestSignature.register();
         Locale.setDefault(Locale.CHINA);
         File pack = new File(App.get().getFilesDir(), "googlesound/1000/zh");
         File voice = new File(pack, "snd/voice/welcome.mp3");

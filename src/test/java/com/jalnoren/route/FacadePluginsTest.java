@@ -13,7 +13,7 @@ import android.content.Intent;
 import com.jalnoren.app.App;
 import com.jalnoren.plugin.musicalbum.MusicPlayActivity;
 import com.ralbetec.jalnoren.account.base.AccountManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -54,7 +54,7 @@ public class FacadePluginsTest {
 
     @Before
     public void start() throws Exception {
-        TestSignature.register();
+        P03TestSignature.register();
         // The stand-in's audio files are no sound: the shadow player takes any source as 1 s long.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GameRouteCalls.startToMain();

@@ -27,7 +27,7 @@ import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.MemberPlanPaySuccessActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackSuccessDialog;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ProtocolDialog;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.verify.ui.number.activity.NumberVerifyActivity;
 
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public class MemberCenterRoutesTest {
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toMemberCenterShowsServerPackages() throws Exception {
         Intent intent = opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13900139036", "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
         ActivityController<MemberCenterActivity> centre = Robolectric.buildActivity(MemberCenterActivity.class, intent).setup();
@@ -161,7 +161,7 @@ public class MemberCenterRoutesTest {
     @Test
     public void paySuccessFeedbackReachesService() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         Intent intent = new Intent(App.get(), MemberPlanPaySuccessActivity.class).putExtra("IS_MEMBER_INCREASE_ERROR", true);
         Activity page = Robolectric.buildActivity(MemberPlanPaySuccessActivity.class, intent).setup().get();
         page.findViewById(com.ralbetec.jalnoren.membercenter.R.id.llVipIncreaseErrorClick).performClick();

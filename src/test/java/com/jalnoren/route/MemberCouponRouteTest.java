@@ -18,7 +18,7 @@ import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.MyCouponListActivity;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,7 +64,7 @@ public class MemberCouponRouteTest {
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     public void toVoucherListListsClaimedCoupon() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13900139040", "abc12345", () -> null, msg -> null, () -> null);
         GameRouteCalls.idleUntil(() -> AccountManager.getUserData().isLogin());
         // The pop-up's config comes with the start's remote config (sent here before the test's

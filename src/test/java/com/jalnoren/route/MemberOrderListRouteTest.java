@@ -7,7 +7,7 @@ import com.ralbetec.android.account.base.bean.pay.OrderBean;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.ICreateOrderCallBack;
 import com.ralbetec.android.account.ordercenter.mvp.persent.VipModelPresenter;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.TransactionRecordsActivity;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -47,7 +47,7 @@ public class MemberOrderListRouteTest {
     @Test
     public void toOrderListListsPaidOrders() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         String[] tradeNo = {null};
         ICreateOrderCallBack created = (ICreateOrderCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ICreateOrderCallBack.class}, (proxy, method, args) -> {

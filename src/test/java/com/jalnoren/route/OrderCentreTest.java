@@ -11,7 +11,7 @@ import com.ralbetec.android.account.ordercenter.bean.OrderStatusBean;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.ICreateOrderCallBack;
 import com.ralbetec.android.account.ordercenter.mvp.interfaces.callback.ISearchOrderStatusCallback;
 import com.ralbetec.android.account.ordercenter.mvp.persent.VipModelPresenter;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.network.bean.ErrorEntity;
 
 import org.junit.AfterClass;
@@ -76,7 +76,7 @@ public class OrderCentreTest {
     @Test
     public void vipOrderIsSearchedUntilRetriesEndUnpaid() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {

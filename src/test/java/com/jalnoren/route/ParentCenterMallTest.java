@@ -20,7 +20,7 @@ import com.jalnoren.plugin.pccustom.unit.WonderfulMallMenuUnit;
 import com.jalnoren.plugins.pao.AdBasePao;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.main.R;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 import com.ralbetec.jalnoren.pc.main.widget.MainMenuButton;
@@ -64,7 +64,7 @@ public class ParentCenterMallTest {
                 + "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAF0lEQVR4nGP4v5mBJESa6lENoxqGlAYAuQeyEJhtUKwAAAAASUVORK5CYII=\\\","
                 + "\\\"materialValue\\\":1,\\\"width\\\":360,\\\"height\\\":210}]}\","
                 + "\"viewUrl\":\"{server}/AdReport/view?adID=2401\",\"clickUrl\":\"{server}/AdReport/click?adID=2401\"}]}]}]");
-        TestSignature.register();
+        P03TestSignature.register();
         main = GameRouteCalls.startToMain();
         idleUntil(() -> ConfigManager.getInstance().containKey("matrix_PC_Mall_Config"));
         idleUntil(() -> AdBasePao.Companion.isAdParentCenterActivityCanLoad());

@@ -27,7 +27,7 @@ import com.ralbetec.jalnoren.baseservice.impl.ConfigManager;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.manager.CouponDialogManager;
 import com.ralbetec.jalnoren.membercenter.core.modules.coupon.view.CouponDialog;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pay.alipay.AliPayParams;
 import com.ralbetec.jalnoren.pay.internal.LoadingDialog;
 import com.ralbetec.jalnoren.pay.internal.PayGlobalController;
@@ -81,7 +81,7 @@ public class PayBusinessRoutesTest {
     @Before
     public void start() throws Exception {
         GameRouteCalls.startToMain();
-        TestSignature.register();
+        P03TestSignature.register();
         assertTrue("pay business registered at start", PayManager.isEnable());
     }
 

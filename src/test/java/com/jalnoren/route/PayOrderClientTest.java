@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pay.PayConfig;
 import com.ralbetec.jalnoren.pay.PayType;
 import com.ralbetec.jalnoren.pay.PriceType;
@@ -74,7 +74,7 @@ public class PayOrderClientTest {
     @Test
     public void qrCodeOrderIsAnsweredUnpaid() throws Exception {
         Activity activity = GameRouteCalls.startToMain().get();
-        TestSignature.register();
+        P03TestSignature.register();
         BBPayHttpApi.initializeInApplication(App.get(), new PayConfig.Builder().build());
         BBPayHttpApi.initPayHttpConfig(new PayHttpConfig.Builder(activity).setPayServer(PayServer.PLATFORM).setChannel("A001").setAppProductId("1").build());
 

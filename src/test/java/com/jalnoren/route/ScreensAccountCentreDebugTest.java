@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.ds.DebugSystemHelper;
 import com.ralbetec.jalnoren.ds.ui.activity.DsHomeActivity;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 
 import org.junit.AfterClass;
@@ -65,7 +65,7 @@ public class ScreensAccountCentreDebugTest {
         BBHelper.setDebug(true);
         DebugSystemHelper.INSTANCE.init();
         BBHelper.setDebug(false);
-        TestSignature.register();
+        P03TestSignature.register();
         ActivityController<Main> game = GameRouteCalls.startToMain();
         Main main = game.get();
 

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.cocos2dx.lib.Cocos2dxEngine;
 import org.junit.After;
@@ -38,7 +38,7 @@ public class ServerRoutesTest {
     public void start() throws Exception {
         server = StandInServer.start();
         // The app's signature module is native; its JVM stand-in signs the requests.
-        TestSignature.register();
+        P03TestSignature.register();
         GameRouteCalls.startToMain();
     }
 

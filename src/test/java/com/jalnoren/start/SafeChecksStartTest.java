@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.safe.internal.SafeStateHolder;
 
 import localserver.CollectService;
@@ -87,7 +87,7 @@ public class SafeChecksStartTest {
 
         JSONObject safe = null;
         for (StandInServer.Call call : driver.server.calls("/event")) {
-            JSONArray events = CollectService.report(call, TestSignature.AES_KEY).getJSONArray("data");
+            JSONArray events = CollectService.report(call, P03TestSignature.AES_KEY).getJSONArray("data");
             for (int i = 0; i < events.length(); i++) {
                 String label = events.getJSONObject(i).optString("ea1");
                 if (label.startsWith("{\"first\"")) {

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalnoren.app.App;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -110,7 +110,7 @@ class StartDriver {
         int events = server.calls("/event").size();
         listener.note("stand-in server: " + server.url());
         // The app's signature module (keys, AES) is native; its JVM stand-in signs the requests.
-        TestSignature.register();
+        P03TestSignature.register();
         try {
             Outcome outcome = runTrappingExitOnly(agree);
             // After the game, the session's analytics upload is on its way.

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.babybusui.login.general.GeneralShareLoginCa
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,7 +62,7 @@ public class AccountDataSharingTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13400134000", "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> AccountManager.getUserData().isLogin());
 

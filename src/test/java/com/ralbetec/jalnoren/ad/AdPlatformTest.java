@@ -37,7 +37,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BNativeListener;
 import com.ralbetec.jalnoren.ad.strategy.api.BPlacementConfig;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -76,7 +76,7 @@ public class AdPlatformTest {
     public void startAndInitAds() throws Exception {
         if (server == null) {
             server = StandInServer.start();
-            TestSignature.register();
+            P03TestSignature.register();
         }
         ApkUtil.setIsNormalStart();
         AgreementManager.get().enableUserInfo(true);

@@ -14,7 +14,7 @@ import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.bbmarket.bean.BBMarketConfig;
 import com.ralbetec.jalnoren.bbmarket.manager.MarketManager;
 import com.ralbetec.jalnoren.bbmarket.manager.SilentMarketConfig;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class MarketDeepLinkTest {
     public void silentStoreJumpOpensTheServersDeepLink() throws Exception {
         StandInServer server = StandInServer.start();
         try {
-            TestSignature.register();
+            P03TestSignature.register();
             BBMarketConfig config = new BBMarketConfig();
             config.setChannel("A004");
             config.setAppId(1001);

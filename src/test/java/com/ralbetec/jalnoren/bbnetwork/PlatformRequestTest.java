@@ -12,7 +12,7 @@ import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.bbnetwork.util.ProjectUtil;
 import com.ralbetec.jalnoren.network.BBNetwork;
 import com.ralbetec.jalnoren.network.TestHttpServer;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,7 +57,7 @@ public class PlatformRequestTest {
         Application app = RuntimeEnvironment.getApplication();
         BBModuleManager.init(app);
         BBHelper.init(app);
-        TestSignature.register();
+        P03TestSignature.register();
         ProjectUtil.setProductId(3001);
         ProjectUtil.setProjectId(7);
         ProjectUtil.setAppId("55");
@@ -70,7 +70,7 @@ public class PlatformRequestTest {
         });
         server = new TestHttpServer(request -> {
             TestHttpServer.Reply answer = TestHttpServer.Reply.text(200,
-                    TestSignature.aes(Cipher.ENCRYPT_MODE, reply, "server-key"));
+                    P03TestSignature.aes(Cipher.ENCRYPT_MODE, reply, "server-key"));
             return answer;
         });
         BBNetwork.getInstance().setBaseUrl(server.url("/"));
@@ -97,9 +97,9 @@ public class PlatformRequestTest {
 
         TestHttpServer.Recorded request = server.requests.get(0);
         assertEquals("A", request.header("Accept-I18N"));
-        assertEquals("{\"q\":\"1\"}", TestSignature.aes(Cipher.DECRYPT_MODE, request.body, "server-key"));
-        JSONObject header = new JSONObject(TestSignature.aes(Cipher.DECRYPT_MODE,
-                request.header("ClientHeaderInfo"), TestSignature.AES_KEY));
+        assertEquals("{\"q\":\"1\"}", P03TestSignature.aes(Cipher.DECRYPT_MODE, request.body, "server-key"));
+        JSONObject header = new JSONObject(P03TestSignature.aes(Cipher.DECRYPT_MODE,
+                request.header("ClientHeaderInfo"), P03TestSignature.AES_KEY));
         assertEquals("55", header.getString("AppID"));
         assertEquals("test-channel", header.getString("AppCHCode"));
         assertEquals("yes", header.getString("Common"));

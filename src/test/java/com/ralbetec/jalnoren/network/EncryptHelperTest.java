@@ -55,7 +55,7 @@ public class EncryptHelperTest {
     @Test
     public void aesTakesTheSignatureModulesKeyNotTheGivenOne() throws IOException {
         BBModuleManager.init(RuntimeEnvironment.getApplication());
-        TestSignature.register();
+        P03TestSignature.register();
         String encrypted = EncryptHelper.encryptWith(EncryptTypeEnum.AES, "key-a", "payload");
         assertNotEquals("payload", encrypted);
         assertEquals(encrypted, EncryptHelper.encryptWith(EncryptTypeEnum.AES, "key-b", "payload"));

@@ -20,7 +20,7 @@ import com.ralbetec.jalnoren.account.base.bean.BabyInfoBean;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.account.R;
 import com.ralbetec.jalnoren.pc.account.widget.WheelListView;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
@@ -66,7 +66,7 @@ public class ParentCenterAccountTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login(PHONE, "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> AccountManager.getUserData().isLogin() && AccountManager.getBabyData().getBabyInfo() != null);
 

@@ -19,7 +19,7 @@ import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.fragment.feedback.R;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 
@@ -66,7 +66,7 @@ public class ParentCenterFeedbackTest {
         while (!AppModuleManager.get().hasInitSDK() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        TestSignature.register();
+        P03TestSignature.register();
         Activity home = Robolectric.buildActivity(Main.class, new Intent(App.get(), Main.class)).setup().get();
 
         EngineMessageManager.sendMessage("openProtocol", "jalnoren://business/openFeedback?data=game");

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import com.jalnoren.app.App;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.wmrecommend.base.utils.WMRGsonUtil;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.BlackListBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.DBReportDataBean;
@@ -70,7 +70,7 @@ public class RecommendDataTest {
     public void initCore() throws Exception {
         if (server == null) {
             server = StandInServer.start();
-            TestSignature.register();
+            P03TestSignature.register();
         }
         WMRConfig config = new WMRConfig();
         config.setBusinessId(1001);

@@ -13,7 +13,7 @@ import com.ralbetec.android.account.base.BBAccountCenter;
 import com.ralbetec.jalnoren.account.base.AccountManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
-import com.ralbetec.jalnoren.network.TestSignature;
+import com.ralbetec.jalnoren.network.P03TestSignature;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,7 +53,7 @@ public class CheckOnlyDeviceTest {
         AgreementManager.get().enableUserInfo(true);
         AppModuleManager.get().initSDK();
         idleUntil(AppModuleManager.get()::hasInitSDK);
-        TestSignature.register();
+        P03TestSignature.register();
         AccountManager.getBusiness().getLoginBusiness().login("13500135000", "abc12345", () -> null, msg -> null, () -> null);
         idleUntil(() -> BBAccountCenter.getDefault().getUserBean() != null);
         boolean[] kicked = {false};

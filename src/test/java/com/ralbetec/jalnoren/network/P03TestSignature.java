@@ -14,8 +14,9 @@ import localserver.StandInServer;
 /**
  * Test fixture: the signature module (native in the app) with fixed keys and plain-Java AES (the
  * stand-in server's cipher), so the AES paths of the network code can run on the JVM.
+ * The runner that plays jobs from outside the project imports this class by its name.
  */
-public class TestSignature implements ISignature {
+public class P03TestSignature implements ISignature {
     /**
      * As BBSignature's: the manifest's SECURED_SERVER_KEY.
      */
@@ -24,7 +25,7 @@ public class TestSignature implements ISignature {
     public static final String XXTEA_KEY = "test-xxtea-key";
 
     public static void register() {
-        register(new TestSignature());
+        register(new P03TestSignature());
     }
 
     public static void register(final ISignature signature) {
