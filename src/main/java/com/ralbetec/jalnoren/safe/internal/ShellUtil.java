@@ -11,8 +11,8 @@ import java.io.IOException;
 public final class ShellUtil {
 
     /**
-     * Reads in 512-byte chunks and returns whatever was read. A read error is printed, not thrown,
-     * so partial text can come back.
+     * Reads in 512-byte chunks to the end of the stream and returns whatever was read. A read error
+     * is printed, not thrown, so partial text can come back.
      */
     public static String readStream(BufferedInputStream bufferedInputStream) {
         PatchProxyResult result = PatchProxy.proxy(new Object[]{bufferedInputStream}, null, changeQuickRedirect, true, "a(BufferedInputStream)", new Class[]{BufferedInputStream.class}, String.class);
@@ -24,14 +24,13 @@ public final class ShellUtil {
         StringBuilder stringBuilder = new StringBuilder();
 
         try {
-            // Stops after the first read that does not fill the buffer.
             do {
                 length = bufferedInputStream.read(buffer);
                 if (length > 0) {
                     // Bytes are decoded with the platform default charset.
                     stringBuilder.append(new String(buffer, 0, length));
                 }
-            } while (length >= 512);
+            } while (length != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,6 +51,15 @@ public final class ShellUtil {
             Process process = null;
             try {
                 process = Runtime.getRuntime().exec("sh");
+                // Standard error is drained on its own thread, so a full pipe cannot stop sh.
+                final BufferedInputStream errorStream = new BufferedInputStream(process.getErrorStream());
+                Thread errorReader = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        readStream(errorStream);
+                    }
+                });
+                errorReader.start();
                 bufferedOutputStream = new BufferedOutputStream(process.getOutputStream());
                 bufferedInputStream = new BufferedInputStream(process.getInputStream());
                 bufferedOutputStream.write(command.getBytes());
@@ -60,9 +68,12 @@ public final class ShellUtil {
                 bufferedOutputStream.write('\n');
                 bufferedOutputStream.flush();
                 bufferedOutputStream.close();
+                // Output is read while the shell runs, so a full pipe cannot stop it; standard
+                // error is read and dropped.
+                String output = readStream(bufferedInputStream);
                 process.waitFor();
-                // Output is read only after the shell has exited; standard error is never read.
-                return readStream(bufferedInputStream);
+                errorReader.join();
+                return output;
             } catch (Exception e) {
                 // Any failure yields null.
             } finally {
