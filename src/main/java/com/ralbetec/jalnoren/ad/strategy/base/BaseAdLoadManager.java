@@ -447,7 +447,7 @@ public abstract class BaseAdLoadManager<T extends AdParam.Base> {
                     AdFillBannerBean adFillBannerBean = ConfigConverter.getAdFillBannerBean(adPlacement.getConfigValue());
                     if (adFillBannerBean != null) {
                         AdParam.Banner banner = (AdParam.Banner) adParam;
-                        banner.setRefresh(adPlacement.getAutoRefreshIntervalMs() == 0);
+                        banner.setRefresh(adPlacement.getAutoRefreshIntervalMs() > 0);
                         List<AdPlacement.AdUnit> adUnitList = adPlacement.getAdUnitList();
                         if (adUnitList != null && !adUnitList.isEmpty()) {
                             for (AdPlacement.AdUnit adUnit : adUnitList) {
