@@ -18,7 +18,11 @@ import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.business.DBInsertTask;
+import com.ralbetec.jalnoren.wmrecommend.core.business.ReportManager;
+import com.ralbetec.jalnoren.wmrecommend.core.business.ReportUploadTask;
 import com.ralbetec.jalnoren.wmrecommend.core.business.SourceDataManager;
+import com.ralbetec.jalnoren.wmrecommend.core.data.db.ProviderUris;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
 import com.ralbetec.jalnoren.wmrecommend.core.download.DownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.download.FileDownloadCallback;
@@ -168,6 +172,30 @@ public class RecommendDataTest {
         assertTrue(report.toString(), report.toString().contains("com.ralbetec.third"));
         // Uploaded rows leave the database.
         assertNotNull(waitFor(() -> RecordDao.getReportData().isEmpty() ? true : null));
+    }
+
+    @Test
+    public void reportStoredDuringTheExitUploadIsKept() throws Exception {
+        new DBInsertTask(ReportManager.getInstance(), row("stored", "session-0")).run();
+        new ReportUploadTask(ReportManager.getInstance()).run();
+        // A report stored while the upload is on its way.
+        new DBInsertTask(ReportManager.getInstance(), row("later", "session-2")).run();
+        assertNotNull(waitFor(() -> stored("session-0") ? null : true));
+        assertTrue(stored("session-2"));
+        // The other cases start from no stored report and no upload.
+        App.get().getContentResolver().delete(ProviderUris.getInstance().reportUri, "identifier = ?", new String[]{"later"});
+        server.service(AppPromoteService.class).reports.clear();
+    }
+
+    private static DBReportDataBean row(String identifier, String sessionId) {
+        DBReportDataBean row = new DBReportDataBean();
+        row.setIdentifier(identifier);
+        row.setData("{\"SessionID\":\"" + sessionId + "\",\"SourceAppID\":1001}");
+        return row;
+    }
+
+    private static boolean stored(String text) {
+        return RecordDao.getReportData().stream().anyMatch(r -> r.getData().contains(text));
     }
 
     @Test

@@ -63,10 +63,13 @@ public final class ReportUploadTask implements Runnable{
                 // so the two deletes never overlap.
                 synchronized (RecordDao.class) {
                     try {
-                        // The null selection clears every row at the URI. That includes rows
-                        // written after the read above, not only the ones just uploaded.
-                        BBModuleManager.getContext().getContentResolver()
-                                .delete(ProviderUris.getInstance().reportUri, null, null);
+                        // Only the rows read above, as they were read, are deleted. Rows written
+                        // or changed since then stay for a later upload.
+                        for (DBReportDataBean uploaded : dbReportList) {
+                            BBModuleManager.getContext().getContentResolver()
+                                    .delete(ProviderUris.getInstance().reportUri, "identifier = ? and data = ?",
+                                            new String[]{uploaded.getIdentifier(), uploaded.getData()});
+                        }
                         WMRLog.i("WMR_数据上报","删除数据成功");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -79,12 +82,15 @@ public final class ReportUploadTask implements Runnable{
                 WMRLog.i("WMR_数据上报","上报数据失败:"+errorMsg);
                 //及时清理数据库
                 RecordDao.getInstance();
-                // The table is cleared on failure as well, so rows from a failed upload are
-                // dropped rather than retried.
+                // The rows read above are deleted on failure as well, so rows from a failed
+                // upload are dropped rather than retried. Rows written since then stay.
                 synchronized (RecordDao.class) {
                     try {
-                        BBModuleManager.getContext().getContentResolver()
-                                .delete(ProviderUris.getInstance().reportUri, null, null);
+                        for (DBReportDataBean uploaded : dbReportList) {
+                            BBModuleManager.getContext().getContentResolver()
+                                    .delete(ProviderUris.getInstance().reportUri, "identifier = ? and data = ?",
+                                            new String[]{uploaded.getIdentifier(), uploaded.getData()});
+                        }
                         WMRLog.i("WMR_数据上报","删除数据成功");
                     } catch (Exception e) {
                         e.printStackTrace();
