@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.wmrecommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.ralbetec.jalnoren.wmrecommend.core.business.ReportUploadTask;
 import com.ralbetec.jalnoren.wmrecommend.core.business.SourceDataManager;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.ProviderUris;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
+import com.ralbetec.jalnoren.wmrecommend.core.defaultdata.DefaultDataImpl;
 import com.ralbetec.jalnoren.wmrecommend.core.download.DownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.download.FileDownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IGetDataCallback;
@@ -81,6 +83,7 @@ public class RecommendDataTest {
         config.setAiolosProductId(1001);
         config.setChannel("A023");
         config.setDomainInfo(BBNetWorkHelper.getDomainInfo());
+        config.setDefaultDataJsonFilePath("res/android_zh.json");
         config.setIAnalyticsInterface(new IAnalyticsInterface() {
             public void recordEvent(String event) { }
             public void recordEvent(String event, String name) { }
@@ -196,6 +199,20 @@ public class RecommendDataTest {
 
     private static boolean stored(String text) {
         return RecordDao.getReportData().stream().anyMatch(r -> r.getData().contains(text));
+    }
+
+    @Test
+    public void placeFilledOnlineTakesNoDefaultRecommendations() throws Exception {
+        assertNotNull(waitFor(() -> DefaultDataImpl.getInstance().isInit ? true : null));
+        PlaceConfig place = new PlaceConfig();
+        place.setPlaceId(10010);
+        place.setProcessNumber(2);
+        place.setPushAllApp(true);
+        boolean[] ended = {false};
+        // Two online apps already fill the place's two places.
+        DefaultDataImpl.getInstance().processData(place, Arrays.asList(1, 2), () -> ended[0] = true);
+        assertNotNull(waitFor(() -> ended[0] ? true : null));
+        assertNull(DefaultDataImpl.getInstance().getDataList(10010));
     }
 
     @Test

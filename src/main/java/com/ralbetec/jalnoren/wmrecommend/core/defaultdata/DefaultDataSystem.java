@@ -219,8 +219,7 @@ public class DefaultDataSystem {
                     WMRLog.i(tempDefaultDataCommonBo.getTag(), "过滤结束");
                     // This subtracts the size of allList, not the number of beans removed. For
                     // example, processNumber 5 with three online ids gives 2, even if none
-                    // matched. At zero or below, the size check at the end never matches and every
-                    // remaining bean is kept.
+                    // matched. At zero or below, no default bean is kept.
                     tempDefaultDataCommonBo.processNumber -= allList.size();
                 } else if (SourceDataManager.getInstance().runEnvironment == 2) {
                     for (RecommendsBean tempRecommendsBean : recommendsBeanList) {
@@ -358,10 +357,10 @@ public class DefaultDataSystem {
                     // Keeps the uninstalled order and stops once processNumber beans are
                     // collected.
                     for (RecommendsBean tempRecommendsBean : uninstalledList) {
-                        saveDataList.add(tempRecommendsBean);
-                        if (saveDataList.size() == tempDefaultDataCommonBo.processNumber) {
+                        if (saveDataList.size() >= tempDefaultDataCommonBo.processNumber) {
                             break;
                         }
+                        saveDataList.add(tempRecommendsBean);
                     }
                     WMRLog.i(tempDefaultDataCommonBo.getTag(), "存入内存中的数据:" + WMRGsonUtil.getGson().toJson(saveDataList));
                     // The empty branch calls finishProcess directly. Otherwise a
