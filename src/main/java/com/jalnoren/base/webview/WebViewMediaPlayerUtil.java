@@ -117,23 +117,27 @@ public class WebViewMediaPlayerUtil {
      * @param mediaPlayerOnCompletionListener 播放完成的回调
      */
     private void play(String url, MediaPlayerOnCompletionListener mediaPlayerOnCompletionListener) {
-        // Any previous player is released first, so at most one plays at a time.
-        clearMediaPlayer();
-
-        mMp = new MediaPlayer();
+        // Any previous player is released first, so at most one plays at a time. Plays run on
+        // pool threads and the timer releases on the main thread, so the swap is locked and this
+        // play keeps to its own player.
+        final MediaPlayer mp = new MediaPlayer();
+        synchronized (this) {
+            clearMediaPlayer();
+            mMp = mp;
+        }
         try {
-            mMp.setOnPreparedListener(new WebViewPlaySoundOnPreparedListener());
-            mMp.setOnCompletionListener(new WebViewPlaySoundOnCompletionListener(mediaPlayerOnCompletionListener));
-            mMp.setOnErrorListener(new WebViewPlaySoundOnErrorListener());
+            mp.setOnPreparedListener(new WebViewPlaySoundOnPreparedListener());
+            mp.setOnCompletionListener(new WebViewPlaySoundOnCompletionListener(mediaPlayerOnCompletionListener));
+            mp.setOnErrorListener(new WebViewPlaySoundOnErrorListener());
 
 
             LogUtil.e(TAG, "setDataSource");
-            mMp.setDataSource(url);
+            mp.setDataSource(url);
             LogUtil.e(TAG, "prepare");
-            mMp.prepare();
-            mMp.setLooping(false);
+            mp.prepare();
+            mp.setLooping(false);
 
-            mMp.start();
+            mp.start();
 
             LogUtil.e(TAG, "start");
         } catch (Exception e) {
@@ -169,7 +173,7 @@ public class WebViewMediaPlayerUtil {
     /**
      * 清理mMp
      */
-    private void clearMediaPlayer() {
+    private synchronized void clearMediaPlayer() {
         try {
             if (mMp != null) {
                 if (mMp.isPlaying()) {
