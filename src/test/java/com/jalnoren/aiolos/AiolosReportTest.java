@@ -12,6 +12,7 @@ import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.event.EventManager;
 import com.jalnoren.aiolos.event.EventReporter;
 import com.jalnoren.aiolos.event.FlowTrackLogic;
+import com.jalnoren.aiolos.event.PageTrackingManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
@@ -237,5 +238,15 @@ public class AiolosReportTest {
             }
         }
         assertEquals(125, total);
+    }
+
+    @Test
+    public void viewActivatedOnANewVisitOfItsScreenGetsANewRecord() {
+        Aiolos.getInstance().viewActivating("shop", "buy");
+        Aiolos.getInstance().viewActivating("home");
+        Aiolos.getInstance().viewActivating("shop");
+        Aiolos.getInstance().viewActivating("shop", "buy");
+
+        assertEquals(1, PageTrackingManager.getInstance().getLastViewBean().getViewClickCount());
     }
 }

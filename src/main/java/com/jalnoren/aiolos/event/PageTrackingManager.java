@@ -323,6 +323,7 @@ public class PageTrackingManager {
         bean.setScreenName(screenName);
 
         resetViewIndexInScreen();
+        resetLastScreenKey();
         bean.setScreenIndexInSession(++screenIndexInSession);
 
         if (pageTrackingBeans.size() > 0) {
