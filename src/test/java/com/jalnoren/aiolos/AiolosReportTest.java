@@ -3,8 +3,12 @@ package com.jalnoren.aiolos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
@@ -248,5 +252,20 @@ public class AiolosReportTest {
         Aiolos.getInstance().viewActivating("shop", "buy");
 
         assertEquals(1, PageTrackingManager.getInstance().getLastViewBean().getViewClickCount());
+    }
+
+    @Test
+    public void loginWithoutNetworkStillSetsTheReportedAccount() {
+        ConnectivityManager connectivity = (ConnectivityManager) AiolosCore.getInstance().getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            Aiolos.getInstance().loginAction(42L, "signature", 1, 10L, 20L);
+            assertEquals(42L, AiolosConfig.accountId);
+            Aiolos.getInstance().loginAction(0L, "", 0, 0L, 0L);
+            assertEquals(0L, AiolosConfig.accountId);
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 }

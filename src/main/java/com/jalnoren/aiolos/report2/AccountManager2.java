@@ -128,10 +128,6 @@ public class AccountManager2 {
      */
     public void updateAccount(long accountId, String loginSignature, int vipType, long vipStartTime, long vipEndTime) {
 
-        //没有网络则不发请求，若有网络则登录success后，更新init请求中相关参数
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
-            return;
-        }
         setAccountId(accountId);
         setLoginSignature(loginSignature);
         setVipType(vipType);
@@ -146,6 +142,10 @@ public class AccountManager2 {
         } else {
             LogUtil2.info("【账号】:accountId != 0，是登录账号操作");
 
+            //没有网络则不发请求，若有网络则登录success后，更新init请求中相关参数
+            if (!NetworkUtils2.isNetworkAvailable(context)) {
+                return;
+            }
             checkUserData();
 
         }
