@@ -41,7 +41,7 @@ public class AsmProxy {
     public static String macAddress = "";
     public static String androidID = "";
     public static byte[] hardwareAddress;
-    private static Map<String, byte[]> hardwareAddressMap = new HashMap<>();
+    public static Map<String, byte[]> hardwareAddressMap = new HashMap<>();
     public static String serial = "";
     public static boolean fetchHardwareAddress;
     public static boolean fetchIMEI;

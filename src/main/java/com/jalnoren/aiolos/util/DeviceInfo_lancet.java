@@ -23,8 +23,8 @@ public class DeviceInfo_lancet {
     private DeviceInfo_lancet() {
     }
     /**
-     * Lancet redirects calls to NetworkInterface.getHardwareAddress here. The real address is read
-     * at most once per process.
+     * Lancet redirects calls to NetworkInterface.getHardwareAddress here. Each interface's real
+     * address is read at most once per process.
      */
     @Proxy("getHardwareAddress")
     @TargetClass(value = "java.net.NetworkInterface")
@@ -35,13 +35,12 @@ public class DeviceInfo_lancet {
         }
         AsmProxy.callMethod("获取mac", "getHardwareAddress");
         //未获取过
-        if (!AsmProxy.fetchHardwareAddress) {
+        if (!AsmProxy.hardwareAddressMap.containsKey(nif.getName())) {
             //前后台状态正确才能获取
             if (BBHelper.isAppOnForeground(true)) {
                 try {
                     AsmProxy.callImpl("获取mac", "getHardwareAddress");
-                    // The cached address is shared by every interface. The nif argument only
-                    // matters on the first real read.
+                    // The address is cached under the interface's name, as in AsmProxy.
                     AsmProxy.hardwareAddress = nif.getHardwareAddress();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,10 +48,11 @@ public class DeviceInfo_lancet {
                 // The flag is set even if the read threw, so a failed read is not retried in this
                 // process.
                 AsmProxy.fetchHardwareAddress = true;
+                AsmProxy.hardwareAddressMap.put(nif.getName(), AsmProxy.hardwareAddress);
                 return AsmProxy.hardwareAddress;
             }
         }
-        return AsmProxy.hardwareAddress == null ? null : AsmProxy.hardwareAddress;
+        return AsmProxy.hardwareAddressMap.get(nif.getName());
     }
     @Proxy("getSerial")
     @TargetClass(value = "android.os.Build")

@@ -92,15 +92,16 @@ public class DeviceHelper$_lancet {
     @Proxy("getHardwareAddress")
     @TargetClass("java.net.NetworkInterface")
     static byte[] com_ralbetec_jalnoren_AsmProxy_getHardwareAddress(NetworkInterface networkInterface) {
-        if (!AsmProxy.fetchHardwareAddress && BBHelper.isAppOnForeground(true)) {
+        if (!AsmProxy.hardwareAddressMap.containsKey(networkInterface.getName()) && BBHelper.isAppOnForeground(true)) {
             try {
                 AsmProxy.hardwareAddress = networkInterface.getHardwareAddress();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             AsmProxy.fetchHardwareAddress = true;
+            AsmProxy.hardwareAddressMap.put(networkInterface.getName(), AsmProxy.hardwareAddress);
         }
-        return AsmProxy.hardwareAddress;
+        return AsmProxy.hardwareAddressMap.get(networkInterface.getName());
     }
 
     @SuppressLint("MissingPermission")
