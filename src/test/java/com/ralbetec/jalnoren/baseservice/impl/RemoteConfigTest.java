@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.ralbetec.android.analysis.interfaces.IBBSharjahAnalysis;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.config.library.BBConfig;
+import com.ralbetec.android.config.library.bean.report.wrap.FunctionClickReport;
+import com.ralbetec.jalnoren.analysis.AnalyticsRecorder;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.business.AppBusinessHelper;
 import com.ralbetec.jalnoren.baseservice.module.IConfigManager;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,6 +77,7 @@ public class RemoteConfigTest {
     @After
     public void tearDown() {
         server.stop();
+        BBModuleManager.releaseModule("analysis_sharjah");
     }
 
     private static List<Boolean> await(List<Boolean> results) throws Exception {
@@ -135,5 +141,18 @@ public class RemoteConfigTest {
         ConfigManager.getInstance().requestCategoryData(null, failed::add);
         assertEquals(List.of(false), await(failed));
         assertEquals("https://banner.example/", config.getConfig("test_banner", "url", ""));
+    }
+
+    @Test
+    public void functionAndConfigCountsAreSentAsTheirOwnEvents() {
+        AnalyticsRecorder sharjah = new AnalyticsRecorder();
+        BBModuleManager.replaceModule("analysis_sharjah", AnalyticsRecorder.module("analysis_sharjah", sharjah.as(IBBSharjahAnalysis.class)));
+        BBConfig.getInstance().reportSystemConfigByShow("7");
+        BBConfig.getInstance().reportSystem(new FunctionClickReport("7"));
+        // The counts are sent when an activity stops.
+        Robolectric.buildActivity(Activity.class).setup().stop();
+
+        assertEquals(2, sharjah.calls.size());
+        assertTrue(sharjah.calls.toString(), sharjah.calls.stream().anyMatch(call -> call.startsWith("eventPot[System_Function, ")));
     }
 }

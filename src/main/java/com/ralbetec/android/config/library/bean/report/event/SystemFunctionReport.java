@@ -42,9 +42,7 @@ public class SystemFunctionReport implements ISystemReport {
 
     @Override
     public String getEventCode() {
-        // Uses the same event code as SystemConfigReport. The two are told apart only by the
-        // FunctionDataID key versus ConfigID.
-        return "System_Config";
+        return "System_Function";
     }
 
     @Override
