@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jalnoren.app.App;
 import com.jalnoren.homepage.HomePageManager;
 import com.jalnoren.plugin.evententrance.R;
+import com.jalnoren.plugin.evententrance.manager.EventEntranceManager2;
 import com.jalnoren.plugin.evententrance.manager.GifView;
 import com.ralbetec.jalnoren.Main;
 
@@ -44,5 +46,16 @@ public class AdEventEntranceTest {
         assertTrue(card.getWidth() + "x" + card.getHeight() + " at " + at[0] + "," + at[1],
                 card.getWidth() >= 96 && card.getWidth() <= 320 && card.getHeight() >= 96 && card.getHeight() <= 320
                         && at[0] > 640 && at[0] + card.getWidth() <= 1280 && at[1] < 100);
+    }
+
+    /** In the vertical layout (type 1) the refresh after the welcome dialog closes shows the entrance in its one slot. */
+    @Test
+    public void verticalEntranceShowsAfterTheWelcomeDialog() {
+        App.get().isScreenVertical = true;
+        EventEntranceManager2 manager = new EventEntranceManager2();
+        manager.removeWelcomeDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, manager.getRootView().findViewById(R.id.rlEventEntrance).getVisibility());
+        manager.release();
     }
 }

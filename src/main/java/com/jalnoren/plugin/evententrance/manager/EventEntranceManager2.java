@@ -362,6 +362,9 @@ public class EventEntranceManager2 implements IHomePageWidget
                 //旧纵版入口
                 rootView = View.inflate(App.get(), R.layout.view_event_entrance_vertical, null);
                 parentLayout = rootView.findViewById(R.id.rlEventEntrance);
+                // The vertical layout has one slot, so both entrances go into it.
+                entranceOneLayout = parentLayout;
+                entranceTwoLayout = parentLayout;
                 break;
             case 2:
                 //新横版入口
