@@ -43,6 +43,14 @@ public class RouteTest {
         assertEquals("x y7", query.get("data").getAsString());
     }
 
+    /** A query value that is itself an encoded URL keeps its own '&' and '=': each value is decoded once. */
+    @Test
+    public void encodedUrlValueIsDecodedOnce() {
+        BBRouteRequest request = new BBRouteRequest(1, "bbs://testroute/echo?url=http%3A%2F%2Fa.example%2Fp%3Fx%3D1%26y%3D2&n=7");
+        assertEquals("http://a.example/p?x=1&y=2", request.getStringParam("url", ""));
+        assertEquals(7, request.getIntParam("n", 0));
+    }
+
     @Test
     public void clearedParamsLeaveNoOldValuesAndNoNullInTheUrl() {
         BBRouteRequest request = new BBRouteRequest(1, "jalnoren://testroute/echo?{\"a\":\"1\"}");

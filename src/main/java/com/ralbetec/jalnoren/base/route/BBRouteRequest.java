@@ -174,7 +174,7 @@ public class BBRouteRequest implements IParamInterface {
             sb.append("/");
             sb.append(actionName);
             sb.append("?");
-            // params is JSON text, so the query is raw JSON. analysisUrl accepts it undecoded
+            // params is JSON text, so the query is raw JSON. analysisParam takes it undecoded
             // because it starts with '{'.
             if (params != null) {
                 sb.append(params);
@@ -280,11 +280,7 @@ public class BBRouteRequest implements IParamInterface {
                                 if (paramStr.startsWith("?")) {
                                     paramStr = paramStr.substring(1);
                                 }
-                                // Query text is decoded here and may be decoded again in
-                                // analysisParam, so a value has to survive two decodes.
-                                if (!paramStr.startsWith("{")) {
-                                    paramStr = URLDecoder.decode(paramStr, "UTF-8");
-                                }
+                                // The query text stays encoded here: analysisParam decodes it once.
                             }
                             setClassify(table);
                             setActionName(action);
@@ -317,12 +313,12 @@ public class BBRouteRequest implements IParamInterface {
                 JsonObject paramJson = null;
                 String jsonParams = originalParam;
                 // JSON is detected only by a leading '{'. "a=1&b=2" becomes {"a":"1","b":"2"},
-                // with every value a string. Percent-encoded JSON is decoded and then parsed as
-                // JSON.
+                // with every value a string, each decoded once while the encoded text is split.
+                // Percent-encoded JSON is decoded and then parsed as JSON.
                 if (!originalParam.startsWith("{")) {
                     jsonParams = URLDecoder.decode(originalParam, "UTF-8");
                     if (!jsonParams.startsWith("{")) {
-                        paramJson = parseUrlParams(jsonParams);
+                        paramJson = parseUrlParams(originalParam);
                         // Throwing sends control to the catch below, so unparsable URL parameters
                         // make this method return null.
                         if (paramJson == null) {
