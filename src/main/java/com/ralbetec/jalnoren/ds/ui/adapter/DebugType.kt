@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.ds.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.ralbetec.jalnoren.ds.base.ad.AdGroup
 import com.ralbetec.jalnoren.ds.base.ad.AdItem
@@ -50,6 +51,7 @@ import com.ralbetec.jalnoren.ds.ui.adapter.dialog.DialogViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.message.AppLogViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.message.IconMenuViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.message.NetLogViewHolder
+import com.ralbetec.jalnoren.ds.ui.adapter.page.PageViewViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.page.PageWidgetGroupViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.widget.WidgetButtonViewHolder
 import com.ralbetec.jalnoren.ds.ui.adapter.widget.WidgetDownloadViewHolder
@@ -172,6 +174,7 @@ annotation class DebugType {
                 JsonType -> WidgetJsonViewHolder(DsAdapterWidgetJsonBinding.inflate(LayoutInflater.from(parent.context)))
                 DownloadType -> WidgetDownloadViewHolder(DsItemWidgetDownloadBinding.inflate(LayoutInflater.from(parent.context)))
                 WidgetGroupType -> PageWidgetGroupViewHolder(DsAdapterPageWidgetGroupBinding.inflate(LayoutInflater.from(parent.context)))
+                ViewType -> PageViewViewHolder(FrameLayout(parent.context))
                 //立即显示
                 DialogMessageType -> DialogViewHolder(DsAdapterDialogBinding.inflate(LayoutInflater.from(parent.context)))
                 //配置
