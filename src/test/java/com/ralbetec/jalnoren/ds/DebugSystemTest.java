@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalnoren.app.App;
@@ -26,11 +28,15 @@ import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager;
+import com.ralbetec.jalnoren.ds.base.page.PageView;
 import com.ralbetec.jalnoren.ds.core.R;
 import com.ralbetec.jalnoren.ds.dialog.DsHomeWidgetDialog;
 import com.ralbetec.jalnoren.ds.ui.activity.DsHomeActivity;
+import com.ralbetec.jalnoren.ds.ui.adapter.CommonAdapter;
 import com.ralbetec.jalnoren.ds.ui.fragment.DsAppConfigFragment;
 import com.ralbetec.jalnoren.ds.ui.widget.EntranceLayout;
+import com.ralbetec.jalnoren.ds.utils.jsonrecyclerview.view.JSONRecyclerView;
+import com.superdo.magina.autolayout.util.LayoutUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * With the debug system set up (App's start does it in a debuggable build),
@@ -101,6 +108,39 @@ public class DebugSystemTest {
         click(list, "统一域名控制");
         click(list, "PRE");
         assertEquals("PRE", BBNetWorkHelper.getDomainState());
+    }
+
+    /** A page view item in a debug list shows the page's own view. */
+    @Test
+    public void pageViewItemShowsItsView() {
+        TextView content = new TextView(App.get());
+        content.setText("页面内容");
+        RecyclerView list = new RecyclerView(App.get());
+        list.setLayoutManager(new LinearLayoutManager(App.get()));
+        list.setAdapter(new CommonAdapter(Collections.singletonList(new PageView("页面", null) {
+            @Override
+            public View getView(Context context) {
+                return content;
+            }
+        })));
+        layout(list);
+        assertNotNull(find(list, "页面内容"));
+    }
+
+    /** The JSON viewer shows its rows at the text size its caller sets. */
+    @Test
+    public void jsonViewerTakesTheCallersTextSize() {
+        JSONRecyclerView view = new JSONRecyclerView(App.get());
+        view.bindData("{\"a\":1}");
+        view.setStyles(LayoutUtil.getUnitSize(20f));
+        layout(view);
+        assertEquals(LayoutUtil.getUnitSize(20f), ((TextView) find(view, "\"a\": ")).getTextSize(), 0.01f);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 400);
     }
 
     /** Clicks the row (of this list or a list inside it) that shows this text. */

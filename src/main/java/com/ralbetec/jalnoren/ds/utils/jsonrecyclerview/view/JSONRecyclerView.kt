@@ -74,7 +74,7 @@ class JSONRecyclerView @JvmOverloads constructor(
     }
 
     private companion object {
-        val MIN_TEXT_SIZE = LayoutUtil.getUnitSize(30f)
+        val MIN_TEXT_SIZE = LayoutUtil.getUnitSize(12f)
         val MAX_TEXT_SIZE = LayoutUtil.getUnitSize(30f)
     }
 }
