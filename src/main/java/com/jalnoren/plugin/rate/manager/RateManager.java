@@ -495,10 +495,11 @@ public class RateManager {
                         log("请求activity信息成功：" + JsonUtil.toJson(awardInfoDetailBeanBBResponse));
                         if (awardInfoDetailBeanBBResponse.isSuccess()) {
                             // Only a successful response replaces awardInfo. hasRewarded is then
-                            // reset to what the server reports, which drops any local claim mark.
+                            // reset to what the server reports, which drops any local claim mark;
+                            // a response without data reports no claim.
                             awardInfo = awardInfoDetailBeanBBResponse.getData();
                             syncAwardBean();
-                            hasRewarded = awardInfo.hasReceiveAward();
+                            hasRewarded = awardInfo != null && awardInfo.hasReceiveAward();
                         }
                         // call is invoked with null on both success and error, on the main thread.
                         if (call != null) {
