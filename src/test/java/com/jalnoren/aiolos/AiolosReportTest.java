@@ -3,8 +3,12 @@ package com.jalnoren.aiolos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
@@ -12,6 +16,7 @@ import com.jalnoren.aiolos.cache.UserActiveStore;
 import com.jalnoren.aiolos.event.EventManager;
 import com.jalnoren.aiolos.event.EventReporter;
 import com.jalnoren.aiolos.event.FlowTrackLogic;
+import com.jalnoren.aiolos.event.PageTrackingManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
@@ -237,5 +242,30 @@ public class AiolosReportTest {
             }
         }
         assertEquals(125, total);
+    }
+
+    @Test
+    public void viewActivatedOnANewVisitOfItsScreenGetsANewRecord() {
+        Aiolos.getInstance().viewActivating("shop", "buy");
+        Aiolos.getInstance().viewActivating("home");
+        Aiolos.getInstance().viewActivating("shop");
+        Aiolos.getInstance().viewActivating("shop", "buy");
+
+        assertEquals(1, PageTrackingManager.getInstance().getLastViewBean().getViewClickCount());
+    }
+
+    @Test
+    public void loginWithoutNetworkStillSetsTheReportedAccount() {
+        ConnectivityManager connectivity = (ConnectivityManager) AiolosCore.getInstance().getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            Aiolos.getInstance().loginAction(42L, "signature", 1, 10L, 20L);
+            assertEquals(42L, AiolosConfig.accountId);
+            Aiolos.getInstance().loginAction(0L, "", 0, 0L, 0L);
+            assertEquals(0L, AiolosConfig.accountId);
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 }

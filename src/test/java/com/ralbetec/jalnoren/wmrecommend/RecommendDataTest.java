@@ -2,6 +2,7 @@ package com.ralbetec.jalnoren.wmrecommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,13 @@ import com.ralbetec.jalnoren.wmrecommend.core.bean.PlaceConfig;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsBean;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.RecommendsData;
 import com.ralbetec.jalnoren.wmrecommend.core.bean.WMRConfig;
+import com.ralbetec.jalnoren.wmrecommend.core.business.DBInsertTask;
+import com.ralbetec.jalnoren.wmrecommend.core.business.ReportManager;
+import com.ralbetec.jalnoren.wmrecommend.core.business.ReportUploadTask;
 import com.ralbetec.jalnoren.wmrecommend.core.business.SourceDataManager;
+import com.ralbetec.jalnoren.wmrecommend.core.data.db.ProviderUris;
 import com.ralbetec.jalnoren.wmrecommend.core.data.db.RecordDao;
+import com.ralbetec.jalnoren.wmrecommend.core.defaultdata.DefaultDataImpl;
 import com.ralbetec.jalnoren.wmrecommend.core.download.DownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.download.FileDownloadCallback;
 import com.ralbetec.jalnoren.wmrecommend.core.interfaces.IGetDataCallback;
@@ -77,6 +83,7 @@ public class RecommendDataTest {
         config.setAiolosProductId(1001);
         config.setChannel("A023");
         config.setDomainInfo(BBNetWorkHelper.getDomainInfo());
+        config.setDefaultDataJsonFilePath("res/android_zh.json");
         config.setIAnalyticsInterface(new IAnalyticsInterface() {
             public void recordEvent(String event) { }
             public void recordEvent(String event, String name) { }
@@ -168,6 +175,44 @@ public class RecommendDataTest {
         assertTrue(report.toString(), report.toString().contains("com.ralbetec.third"));
         // Uploaded rows leave the database.
         assertNotNull(waitFor(() -> RecordDao.getReportData().isEmpty() ? true : null));
+    }
+
+    @Test
+    public void reportStoredDuringTheExitUploadIsKept() throws Exception {
+        new DBInsertTask(ReportManager.getInstance(), row("stored", "session-0")).run();
+        new ReportUploadTask(ReportManager.getInstance()).run();
+        // A report stored while the upload is on its way.
+        new DBInsertTask(ReportManager.getInstance(), row("later", "session-2")).run();
+        assertNotNull(waitFor(() -> stored("session-0") ? null : true));
+        assertTrue(stored("session-2"));
+        // The other cases start from no stored report and no upload.
+        App.get().getContentResolver().delete(ProviderUris.getInstance().reportUri, "identifier = ?", new String[]{"later"});
+        server.service(AppPromoteService.class).reports.clear();
+    }
+
+    private static DBReportDataBean row(String identifier, String sessionId) {
+        DBReportDataBean row = new DBReportDataBean();
+        row.setIdentifier(identifier);
+        row.setData("{\"SessionID\":\"" + sessionId + "\",\"SourceAppID\":1001}");
+        return row;
+    }
+
+    private static boolean stored(String text) {
+        return RecordDao.getReportData().stream().anyMatch(r -> r.getData().contains(text));
+    }
+
+    @Test
+    public void placeFilledOnlineTakesNoDefaultRecommendations() throws Exception {
+        assertNotNull(waitFor(() -> DefaultDataImpl.getInstance().isInit ? true : null));
+        PlaceConfig place = new PlaceConfig();
+        place.setPlaceId(10010);
+        place.setProcessNumber(2);
+        place.setPushAllApp(true);
+        boolean[] ended = {false};
+        // Two online apps already fill the place's two places.
+        DefaultDataImpl.getInstance().processData(place, Arrays.asList(1, 2), () -> ended[0] = true);
+        assertNotNull(waitFor(() -> ended[0] ? true : null));
+        assertNull(DefaultDataImpl.getInstance().getDataList(10010));
     }
 
     @Test
