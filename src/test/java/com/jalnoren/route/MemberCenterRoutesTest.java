@@ -24,6 +24,7 @@ import com.ralbetec.jalnoren.business.pay.activity.PayMethodMemberActivity;
 import com.ralbetec.jalnoren.business.pay.dialog.SvipPayCancelDialog;
 import com.ralbetec.jalnoren.business.pay.manager.PayState;
 import com.ralbetec.jalnoren.membercenter.core.main.MemberCenterActivity;
+import com.ralbetec.jalnoren.membercenter.core.manager.MemberCenterEventManager;
 import com.ralbetec.jalnoren.membercenter.core.ui.activity.MemberPlanPaySuccessActivity;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.FeedbackSuccessDialog;
 import com.ralbetec.jalnoren.membercenter.core.ui.dialog.ProtocolDialog;
@@ -150,6 +151,15 @@ public class MemberCenterRoutesTest {
                 com.jalnoren.R.id.ivClose, com.jalnoren.R.id.iv_change_pay_style_btn, com.jalnoren.R.id.iv_pay_btn));
         cancel.findViewById(com.jalnoren.R.id.ivClose).performClick();
         GameRouteCalls.idleUntil(() -> !cancel.isShowing());
+    }
+
+    /** The member centre, once closed, leaves no purchase listener of its pay bar behind. */
+    @Test
+    public void closedMemberCenterLeavesNoPurchaseListener() throws Exception {
+        Intent intent = opens("account/toMemberCenter?source=1", MemberCenterActivity.class);
+        int before = MemberCenterEventManager.getInstance().listeners.size();
+        Robolectric.buildActivity(MemberCenterActivity.class, intent).setup().pause().stop().destroy();
+        assertEquals(before, MemberCenterEventManager.getInstance().listeners.size());
     }
 
     /**

@@ -52,6 +52,7 @@ public class MemberPayFloatLayout extends RelativeLayout {
     public float hiddenTranslationX;
     public IVipPackageClickCallback clickCallback;
     public Subscription payResultSubscription;
+    public MemberCenterEventManager.Listener purchaseListener;
     public View floatPayContainer;
     public TextView floatPayText;
     public ImageView floatPayIcon;
@@ -262,8 +263,8 @@ public class MemberPayFloatLayout extends RelativeLayout {
                 void.class).isSupported) {
             return;
         }
-        // Both animators are cancelled and the pay result subscription is released, so none of
-        // them acts on a detached view.
+        // Both animators are cancelled and the purchase listener and pay result subscription are
+        // released, so none of them acts on, or holds, a detached view.
         super.onDetachedFromWindow();
         ObjectAnimator showAnim = this.showAnimator;
         if (showAnim != null) {
@@ -280,6 +281,8 @@ public class MemberPayFloatLayout extends RelativeLayout {
             subscription.unsubscribe();
             this.payResultSubscription = null;
         }
+        MemberCenterEventManager.getInstance().removeListener(this.purchaseListener);
+        this.purchaseListener = null;
     }
 
     /**
@@ -329,8 +332,12 @@ public class MemberPayFloatLayout extends RelativeLayout {
         // Resetting isPayed lets a newly bound bar show again after an earlier purchase.
         this.clickCallback = iVipPackageClickCallback;
         this.isPayed = false;
-        // Each call registers another listener and replaces the stored subscription.
-        MemberCenterEventManager.getInstance().addListener(new MemberCenterEventManager.Listener() {
+        // Each call replaces the listener and subscription of an earlier call, which are released.
+        MemberCenterEventManager.getInstance().removeListener(this.purchaseListener);
+        if (this.payResultSubscription != null) {
+            this.payResultSubscription.unsubscribe();
+        }
+        this.purchaseListener = new MemberCenterEventManager.Listener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -358,7 +365,8 @@ public class MemberPayFloatLayout extends RelativeLayout {
             @Override
             public final void onPageExplore(MemberCenterEventManager.EventData event) {
             }
-        });
+        };
+        MemberCenterEventManager.getInstance().addListener(this.purchaseListener);
         // The subscription is kept so onDetachedFromWindow can unsubscribe it. A true H5 result
         // marks the bar paid, which hides it.
         this.payResultSubscription = RxBus.get().autoUnRegister("H5_PAY_RESULT", Boolean.class).subscribe(new Action1<Boolean>() {
