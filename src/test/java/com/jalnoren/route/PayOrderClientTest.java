@@ -23,6 +23,8 @@ import com.ralbetec.jalnoren.pay.http.PayHttpConfig;
 import com.ralbetec.jalnoren.pay.http.PayOrderInfoBean;
 import com.ralbetec.jalnoren.pay.http.PayServer;
 import com.ralbetec.jalnoren.pay.http.internal.Callback;
+import com.ralbetec.jalnoren.pay.http.server.platform.PlatformHeader;
+import com.ralbetec.jalnoren.pay.http.server.platform.PlatformHeaderHelper;
 import com.ralbetec.jalnoren.pay.http.server.platform.PlatformServer;
 import com.ralbetec.jalnoren.pay.http.server.platform.bean.PlatformOrderResponseBean;
 
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -115,6 +118,17 @@ public class PayOrderClientTest {
         assertEquals(1, server.service(PayOrderService.class).orders.size());
         assertTrue(server.calls.stream().anyMatch(c -> c.path.endsWith("/Payment/Confirm")));
         assertFalse(events.toString(), events.contains("success") || events.contains("serverSuccess"));
+    }
+
+    /** The demo headers set again after logout carry no login or member header of the account before. */
+    @Test
+    public void demoHeadersAfterLogoutDropTheAccountBefore() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PlatformHeaderHelper.initNetwork(app, new PayHttpConfig.Builder(app).setLoginSignature("sig").setVipType("1").build());
+        PlatformHeaderHelper.initNetwork(app, new PayHttpConfig.Builder(app).build());
+        Map<String, String> headers = new HashMap<>();
+        new PlatformHeader().appendOrEditParam(headers);
+        assertFalse(headers.toString(), headers.containsKey("LoginSignature") || headers.containsKey("VipType"));
     }
 
     @Test

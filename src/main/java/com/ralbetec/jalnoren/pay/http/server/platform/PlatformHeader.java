@@ -22,12 +22,15 @@ import okhttp3.Request;
 public class PlatformHeader extends BaseHeader {
 
     /**
-     * Merges into a static map shared by every instance. Later calls overwrite the same keys and
-     * never remove any. A null map is ignored.
+     * Replaces the static map shared by every instance, so keys an earlier call set and this one
+     * lacks are no longer sent. A null map is ignored.
      */
     public static void addDemoHeader(Map<String, String> demoHeaderMap) {
         if (demoHeaderMap != null) {
-            PlatformHeader.mHeadDemoMap.putAll(demoHeaderMap);
+            synchronized (PlatformHeader.mHeadDemoMap) {
+                PlatformHeader.mHeadDemoMap.clear();
+                PlatformHeader.mHeadDemoMap.putAll(demoHeaderMap);
+            }
         }
     }
 

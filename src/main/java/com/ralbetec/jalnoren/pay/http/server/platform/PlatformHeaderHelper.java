@@ -113,8 +113,8 @@ public class PlatformHeaderHelper {
         payHttpConfig.isInternationalApp();
         BBModuleManager.init(application);
         Map<String, String> baseHeaderMap = new HashMap<>();
-        // Headers are built into a fresh map and then merged into PlatformHeader's static map.
-        // Repeated calls add or overwrite keys but never clear keys left by an earlier config.
+        // Headers are built into a fresh map that then replaces PlatformHeader's static map, so
+        // a later call drops the keys an earlier config set and this one leaves empty.
         initHeader(baseHeaderMap, payHttpConfig);
         PlatformHeader.addDemoHeader(baseHeaderMap);
     }
