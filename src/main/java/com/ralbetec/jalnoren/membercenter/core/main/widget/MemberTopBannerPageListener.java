@@ -42,13 +42,13 @@ public final class MemberTopBannerPageListener implements OnPageChangeListener {
             if (adInterface != null) {
                 adInterface.onVipBannerActivate(viewGroup);
             }
-        }
-        //播放时间
-        long time = carouselList.get(position).getIntervalTime();
-        pager.log("onPageSelected time=" + time);
-        if (pager.banner != null) {
-            //设置下次播放的延时时间
-            pager.banner.setLoopTime(time);
+            //播放时间
+            long time = carouselList.get(position).getIntervalTime();
+            pager.log("onPageSelected time=" + time);
+            if (pager.banner != null) {
+                //设置下次播放的延时时间
+                pager.banner.setLoopTime(time);
+            }
         }
         if (pager.banner != null) {
             //重新开始
