@@ -204,6 +204,20 @@ public class AiolosReportTest {
     }
 
     @Test
+    public void sessionEndWithNoEventsReadStillCallsBack() throws Exception {
+        InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
+        // Any cache file is over a 0 MB limit, so the upload step reads no events.
+        AiolosConfig.getInstance().setClearEventDataSize(0);
+        try {
+            CountDownLatch decided = new CountDownLatch(1);
+            EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> decided.countDown());
+            assertTrue(decided.await(5, TimeUnit.SECONDS));
+        } finally {
+            AiolosConfig.getInstance().setClearEventDataSize(10);
+        }
+    }
+
+    @Test
     public void countedEventsOfSameIdAndArgumentsAreMerged() throws Exception {
         Aiolos.getInstance().calculateEvent("c1", "a", 2);
         Aiolos.getInstance().calculateEvent("c1", "a", 0);

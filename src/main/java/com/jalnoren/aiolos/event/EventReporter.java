@@ -370,7 +370,7 @@ public class EventReporter {
             }, "");
 
         } else {
-            uploading = false;
+            resetUploading();
         }
     }
 
