@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
@@ -20,6 +21,7 @@ import com.jalnoren.aiolos.event.PageTrackingManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
+import com.jalnoren.aiolos.report2.PushTokenReporter;
 import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
@@ -215,6 +217,24 @@ public class AiolosReportTest {
         } finally {
             AiolosConfig.getInstance().setClearEventDataSize(10);
         }
+    }
+
+    @Test
+    public void pushTokenRefusedByTheServerIsSentAgain() throws Exception {
+        InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
+        PushTokenReporter reporter = new PushTokenReporter(RuntimeEnvironment.getApplication());
+        // The stand-in server has no token service: it answers 404.
+        reporter.reportPushToken("token-1", 1);
+        long end = System.currentTimeMillis() + 5000;
+        while (!TextUtils.isEmpty(reporter.getToken()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        reporter.reportPushToken("token-1", 1);
+        end = System.currentTimeMillis() + 5000;
+        while (server.calls("/ActionData/Token").size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, server.calls("/ActionData/Token").size());
     }
 
     @Test

@@ -94,6 +94,9 @@ public class PushTokenReporter {
                 try {
                     if (response.isSuccessful()) {
                         LogUtil2.info("推送:数据提交完成");
+                    } else {
+                        InitDataStore.getInstance().clearPushToken();
+                        InitDataStore.getInstance().clearPushTokenPlatform();
                     }
                     response.close();
                 } catch (Exception e) {
