@@ -443,6 +443,10 @@ public class AiolosConfigBuild {
         return iGetTrustManagerCallback;
     }
 
+    public void setIGetTrustManagerCallback(IGetTrustManagerCallback iGetTrustManagerCallback) {
+        this.iGetTrustManagerCallback = iGetTrustManagerCallback;
+    }
+
     public IDeviceInitCallback getIDeviceInitCallback() {
         return iDeviceInitCallback;
     }
