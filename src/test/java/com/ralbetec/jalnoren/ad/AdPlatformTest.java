@@ -26,6 +26,7 @@ import com.ralbetec.jalnoren.ad.core.bean.AdPlacement;
 import com.ralbetec.jalnoren.ad.core.bean.UserVipData;
 import com.ralbetec.jalnoren.ad.core.internal.hybrid.CommonNativeView;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.bean.AdDownloadBean;
+import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.AdStatDao;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.DownloadDao;
 import com.ralbetec.jalnoren.ad.core.internal.strategy.dao.base.BaseDBHelper;
 import com.ralbetec.jalnoren.ad.uiimpl.activity.HAdSixElementsActivity;
@@ -35,6 +36,7 @@ import com.ralbetec.jalnoren.ad.strategy.api.BBAdPlatformStrategy;
 import com.ralbetec.jalnoren.ad.strategy.api.BNative;
 import com.ralbetec.jalnoren.ad.strategy.api.BNativeListener;
 import com.ralbetec.jalnoren.ad.strategy.api.BPlacementConfig;
+import com.ralbetec.jalnoren.ad.strategy.manager.AdStatManager;
 import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.baseservice.AppModuleManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
@@ -274,5 +276,18 @@ public class AdPlatformTest {
             server.stop();
             server = StandInServer.start();
         }
+    }
+
+    @Test
+    public void exitSendWithNoStatsStoredAnswersWithoutWaitingForItsTimer() throws Exception {
+        // The exit send waits behind the startup send; both find no stats to send.
+        AdStatDao.getInstance(BaseDBHelper.getInstance(App.get())).clean();
+        boolean[] finished = {false};
+        AdStatManager.getInstance().sendAllWhenExit(App.get(), () -> finished[0] = true);
+        for (int i = 0; i < 750 && !finished[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(finished[0]);
     }
 }

@@ -784,6 +784,7 @@ public class AdStatManager {
                         List<AdStatBean> listTemp = AdStatDao.getInstance(BaseDBHelper.getInstance(context)).queryAll();
                         if (listTemp == null || listTemp.isEmpty()) {
                             LogUtil.i(TAG, () -> "sendAll fromStart queryAll is Empty");
+                            onFinish(isTimerUp, sendDataCallback);
                             mSending = false;
                             return;
                         }
@@ -805,6 +806,7 @@ public class AdStatManager {
                     final List<AdStatBean> list = AdStatDao.getInstance(BaseDBHelper.getInstance(context)).queryAll();
                     if (list == null || list.isEmpty()) {
                         LogUtil.i(TAG, () -> "sendAll queryAll is Empty");
+                        onFinish(isTimerUp, sendDataCallback);
                         mSending = false;
                         return;
                     }
