@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
+import com.google.common.collect.MapMaker;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.android.db.bean.DBConfig;
 import com.ralbetec.android.db.table.port.IDatabaseListener;
@@ -19,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 /**
  * IDatabase 的 SQLite 实现：表在首次使用时按类的字段建立，行号记在对象上以便再次保存时更新
@@ -37,9 +37,9 @@ class DatabaseImpl implements IDatabase {
     private final Set<String> createdTables = Collections.synchronizedSet(new HashSet<String>());
 
     /**
-     * 由 find 读出或 save 写入的对象所对应的行号
+     * 由 find 读出或 save 写入的对象所对应的行号，按对象本身（==）而非 equals 查找
      */
-    private final Map<Object, Long> rowIds = Collections.synchronizedMap(new WeakHashMap<Object, Long>());
+    private final Map<Object, Long> rowIds = new MapMaker().weakKeys().makeMap();
 
     DatabaseImpl() {
     }

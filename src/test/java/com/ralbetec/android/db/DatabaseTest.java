@@ -29,6 +29,22 @@ public class DatabaseTest {
         transient String skipped;
     }
 
+    /** A bean compared by its values, as beans may be. */
+    public static class ValueRow {
+        int configID;
+        int isShow;
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof ValueRow && ((ValueRow) o).configID == configID && ((ValueRow) o).isShow == isShow;
+        }
+
+        @Override
+        public int hashCode() {
+            return configID * 31 + isShow;
+        }
+    }
+
     @Test
     public void saveFindUpdateDelete() {
         BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
@@ -59,5 +75,22 @@ public class DatabaseTest {
 
         assertEquals(1, db.deleteAll(Row.class, "configid = ?", "2"));
         assertEquals(1, DatabaseManager.where("").find(Row.class).size());
+    }
+
+    @Test
+    public void loadedBeanComparedByValueIsUpdatedAfterAChange() {
+        BBModuleManager.init(ApplicationProvider.getApplicationContext(), false);
+        DatabaseManager.getInstance().initModule("test_db", null);
+        IDatabase db = DatabaseManager.getInstance().getIDatabaseForClass(ValueRow.class);
+        ValueRow row = new ValueRow();
+        row.configID = 1;
+        assertTrue(db.save(row));
+
+        ValueRow loaded = DatabaseManager.where("").find(ValueRow.class).get(0);
+        loaded.isShow = 1;
+        assertTrue(db.save(loaded));
+        List<ValueRow> rows = DatabaseManager.where("").find(ValueRow.class);
+        assertEquals(1, rows.size());
+        assertEquals(1, rows.get(0).isShow);
     }
 }
