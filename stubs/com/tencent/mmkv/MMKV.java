@@ -105,7 +105,7 @@ public class MMKV {
     }
 
     /**
-     * The value is written with its class name, so it reads back without the class being named.
+     * The value is written with its class name.
      */
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
@@ -142,12 +142,13 @@ public class MMKV {
     }
 
     /**
-     * The class is read from the stored value; {@code tClass}, when given, must match it.
+     * As in the library, a read needs the value's class: without {@code tClass} the default is
+     * returned. The stored value must be of that class.
      */
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
         byte[] bytes = decodeBytes(key, null);
-        if (bytes == null) {
+        if (bytes == null || tClass == null) {
             return defaultValue;
         }
         Parcel parcel = Parcel.obtain();

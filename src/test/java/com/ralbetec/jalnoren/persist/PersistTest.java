@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -14,6 +15,8 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.base.sp.CommonSpUtil;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
+import com.ralbetec.jalnoren.persist.core.sp.MmkvSharePreference;
+import com.ralbetec.jalnoren.persist.core.sp.SharePreferenceFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Key-value persistence: a BaseSpUtil store on the persist module (system SharedPreferences
- * backend) keeps an encrypted string out of plain text. The MMKV path is in RouteTablesTest.
+ * backend) keeps an encrypted string out of plain text, and an MMKV store reads back a Parcelable.
+ * The MMKV routes are in RouteTablesTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,5 +52,14 @@ public class PersistTest {
         String stored = raw.getString("secret", null);
         assertTrue(stored.startsWith("::::"));
         assertFalse(stored.contains("password1"));
+    }
+
+    @Test
+    public void mmkvStoreReadsBackAParcelable() {
+        MmkvSharePreference store = (MmkvSharePreference) SharePreferenceFactory.getPreference("parcel_store", false, 1, null);
+        Bundle value = new Bundle();
+        value.putString("name", "kept");
+        assertTrue(store.set("bundle", value));
+        assertEquals("kept", ((Bundle) store.get("bundle", new Bundle())).getString("name"));
     }
 }

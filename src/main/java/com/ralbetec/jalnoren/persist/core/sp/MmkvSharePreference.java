@@ -162,7 +162,7 @@ public final class MmkvSharePreference implements ExtendedSharePreference {
         if (proxyResult.isSupported) {
             return (Parcelable) proxyResult.result;
         }
-        return mmkv.decodeParcelable(key, null, defaultValue);
+        return mmkv.decodeParcelable(key, defaultValue == null ? null : (Class<Parcelable>) defaultValue.getClass(), defaultValue);
     }
 
     public Set<String> get(String key, Set<String> defaultValue) {
