@@ -15,6 +15,7 @@ import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.persist.core.PersistConfig;
 import com.ralbetec.jalnoren.baseservice.module.BBAppModule;
+import com.ralbetec.jalnoren.baseservice.template.BaseModuleLifecycleManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,5 +166,17 @@ public class AppModuleManagerTest {
         manager.initSDK();
         assertEquals(List.of("queued", "late"), sdkCallbacks);
         assertEquals(6, log.size());
+    }
+
+    @Test
+    public void removedModuleGetsNoMoreCallbacks() throws Exception {
+        Field agreement = AppModuleManager.class.getDeclaredField("hasAgreement");
+        agreement.setAccessible(true);
+        agreement.set(AppModuleManager.get(), true);
+        BaseModuleLifecycleManager<Object> listeners = new BaseModuleLifecycleManager<>();
+        RecordingModule module = new RecordingModule(RuntimeEnvironment.getApplication(), "test_low", 1);
+        listeners.addListener(module);
+        listeners.removeListener(module);
+        assertFalse(listeners.someListener(listener -> true));
     }
 }

@@ -40,6 +40,13 @@ public class BaseModuleLifecycleManager<T> extends BaseLifecycleManager<T> {
         }
     }
 
+    @Override
+    public void removeListener(T listener) {
+        moduleList.remove(listener);
+        moduleList_UIThread.remove(listener);
+        super.removeListener(listener);
+    }
+
     /**
      * 接收方法回调，是否在新线程中
      * 如果本方法返回 true，方法返回值则应该设为 void
