@@ -1,11 +1,14 @@
 package com.ralbetec.jalnoren.pc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +24,7 @@ import com.ralbetec.jalnoren.baseservice.impl.AgreementManager;
 import com.ralbetec.jalnoren.engine.EngineMessageManager;
 import com.ralbetec.jalnoren.network.P03TestSignature;
 import com.ralbetec.jalnoren.pc.fragment.feedback.R;
+import com.ralbetec.jalnoren.pc.fragment.feedback.widget.BBRadioButton;
 import com.ralbetec.jalnoren.pc.main.activity.ParentCenterActivity;
 
 import org.junit.AfterClass;
@@ -132,5 +136,18 @@ public class ParentCenterFeedbackTest {
         assertEquals(2, feedback.feedbacks().size());
         assertEquals("应用很卡", feedback.feedbacks().get(1).get("content"));
         assertEquals("", feedback.feedbacks().get(1).get("contract"));
+    }
+
+    /** A feedback item keeps the red dot that showHint puts up, and measuring it asks for no new layout. */
+    @Test
+    public void feedbackItemKeepsItsHint() {
+        View item = LayoutInflater.from(App.get()).inflate(R.layout.item_radiobutton, null);
+        BBRadioButton button = item.findViewById(R.id.rb_type);
+        button.showHint();
+        item.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST), 0);
+        item.layout(0, 0, item.getMeasuredWidth(), item.getMeasuredHeight());
+        item.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), 0);
+        assertNotNull(button.getCompoundDrawables()[2]);
+        assertFalse(button.isLayoutRequested());
     }
 }

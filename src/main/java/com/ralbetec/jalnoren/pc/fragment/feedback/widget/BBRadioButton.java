@@ -140,6 +140,7 @@ public class BBRadioButton extends RadioButton {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "hideHint()", new Class[0], void.class).isSupported) {
 			return;
 		}
+		showHint = false;
 		setCompoundDrawables(leftPic, null, null, null);
 	}
 
@@ -183,9 +184,11 @@ public class BBRadioButton extends RadioButton {
 			// When rbHeight is set, its scaled value replaces the measured height.
 			setMeasuredDimension(getMeasuredWidth(), mHeight);//设置高度
 		}
-      // Every measure pass removes the red dot. A showHint call therefore only lasts until the
-      // next layout.
-      hideHint();
+		// The first measure pass removes the red dot that init puts up, unless showHint was called;
+		// once it is gone, no pass changes the drawables (which would ask for another layout).
+		if (!showHint && getCompoundDrawables()[2] != null) {
+			hideHint();
+		}
 	}
 
 	public void refreshView() {
@@ -217,6 +220,7 @@ public class BBRadioButton extends RadioButton {
 		if (PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, "showHint()", new Class[0], void.class).isSupported) {
 			return;
 		}
+		showHint = true;
 		setCompoundDrawables(leftPic, null, redHint, null);
 	}
 
