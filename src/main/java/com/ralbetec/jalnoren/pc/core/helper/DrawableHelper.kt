@@ -53,8 +53,7 @@ object DrawableHelper {
     }
 
     /**
-     * Unlike createDrawable, this sets gradientRadius rather than cornerRadius, so the corners are
-     * not rounded.
+     * A solid rectangle with corners rounded by radius, in LayoutUtil units.
      */
     fun createGradientDrawable(color: Int, radius: Float): GradientDrawable {
         val result = PatchProxy.proxy(
@@ -72,7 +71,7 @@ object DrawableHelper {
             val radiusValue = LayoutUtil.getUnitSize(radius)
             val gradientDrawable = GradientDrawable()
             gradientDrawable.setColor(color)
-            gradientDrawable.gradientRadius = radiusValue
+            gradientDrawable.cornerRadius = radiusValue
             gradientDrawable
         }
     }
