@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +30,14 @@ import com.ralbetec.jalnoren.base.BBHelper;
 import com.ralbetec.jalnoren.baseservice.net.BBNetWorkHelper;
 import com.ralbetec.jalnoren.ds.base.DebugSystemManager;
 import com.ralbetec.jalnoren.ds.base.page.PageView;
+import com.ralbetec.jalnoren.ds.base.widget.WidgetButton;
+import com.ralbetec.jalnoren.ds.base.widget.WidgetEditTextDialog;
 import com.ralbetec.jalnoren.ds.core.R;
+import com.ralbetec.jalnoren.ds.core.databinding.DsItemWidgetButtonBinding;
 import com.ralbetec.jalnoren.ds.dialog.DsHomeWidgetDialog;
 import com.ralbetec.jalnoren.ds.ui.activity.DsHomeActivity;
 import com.ralbetec.jalnoren.ds.ui.adapter.CommonAdapter;
+import com.ralbetec.jalnoren.ds.ui.adapter.widget.WidgetButtonViewHolder;
 import com.ralbetec.jalnoren.ds.ui.fragment.DsAppConfigFragment;
 import com.ralbetec.jalnoren.ds.ui.widget.EntranceLayout;
 import com.ralbetec.jalnoren.ds.utils.jsonrecyclerview.view.JSONRecyclerView;
@@ -135,6 +140,22 @@ public class DebugSystemTest {
         view.setStyles(LayoutUtil.getUnitSize(20f));
         layout(view);
         assertEquals(LayoutUtil.getUnitSize(20f), ((TextView) find(view, "\"a\": ")).getTextSize(), 0.01f);
+    }
+
+    /** An edit-text dialog item bound to a row a button had (a recycled row) runs no button action. */
+    @Test
+    public void editTextItemRunsNoRecycledButtonAction() {
+        int[] runs = {0};
+        WidgetButtonViewHolder row = new WidgetButtonViewHolder(DsItemWidgetButtonBinding.inflate(LayoutInflater.from(App.get())));
+        row.bindData(new WidgetButton("按钮") {
+            @Override
+            public void onClick() {
+                runs[0]++;
+            }
+        });
+        row.bindData(new WidgetEditTextDialog("输入", "说明", null, null));
+        row.itemView.performClick();
+        assertEquals(0, runs[0]);
     }
 
     private static void layout(View view) {

@@ -27,6 +27,8 @@ class WidgetButtonViewHolder(private val binding: DsItemWidgetButtonBinding) : B
             }
         }else if(data is WidgetEditTextDialog){
             binding.tvName.setText(data.name)
+            // No dialog is built for it here; a recycled button's action must not run on a tap.
+            itemView.setOnClickListener(null)
             binding.tvDes.text = data.describe
             // With no description, the name is centred and padded so the card keeps the height of
             // a two-line card.
