@@ -43,6 +43,8 @@ import com.ralbetec.jalnoren.ds.ui.widget.EntranceLayout;
 import com.ralbetec.jalnoren.ds.utils.jsonrecyclerview.view.JSONRecyclerView;
 import com.superdo.magina.autolayout.util.LayoutUtil;
 
+import kotlin.Unit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -156,6 +158,21 @@ public class DebugSystemTest {
         row.bindData(new WidgetEditTextDialog("输入", "说明", null, null));
         row.itemView.performClick();
         assertEquals(0, runs[0]);
+    }
+
+    /** A button row runs the action its onClick took, and shows no description a recycled row showed. */
+    @Test
+    public void buttonRowRunsItsOnClickAction() {
+        int[] runs = {0};
+        WidgetButtonViewHolder row = new WidgetButtonViewHolder(DsItemWidgetButtonBinding.inflate(LayoutInflater.from(App.get())));
+        row.bindData(new WidgetEditTextDialog("输入", "说明", null, null));
+        row.bindData(new WidgetButton("按钮").onClick(() -> {
+            runs[0]++;
+            return Unit.INSTANCE;
+        }));
+        row.itemView.performClick();
+        assertEquals(1, runs[0]);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvDes)).getText().toString());
     }
 
     private static void layout(View view) {

@@ -21,7 +21,9 @@ class WidgetButtonViewHolder(private val binding: DsItemWidgetButtonBinding) : B
         // A button runs its action, then closes the widget dialog if one is open.
         if(data is WidgetButton){
             binding.tvName.text = data.name
+            binding.tvDes.text = data.describe
             itemView.setOnClickListener {
+                data.onClickRun?.invoke()
                 data.onClick()
                 DebugSystemConfig.widgetDialog?.dismiss()
             }
