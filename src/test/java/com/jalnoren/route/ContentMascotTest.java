@@ -17,7 +17,10 @@ import com.jalnoren.plugin.littlefriend.R;
 import com.jalnoren.plugin.littlefriend.common.CountdownHelper;
 import com.jalnoren.plugin.littlefriend.common.MagicViewSVGAAnimationBean;
 import com.jalnoren.plugin.littlefriend.manager.LittleFriendAnimationManager;
+import com.jalnoren.widgets.bbsvga.BBSVGAHelper;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.ralbetec.jalnoren.Main;
 import com.ralbetec.jalnoren.pc.core.utils.SpUtil;
 
@@ -78,5 +81,48 @@ public class ContentMascotTest {
         }
         // 4 s at 15 frames a second: 60 frames of the 25-frame loop 226-250.
         assertEquals("217-225 226-250:nowifi_we_re 226-250 226-236 251-259 ", frames.toString());
+    }
+
+    /** Two views ask for the same movie while it loads; both hear its end, also when the second's equals fits only its own kind. */
+    @Test
+    public void everyViewWaitingOnAMovieHearsItsEnd() throws Exception {
+        int[] ends = new int[2];
+        BBSVGAHelper.getInstance().parseAndKeep("none.svga", new SVGAParser.ParseCompletion() {
+            @Override
+            public void onComplete(SVGAVideoEntity videoItem) {
+                ends[0]++;
+            }
+
+            @Override
+            public void onError() {
+                ends[0]++;
+            }
+        }, true);
+        BBSVGAHelper.getInstance().parseAndKeep("none.svga", new Waiter(ends), true);
+        idleUntil(() -> ends[1] == 1);
+        assertEquals(1, ends[0]);
+    }
+
+    private static class Waiter implements SVGAParser.ParseCompletion {
+        final int[] ends;
+
+        Waiter(int[] ends) {
+            this.ends = ends;
+        }
+
+        @Override
+        public void onComplete(SVGAVideoEntity videoItem) {
+            ends[1]++;
+        }
+
+        @Override
+        public void onError() {
+            ends[1]++;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return ends == ((Waiter) o).ends;
+        }
     }
 }

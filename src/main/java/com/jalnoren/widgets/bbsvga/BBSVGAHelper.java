@@ -113,9 +113,13 @@ public class BBSVGAHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // If the pending list cannot be used, it is replaced with one holding only this
-                // callback. No decode is started here.
-                List<SVGAParser.ParseCompletion> parseCompletionList = new CopyOnWriteArrayList<>();
+                // If the duplicate check fails, the callback still joins the pending list, so the
+                // listeners already in it keep waiting; only a missing list is replaced. No decode
+                // is started here.
+                List<SVGAParser.ParseCompletion> parseCompletionList = parseCompletionListenerMap.get(assetsPath);
+                if (parseCompletionList == null) {
+                    parseCompletionList = new CopyOnWriteArrayList<>();
+                }
                 if (callback != null) {
                     parseCompletionList.add(callback);
                 }
