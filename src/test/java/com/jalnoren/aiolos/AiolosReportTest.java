@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 
 import com.jalnoren.aiolos.cache.AiolosContentProvider;
 import com.jalnoren.aiolos.cache.InitDataStore;
@@ -20,6 +21,7 @@ import com.jalnoren.aiolos.event.PageTrackingManager;
 import com.jalnoren.aiolos.facade.AiolosConfig;
 import com.jalnoren.aiolos.facade.AiolosCore;
 import com.jalnoren.aiolos.pojo.UserActiveBean;
+import com.jalnoren.aiolos.report2.PushTokenReporter;
 import com.jalnoren.aiolos.util.PersistentStore;
 import com.ralbetec.android.base.BBModuleManager;
 import com.ralbetec.jalnoren.base.BBHelper;
@@ -201,6 +203,38 @@ public class AiolosReportTest {
 
         assertTrue(server.calls("/event").isEmpty());
         assertTrue(EventManager.getInstance().getCachedEvents().toString().contains("\"waiting\""));
+    }
+
+    @Test
+    public void sessionEndWithNoEventsReadStillCallsBack() throws Exception {
+        InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
+        // Any cache file is over a 0 MB limit, so the upload step reads no events.
+        AiolosConfig.getInstance().setClearEventDataSize(0);
+        try {
+            CountDownLatch decided = new CountDownLatch(1);
+            EventReporter.getInstance().onSessionEndWithListener(0, moduleId -> decided.countDown());
+            assertTrue(decided.await(5, TimeUnit.SECONDS));
+        } finally {
+            AiolosConfig.getInstance().setClearEventDataSize(10);
+        }
+    }
+
+    @Test
+    public void pushTokenRefusedByTheServerIsSentAgain() throws Exception {
+        InitDataStore.getInstance().setHeaderData("{\"deviceRegister\":\"1\"}");
+        PushTokenReporter reporter = new PushTokenReporter(RuntimeEnvironment.getApplication());
+        // The stand-in server has no token service: it answers 404.
+        reporter.reportPushToken("token-1", 1);
+        long end = System.currentTimeMillis() + 5000;
+        while (!TextUtils.isEmpty(reporter.getToken()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        reporter.reportPushToken("token-1", 1);
+        end = System.currentTimeMillis() + 5000;
+        while (server.calls("/ActionData/Token").size() < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, server.calls("/ActionData/Token").size());
     }
 
     @Test

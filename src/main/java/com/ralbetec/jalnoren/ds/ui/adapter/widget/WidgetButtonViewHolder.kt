@@ -21,12 +21,16 @@ class WidgetButtonViewHolder(private val binding: DsItemWidgetButtonBinding) : B
         // A button runs its action, then closes the widget dialog if one is open.
         if(data is WidgetButton){
             binding.tvName.text = data.name
+            binding.tvDes.text = data.describe
             itemView.setOnClickListener {
+                data.onClickRun?.invoke()
                 data.onClick()
                 DebugSystemConfig.widgetDialog?.dismiss()
             }
         }else if(data is WidgetEditTextDialog){
             binding.tvName.setText(data.name)
+            // No dialog is built for it here; a recycled button's action must not run on a tap.
+            itemView.setOnClickListener(null)
             binding.tvDes.text = data.describe
             // With no description, the name is centred and padded so the card keeps the height of
             // a two-line card.
